@@ -1,0 +1,112 @@
+package aboutscreen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import ui.fragments.OrderTrackingFragment;
+
+import app.fragment.compat.FragmentContextFix;
+import app.viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Base for AboutFragment: wraps the context, builds its component lazily and injects once on
+ * attach.
+ */
+public abstract class BaseAboutFragment extends OrderTrackingFragment
+        implements B8.b_2 {
+
+public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+public boolean hasValidContext;
+
+public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+public final Object componentLock = new Object();
+
+public boolean injected = false;
+
+@Override
+public Context getContext() {
+// Returns null only when there is no base context and the flag is unset. Otherwise the wrapper is
+// returned.
+if (super.getContext() == null && !hasValidContext) {
+return null;
+}
+initContext();
+return contextWrapper;
+}
+
+/**
+ * The wrapper is created once. The flag comes from FragmentContextFix for that first context.
+ */
+public void initContext() {
+if (contextWrapper == null) {
+contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+hasValidContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+}
+}
+
+@Override
+public Object f() {
+// Double-checked locking; the volatile field makes the built manager visible to other threads.
+if (componentManager == null) {
+synchronized (componentLock) {
+if (componentManager == null) {
+componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+}
+}
+}
+return componentManager.generatedComponent();
+}
+
+@Override
+public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+}
+
+@Override
+public void onAttach(Context context) {
+super.onAttach(context);
+initContext();
+injectIfNecessary();
+}
+
+private void injectIfNecessary() {
+if (!injected) {
+// The flag is set before injecting, so the two onAttach overloads inject only once.
+injected = true;
+((AboutFragmentInjector) this.f()).inject((AboutFragment) this);
+}
+}
+
+@Override
+public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+// This wraps the inflater in a new wrapper, separate from contextWrapper.
+return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+}
+
+@Override
+public void onAttach(Activity activity) {
+super.onAttach(activity);
+ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+// The condition holds when no wrapper exists yet or the wrapper's activity is this one.
+B8.c_2
+        .c(
+        wrapper == null
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
+        == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+        + " should not be retained.");
+initContext();
+injectIfNecessary();
+}
+}

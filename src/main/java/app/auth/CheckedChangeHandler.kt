@@ -1,0 +1,25 @@
+package app.auth
+
+import android.widget.CompoundButton
+import com.privatix.taxiritm.ui.auth.NumberFragment
+import ru.tinkoff.acquiring.sdk.redesign.common.emailinput.EmailInputComponent
+
+class CheckedChangeHandler(private val classId: Int, private val target: Any) :
+    CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+        when (classId) {
+            0 -> {
+                val fragment = target as NumberFragment
+                // Set before submitEnabled is recomputed, so the button state follows the new
+                // checkbox value.
+                fragment.viewModel.checkboxChecked.set(isChecked)
+                fragment.viewModel.submitEnabled.set(fragment.canSubmit())
+            }
+            else -> {
+                // Any classId other than 0 goes to EmailInputComponent.
+                EmailInputComponent.a(target as EmailInputComponent, button, isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks
+
+import androidx.lifecycle.ViewModel
+import app.account.AccountProvider
+import app.order2.ProfileRepository
+import app.data.location.TariffRepository
+import app.data.repository.impl.ProfileRepositoryImpl
+import app.preferences.LocationProvider
+import app.rx.disposables.Disposables
+import app.rx.observers.ConsumerObserver
+import app.util2.SingleLiveEvent
+import com.privatix.taxiritm.data.domain.models.CorporateInfo
+
+class TariffViewModel(
+    rateRepository: ProfileRepositoryImpl,
+    val accountState: AccountProvider,
+    val preferencesManager: LocationProvider,
+    val tariffsRepository: TariffRepository
+) : ViewModel() {
+    val rateRepository: ProfileRepository = rateRepository
+
+    val tariffs = SingleLiveEvent<ActivationState>()
+    val corporateInfo = SingleLiveEvent<CorporateInfo>()
+    val loading = SingleLiveEvent<Boolean>()
+
+    var tariffsSubscription: ConsumerObserver? = null
+    var accountSubscription: ConsumerObserver? = null
+    var preferencesSubscription: ConsumerObserver? = null
+
+    /**
+     * Each subscription may still be null or already disposed; only live ones are disposed, and
+     * before super.onCleared().
+     */
+    public override fun onCleared() {
+        tariffsSubscription?.takeUnless { it.isDisposed }?.also { Disposables.dispose(it) }
+        accountSubscription?.takeUnless { it.isDisposed }?.also { Disposables.dispose(it) }
+        preferencesSubscription?.takeUnless { it.isDisposed }?.also { Disposables.dispose(it) }
+
+        super.onCleared()
+    }
+}

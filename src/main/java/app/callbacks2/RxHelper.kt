@@ -1,0 +1,86 @@
+package app.callbacks2
+
+import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import connectivity.ConnectivityReceiver
+import ru.lorvimex.tds.sdk.device.a_2
+import ru.lorvimex.tds.sdk.device.b_2
+import logging.Logger2
+import functional.Mapper
+import functional.ValueConsumer
+import N6.d_2
+import N6.u_2
+import reactive.ObservableSource
+import java.util.concurrent.TimeUnit
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+
+class RxHelper(
+    val kind: Int,
+) : b_2.a_2,
+    d_2,
+    Mapper,
+    ValueConsumer {
+
+    override fun a(t: b_2?) {
+        a_2.C(t)
+    }
+
+    override fun accept(value: Any?) {
+        Logger2.debug("mapStopScrollEvent subscribed")
+    }
+
+    /**
+     * Kind 2 returns the source delayed by 5000 ms. Other kinds wrap the throwable in Result.Error
+     * so it is emitted as a value rather than an error.
+     */
+    override fun apply(value: Any?): Any? {
+        when (kind) {
+            2 -> {
+                val s = value as ObservableSource
+                Logger2.info("retried")
+                return s.delay(5000L, TimeUnit.MILLISECONDS)
+            }
+            else -> {
+                val throwable = value as Throwable
+                return ConnectivityReceiver.Result.Error<Any>(throwable)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * StringBuilder appends a null identifier or name as the text "null".
+         */
+        @JvmStatic
+        fun concatWithIdentifier(
+            prefix: String,
+            identifier: ASN1ObjectIdentifier?,
+            name: String?
+        ): String {
+            return StringBuilder(prefix)
+                .append(identifier)
+                .append(name)
+                .toString()
+        }
+
+        @JvmStatic
+        fun newBuilder(s: String?): StringBuilder {
+            return StringBuilder().append(s)
+        }
+
+        @JvmStatic
+        fun builderOf(prefix: String, first: String?, second: String?): StringBuilder {
+            return StringBuilder(prefix).append(first).append(second)
+        }
+    }
+
+    override fun c(container: u_2): Any? {
+        return when (kind) {
+            // Kind 1 reads the executor registrar's shared value. Other kinds build from the given
+            // container.
+            1 -> ExecutorsRegistrar.a.get()
+            else -> FirebaseInstallationsRegistrar.a(container)
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.callbacks2
+
+import android.bluetooth.BluetoothManager
+import android.net.wifi.WifiManager
+import android.telephony.TelephonyManager
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.a0
+import app.favorites.support.FavoriteViewModel
+import app.map.interactor.MapInteractor
+import app.net.response.Response
+import app.net.response.ResponseStatus
+import app.net.utils.NetworkUtils
+import app.ui.callbacks.ZenvoBexViewModel
+import com.privatix.taxiritm.services.OrderStatusService
+import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment
+import com.privatix.taxiritm.ui.main.MainActivity
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
+import com.yandex.mapkit.geometry.Point
+import functional.Command
+import functional.Filter
+import functional.FinishListener
+import functional.Mapper
+import functional.ValueConsumer
+import java.util.concurrent.TimeUnit
+import logging.Logger2
+import reactive.ObservableSource
+import ru.lorvimex.tds.sdk.device.b_2
+import ui.base.BaseActivity
+
+/** One instance serves several call sites; [kind] selects the branch that runs. */
+class TaggedCallback(val kind: Int, val target: Any?) :
+    b_2.a_2,
+    Command,
+    ValueConsumer,
+    Mapper,
+    FinishListener,
+    Filter,
+    ActivityResultCallback<Any?> {
+
+    /**
+     * target must be the manager type that matches kind, or the cast throws ClassCastException.
+     */
+    override fun a(item: b_2) {
+        when (kind) {
+            0 -> ru.lorvimex.tds.sdk.c.a_2.a(target as BluetoothManager, item)
+            1 -> ru.lorvimex.tds.sdk.c.a_2.x(target as TelephonyManager, item)
+            else -> ru.lorvimex.tds.sdk.c.a_2.e(target as WifiManager, item)
+        }
+    }
+
+    /**
+     * Kind 6 expects a Throwable: it shows the error, then restarts the countdown. Any other kind
+     * expects a list and hides the loading view.
+     */
+    override fun accept(value: Any?) {
+        when (kind) {
+            6 -> {
+                val e = value as Throwable
+                val frag = target as ConfirmCodeFragment
+                val activity = frag.activity
+                (activity as BaseActivity).showError(e)
+                frag.startCountdown()
+            }
+            else -> {
+                val points = value as List<*>
+                val defaultFlag = MainActivity.defaultFlag
+                val activity = target as MainActivity
+                activity.binding.loadingView.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        val observable = value as ObservableSource
+        val self = target as OrderStatusService
+        val flags = OrderStatusService.NO_FLAGS
+        Logger2.debug("repeated")
+        // The stored delay is in seconds and defaults to 5. It is converted to milliseconds, so 5
+        // becomes 5000 ms.
+        return observable.delay(
+            self.settings.prefs.getLong("NETWORK_REQUEST_DELAY", 5L) * 1000L,
+            TimeUnit.MILLISECONDS
+        )
+    }
+
+    override fun onActivityResult(output: Any?) {
+        val result = output as ActivityResult
+        val frag = target as OrderStateFragment
+        // The order builder is relaunched only on RESULT_OK. Cancelled or failed results are
+        // ignored.
+        if (result.resultCode == android.app.Activity.RESULT_OK) {
+            val intent = frag.pendingIntent
+            frag.orderBuilderLauncher.launch(intent)
+        }
+    }
+
+    /**
+     * Kind 3 posts a SUCCESS response carrying true. Other kinds reset the adding flag to false.
+     */
+    override fun run() {
+        when (kind) {
+            3 -> {
+                val vm = (target as ZenvoBexViewModel).mutableState
+                vm.k(Response(ResponseStatus.SUCCESS, true, null))
+            }
+            else -> {
+                val vm = (target as FavoriteViewModel).addingLiveData
+                vm.k(false)
+            }
+        }
+    }
+
+    /**
+     * Items pass only while the network is available, whatever the point holds.
+     */
+    override fun test(value: Any?): Boolean {
+        val point = value as Point
+        val self = target as MapInteractor
+        val available = NetworkUtils.isNetworkAvailable(self.activity)
+        Logger2.debug("network is available: %s", available)
+        return available
+    }
+
+    override fun onFinished() {
+        val activity = target as a0.b_2
+        activity.a()
+    }
+}

@@ -1,0 +1,115 @@
+package app.callbacks2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import contexts.TransportContext;
+import events.DataEvent;
+import mapping.MapperFunction;
+import models.DataModel;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.crypto.digests.RIPEMD160Digest;
+
+import priorities.PriorityMapping;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
+import ru.tinkoff.acquiring.sdk.redesign.dialog.PaymentLCEDialogFragment;
+import ru.tinkoff.acquiring.sdk.ui.activities.YandexPaymentActivity;
+import storage.EventStore;
+import transport.Priority;
+
+/**
+ * For apply, kind 2 reads transport contexts from the database and every other kind wraps obj in a
+ * DataEvent.
+ */
+public final class TransportContextLoader
+        implements b_2.a_2, EventStore.QueryFunction, PaymentLCEDialogFragment.OnViewCreated, MapperFunction {
+    public final int kind;
+
+    public TransportContextLoader(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The int addition wraps on overflow before the rotation, and the addend is added afterwards.
+     */
+    public static int ripemd160Step(int first, int second, int amount, int addend) {
+        return RIPEMD160Digest.p(first + second, amount) + addend;
+    }
+
+    /**
+     * offset counts back from the end, so offset 1 returns the last element. An offset of 0, or
+     * one above the size, throws IndexOutOfBoundsException.
+     */
+    public static Object fromEnd(int offset, List list) {
+        return list.get(list.size() - offset);
+    }
+
+    public static String appendTwo(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static ASN1ObjectIdentifier internedIdentifier(String id) {
+        return new ASN1ObjectIdentifier(id).G();
+    }
+
+    @Override
+    public final void a(b_2 arg) {
+        switch (this.kind) {
+            case 0: {
+                a_2.q(arg);
+                return;
+            }
+            default:
+                a_2.v(arg);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 2: {
+                // The join keeps only contexts that have at least one event, and DISTINCT stops a
+                // context with many events from repeating. The column order fixes the indices 1 to
+                // 3 read below.
+                Cursor cursor = ((SQLiteDatabase) obj)
+                        .rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                        new String[0]);
+                ArrayList list;
+                try {
+                    list = new ArrayList<>();
+                    while (cursor.moveToNext()) {
+                        String backendName = cursor.getString(1);
+                        if (backendName == null) {
+                            // A null backend_name aborts the whole read. The finally block still
+                            // closes the cursor.
+                            throw new NullPointerException("Null backendName");
+                        }
+                        Priority priority = PriorityMapping.fromValue(cursor.getInt(2));
+                        String extras = cursor.getString(3);
+                        // extras is optional: a null column stays null, and anything else is
+                        // decoded with default Base64 flags.
+                        byte[] extrasBytes = extras == null ? null : Base64.decode(extras, 0);
+                        list.add(new TransportContext(backendName, extrasBytes, priority));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+            default:
+                return new DataEvent((DataModel) obj);
+        }
+    }
+
+    @Override
+    public final void invoke(PaymentLCEDialogFragment paymentLCEDialogFragment) {
+        YandexPaymentActivity.y(paymentLCEDialogFragment);
+    }
+}

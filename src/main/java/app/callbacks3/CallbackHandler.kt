@@ -1,0 +1,234 @@
+package app.callbacks3
+
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AlertDialog
+import com.privatix.taxiritm.R
+import com.privatix.taxiritm.data.domain.models.Account
+import com.privatix.taxiritm.data.domain.models.order.Driver
+import com.privatix.taxiritm.data.domain.models.order.Order
+import com.privatix.taxiritm.network.models.drivers.objects.DriversListResponse
+import com.privatix.taxiritm.network.models.status.objects.Config
+import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
+import com.privatix.taxiritm.ui.main.orderstate.panel.OrderPanelFragment
+import com.privatix.taxiritm.ui.main.orderstate.panel.WaitPanelFragment
+import com.privatix.taxiritm.ui.main.personal.PersonalAreaMainFragment
+import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity
+import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.G_2
+import dispatch.EvaluateSink
+import interactor.OrderStateInteractor
+import app.map.interactor.MapInteractor
+import app.favorites.OrderStateViewModel
+import app.order2.HttpClientFactory
+import app.order2.OrderRepositoryImpl
+import ru.tinkoff.acquiring.sdk.redesign.cards.attach.AttachCardLauncher
+import storage.PreferencesStorage
+import ui.fragments.OrderTrackingFragment
+import app.viewmodels.FeedbackViewModel
+import app.viewmodels.SendFeedbackFirstCoroutine
+
+/**
+ * One adapter for several callback interfaces. `kind` picks the branch and `target` is cast to the
+ * type that branch expects, so a kind paired with the wrong target fails with ClassCastException
+ * only when the callback fires.
+ */
+class CallbackHandler(val kind: Int, val target: Any) :
+    J8.c_2<Any?>, I4.a_2.a_3<Any?>, ActivityResultCallback<Any?>,
+    S6.b_2<Any?>, H5.a_2<Any?, Any?>, J8.d_2<Any?, Any?>, J8.a_2, H5.e_2<Any?> {
+
+    /**
+     * Kinds 5 and 9 have their own branches; every other kind is handled as the
+     * OrderStateInteractor case.
+     */
+    override fun apply(it: Any?): Any? = when (kind) {
+        5 -> {
+            val account = it as Account
+            (target as ConfirmCodeFragment).authentication.submit(account)
+        }
+        9 -> {
+            val driversList = it as DriversListResponse
+            target as MapInteractor
+            val orderView = target.orderView as OrderStateFragment
+            orderView.viewModel.hintVisibility.e(8)
+            // A response with no driver list leaves the existing markers as they are instead of
+            // clearing them.
+            if (driversList.drivers != null) {
+                val drivers = ArrayList<Driver>()
+                for (driver in driversList.drivers) {
+                    drivers.add(Driver(driver))
+                }
+                target.updateDriverMarkers(drivers)
+            }
+            // Status is touched only while the current order is still searching, so a
+            // nearest-driver report has no effect once the order has moved on.
+            if (driversList.nearest != null && target.orderStore.a().status === Order.State.SEARCHING) {
+                if (driversList.nearest.time.toInt() > 0) {
+                    orderView.viewModel.statusColor.e(2131951630)
+                }
+                Xa.a_2.a("Nearest driver found, order searching")
+            }
+            // The timeout is stored even when both drivers and nearest are null.
+            target.timeoutMs = driversList.timeout
+
+            // Returns the response unchanged so the stream keeps carrying it.
+            it
+        }
+        else -> {
+            target as OrderStateInteractor
+            // Signed-out users get an empty list, and no repository stream is subscribed for them.
+            if (target.userStore.a().isAuth) {
+                (target.ordersRepository as OrderRepositoryImpl).ordersObservable()
+            } else {
+                E8.k_2.c(ArrayList<Any>())
+            }
+        }
+    }
+
+    /**
+     * Passes a finished task on to target: its result on success, its exception on failure. A
+     * failed task with no exception completes nothing.
+     */
+    override fun h(task: H5.g_2<Any?>): Any? {
+        val successful = task.l()
+        val source = target as H5.h_2<Any?>
+        if (successful) {
+            source.d(task.h())
+        } else if (task.g() != null) {
+            source.c(task.g())
+        }
+        return null
+    }
+
+    override fun onSuccess(result: Any?) {
+        val messaging = target as FirebaseMessaging
+        val subscriber = result as G_2
+        // Both checks must pass before the flag is read. The flag is read under the subscriber's
+        // lock, and f(0L) runs only when it is not already set.
+        if (messaging.g.b() && subscriber.h.a() != null) {
+            val scheduled: Boolean = synchronized(subscriber) {
+                subscriber.g
+            }
+            if (!scheduled) {
+                subscriber.f(0L)
+            }
+        }
+    }
+
+    override fun e(): Any? {
+        (target as EvaluateSink).metricsStore.c()
+        return null
+    }
+
+    override fun onActivityResult(it: Any?) {
+        when (kind) {
+            2 -> {
+                val result = it as AttachCardLauncher.Result
+                val activity = target as OrderBuilderActivity
+                // Results that are neither Success nor Error are ignored.
+                if (result is AttachCardLauncher.Success) {
+                    activity.profileRepository.refresh()
+                } else if (result is AttachCardLauncher.Error) {
+                    val builder = AlertDialog.Builder(activity)
+                    builder.e(2132017478)
+                    builder.b(2132017481)
+                    builder.d(2132017330, null)
+                    activity.showDialog(builder.a())
+                }
+            }
+            13 -> {
+                val result = it as ActivityResult
+                target as OrderPanelFragment
+                // -1 is RESULT_OK
+                if (result.resultCode == -1) {
+                    target.mainActivity.navController.navigate(R.id.nav_home_cards)
+                }
+            }
+            else -> {
+                val result = it as ActivityResult
+                target as WaitPanelFragment
+                if (result.resultCode == -1) {
+                    target.mainActivity.navController.navigate(R.id.nav_home_cards)
+                }
+            }
+        }
+    }
+
+    /**
+     * While b holds an S6.c_2, listeners are also kept in c. The lock makes the type check and
+     * both adds one step with respect to other code locking the same object.
+     */
+    override fun a(listener: S6.a_2<Any?>) {
+        val listeners = target as P6.a_2
+        synchronized(listeners) {
+            if (listeners.b is S6.c_2) {
+                listeners.c.add(listener)
+            }
+            listeners.b.a(listener)
+        }
+    }
+
+    override fun run() {
+        val viewModel = target as FeedbackViewModel
+        // Runs SendFeedbackFirstCoroutine in the scope obtained from the view model.
+        C3.g_2.l(I9.G_2.w(viewModel), null, null, SendFeedbackFirstCoroutine(viewModel, null), 3)
+    }
+
+    override fun accept(it: Any?) {
+        when (kind) {
+            0 -> {
+                // The Boolean value is not used; the message is shown whatever it is.
+                it as Boolean
+                val activity = target as SelectCancelReasonActivity
+                activity.showMessage(activity.getString(2132017351))
+            }
+            7 -> {
+                (target as OrderTrackingFragment).onAccountLoaded(it as Account)
+            }
+            11 -> {
+                val error = it as Throwable
+                (target as OrderStateViewModel).progressVisibility.e(8)
+                Xa.a_2.c(error)
+            }
+            12 -> {
+                val config = it as Config
+                val factory = target as HttpClientFactory
+                // Each setting is written with commit(), which writes synchronously, so it is
+                // persisted before the callback returns.
+                val applicationIsActive = config.applicationIsActive
+                val storage = factory.storage
+                storage.preferences.edit().putBoolean("APPLICATION_IS_ACTIVE", applicationIsActive).commit()
+                val requestDelay = config.requestDelay
+                val preferences = storage.preferences
+                preferences.edit().putLong("NETWORK_REQUEST_DELAY", requestDelay).commit()
+                val maxStickyAddressDistanceInMeters = config.maxStickyAddressDistanceInMeters
+                preferences.edit().putInt("MAX_STICKY_ADDRESS_DISTANCE_IN_METERS", maxStickyAddressDistanceInMeters).commit()
+                // The static field is set first, so in-memory readers see the new id before it is
+                // persisted.
+                PreferencesStorage.autocompleteId = config.autocomplete_id
+                preferences.edit().putInt("AUTO_COMPLETE_ID", PreferencesStorage.autocompleteId).commit()
+            }
+            else -> {
+                val list = it as List<Order>
+                (target as PersonalAreaMainFragment).run {
+                    binding.swipeRefresh.isRefreshing = false
+                    val swipeLayout: View = binding.swipeRefresh
+                    Snackbar.make(swipeLayout, swipeLayout.resources.getText(2132017854), 0).j()
+                    // hasItems follows whether the fetched list has any orders.
+                    accountViewModel.hasItems.e(!list.isEmpty())
+                    val adapter = navigationHelper
+                    val items = adapter.items
+                    // The adapter's own list instance is emptied and refilled, then a full redraw
+                    // is requested.
+                    items.clear()
+                    items.addAll(list)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

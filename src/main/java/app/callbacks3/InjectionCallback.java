@@ -1,0 +1,27 @@
+package app.callbacks3;
+
+import android.content.Context;
+
+import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity;
+
+/**
+ * Registered by InjectableActivity. The injected flag makes onReasonSelected run at most once, and
+ * the activity must be a SelectCancelReasonActivity or the cast throws.
+ */
+public final class InjectionCallback implements b.b_2 {
+    public final InjectableActivity activity;
+
+    public InjectionCallback(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        InjectableActivity activity = this.activity;
+        // inject only once
+        if (!activity.injected) {
+            activity.injected = true;
+            ((CancelReasonCallback) activity.f()).onReasonSelected((SelectCancelReasonActivity) activity);
+        }
+    }
+}

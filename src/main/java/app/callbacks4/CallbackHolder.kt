@@ -1,0 +1,17 @@
+package app.callbacks4
+
+import binding.BindingRoot
+
+object CallbackHolder {
+    // Callback that ignores its argument.
+    val noOpCallback: (BindingRoot) -> Unit
+        get() = NoOpCallback
+
+    /**
+     * Every read of noOpCallback returns this same single instance.
+     */
+    private object NoOpCallback : (BindingRoot) -> Unit {
+        override fun invoke(bindable: BindingRoot) = Unit
+    }
+
+}

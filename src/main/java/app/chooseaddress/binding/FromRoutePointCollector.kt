@@ -1,0 +1,19 @@
+package app.chooseaddress.binding
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
+
+suspend fun ChooseAddressDialog.collectFromRoutePoint() {
+    // Collects only while the view lifecycle is STARTED; each point fills the "from" field.
+    viewModel.fromAddressAlias.flowWithLifecycle(
+            viewLifecycleOwner.lifecycle,
+            Lifecycle.State.STARTED
+    ).collect { point ->
+
+        applyRoutePoint(
+                binding.searchFromEditText,
+                point
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.chooseaddress.binding
+
+import functional.Mapper
+import functional.ValueConsumer
+
+class IndexedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer, Mapper {
+
+  override fun accept(t: Any?) {
+    action(t)
+  }
+
+  /**
+   * Every kind takes the same branch, so kind never changes the result.
+   */
+  override fun apply(t: Any?) = when (kind) {
+    else -> action(t)
+  }
+
+}

@@ -1,0 +1,27 @@
+package app.chooseaddress.binding
+
+import com.privatix.taxiritm.data.domain.models.Account
+import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
+import functional.Mapper
+import functional.ValueConsumer
+
+class KindedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer, Mapper {
+
+  override fun accept(t: Any?) {
+    action(t)
+  }
+
+  /**
+   * The casts only narrow the declared result for each kind. A value of the wrong type throws
+   * ClassCastException.
+   */
+  override fun apply(t: Any?) = when (kind) {
+    0 -> action(t)
+    3 -> action(t) as Boolean?
+    4 -> action(t) as SuggestAddress?
+    5 -> action(t) as List<*>?
+    6 -> action(t) as Account?
+    else -> action(t)
+  }
+
+}

@@ -1,0 +1,11 @@
+package app.chooseaddress.binding
+
+/**
+ * Stateless singleton, so one instance can serve every caller.
+ */
+object NoOpListener : () -> Unit {
+
+    override fun invoke() {
+        // intentionally empty
+    }
+}

@@ -1,0 +1,57 @@
+package app.common.callbacks
+
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.ui.payment.PaymentMethodWrapper
+import com.privatix.taxiritm.network.models.cards.objects.Card
+import com.privatix.taxiritm.ui.main.personal.PersonalAreaMainFragment
+import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
+import kotlinx.coroutines.launch
+import logging.Logger2
+
+/**
+ * Runs on a dialog button press. Kind 0 expects a ChangePaymentMethodDialog and a
+ * PaymentMethodWrapper; any other kind expects a PersonalAreaMainFragment and a Card, or the casts
+ * throw.
+ */
+class CardActionListener(
+    private val fragment: Fragment,
+    private val target: Any,
+    private val kind: Int,
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                val dialog = fragment as ChangePaymentMethodDialog
+                val method = target as PaymentMethodWrapper
+                val request = dialog.cardRepository().removeCard(method.creditCardId)
+                    .c(dialog.cardRepository().getProfile())
+                // Success delivers the card list. Syncing runs in the dialog's lifecycleScope, so
+                // it is cancelled once the dialog's lifecycle is destroyed.
+                val observer = N8.g_2<List<Card?>>(
+                    { cards -> dialog.lifecycleScope.launch { deleteCards(dialog, cards) } },
+                    { throwable -> DeleteCardErrorHandler(throwable) },
+                )
+                request.a(observer)
+                dialog.deleteDisposable = observer
+            }
+            else -> {
+                val areaFragment = fragment as PersonalAreaMainFragment
+                val id = (target as Card).id
+                // The indicator is switched on before the request starts; the success callback
+                // below switches it off.
+                areaFragment.binding.swipeRefresh.isRefreshing = true
+                val request = areaFragment.cardRepository.removeCard(id)
+                    .c(areaFragment.cardRepository.getProfile())
+                val observer = N8.g_2<List<Card?>>(
+                    { areaFragment.binding.swipeRefresh.isRefreshing = false },
+                    { throwable -> Logger2.d(throwable, "failed to delete card") },
+                )
+                request.a(observer)
+                areaFragment.addDisposable(observer)
+            }
+        }
+    }
+}

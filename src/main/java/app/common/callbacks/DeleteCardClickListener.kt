@@ -1,0 +1,31 @@
+package app.common.callbacks
+
+import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
+import app.ui.payment.PaymentMethodWrapper
+import com.privatix.taxiritm.network.models.cards.objects.Card
+import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog
+import kotlinx.coroutines.launch
+import logging.Logger2
+
+/**
+ * Deletes the given card from a SelectPaymentMethodDialog. It follows the same request-then-sync
+ * flow as kind 0 of CardActionListener and only logs failures.
+ */
+class DeleteCardClickListener(
+    private val dialog: SelectPaymentMethodDialog,
+    private val method: PaymentMethodWrapper,
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        val request = dialog.cardRepository().removeCard(method.creditCardId)
+            .c(dialog.cardRepository().getProfile())
+        val observer = N8.g_2<List<Card?>>(
+            { cards -> dialog.lifecycleScope.launch { deleteCards(dialog, cards) } },
+            { throwable -> Logger2.d(throwable, "failed to delete card") },
+        )
+        request.a(observer)
+        // The observer is stored on the dialog so the dialog keeps a hold of the pending request.
+        dialog.deleteDisposable = observer
+    }
+}

@@ -1,0 +1,289 @@
+package app.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.auth.AuthState;
+import builders.FragmentComponentBuilder;
+import collect.MapBuilder;
+import com.privatix.taxiritm.ui.activities.about.IntroActivity;
+import com.privatix.taxiritm.ui.auth.AuthActivity;
+import com.privatix.taxiritm.ui.main.MainActivity;
+import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity;
+import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity;
+import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity;
+import com.privatix.taxiritm.ui.tariffs.TariffsActivity;
+import factories.ViewModelFactories;
+import app.ui.state.ErrorRetryAction;
+import app.ui.state.OrderViewState;
+import inject.Checks;
+import inject.ClassKeyMap;
+import inject.DoubleCheck;
+import inject.LazyProvider;
+import inject.Provider;
+import location.LocationProvider;
+import mapper.OrderMapper;
+import order.OrderApiWrapper;
+import orderapi.OrderApi;
+import app.location.LocationTracker;
+import util.StringCleaner;
+import viewmodel.ViewModelComponentBuilder;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * One instance per activity, holding the app and retained components it was built from.
+ */
+public final class ActivityComponent extends ActivityComponentBase {
+  public final AppComponent singletonC;
+
+  public final ServiceComponent activityRetainedC;
+
+  /**
+   * Same object as this; passed to child builders as their parent.
+   */
+  public final ActivityComponent self = this;
+
+  public final Provider<AuthState> helperProvider;
+
+  public final Provider<FragmentActivity> fragmentActivityProvider;
+
+  public final Provider<ErrorRetryAction> preferencesProvider;
+
+  public final Provider<OrderViewState> sessionProvider;
+
+  public final Provider<OrderMapper> mapperProvider;
+
+  public final Provider<LocationTracker> locationProvider;
+
+  public final StringCleaner savedStateHandleHolder;
+
+  public final Activity activity;
+
+  /**
+   * The activity is stored unchecked; its FragmentActivity check waits until
+   * fragmentActivityProvider is first asked.
+   */
+  public ActivityComponent(AppComponent singletonC, ServiceComponent activityRetainedC,
+      StringCleaner stringCleaner, Activity activityParam) {
+    this.singletonC = singletonC;
+    this.activityRetainedC = activityRetainedC;
+    savedStateHandleHolder = stringCleaner;
+    activity = activityParam;
+    // DoubleCheck caches the first result, so one AuthState is shared for this component's
+    // lifetime.
+    helperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonC, this, 0));
+    SwitchingProvider fragmentActivitySwitch = new SwitchingProvider<>(singletonC, this, 3);
+    // The instance starts as the UNINITIALIZED marker, so the cast in case 3 runs only on first
+    // get.
+    LazyProvider lazyProvider = new LazyProvider<>();
+    lazyProvider.instance = LazyProvider.UNINITIALIZED;
+    lazyProvider.provider = fragmentActivitySwitch;
+    fragmentActivityProvider = lazyProvider;
+    // Ids are not in field order; each id must match its case in SwitchingProvider.get.
+    preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonC, this, 2));
+    // Id 1 reads preferencesProvider when resolved, so that field must be set before any get here.
+    sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonC, this, 1));
+    mapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonC, this, 4));
+    locationProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonC, this, 5));
+  }
+
+  /**
+   * Throws ClassCastException if the activity is not a MainActivity.
+   */
+  public static MainActivity provideMainActivity(ActivityComponent component) {
+    FragmentActivity fragmentActivity = component.fragmentActivityProvider.get();
+    MainActivity mainActivity = (MainActivity) fragmentActivity;
+    Checks.checkNotNull(mainActivity);
+    return mainActivity;
+  }
+
+  @Override
+  public ViewModelFactories.InternalFactory getViewModelBuilder() {
+    MapBuilder mapBuilder = new MapBuilder();
+    Boolean present = Boolean.TRUE;
+    // class names of the view models this activity may create
+    Map keys = (LinkedHashMap) mapBuilder.map;
+    keys.put("h2.e", present);
+    keys.put("L1.f", present);
+    keys.put("d2.i", present);
+    keys.put("Z1.b", present);
+    keys.put("u2.f", present);
+    keys.put("x2.b", present);
+    keys.put("com.privatix.taxiritm.ui.order.make.content.chooseaddress.p", present);
+    keys.put("N1.f", present);
+    keys.put("B2.m", present);
+    keys.put("com.privatix.taxiritm.ui.order.make.content.options.extra.a", present);
+    keys.put("O1.o", present);
+    keys.put("com.privatix.taxiritm.ui.main.orderstate.panel.finish.a", present);
+    keys.put("m2.a", present);
+    keys.put("Z1.c", present);
+    keys.put("f2.i", present);
+    keys.put("com.privatix.taxiritm.ui.order.make.content.options.d", present);
+    keys.put("com.privatix.taxiritm.ui.order.make.content.options.stops.c", present);
+    keys.put("D2.M", present);
+    keys.put("Z1.n", present);
+    // With 19 entries this is always the unmodifiable branch; the empty branch applies only if
+    // every put is removed.
+    Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);
+    ClassKeyMap keyMap = new ClassKeyMap<>(map);
+    // The view-model builder gets the app and retained components but not this activity component.
+    ViewModelComponentBuilder builder = new ViewModelComponentBuilder(singletonC, activityRetainedC);
+    return new ViewModelFactories.InternalFactory(keyMap, builder);
+  }
+
+  @Override
+  public void injectPickAddressActivity(PickAddressActivity activity) {
+    activity.analytics = singletonC.analyticsProvider.get();
+    activity.connectivity = singletonC.connectivityProvider.get();
+    activity.preferences = singletonC.appPreferencesProvider.get();
+    activity.userSession = singletonC.userSessionProvider.get();
+    activity.geocoder = singletonC.geocoderProvider.get();
+    activity.locationTracker = locationProvider.get();
+  }
+
+  @Override
+  public void injectOrderBuilderActivity(OrderBuilderActivity activity) {
+    activity.analytics = singletonC.analyticsProvider.get();
+    activity.connectivity = singletonC.connectivityProvider.get();
+    activity.preferences = singletonC.appPreferencesProvider.get();
+    activity.userSession = singletonC.userSessionProvider.get();
+    activity.orderRepository = singletonC.orderRepositoryProvider.get();
+    singletonC.buildOrderInteractor();
+    activity.sessionManager = singletonC.userSessionProvider.get();
+    activity.geocoder = singletonC.geocoderProvider.get();
+    activity.tariffRepository = singletonC.tariffRepositoryProvider.get();
+    singletonC.appPreferencesProvider.get();
+    singletonC.taxiApiProvider.get();
+    singletonC.orderStorageProvider.get();
+  }
+
+  @Override
+  public void inject(AuthActivity activity) {
+    activity.analytics = singletonC.analyticsProvider.get();
+    activity.connectivity = singletonC.connectivityProvider.get();
+    activity.preferences = singletonC.appPreferencesProvider.get();
+    activity.userSession = singletonC.userSessionProvider.get();
+    activity.taxiApi = singletonC.taxiApiProvider.get();
+    singletonC.appPreferencesProvider.get();
+    // Same cached AuthState that any other user of helperProvider in this component receives.
+    activity.authState = helperProvider.get();
+  }
+
+  @Override
+  public void inject(IntroActivity activity) {
+    activity.analytics = singletonC.analyticsProvider.get();
+    activity.connectivity = singletonC.connectivityProvider.get();
+    activity.preferences = singletonC.appPreferencesProvider.get();
+    activity.userSession = singletonC.userSessionProvider.get();
+    activity.taxiApi = singletonC.taxiApiProvider.get();
+  }
+
+  @Override
+  public void attach(MainActivity activity) {
+    activity.analytics = singletonC.analyticsProvider.get();
+    activity.connectivity = singletonC.connectivityProvider.get();
+    activity.preferences = singletonC.appPreferencesProvider.get();
+    activity.userSession = singletonC.userSessionProvider.get();
+    activity.orderViewState = sessionProvider.get();
+    activity.navigator = AppComponent.provideMainNavigator(singletonC);
+    activity.taxiApi = singletonC.taxiApiProvider.get();
+    activity.sessionManager = singletonC.userSessionProvider.get();
+    activity.appPreferences = singletonC.appPreferencesProvider.get();
+    mapperProvider.get();
+    activity.notifications = singletonC.notificationsProvider.get();
+    OrderApi orderApi = singletonC.orderApiProvider.get();
+    singletonC.taxiApiProvider.get();
+    // A new wrapper is made on each attach, around whatever orderApiProvider returns.
+    activity.orderApiWrapper = new OrderApiWrapper(orderApi);
+    activity.orderStorage = singletonC.orderStorageProvider.get();
+  }
+
+  @Override
+  public void onReasonSelected(SelectCancelReasonActivity activity) {
+    activity.analytics = singletonC.analyticsProvider.get();
+    activity.connectivity = singletonC.connectivityProvider.get();
+    activity.preferences = singletonC.appPreferencesProvider.get();
+    activity.userSession = singletonC.userSessionProvider.get();
+    activity.appPreferences = singletonC.appPreferencesProvider.get();
+  }
+
+  @Override
+  public void inject(TariffsActivity activity) {
+    activity.analytics = singletonC.analyticsProvider.get();
+    activity.connectivity = singletonC.connectivityProvider.get();
+    activity.preferences = singletonC.appPreferencesProvider.get();
+    activity.userSession = singletonC.userSessionProvider.get();
+    activity.tariffRepository = singletonC.tariffRepositoryProvider.get();
+    activity.sessionManager = singletonC.userSessionProvider.get();
+    activity.appPreferences = singletonC.appPreferencesProvider.get();
+  }
+
+  @Override
+  public FragmentComponentBuilder getFragmentBuilder() {
+    return new FragmentComponentBuilder(singletonC, activityRetainedC, self);
+  }
+
+  // creates the activity-scoped bindings by id
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final AppComponent singletonC;
+
+    public final ActivityComponent component;
+
+    public final int id;
+
+    public SwitchingProvider(AppComponent singletonC, ActivityComponent component, int id) {
+      this.singletonC = singletonC;
+      this.component = component;
+      this.id = id;
+    }
+
+    @Override
+    public T get() {
+      switch (id) {
+        case 0:
+          // Callers get it through DoubleCheck, so this runs once per component.
+          return (T) new AuthState();
+        case 1: {
+          ErrorRetryAction action = component.preferencesProvider.get();
+          return (T) new OrderViewState(action);
+        }
+        case 2:
+          return (T) ActivityComponent.provideMainActivity(component);
+        // A failed cast becomes IllegalStateException naming the activity.
+        case 3: {
+          Activity activity = component.activity;
+          try {
+            activity = (FragmentActivity) activity;
+          } catch (ClassCastException e) {
+            throw new IllegalStateException("Expected activity to be a FragmentActivity: " + activity, e);
+          }
+          Checks.checkNotNull(activity);
+          return (T) activity;
+        }
+        case 4: {
+          FragmentActivity fragmentActivity = component.fragmentActivityProvider.get();
+          OrderMapper mapper = new OrderMapper();
+          fragmentActivity.getSupportFragmentManager();
+          return (T) mapper;
+        }
+        case 5: {
+          // Ties the tracker to this activity; cached, so one tracker per activity component.
+          FragmentActivity fragmentActivity = component.fragmentActivityProvider.get();
+          LocationProvider locationProvider = singletonC.locationProvider.get();
+          return (T) new LocationTracker(fragmentActivity, locationProvider);
+        }
+        default:
+          // Reached only when an id has no case here.
+          throw new AssertionError(id);
+      }
+    }
+  }
+
+  public static final class SwitchingIds {
+    public static final int ACTIVITY_ID = 0;
+  }
+}

@@ -1,0 +1,586 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import adapters.BooleanTypeAdapter;
+
+import app.network.AuthInterceptor;
+import app.network.ErrorHandlingCallAdapterFactory;
+import app.network.LanguageInterceptor;
+import app.network.TaxiApi;
+import app.network.UserAgentInterceptor;
+
+import appcontext.ContextHolder;
+
+import common.Logger2;
+
+import core.CoreModule;
+
+import data.DataManager;
+import data.LocationProvider;
+
+import app.order2.ProfileRepository;
+import app.data.location.TariffRepository;
+import app.data.location.UserRepository;
+
+import gsonext.LenientTypeAdapterFactory;
+
+import interactor.OrderStateInteractor;
+
+import json.HourMinuteTypeAdapter;
+import json.OptionDeserializer;
+import json.OrderTimeTypeAdapter;
+import json.ServerResponseDeserializer;
+
+import mapping.ReasonMapper;
+
+import model.HourMinute;
+import model.OrderTime;
+
+import network.ClientInterceptor;
+import network.NetworkModule;
+
+import repository.AuthRepository;
+import app.order2.LocationRepositoryImpl;
+import app.order2.OrderRepositoryImpl;
+import app.order2.ProfileRepositoryImpl;
+import app.order2.TariffRepositoryImpl;
+import repository.UserRepositoryImpl;
+
+import retainedcomponent.ActivityRetainedComponentBuilder;
+
+import service.ApiResponseParser;
+
+import servicecomponent.ServiceComponentBuilder;
+
+import session.AccountProvider;
+import session.OrdersState;
+
+import state.AuthFlow;
+import state.LocationState;
+import state.NetworkMonitor;
+import state.SmsHandler;
+
+import com.privatix.taxiritm.App;
+import com.privatix.taxiritm.data.dto.ServerResponse;
+import com.privatix.taxiritm.network.models.options.objects.Option;
+import com.privatix.taxiritm.services.LeaveReceiver;
+import com.privatix.taxiritm.services.SMSReceiver;
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import app.wrap.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.BuiltInConverters;
+import retrofit2.CallAdapter;
+import retrofit2.CompletableFutureCallAdapterFactory;
+import retrofit2.Converter;
+import retrofit2.DefaultCallAdapterFactory;
+import retrofit2.OptionalConverterFactory;
+import retrofit2.Platform;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Root component. It owns one lazily built instance of each app-wide binding below and hands them
+ * to App, the receivers and the child component builders.
+ */
+public final class AppComponent extends FragmentComponentBase {
+    public final AppComponent self = this;
+    public final CoreModule coreModule;
+    public final C8.c_2 dependencyHelper;
+    public final ContextHolder contextHolder;
+    public final NetworkModule networkModule;
+    public final ApiResponseParser serviceModule;
+    public final Provider<AuthFlow> authFlow;
+    public final Provider<SharedPreferences> sharedPreferences;
+    public final Provider<Gson> gson;
+    public final Provider<DataManager> dataManager;
+    public final Provider<AccountProvider> accountProvider;
+    public final Provider<Interceptor> loggingInterceptor;
+    public final Provider<OkHttpClient> okHttpClient;
+    public final Provider<NetworkMonitor> networkMonitor;
+    public final Provider<Retrofit> retrofit;
+    public final Provider<TaxiApi> taxiApi;
+    public final Provider<LocationProvider> locationProvider;
+    public final Provider<OrdersState> ordersState;
+    public final Provider<Logger2> logger;
+    public final Provider<OrderStateInteractor> orderStateInteractor;
+    public final Provider<SmsHandler> smsHandler;
+    public final Provider<UserRepository> userRepository;
+    public final Provider<TariffRepository> tariffRepository;
+    public final Provider<ProfileRepository> profileRepository;
+    public final Provider<LocationState> locationState;
+
+    public AppComponent(C8.c_2 dependencyHelper, ContextHolder contextHolder, CoreModule coreModule,
+            ApiResponseParser serviceModule, NetworkModule networkModule) {
+        this.coreModule = coreModule;
+        this.dependencyHelper = dependencyHelper;
+        this.contextHolder = contextHolder;
+        this.networkModule = networkModule;
+        this.serviceModule = serviceModule;
+        // Each binding is a FactoryProvider whose id must match its case in FactoryProvider.get.
+        // DoubleCheck caches the first result, so every later get() returns the same instance.
+        // Factories read the other fields only when get() runs, so the order of assignment here
+        // does not matter. Nothing may call get() before this constructor finishes.
+        authFlow = DoubleCheck.provider(new FactoryProvider<>(this, 0));
+        sharedPreferences = DoubleCheck.provider(new FactoryProvider<>(this, 2));
+        gson = DoubleCheck.provider(new FactoryProvider<>(this, 3));
+        dataManager = DoubleCheck.provider(new FactoryProvider<>(this, 1));
+        accountProvider = DoubleCheck.provider(new FactoryProvider<>(this, 4));
+        loggingInterceptor = DoubleCheck.provider(new FactoryProvider<>(this, 9));
+        okHttpClient = DoubleCheck.provider(new FactoryProvider<>(this, 8));
+        networkMonitor = DoubleCheck.provider(new FactoryProvider<>(this, 10));
+        retrofit = DoubleCheck.provider(new FactoryProvider<>(this, 7));
+        taxiApi = DoubleCheck.provider(new FactoryProvider<>(this, 6));
+        locationProvider = DoubleCheck.provider(new FactoryProvider<>(this, 11));
+        ordersState = DoubleCheck.provider(new FactoryProvider<>(this, 12));
+        logger = DoubleCheck.provider(new FactoryProvider<>(this, 13));
+        orderStateInteractor = DoubleCheck.provider(new FactoryProvider<>(this, 5));
+        smsHandler = DoubleCheck.provider(new FactoryProvider<>(this, 14));
+        userRepository = DoubleCheck.provider(new FactoryProvider<>(this, 15));
+        tariffRepository = DoubleCheck.provider(new FactoryProvider<>(this, 16));
+        profileRepository = DoubleCheck.provider(new FactoryProvider<>(this, 17));
+        locationState = DoubleCheck.provider(new FactoryProvider<>(this, 18));
+    }
+
+    /**
+     * Unscoped: each call builds a new AuthRepository, but its api and data manager are the shared
+     * singletons.
+     */
+    public static AuthRepository authRepository(AppComponent component) {
+        return new AuthRepository(component.taxiApi.get(), component.dataManager.get());
+    }
+
+    /**
+     * These are the shared singletons, so App sees the same instances as every other consumer of
+     * this component.
+     */
+    @Override
+    public final void inject(App app) {
+        app.authFlow = authFlow.get();
+        app.dataManager = dataManager.get();
+        app.accountProvider = accountProvider.get();
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder(self);
+    }
+
+    @Override
+    public final void injectLeaveReceiver(LeaveReceiver receiver) {
+        receiver.orderStateInteractor = orderStateInteractor.get();
+        receiver.locationProvider = locationProvider.get();
+        receiver.ordersState = ordersState.get();
+    }
+
+    @Override
+    public final Set<Boolean> disableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final void injectSmsReceiver(SMSReceiver receiver) {
+        receiver.smsHandler = smsHandler.get();
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder(self);
+    }
+
+    /**
+     * Unscoped, like orderRepository: each call returns a new instance around the shared api and
+     * data manager.
+     */
+    public final LocationRepositoryImpl locationRepository() {
+        return new LocationRepositoryImpl(taxiApi.get(), dataManager.get());
+    }
+
+    /**
+     * Builds a new OrderRepositoryImpl on every call. The OrderStateInteractor singleton keeps the
+     * instance it received when it was first built.
+     */
+    public final OrderRepositoryImpl orderRepository() {
+        Context context = (Context) contextHolder.context;
+        C8.c_2.f(context);
+        TaxiApi api = taxiApi.get();
+        LocationProvider provider = locationProvider.get();
+        OrdersState state = ordersState.get();
+        Gson gsonInstance = gson.get();
+        return new OrderRepositoryImpl(context, api, provider, state, gsonInstance);
+    }
+
+    /**
+     * One Provider class serves all bindings, and providerId selects the case in get(). Ids 0 to
+     * 18 are used; any other id ends in AssertionError.
+     */
+    public static final class FactoryProvider<T> implements Provider<T> {
+        public final AppComponent component;
+        public final int providerId;
+
+        public FactoryProvider(AppComponent component, int providerId) {
+            this.component = component;
+            this.providerId = providerId;
+        }
+
+        @Override
+        public final T get() {
+            int id = providerId;
+            int index = 0;
+            switch (id) {
+                case 0:
+                    {
+                        // getClass() serves only as a null check. It throws NullPointerException
+                        // if the module was passed as null, before anything is built. The same
+                        // pattern repeats in the cases below.
+                        component.coreModule.getClass();
+                        return (T) new AuthFlow();
+                    }
+                case 1:
+                    {
+                        AppComponent appComponent = component;
+                        C8.c_2 helper = appComponent.dependencyHelper;
+                        // Resolving sharedPreferences and gson here builds them first if needed.
+                        // DataManager, and everything that depends on it, waits on both.
+                        SharedPreferences preferences = appComponent.sharedPreferences.get();
+                        Gson gson = component.gson.get();
+                        helper.getClass();
+                        return (T) new DataManager(preferences, gson);
+                    }
+                case 2:
+                    {
+                        AppComponent appComponent = component;
+                        C8.c_2 helper = appComponent.dependencyHelper;
+                        Context context = (Context) appComponent.contextHolder.context;
+                        C8.c_2.f(context);
+                        helper.getClass();
+                        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+                        // Changing the name opens a different file, and values stored under the
+                        // old name would not be found.
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("taxi-ritm", 0);
+                        C8.c_2.f(sharedPreferences);
+                        return (T) sharedPreferences;
+                    }
+                case 3:
+                    {
+                        component.networkModule.getClass();
+                        // This Gson is the single shared instance. DataManager uses it for stored
+                        // data and GsonConverterFactory uses it for response bodies, so an adapter
+                        // registered here affects both.
+                        GsonBuilder builder = new GsonBuilder();
+                        builder.b(new BooleanTypeAdapter(), Boolean.class);
+                        builder.b(new HourMinuteTypeAdapter(), HourMinute.class);
+                        builder.b(new OrderTimeTypeAdapter(), OrderTime.class);
+                        builder.b(new ServerResponseDeserializer(), ServerResponse.class);
+                        LenientTypeAdapterFactory factory = new LenientTypeAdapterFactory();
+                        builder.registerTypeAdapterFactory(factory);
+                        builder.b(new OptionDeserializer(), Option.class);
+                        builder.j = true;
+                        return (T) builder.create();
+                    }
+                case 4:
+                    {
+                        AppComponent appComponent = component;
+                        C8.c_2 helper = appComponent.dependencyHelper;
+                        DataManager manager = appComponent.dataManager.get();
+                        helper.getClass();
+                        return (T) new AccountProvider(manager);
+                    }
+                case 5:
+                    {
+                        AppComponent appComponent = component;
+                        ApiResponseParser module = appComponent.serviceModule;
+                        Context context = (Context) appComponent.contextHolder.context;
+                        C8.c_2.f(context);
+                        // This does not come from a provider field: orderRepository() builds a
+                        // fresh repository for this interactor.
+                        OrderRepositoryImpl repository = component.orderRepository();
+                        Logger2 logger = component.logger.get();
+                        AccountProvider accounts = component.accountProvider.get();
+                        OrdersState state = component.ordersState.get();
+                        module.getClass();
+                        return (T) new OrderStateInteractor(context, repository, logger, accounts, state);
+                    }
+                case 6:
+                    {
+                        AppComponent appComponent = component;
+                        NetworkModule module = appComponent.networkModule;
+                        Retrofit retrofit = appComponent.retrofit.get();
+                        module.getClass();
+                        retrofit.getClass();
+                        // Service interface validation as done by Retrofit before creating the proxy.
+                        if (!TaxiApi.class.isInterface()) {
+                            throw new IllegalArgumentException("API declarations must be interfaces.");
+                        }
+                        // Breadth-first walk over TaxiApi and all of its superinterfaces. A
+                        // generic interface anywhere in that tree is rejected. The deque starts
+                        // with capacity 1 and grows as getInterfaces() adds entries.
+                        ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
+                        deque.add(TaxiApi.class);
+                        while (!deque.isEmpty()) {
+                            Class<?> candidate = deque.removeFirst();
+                            if (candidate.getTypeParameters().length != 0) {
+                                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
+                                builder.append(candidate.getName());
+                                if (candidate != TaxiApi.class) {
+                                    builder.append(" which is an interface of ");
+                                    builder.append(TaxiApi.class.getName());
+                                }
+                                String message = builder.toString();
+                                throw new IllegalArgumentException(message);
+                            }
+                            Collections.addAll(deque, candidate.getInterfaces());
+                        }
+                        // With eager validation every abstract method is parsed now, so a bad
+                        // declaration fails here rather than on its first call. Default methods
+                        // are skipped only when the platform has Java 8 types; static methods are
+                        // always skipped.
+                        if (retrofit.validateEagerly) {
+                            Platform platform = Platform.PLATFORM;
+                            Method[] declaredMethods = TaxiApi.class.getDeclaredMethods();
+                            int length = declaredMethods.length;
+                            for (; index < length; index++) {
+                                Method method = declaredMethods[index];
+                                if ((!platform.hasJava8Types || !method.isDefault())
+                                        && !Modifier.isStatic(method.getModifiers())) {
+                                    retrofit.loadServiceMethod(method);
+                                }
+                            }
+                        }
+                        // The proxy routes every TaxiApi call to the handler built around this
+                        // retrofit.
+                        TaxiApi api = (TaxiApi) Proxy.newProxyInstance(TaxiApi.class.getClassLoader(),
+                                new Class[]{TaxiApi.class}, new Aa.G_2(retrofit));
+                        C8.c_2.f(api);
+                        return (T) api;
+                    }
+                case 7:
+                    {
+                        AppComponent appComponent = component;
+                        NetworkModule module = appComponent.networkModule;
+                        Context context = (Context) appComponent.contextHolder.context;
+                        C8.c_2.f(context);
+                        OkHttpClient client = component.okHttpClient.get();
+                        Gson gson = component.gson.get();
+                        NetworkMonitor monitor = component.networkMonitor.get();
+                        AuthFlow flow = component.authFlow.get();
+                        module.getClass();
+                        Platform platform = Platform.PLATFORM;
+                        ArrayList<Converter.Factory> converterFactories = new ArrayList<>();
+                        ArrayList<CallAdapter.Factory> callAdapterFactories = new ArrayList<>();
+                        // The last path segment is empty only when the URL ends in a slash.
+                        // Without the slash, relative endpoint paths resolve against the parent: a
+                        // base of /api/v1 plus orders gives /api/orders.
+                        HttpUrl baseUrl = HttpUrl.get("https://application.rideco.example/");
+                        List<String> pathSegments = baseUrl.pathSegments();
+                        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                            String message = "baseUrl must end in /: " + baseUrl;
+                            throw new IllegalArgumentException(message);
+                        }
+                        // Scalars must come before Gson. Gson's converter accepts any type, so a
+                        // factory listed after it would never be asked, and String or primitive
+                        // bodies would be parsed as JSON.
+                        converterFactories.add(new ScalarsConverterFactory());
+                        if (gson == null) {
+                            throw new NullPointerException("gson == null");
+                        }
+                        converterFactories.add(new GsonConverterFactory(gson));
+                        // The error-handling adapter is listed first, so it is consulted before
+                        // the platform defaults appended below.
+                        callAdapterFactories.add(new ErrorHandlingCallAdapterFactory(context, monitor, flow));
+                        Objects.requireNonNull(client, "client == null");
+                        Executor executor = platform.defaultCallbackExecutor();
+                        ArrayList<CallAdapter.Factory> allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
+                        DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
+                        int java8 = platform.hasJava8Types ? 1 : 0;
+                        allCallAdapterFactories.addAll(java8 != 0
+                                ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultFactory})
+                                : Collections.singletonList(defaultFactory));
+                        // The capacity adds the built-in converters (1) and
+                        // OptionalConverterFactory (java8). With the two factories above and Java
+                        // 8 types present, that is 2 + 1 + 1 = 4.
+                        int size = converterFactories.size() + 1 + java8;
+                        ArrayList<Converter.Factory> allConverterFactories = new ArrayList<>(size);
+                        BuiltInConverters builtInConverters = new BuiltInConverters();
+                        builtInConverters.checkForKotlinUnit = true;
+                        // Built-in converters go first, so they take precedence over the scalars
+                        // and Gson factories.
+                        allConverterFactories.add(builtInConverters);
+                        allConverterFactories.addAll(converterFactories);
+                        allConverterFactories.addAll(java8 != 0
+                                ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
+                                : Collections.emptyList());
+                        // Both lists are read-only from here on.
+                        List<Converter.Factory> converters = Collections.unmodifiableList(allConverterFactories);
+                        List<CallAdapter.Factory> callAdapters = Collections.unmodifiableList(allCallAdapterFactories);
+                        return (T) new Retrofit(client, baseUrl, converters, callAdapters);
+                    }
+                case 8:
+                    {
+                        AppComponent appComponent = component;
+                        NetworkModule module = appComponent.networkModule;
+                        Context context = (Context) appComponent.contextHolder.context;
+                        C8.c_2.f(context);
+                        Interceptor logging = component.loggingInterceptor.get();
+                        AccountProvider accounts = component.accountProvider.get();
+                        module.getClass();
+                        // Application interceptors run in the order they are added: client, auth,
+                        // user agent, language, then logging. Because logging is last, the log
+                        // shows the headers the earlier interceptors added.
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.f = true;
+                        TimeUnit unit = TimeUnit.SECONDS;
+                        builder.b(60L, unit);
+                        builder.t = W9.b_2.b(120L, unit);
+                        builder.c(60L, unit);
+                        builder.addInterceptor(new ClientInterceptor());
+                        builder.addInterceptor(new AuthInterceptor(accounts));
+                        UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
+                        String packageName = context.getPackageName();
+                        try {
+                            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+                            Locale locale = Locale.getDefault();
+                            String versionName = packageInfo.versionName;
+                            // From API 28 the code comes from E.a_2.b. Older releases use the int
+                            // versionCode, widened to long.
+                            long versionCode = Build.VERSION.SDK_INT >= 28 ? E.a_2.b(packageInfo) : packageInfo.versionCode;
+                            Object[] args = new Object[7];
+                            Long boxedVersionCode = versionCode;
+                            String osName = System.getProperty("os.name");
+                            String release = Build.VERSION.RELEASE;
+                            String brand = Build.BRAND;
+                            String model = Build.MODEL;
+                            args[0] = packageName;
+                            args[1] = versionName;
+                            args[2] = boxedVersionCode;
+                            args[3] = osName;
+                            args[4] = release;
+                            args[5] = brand;
+                            args[6] = model;
+                            // For package app.pkg, version 2.1 and code 21 this gives "app.pkg /
+                            // 2.1(21) (<os.name>; Android <release>; <brand> <model>)". %d is
+                            // formatted in the default locale.
+                            userAgentInterceptor.userAgent = String.format(locale, "%s / %s(%d) (%s; Android %s; %s %s)", args);
+                        } catch (Exception e) {
+                            Locale.getDefault();
+                            userAgentInterceptor.userAgent = packageName + " (" + System.getProperty("os.name") + "; Android "
+                                    + Build.VERSION.RELEASE + "; " + Build.BRAND + " " + Build.MODEL + ")";
+                        }
+                        builder.addInterceptor(userAgentInterceptor);
+                        builder.addInterceptor(new LanguageInterceptor(context));
+                        builder.addInterceptor(logging);
+                        StethoInterceptor interceptor = new StethoInterceptor();
+                        // As a network interceptor, Stetho sees the request as sent on the wire,
+                        // after all application interceptors have run.
+                        builder.addNetworkInterceptor(interceptor);
+                        return (T) new OkHttpClient(builder);
+                    }
+                case 9:
+                    {
+                        component.networkModule.getClass();
+                        ReasonMapper logger = new ReasonMapper(10);
+                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
+                        // BODY logs request and response lines, headers and bodies.
+                        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        return (T) interceptor;
+                    }
+                case 10:
+                    {
+                        component.coreModule.getClass();
+                        return (T) new NetworkMonitor();
+                    }
+                case 11:
+                    {
+                        AppComponent appComponent = component;
+                        C8.c_2 helper = appComponent.dependencyHelper;
+                        DataManager manager = appComponent.dataManager.get();
+                        helper.getClass();
+                        return (T) new LocationProvider(manager);
+                    }
+                case 12:
+                    {
+                        component.coreModule.getClass();
+                        return (T) new OrdersState();
+                    }
+                case 13:
+                    {
+                        AppComponent appComponent = component;
+                        C8.c_2 helper = appComponent.dependencyHelper;
+                        Context context = (Context) appComponent.contextHolder.context;
+                        C8.c_2.f(context);
+                        helper.getClass();
+                        return (T) new Logger2(context);
+                    }
+                case 14:
+                    {
+                        component.coreModule.getClass();
+                        return (T) new SmsHandler();
+                    }
+                case 15:
+                    {
+                        // UserRepositoryImpl depends on most of the other singletons, and each
+                        // get() builds its dependency on first use.
+                        Context context = (Context) component.contextHolder.context;
+                        C8.c_2.f(context);
+                        TaxiApi api = component.taxiApi.get();
+                        Gson gson = component.gson.get();
+                        LocationProvider provider = component.locationProvider.get();
+                        DataManager manager = component.dataManager.get();
+                        AccountProvider accounts = component.accountProvider.get();
+                        NetworkMonitor monitor = component.networkMonitor.get();
+                        return (T) new UserRepositoryImpl(context, api, gson, provider, manager, accounts, monitor);
+                    }
+                case 16:
+                    {
+                        TaxiApi api = component.taxiApi.get();
+                        return (T) new TariffRepositoryImpl(api);
+                    }
+                case 17:
+                    {
+                        TaxiApi api = component.taxiApi.get();
+                        LocationProvider provider = component.locationProvider.get();
+                        return (T) new ProfileRepositoryImpl(api, provider);
+                    }
+                case 18:
+                    {
+                        component.coreModule.getClass();
+                        return (T) new LocationState();
+                    }
+                // Reached only for an id outside 0 to 18, which means the constructor and this
+                // switch disagree.
+                default:
+                    {
+                        int unknownId = providerId;
+                        throw new AssertionError(unknownId);
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+/**
+ * Holds the component scopes handed to an {@code OrderStateFragment}.
+ */
+public final class ComponentBundle {
+
+    /**
+     * Set once from the creating injector's own components. The bundle keeps references to them,
+     * not copies.
+     */
+    public final AppComponent appComponent;
+    public final ServiceComponent serviceComponent;
+    public final ActivityComponent activityComponent;
+
+    public ComponentBundle(
+            AppComponent appComponent,
+            ServiceComponent serviceComponent,
+            ActivityComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponent;
+        this.activityComponent = activityComponent;
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import android.app.Application;
+
+import com.privatix.taxiritm.App;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Application base that supplies the generated component and injects App from it.
+ */
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager {
+    public boolean injected = false;
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag limits injection to a single run. It happens before super.onCreate, so App's
+        // fields are already set when its own onCreate code runs.
+        if (!injected) {
+            injected = true;
+            ((Injector) componentManager.generatedComponent()).inject((App) this);
+        }
+        super.onCreate();
+    }
+}

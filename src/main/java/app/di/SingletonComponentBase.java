@@ -1,0 +1,67 @@
+package app.di;
+
+import aboutscreen.AboutFragmentInjector;
+import app.fragment.AccountFragmentInjector;
+import address.AddressFragmentInjector;
+import address.ChooseAddressFragmentInjector;
+import app.auth.ConfirmCodeInjector;
+import app.auth.NumberInjector;
+import zenvobex.ZenvoBexInjector;
+import callbacks.CallbackInjector;
+import chooser.ChooseAddressBindingInjector;
+import chooser.ChooseAddressInjector;
+import corp.CorpDialogInjector;
+import corp.CorpDialogOptionsInjector;
+import corporate.CorporateInjector;
+import app.fragment.DetailFragmentInjector;
+import extras.ExtrasInjector;
+import factories.ViewModelFactories;
+import app.favorites.support.AddFavoriteAddressInjector;
+import favorites.FavoriteAddressInjector;
+import favorites.FavoriteListInjector;
+import finish.FinishInjector;
+import generated.ComponentMarker;
+import history.AboutHistoryFragmentInjector;
+import options.OptionsInjector;
+import options.OptionsResultInjector;
+import orderdetails.OrderDetailsInjector;
+import orders.OrdersInjector;
+import app.panel.inject.DriverFoundPanelInjector;
+import app.panel.inject.NewSearchingPanelInjector;
+import app.panel.inject.OrderPanelInjector;
+import app.panel.inject.ReservedReviewPanelInjector;
+import app.panel.inject.SimplePanelReviewInjector;
+import app.panel.inject.WaitPanelInjector;
+import app.common.callbacks.ChangePaymentMethodDialogInjector;
+import payment.PaymentResultInjector;
+import app.common.callbacks.SelectPaymentMethodDialogInjector;
+import profile.ProfileFragmentInjector;
+import profile.ProfileScreenInjector;
+import queue.QueueDisplayInjector;
+import queue.QueueInjector;
+import route.RouteInjector;
+import settings.SettingsDialogInjector;
+import settings.SettingsInjector;
+import sheet.BottomSheetInjector;
+import stops.StopsInjector;
+
+/**
+ * Gathers every screen-level injector interface so a single component type implements them all.
+ * Each listed interface adds abstract methods that a concrete subclass must implement. A new
+ * screen injector has to be listed here, and removing one drops that injection point.
+ * FragmentEntryPoint is the fragment-side counterpart of the activity entry point listed in
+ * ActivityComponentBase.
+ */
+public abstract class SingletonComponentBase implements AboutFragmentInjector, AccountFragmentInjector,
+    AddFavoriteAddressInjector, FavoriteListInjector, FavoriteAddressInjector, NumberInjector,
+    ConfirmCodeInjector, ChangePaymentMethodDialogInjector, SelectPaymentMethodDialogInjector,
+    PaymentResultInjector, BottomSheetInjector, CorpDialogInjector, CorpDialogOptionsInjector,
+    CorporateInjector, AboutHistoryFragmentInjector, OrderDetailsInjector, OrdersInjector,
+    DriverFoundPanelInjector, NewSearchingPanelInjector, OrderPanelInjector, ReservedReviewPanelInjector,
+    SimplePanelReviewInjector, WaitPanelInjector, FinishInjector, QueueInjector, QueueDisplayInjector,
+    RouteInjector, ZenvoBexInjector, ExtrasInjector, DetailFragmentInjector, ChooseAddressInjector,
+    ChooseAddressBindingInjector, StopsInjector, OptionsInjector, OptionsResultInjector,
+    AddressFragmentInjector, CallbackInjector, ChooseAddressFragmentInjector, ProfileFragmentInjector,
+    ProfileScreenInjector, SettingsInjector, SettingsDialogInjector, ViewModelFactories.FragmentEntryPoint,
+    ComponentMarker {
+}

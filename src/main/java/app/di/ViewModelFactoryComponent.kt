@@ -1,0 +1,319 @@
+package app.di
+
+import adapters.ApiClientAdapter
+import adapters.UserLoader
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import appcontext.ApplicationProvider
+import common.AnalyticsProvider
+import common.BecomeDriverRepository
+import common.TariffCostTask
+import holders.ContextHolder
+import inject.Preconditions
+import inject.Provider
+import inject.ViewModelProviderFactory
+import java.util.Collections
+import location.LocationAdapter
+import places.PlacesAdapter
+import repository.OrderApiWrapper
+import app.order.OrderCostTask
+import app.order.usecase.CanMakeOrderUseCaseImpl
+import app.order.usecase.DateLabelFormatter
+import app.order.usecase.GetHistoryUseCaseImpl
+import app.order.usecase.GetListForCorpUseCaseImpl
+import app.order.usecase.GetOrderOptionsUseCaseImpl
+import app.order.usecase.OrderBodyFactory
+import app.order.usecase.OrderPreferences
+import usecase.OrderPriceUseCase
+import app.order.usecase.RoutePointLabelFormatter
+import app.wrap.WrappedValue
+
+/**
+ * Holds one SwitchingProvider per view model and exposes them to ViewModelProviderFactory by
+ * class-name key; each key must name the class its provider's id builds, e.g. "h2.e" goes to
+ * historyViewModel, id 0.
+ */
+class ViewModelFactoryComponent(
+    val appComponent: AppComponent,
+    serviceComponent: ServiceComponent,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModelFactoryDelegate() {
+
+    // Keys are the class names of the view models the providers create
+    override fun createFactory() = linkedMapOf(
+        "h2.e" to historyViewModel,
+        "L1.f" to mapViewModel,
+        "d2.i" to paymentViewModel,
+        "Z1.b" to profileViewModel,
+        "u2.f" to tripViewModel,
+        "x2.b" to ratingViewModel,
+        "com.privatix.taxiritm.ui.order.make.content.chooseaddress.p" to chooseAddressViewModel,
+        "N1.f" to priceViewModel,
+        "B2.m" to routeSummaryViewModel,
+        "com.privatix.taxiritm.ui.order.make.content.options.extra.a" to extraOptionsViewModel,
+        "O1.o" to orderViewModel,
+        "com.privatix.taxiritm.ui.main.orderstate.panel.finish.a" to orderFinishViewModel,
+        "m2.a" to ratingDialogViewModel,
+        "Z1.c" to profileEditViewModel,
+        "f2.i" to supportViewModel,
+        "com.privatix.taxiritm.ui.order.make.content.options.d" to optionsViewModel,
+        "com.privatix.taxiritm.ui.order.make.content.options.stops.c" to stopsViewModel,
+        "D2.M" to sessionManager,
+        "Z1.n" to settingsViewModel,
+    ).let { map ->
+        ViewModelProviderFactory(
+            if (map.isEmpty()) Collections.emptyMap<String, SwitchingProvider<Any>>()
+            else Collections.unmodifiableMap(map)
+        )
+    }
+
+    /**
+     * No default extras are supplied; every call returns an empty map.
+     */
+    override fun getDefaultExtras(): Map<Class<*>, Any> {
+        return emptyMap()
+    }
+
+    object ProviderId {
+        const val PROVIDER_INDEX = 0
+    }
+
+    /**
+     * Ids 0 to 18 must stay unique and each needs a branch in SwitchingProvider.get(), otherwise
+     * get() throws AssertionError with the id.
+     */
+    val historyViewModel =
+        SwitchingProvider<Any>(appComponent, this, 0)
+
+    val mapViewModel =
+        SwitchingProvider<Any>(appComponent, this, 1)
+
+    val paymentViewModel =
+        SwitchingProvider<Any>(appComponent, this, 2)
+
+    val profileViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 3)
+
+    val tripViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 4)
+
+    val ratingViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 5)
+
+    val chooseAddressViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 6)
+
+    val priceViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 7)
+
+    val routeSummaryViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 8)
+
+    val extraOptionsViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 9)
+
+    val orderViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 10)
+
+    val orderFinishViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 11)
+
+    val ratingDialogViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 12)
+
+    val profileEditViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 13)
+
+    val supportViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 14)
+
+    val optionsViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 15)
+
+    val stopsViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 16)
+
+    val sessionManager: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 17)
+
+    val settingsViewModel: SwitchingProvider<Any> =
+        SwitchingProvider<Any>(appComponent, this, 18)
+
+
+    /**
+     * Builds a new instance on every get(); this class keeps nothing between calls.
+     */
+    class SwitchingProvider<T>(
+        val appComponent: AppComponent,
+        val factory: ViewModelFactoryComponent,
+
+        val id: Int,
+    ) : Provider<T> {
+        // T is erased, so `as T` never fails here; a wrong type only fails where the caller uses
+        // the result.
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // factory.appComponent and appComponent are the same object, because every provider is
+            // created with this component's appComponent.
+            return when (id) {
+                0 -> h2.e(appComponent.createUserRepository()) as T
+                1 -> {
+                    // The application is resolved from contextHolder on each call, not stored.
+                    val application = ApplicationProvider.resolve(appComponent.contextHolder)
+                    val apiService = factory.appComponent.apiService.get()
+                    // Obtained here without being passed on
+                    factory.appComponent.dataSource.get()
+                    L1.f(
+                        application,
+                        ApiClientAdapter(OrderApiWrapper(apiService)),
+                        appComponent.preferencesSource.get(),
+                    ) as T
+                }
+
+                2 -> {
+                    d2.i(
+                        appComponent.routeRepository.get(),
+                        appComponent.orderRepository.get(),
+                        appComponent.createUserRepository(),
+                        ApplicationProvider.resolve(appComponent.contextHolder),
+                    ) as T
+                }
+
+                3 -> Z1.b(
+                    appComponent.routeRepository.get(),
+                ) as T
+
+                4 -> u2.f(
+                    BecomeDriverRepository(
+                        appComponent.apiService.get(),
+                    ),
+                    appComponent.preferencesSource.get()
+                ) as T
+
+                5 -> x2.b(
+                    appComponent.routeRepository.get()
+                ) as T
+
+                // Ids 6, 9, 15 and 16 all receive the one savedStateHandle given to this
+                // component, so they share its saved state.
+                6 -> com.privatix.taxiritm.ui.order.make.content.chooseaddress.p(factory.savedStateHandle) as T
+
+
+                // This branch wraps BecomeDriverRepository around provideAuthRepository, while id
+                // 4 wraps it around apiService.
+                7 -> N1.f(
+                    BecomeDriverRepository(
+                        AppComponent.provideAuthRepository(factory.appComponent),
+                    )
+                ) as T
+
+                8 -> B2.m(
+                    appComponent.createSessionRepository(),
+                    appComponent.preferencesSource.get(),
+                    appComponent.dataSource.get(),
+                    appComponent.profileRepository.get()
+                ) as T
+
+                9 -> com.privatix.taxiritm.ui.order.make.content.options.extra.a(
+                    ApplicationProvider.resolve(appComponent.contextHolder),
+                    OrderPreferences(appComponent.dataSource.get()),
+                    factory.savedStateHandle,
+                    LocationAdapter(appComponent.dataSource.get()),
+                    AnalyticsProvider(appComponent.dataSource.get())
+                ) as T
+
+                // Three separate wrappers each receive their own routeRepository.get() result.
+                10 -> O1.o(
+                    WrappedValue(factory.appComponent.routeRepository.get()),
+                    PlacesAdapter(factory.appComponent.routeRepository.get()),
+                    UserLoader(factory.appComponent.routeRepository.get()),
+                    appComponent.tokenStore.get(),
+                    appComponent.preferencesSource.get()
+                ) as T
+
+                11 -> com.privatix.taxiritm.ui.main.orderstate.panel.finish.a(
+                    ApplicationProvider.resolve(appComponent.contextHolder)
+                ) as T
+
+                12 -> m2.a(
+                    appComponent.sessionStore.get()
+                ) as T
+
+                13 -> Z1.c(
+                    appComponent.preferencesSource.get(),
+                    AppComponent.provideAuthRepository(appComponent),
+                    appComponent.dataSource.get()
+                ) as T
+
+                14 -> f2.i(
+                    appComponent.createUserRepository(),
+                    appComponent.preferencesSource.get()
+                ) as T
+
+                // OrderCostTask and TariffCostTask each get their own OrderBodyFactory built from
+                // preferencesSource.
+                15 -> com.privatix.taxiritm.ui.order.make.content.options.d(
+                    ApplicationProvider.resolve(appComponent.contextHolder),
+                    appComponent.dataSource.get(),
+                    appComponent.preferencesSource.get(),
+                    GetOrderOptionsUseCaseImpl(
+                        appComponent.createUserRepository(),
+                        appComponent.dataSource.get()
+                    ),
+                    WrappedValue(appComponent.profileRepository.get()),
+                    WrappedValue(factory.appComponent.routeRepository.get()),
+                    GetHistoryUseCaseImpl(appComponent.createUserRepository()),
+                    GetListForCorpUseCaseImpl(factory.appComponent.createUserRepository()),
+                    PlacesAdapter(appComponent.orderRepository.get()),
+                    WrappedValue(appComponent.orderRepository.get()),
+                    OrderCostTask(
+                        appComponent.createUserRepository(),
+                        OrderBodyFactory(appComponent.preferencesSource.get())
+                    ),
+                    TariffCostTask(
+                        appComponent.createUserRepository(),
+                        OrderBodyFactory(appComponent.preferencesSource.get())
+                    ),
+                    RoutePointLabelFormatter(
+                        (appComponent.contextHolder.value as Context).also {
+                            // A null holder value already fails at the `as Context` cast before
+                            // this check runs.
+                            Preconditions.checkNotNull(it)
+                        }
+                    ),
+                    DateLabelFormatter(
+                        (appComponent.contextHolder.value as Context).also {
+                            Preconditions.checkNotNull(it)
+                        }
+                    ),
+                    ContextHolder().apply { value = appComponent.orderRepository.get() },
+                    CanMakeOrderUseCaseImpl(
+                        (appComponent.contextHolder.value as Context).also {
+                            Preconditions.checkNotNull(it)
+                        },
+                        appComponent.createSessionRepository()
+                    ),
+                    OrderPriceUseCase(
+                        appComponent.preferencesSource.get(),
+                        appComponent.createSessionRepository(),
+                        appComponent.routeRepository.get()
+                    ),
+                    appComponent.profileRepository.get(),
+                    factory.savedStateHandle
+                ) as T
+                16 -> com.privatix.taxiritm.ui.order.make.content.options.stops.c(
+                    factory.savedStateHandle
+                ) as T
+                17 -> D2.M(
+                    appComponent.routeRepository.get(),
+                    appComponent.preferencesSource.get(),
+                ) as T
+                18 -> Z1.n(
+                    ApplicationProvider.resolve(appComponent.contextHolder)
+                ) as T
+
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.favorites.support
+
+import android.text.TextUtils
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.AccountState
+import app.data.DataManager
+import app.data.FavoriteSaveRepository
+import app.data.FavoritesRepository
+import app.rx.RxScope
+import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
+import app.disposable2.CompositeDisposable
+import kotlinx.coroutines.launch
+
+/**
+ * Each private MutableLiveData is exposed through a public property that refers to the same
+ * instance.
+ */
+class FavoriteViewModel(
+    private val repository: FavoritesRepository,
+    private val favoritesRepository: FavoriteSaveRepository,
+    val scope: RxScope,
+    val dataManager: DataManager,
+    accountState: AccountState
+) : ViewModel() {
+
+    val disposables = CompositeDisposable()
+
+    private val favoritesLiveData = MutableLiveData<List<FavoriteItem>>()
+    val favorites: MutableLiveData<List<FavoriteItem>> = favoritesLiveData
+
+    private val errorLiveData = MutableLiveData<Throwable>()
+    val error: MutableLiveData<Throwable> = errorLiveData
+
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    val loading: MutableLiveData<Boolean> = loadingLiveData
+
+    private val addingLiveData = MutableLiveData<Boolean>()
+    val adding: MutableLiveData<Boolean> = addingLiveData
+
+    internal val deletedLiveData = MutableLiveData<Boolean>()
+    val deleted: MutableLiveData<Boolean> = deletedLiveData
+
+    val avatar = ObservableField<String>()
+
+    init {
+        avatar.set(accountState.state.avatar)
+    }
+
+    fun addFavorite(street: String, point: String, porch: String, name: String, comment: String) {
+
+        // loading is raised here; the outcome arrives through adding (true on success, false on
+        // failure) and, on failure, error.
+        loadingLiveData.k(true)
+
+        favoritesRepository.api.addFavorite(street, point, porch, name,comment)
+            .subscribe(
+                {
+                    addingLiveData.k(true)
+                },
+                {
+                    addingLiveData.k(false)
+
+                    when {
+                        // A null error is replaced with a bare Throwable, so observers of error
+                        // always get a non-null value.
+                        it ==null -> errorLiveData.k(Throwable())
+                        else -> errorLiveData.k(it)
+                    }
+                }
+            ).let { disposables.add(it) }
+
+    }
+
+    fun countByName(name: String): Int {
+
+        // Both sides are trimmed and lowercased, so " Home " and "home" count as the same name.
+        val n = name.trim().lowercase()
+
+        return dataManager.favoriteItems.count {
+            TextUtils.equals(it.name.trim().lowercase(), n)
+        }
+    }
+
+
+    fun loadFavorites() {
+
+        loadingLiveData.k(true)
+
+        // The coroutine belongs to viewModelScope and ends when the view model is cleared.
+        viewModelScope.launch {
+            try {
+                val result = repository.api.getFavorites()
+                favoritesLiveData.k(result)
+
+                // loading is cleared on both the success path and the failure path.
+                loadingLiveData.k(false)
+            } catch (ex: Throwable) {
+                loadingLiveData.k(false)
+
+                errorLiveData.k(ex)
+            }
+        }
+    }
+
+    override fun onCleared() {
+
+        // The guard means an already disposed container is not disposed again.
+        if (disposables.isDisposed.not())
+            disposables.dispose()
+
+        super.onCleared()
+
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.listeners
+
+import android.view.View
+import androidx.navigation.Navigation
+import app.bindings.BindingHolder
+import app.coroutines.DimenUtils
+import app.coroutines.DispatcherSet
+import app.disposable.SubscriptionToken
+import app.logging.DebugLog
+import app.order2.ProfileRepository
+import app.status.RequestStatus
+import app.ui.CoreUtils
+import app.ui.adapters.ChipItemBinder
+import zenvobex.ZenvoBexViewModel
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
+import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment
+import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
+import history.AboutHistoryRequest
+import kotlin.jvm.internal.Lambda
+import retrofit2.Call
+
+// Single-argument lambda whose body is chosen by kind
+class DelegateLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Each kind casts o and target to its own pair of types. A mismatch throws ClassCastException.
+     */
+    override operator fun invoke(o: Any?): Any? {
+        when (kind) {
+            3 -> {
+                val holder = o as BindingHolder
+                holder.onBind(ChipItemBinder(holder, target as Function1<*, *>))
+                return Unit
+            }
+            5 -> {
+                // The profile state is reset to null whatever the argument is.
+                val enabled = o as Boolean?
+                (target as ProfileRepository).profileState.update(null)
+                return Unit
+            }
+            4 -> {
+                val view = o as View
+                val viewModel = (target as AboutHistoryFragment).viewModel
+                // The request runs on the background dispatcher within the view model's scope, so
+                // it ends with that scope.
+                CoreUtils.launchWithDefaults(
+                    DimenUtils.scopeOf(viewModel),
+                    DispatcherSet.background,
+                    null,
+                    AboutHistoryRequest(viewModel, null),
+                    2
+                )
+                return Unit
+            }
+            0 -> {
+                val error = o as Throwable?
+                (target as Call<*>).cancel()
+                return Unit
+            }
+            1 -> {
+                val dto = RoutePointDTO.parseSuggestedAddress(o as SuggestAddress?)
+                DebugLog.log("FoundAddress: %s", dto)
+                val listener = (target as ChooseAddressContent).onAddressSelected
+                // If no listener is set, the parsed address is dropped.
+                listener?.invoke(dto)
+                return Unit
+            }
+            2 -> {
+                val view = o as View
+                val viewModel = (target as EditFavoriteFragment).viewModel
+                // The controller is found from the clicked view, so the view must belong to a
+                // navigation host.
+                Navigation.findNavController(view).navigate(2131362181)
+                return Unit
+            }
+            else -> {
+                val token = o as SubscriptionToken?
+                (target as ZenvoBexViewModel).state.publish(RequestStatus.STARTED)
+                return Unit
+            }
+        }
+    }
+}

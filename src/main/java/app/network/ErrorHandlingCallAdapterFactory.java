@@ -1,0 +1,179 @@
+package app.network;
+
+import Aa.H_2;
+import Aa.r_2;
+
+import app.auth.AuthFlow;
+import app.auth.NetworkMonitor;
+
+import app.profile.CallbackDispatcher2;
+import app.profile.ResultRouter;
+
+import E8.k_2;
+
+import app.callbacks2.ResponseErrorHandler;
+import app.callbacks2.TaggedAction;
+
+import app.dispatch.CallResultMapper;
+import app.dispatch.ForwardingCallback;
+
+import app.mapping.ReasonMapper;
+
+import O8.j_2;
+
+import Q8.q_2;
+import Q8.s_2;
+
+import R8.l_2;
+import R8.o_2;
+
+import android.content.Context;
+
+import com.privatix.taxiritm.data.dto.RetrofitException;
+import com.privatix.taxiritm.data.dto.ServerResponse;
+import com.privatix.taxiritm.network.models.ResponseCodes;
+
+import app.net.utils.NetworkUtils;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.HttpException;
+
+/**
+ * Wraps the adapters from Ba.g_2 so each call's failures become RetrofitException and update auth
+ * and network state.
+ */
+public final class ErrorHandlingCallAdapterFactory extends Aa.c_2.a_2 {
+
+    public final AuthFlow authState;
+    public final NetworkMonitor networkMonitor;
+    public final Context context;
+
+    public ErrorHandlingCallAdapterFactory(final Context context,
+                                           final AuthFlow authState,
+                                           final NetworkMonitor networkMonitor) {
+        this.authState = authState;
+        this.networkMonitor = networkMonitor;
+        this.context = context;
+    }
+
+    @Override
+    public Aa.c_2<?, ?> a(Type type, Annotation[] annotations, H_2 retrofit) {
+        Aa.c_2<?, ?> delegate = (new Ba.g_2()).a(type, annotations, retrofit);
+
+        // Null means this factory does not handle the type.
+        if (delegate == null) {
+            return null;
+        }
+
+        return new ErrorHandlingCallAdapter(context, retrofit, (Ba.f_2) delegate,
+                authState, networkMonitor);
+    }
+
+    public static final class ErrorHandlingCallAdapter<R> implements Aa.c_2<R, Object> {
+
+        public final H_2 retrofit;
+        public final Aa.c_2<R, Object> delegate;
+        public final AuthFlow authState;
+        public final NetworkMonitor networkMonitor;
+        public final Context context;
+
+        public ErrorHandlingCallAdapter(final Context context,
+                                        H_2 retrofit,
+                                        Ba.f_2<R> delegate,
+                                        final AuthFlow authState,
+                                        final NetworkMonitor networkMonitor) {
+            this.retrofit = retrofit;
+            this.delegate = delegate;
+            this.authState = authState;
+            this.networkMonitor = networkMonitor;
+            this.context = context;
+        }
+
+        @Override
+        public Type a() {
+            return delegate.a();
+        }
+
+        @Override
+        public Object b(r_2 call) {
+            final Object observable = delegate.b(call);
+
+            // Result shapes are tested in this order. A type matching none is returned unwrapped,
+            // without any error mapping.
+            if (observable instanceof E8.g_2) {
+                final E8.g_2 single = (E8.g_2) observable;
+                final q_2 res =
+                        new q_2<>(single, new ResponseErrorHandler(this, 3, call));
+                // ResponseMapper is applied to the output of the ResponseErrorHandler stage.
+                final q_2 to = new q_2<>(res, new ResponseMapper(this, call));
+                final s_2 src = new s_2<>(to, new ForwardingCallback(this, call));
+                return new Q8.g_2<>(src,
+                        new ResultRouter(2, this));
+            }
+
+            if (observable instanceof E8.a_2) {
+                final E8.a_2 completable = (E8.a_2) observable;
+                final O8.i_2 mcompletable = completable
+                        .d(new ReasonMapper(3));
+                final ThreeDsPaymentHandler handler = new ThreeDsPaymentHandler(this, call);
+                return new j_2(mcompletable, handler).d(new TaggedAction(4, this));
+            }
+
+            if (observable instanceof k_2) {
+                final k_2 single = (k_2) observable;
+                // The HTTP status and body code are checked before CallResultMapper, and
+                // ErrorToResultMapper wraps the combined chain.
+                final l_2 mapped = new l_2<>(single, new HttpResponseMapper(this, call));
+                final l_2 checked = new l_2<>(mapped, new CallResultMapper(this, call));
+                final o_2 resumed = new o_2<>(checked,
+                        new ErrorToResultMapper(this, call));
+                return new R8.f_2<>(resumed,
+                        new CallbackDispatcher2(2, this));
+            }
+
+            return observable;
+        }
+
+        /**
+         * Builds and returns the error without throwing; the caller throws it.
+         */
+        public final RetrofitException wrapError(final String url, final Throwable throwable) {
+            if (throwable instanceof HttpException) {
+                final Aa.F_2 response = ((HttpException) throwable).a;
+                // A 403 marks the session expired but still yields a normal httpError.
+                if (response.a.d == 403) {
+                    this.authState.setState(AuthFlow.AuthState.EXPIRED);
+                }
+
+                return RetrofitException.httpError(url, response, retrofit);
+            }
+            // Network availability is refreshed before the networkError is built.
+            if (throwable instanceof IOException) {
+                final Context ss = this.context;
+                final Boolean bl = NetworkUtils.isNetworkAvailable(ss);
+                networkMonitor.setAvailable(bl);
+                return RetrofitException.networkError(ss, (IOException)throwable);
+            }
+            // Any other throwable becomes unexpectedError.
+            return RetrofitException.unexpectedError(throwable);
+        }
+
+        public final RetrofitException wrapApiError(
+                final ServerResponse resp, final String url
+        ) {
+            // Code -1 expires the session except on profile and auth URLs. A -1 on those URLs
+            // changes no state, because the else branch matches only -4.
+            if (resp.code == -1 && !url.contains("/client/api/profile/") &&
+                    !url.contains("client/api/auth")) {
+                authState.setState(AuthFlow.AuthState.EXPIRED);
+            } else if (resp.code == -4) {
+                authState.setState(AuthFlow.AuthState.BLACK_LIST);
+            }
+            return RetrofitException.apiError(resp.code, resp.message,
+                    ResponseCodes.getHumanErrorMessage(this.context, resp.code, resp.message), url);
+        }
+    }
+}

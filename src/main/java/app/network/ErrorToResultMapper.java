@@ -1,0 +1,37 @@
+package app.network;
+
+import com.privatix.taxiritm.data.dto.RetrofitException;
+import com.willy.ratingbar.BaseRatingBar;
+
+import app.util.CoreUtils;
+
+public final class ErrorToResultMapper implements J8.d_2, BaseRatingBar.a_2 {
+
+    public final Object owner;
+    public final Object source;
+
+    public ErrorToResultMapper(Object owner, Object source) {
+        this.owner = owner;
+        this.source = source;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object apply(final Object error) {
+        final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter adapter =
+                (ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter)owner;
+
+        // RetrofitException passes as is. Anything else is first converted by wrapError with the
+        // request URL, so downstream only ever sees RetrofitException.
+        if (!(error instanceof RetrofitException)) {
+            final RetrofitException e =
+                    adapter.wrapError(((Aa.b_2)source).h().b.j,
+                            (Throwable)error);
+            CoreUtils.requireNonNull(e, "exception is null");
+            return new R8.g_2(new L8.a_2.i_2(e));
+        }
+        final Throwable e = (Throwable)error;
+        CoreUtils.requireNonNull(e, "exception is null");
+        return new R8.g_2(new L8.a_2.i_2(e));
+    }
+}

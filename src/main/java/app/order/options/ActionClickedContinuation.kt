@@ -1,0 +1,12 @@
+package app.order.options
+
+import androidx.core.os.bundleOf
+import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel
+
+/**
+ * A set entrance wins; otherwise the pickup address's porch is sent, possibly null.
+ */
+suspend fun OrderOptionsViewModel.ActionClickedContinuation() {
+    // Opens the entrance selection with the current entrance and its type
+    this.navigationChannel.h(2131362901 to bundleOf("entrance" to (this.state.entrance ?: this.state.addressFrom?.porch), "entrance_type" to this.state.porchType))
+}

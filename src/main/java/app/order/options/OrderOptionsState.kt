@@ -1,0 +1,27 @@
+package app.order.options
+
+import com.privatix.taxiritm.data.domain.models.order.CountType
+import com.privatix.taxiritm.data.dto.PhoneContact
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import app.ui.payment.PaymentMethodWrapper
+import address2.LocationType
+import java.util.Date
+
+/**
+ * addressTo holds the destination and any stops. It is never null but may be empty, while the
+ * other addresses and dates may be null.
+ */
+data class OrderOptionsState(
+    val comment: String?,
+    val addressFrom: RoutePointDTO?,
+    val addressTo: List<RoutePointDTO>,
+    val dateForth: Date?,
+    val dateBack: Date?,
+    val passenger: PhoneContact?,
+    val countType: CountType,
+    val useBonuses: Boolean,
+    val paymentMethod: PaymentMethodWrapper,
+    val selectedTariffId: Int?,
+    val entrance: String?,
+    val porchType: LocationType
+)

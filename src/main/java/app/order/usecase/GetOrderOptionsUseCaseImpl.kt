@@ -1,0 +1,38 @@
+package app.order.usecase
+
+import android.app.Application
+import app.data.location.OrderRepository
+import app.domain.GetOrderOptionsUseCase
+import app.preferences.LocationProvider
+import app.preferences.OrderAddOptionsType
+
+class GetOrderOptionsUseCaseImpl(
+    private val orderRepository: OrderRepository,
+    private val preferencesManager: LocationProvider
+) : GetOrderOptionsUseCase {
+
+    /**
+     * Returns the repository options together with the saved on/off choices keyed by option name.
+     */
+    override suspend fun getOrderOptions(
+        context: Application,
+        isGoogleServicesAvailable: Boolean,
+        forCorporate: Boolean
+    ): Pair<List<AddOption>, Map<String, Boolean>> {
+        val options = orderRepository.getOrderOptions(
+            context,
+            isGoogleServicesAvailable,
+            forCorporate
+        )
+
+        // A missing key falls back to "{}", which parses to an empty map.
+        val json =
+            preferencesManager.preferences.getString("STORE_ORDER_ADD_OPTIONS", "{}")
+        val type = OrderAddOptionsType().type
+        val rawOptions = preferencesManager.gson.fromJson<HashMap<String, Int?>>(json, type)
+        // Saved options are stored as 1/0 flags.
+        val orderAddOptions = rawOptions.mapValues { (_, value) -> value == 1 }
+
+        return Pair(options, orderAddOptions)
+    }
+}

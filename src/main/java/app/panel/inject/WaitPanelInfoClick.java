@@ -1,0 +1,25 @@
+package app.panel.inject;
+
+import android.view.View;
+
+import com.privatix.taxiritm.ui.main.orderstate.panel.WaitPanelFragment;
+
+import ui.dialogs.RatingDialog;
+
+public final class WaitPanelInfoClick implements x9.l_2 {
+    public final WaitPanelFragment fragment;
+
+    public WaitPanelInfoClick(WaitPanelFragment waitPanelFragment) {
+        this.fragment = waitPanelFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        // Throws NullPointerException if fragment is null, before any dialog is created.
+        this.fragment.getClass();
+        // Shown on the parent manager with a null tag.
+        new RatingDialog().show(this.fragment.getParentFragmentManager(), null);
+        return null;
+    }
+}

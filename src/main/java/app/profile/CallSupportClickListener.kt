@@ -1,0 +1,16 @@
+package app.profile
+
+import android.content.DialogInterface
+
+import app.util.DateFormatter
+
+/**
+ * Dials the fixed support number. The pressed button is not checked.
+ */
+class CallSupportClickListener(val screen: EditProfileSheet) : DialogInterface.OnClickListener{
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        DateFormatter.dialPhone(screen.context, "+7 (000) 000-00-00")
+    }
+
+}

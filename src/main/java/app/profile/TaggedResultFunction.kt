@@ -1,0 +1,71 @@
+package app.profile
+
+import android.os.Bundle
+
+import androidx.activity.ComponentActivity
+
+import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFavoriteAddressBottomSheet
+import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
+import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
+
+import app.data.ItemRepository
+import app.results.FragmentResults
+
+import java.util.Collections
+
+/**
+ * As with the other tagged classes, `target` must match the type its kind casts to.
+ */
+class TaggedResultFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
+
+  override fun invoke(v: Any?): Any? {
+    when (kind) {
+      0 -> {
+        val editProfileSheet = target as EditProfileSheet
+        val callback = editProfileSheet.onSaveCallback
+        // Seconds, as stored by the date picker callback.
+        val date = editProfileSheet.profileId
+        val name = editProfileSheet.binding!!.nameInput.text.toString()
+        val email = editProfileSheet.binding!!.emailInput.text.toString()
+        val phone = editProfileSheet.binding!!.phoneInput.text.toString()
+        val profile = editProfileSheet.profile
+        // Company, gender and no-call come unchanged from the stored profile, not from the inputs.
+        val company = profile.company
+        callback.invoke(ProfileModel(name, date, email, company, phone, profile.gender, profile.isNoCall))
+        return Unit
+      }
+      1 -> {
+        val disposable = v as H8.b_2
+        (target as ProfileFragment).showProgress()
+        return Unit
+      }
+      2 -> {
+        val added = v as Boolean
+        val bundle = Bundle()
+        bundle.putBoolean("added_success", added)
+        val sheet = target as AddFavoriteAddressBottomSheet
+        // The result is set under "add_to_favorite_request" before the sheet is dismissed.
+        FragmentResults.setResult(bundle, "add_to_favorite_request", sheet)
+        sheet.dismiss()
+        return Unit
+      }
+      3 -> {
+        val activity: ComponentActivity? = (target as AboutHistoryFragment).activity
+        // Does nothing when the fragment is detached.
+        if (activity != null) {
+          activity.onBackPressed()
+        }
+        return Unit
+      }
+      else -> {
+        val list = v as List<*>?
+        val reversed = if (list != null) list.toMutableList() else null
+        if (reversed != null) {
+          Collections.reverse(reversed)
+          (target as ItemRepository).cache.items = reversed
+        }
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.tasks2
+
+import app.functions.Action
+
+class ActionTask(name: String, val action: Action) : ScheduledTask(name, true) {
+
+    /**
+     * Each call runs the action once, then returns -1 as the delay.
+     */
+    override fun getNextDelay(): Long {
+        action.invoke()
+        return -1L
+    }
+}

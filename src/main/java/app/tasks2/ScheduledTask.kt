@@ -1,0 +1,18 @@
+package app.tasks2
+
+abstract class ScheduledTask(val name: String, val periodic: Boolean) {
+
+    @JvmField
+    var parent: ScreenshotObserver? = null
+    @JvmField
+    var scheduledTime = -1L
+
+    /**
+     * Final, so every subclass prints as its name.
+     */
+    final override fun toString(): String {
+        return name
+    }
+
+    abstract fun getNextDelay(): Long
+}

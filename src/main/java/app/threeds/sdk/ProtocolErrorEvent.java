@@ -1,0 +1,11 @@
+package app.threeds.sdk;
+
+/**
+ * Passed to ChallengeStatusReceiver.protocolError with the SDK transaction ID.
+ */
+public interface ProtocolErrorEvent {
+
+    String getSDKTransactionID();
+
+    ErrorMessage getErrorMessage();
+}

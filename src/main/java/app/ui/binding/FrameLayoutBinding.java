@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import rootview.BindingRoot;
+
+/**
+ * Binding whose only view is its FrameLayout root.
+ */
+public final class FrameLayoutBinding implements BindingRoot {
+
+  public final FrameLayout rootView;
+
+  public FrameLayoutBinding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

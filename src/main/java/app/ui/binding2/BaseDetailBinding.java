@@ -1,0 +1,41 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the detail views. Every field is final and is set once in the constructor.
+ */
+public abstract class BaseDetailBinding extends ViewDataBinding {
+    public final TextView titleView;
+    public static final int ROOT_VIEW_INDEX = 0;
+    public final ConstraintLayout contentLayout;
+    public final TextView subtitleView;
+    public final Button actionButton;
+    public final TextView priceView;
+    public final TextView distanceView;
+    public final TextView dateView;
+    public final TextView statusView;
+    public final TextView amountView;
+    public final CardView cardView;
+
+    public BaseDetailBinding(Object bindingComponent, View root, TextView titleView, ConstraintLayout contentLayout, TextView subtitleView, Button actionButton, TextView priceView, TextView distanceView, TextView dateView, TextView statusView, TextView amountView, CardView cardView) {
+        // Passes a local field count of 0, so this binding observes no fields.
+        super(root, 0, bindingComponent);
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+        this.subtitleView = subtitleView;
+        this.actionButton = actionButton;
+        this.priceView = priceView;
+        this.distanceView = distanceView;
+        this.dateView = dateView;
+        this.statusView = statusView;
+        this.amountView = amountView;
+        this.cardView = cardView;
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.privatix.taxiritm.data.domain.models.bonuses.BonusHistory;
+
+import adapter.BindingAdapters;
+
+/**
+ * Binds a BonusHistory's title and description. Bit 0x1 marks a new bonus and bit 0x2 a full
+ * rebind.
+ */
+public final class BonusItemBindingImpl extends BonusItemBinding2 {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Only slot 3 is mapped. It is static, so all instances share it.
+        viewIds.put(2131362076, 3);
+    }
+
+    /**
+     * The bonus is stored before the bit is set under the lock, so an f() that takes the lock
+     * afterwards sees it.
+     */
+    @Override
+    public final void setBonus(BonusHistory history) {
+        bonus = history;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        d(2);
+        q();
+    }
+
+    @Override
+    public final void f() {
+        long dirty;
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        BonusHistory bonus = this.bonus;
+        // Mask 3 covers both the new-bonus bit and the full-rebind bit.
+        long bonusDirty = dirty & 3L;
+        String title;
+        String description;
+        if (bonusDirty != 0L) {
+            // A null bonus writes null to both texts instead of leaving the old ones.
+            if (bonus != null) {
+                title = bonus.getTitle();
+                description = bonus.getDescription();
+            } else {
+                title = null;
+                description = null;
+            }
+        } else {
+            title = null;
+            description = null;
+        }
+        if (bonusDirty != 0L) {
+            BindingAdapters.setText(descriptionView, description);
+            BindingAdapters.setText(titleView, title);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Sets 2, so the next pass rebinds both texts.
+     */
+    @Override
+    public final void l() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        q();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+        return false;
+    }
+
+    /**
+     * Only variable id 2 is handled. A value that is not a BonusHistory throws ClassCastException.
+     */
+    @Override
+    public final boolean x(int variableId, Object variableValue) {
+        boolean changed;
+        if (2 == variableId) {
+            this.setBonus(((BonusHistory) variableValue));
+            changed = true;
+        } else {
+            changed = false;
+        }
+        return changed;
+    }
+
+    public BonusItemBindingImpl(Object bindingComponent, final View root, TextView amountView,
+            TextView descriptionView, TextView titleView) {
+        super(bindingComponent, root, amountView, descriptionView, titleView);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.viewbinding.BindingRoot;
+
+/**
+ * Holds a constraint layout root together with its extra data and its original view.
+ */
+public final class ConstraintRootBinding implements BindingRoot {
+    public final Object mBindingData;
+    public final int mRootKind;
+    public final View mOriginalRoot;
+    public final ConstraintLayout mRootView;
+
+    public ConstraintRootBinding(ConstraintLayout constraintLayout, Object obj, View view, int i) {
+        this.mRootKind = i;
+        this.mRootView = constraintLayout;
+        this.mBindingData = obj;
+        this.mOriginalRoot = view;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Every root kind returns the same constraint layout.
+        switch (this.mRootKind) {
+            case 0:
+                return this.mRootView;
+            default:
+                return this.mRootView;
+        }
+    }
+}

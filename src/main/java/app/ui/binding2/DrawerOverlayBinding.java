@@ -1,0 +1,142 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.R;
+import app.ui.state.OrderViewState;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Binds a drawer with two included overlays. Dirty bit 1 means the right overlay changed, 2 the
+ * left overlay, and 8 full invalidation.
+ */
+public final class DrawerOverlayBinding extends DrawerBinding {
+
+    public static final d_2 includes;
+
+    public static final SparseIntArray idMap;
+
+    static {
+        // Six slots: the include entry at 0, the overlays at 1 and 2, then the drawer, content
+        // frame and navigation view at 3 to 5.
+        includes = new d_2(6);
+        String[] layouts = new String[]{"overlay_no_internet_with_call", "overlay_no_internet"};
+        includes.a(0, layouts, new int[]{1, 2}, new int[]{R.layout.overlay_no_internet_with_call, R.layout.overlay_no_internet });
+        idMap = new SparseIntArray();
+        idMap.put(R.id.drawer, 3);
+        idMap.put(R.id.content_frame, 4);
+        idMap.put(R.id.navigation_view, 5);
+    }
+
+    public long dirtyFlags;
+
+    /**
+     * Only id 2 is accepted, and its value is not kept.
+     */
+    @Override
+    public final boolean x(int variableId, Object variable) {
+        boolean handled;
+        if (2 == variableId) {
+            OrderViewState state = (OrderViewState) variable;
+            handled = true;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    public DrawerOverlayBinding(Object bindingComponent, View root, DrawerLayout drawer, ContentRelativeBinding leftOverlay, ActivityMainContentBinding rightOverlay, FrameLayout contentFrame, NavigationView navigationView) {
+        super(bindingComponent, root, drawer, leftOverlay, rightOverlay, contentFrame, navigationView);
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+        // Clears own flags first, then runs g() on the right overlay before the left.
+        this.rightOverlay.g();
+        this.leftOverlay.g();
+    }
+
+    /**
+     * Own flags are checked under the lock. The overlays are asked afterwards, right then left,
+     * stopping at the first dirty one.
+     */
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+            if (this.rightOverlay.i()) {
+                return true;
+            } else if (this.leftOverlay.i()) {
+                return true;
+            } else {
+                return false;
+            }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+
+        // Marks both overlays dirty as well, before q() runs.
+        this.rightOverlay.l();
+        this.leftOverlay.l();
+        this.q();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+        boolean changed = false;
+        // Field 0 is the right overlay include, field 1 the left one.
+        switch (localFieldId) {
+            case 0:
+                ActivityMainContentBinding rightBinding = (ActivityMainContentBinding) observable;
+                // Only fieldId 0 sets the bit. Any other field change returns false and leaves the
+                // flags untouched.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1L;
+                        changed = true;
+                    }
+                }
+
+                return changed;
+            case 1:
+                ContentRelativeBinding leftBinding = (ContentRelativeBinding) observable;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2L;
+                        changed = true;
+                    }
+                }
+
+                return changed;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The owner goes to the superclass first, then to the right overlay and then the left.
+     */
+    @Override
+    public final void r(androidx.lifecycle.x_2 owner) {
+        super.r(owner);
+        this.rightOverlay.r(owner);
+        this.leftOverlay.r(owner);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding2;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DriverInfoBaseBinding extends ViewDataBinding {
+    public Drawable mIcon;
+
+    public String mSubtitle;
+
+    public String mTitle;
+
+    public final AppCompatImageView iconView;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    /**
+     * zero observed fields: icon, title and subtitle are plain values with no change tracking here
+     */
+    public DriverInfoBaseBinding(Object _bindingComponent, View _root,
+        AppCompatImageView iconView, TextView titleView, TextView subtitleView) {
+        super(_root, 0, _bindingComponent);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setIcon(Drawable icon);
+
+    public abstract void setSubtitle(String subtitle);
+
+}

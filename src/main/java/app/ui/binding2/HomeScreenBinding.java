@@ -1,0 +1,89 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.favorites.OrderStateViewActions;
+import app.favorites.OrderStateViewModel;
+import app.widget.AvatarView;
+
+/**
+ * Base class for the home screen. It carries two separate variables, tripViewModel and
+ * homeViewModel, each set through its own abstract setter. The constructor only stores the views
+ * already found by the subclass.
+ */
+public abstract class HomeScreenBinding extends ViewDataBinding {
+
+	public static final int DEFAULT_ID;
+
+	static {
+		DEFAULT_ID = 0;
+	}
+
+	// variables
+	public OrderStateViewModel tripViewModel;
+	public OrderStateViewActions homeViewModel;
+
+	// views
+	public final AvatarView avatarView;
+	public final TextView arrivalTimeLabel;
+	public final TextView counterLabel;
+	public final TextView driverPublicIdLabel;
+	public final ImageView driverPhotoImage;
+	public final ConstraintLayout driverInfoContainer;
+	public final TextView driverRatingLabel;
+	public final LinearLayout historyContainer;
+	public final FrameLayout mapIconContainer;
+	public final TextView historySubtitleLabel;
+	public final TextView historyTitleLabel;
+	public final ImageView statusBadgeIcon;
+	public final FloatingActionButton buttonPrimary;
+	public final TextView pickupAddressLabel;
+	public final TextView statusLabel;
+	public final TextView statusSubtitleLabel;
+	public final TextView statusTitleLabel;
+	public final TextView mapIconLabel;
+
+	public HomeScreenBinding(final Object bindingComponent, final View root, final AvatarView avatarView, final TextView arrivalTimeLabel, final TextView counterLabel, final TextView driverPublicIdLabel, final ImageView driverPhotoImage, final ConstraintLayout driverInfoContainer, final TextView driverRatingLabel, final LinearLayout historyContainer, final FrameLayout mapIconContainer, final TextView historySubtitleLabel, final TextView historyTitleLabel, final ImageView statusBadgeIcon, final FloatingActionButton buttonPrimary, final TextView pickupAddressLabel, final TextView statusLabel, final TextView statusSubtitleLabel, final TextView statusTitleLabel, final TextView mapIconLabel) {
+		super(root, 16, bindingComponent);
+		// initialize views
+		this.avatarView = avatarView;
+		this.arrivalTimeLabel = arrivalTimeLabel;
+		this.counterLabel = counterLabel;
+		this.driverPublicIdLabel = driverPublicIdLabel;
+		this.driverPhotoImage = driverPhotoImage;
+		this.driverInfoContainer = driverInfoContainer;
+		this.driverRatingLabel = driverRatingLabel;
+		this.historyContainer = historyContainer;
+		this.mapIconContainer = mapIconContainer;
+		this.historySubtitleLabel = historySubtitleLabel;
+		this.historyTitleLabel = historyTitleLabel;
+		this.statusBadgeIcon = statusBadgeIcon;
+		this.buttonPrimary = buttonPrimary;
+		this.pickupAddressLabel = pickupAddressLabel;
+		this.statusLabel = statusLabel;
+		this.statusSubtitleLabel = statusSubtitleLabel;
+		this.statusTitleLabel = statusTitleLabel;
+		this.mapIconLabel = mapIconLabel;
+	}
+
+	/**
+	 * Subclasses bind homeViewModel here. Setting it does not touch tripViewModel, so each
+	 * variable must be supplied on its own.
+	 */
+	public abstract void setHomeViewModel(final OrderStateViewActions homeViewModel);
+
+	/**
+	 * Subclasses bind tripViewModel here, independently of homeViewModel.
+	 */
+	public abstract void setTripViewModel(final OrderStateViewModel tripViewModel);
+
+}

@@ -1,0 +1,40 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.favorites.OrderStateViewActions;
+
+/**
+ * Base for a status view with a Lottie animation, title, subtitle and container. Subclasses
+ * implement setPresenter for the OrderStateViewActions presenter.
+ */
+public abstract class LottieStatusBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public OrderStateViewActions mPresenter;
+    public final LottieAnimationView animationView;
+    public final TextView titleView;
+    public final FrameLayout container;
+    public final TextView subtitleView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LottieStatusBinding(Object bindingComponent, View root, LottieAnimationView animationView,
+                TextView headerView, FrameLayout container, TextView subtitle) {
+        super(root, 0, bindingComponent);
+        this.animationView = animationView;
+        // The headerView argument becomes titleView, and subtitle becomes subtitleView.
+        this.titleView = headerView;
+        this.container = container;
+        this.subtitleView = subtitle;
+    }
+
+    public abstract void setPresenter(OrderStateViewActions presenter);
+}

@@ -1,0 +1,76 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.favorites.OrderStateViewModel;
+import app.map.MapViewModel;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yandex.mapkit.mapview.MapView;
+
+/**
+ * Base for the map list layout, with setSummary left to subclasses. The view fields are fixed at
+ * construction, while presenter and viewModel are mutable and null until assigned.
+ */
+public abstract class MapListBinding extends ViewDataBinding {
+
+    /**
+     * Always 0, assigned once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public final LinearLayout bottomLayout;
+
+    public final LinearLayout container;
+
+    public final LinearLayout controlsLayout;
+
+    public final FloatingActionButton locateButton;
+
+    public final RecyclerView list;
+
+    public final FloatingActionButton menuButton;
+
+    public final MapView mapView;
+
+    public final View overlay;
+
+    public final TextView title;
+
+    public final FloatingActionButton zoomInButton;
+
+    public final FloatingActionButton zoomOutButton;
+
+    public OrderStateViewModel presenter;
+
+    public MapViewModel viewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Parameter order differs from field order. Several parameters share a type (four
+     * FloatingActionButtons, three LinearLayouts), so a swapped argument still compiles.
+     */
+    public MapListBinding(Object bindingComponent, View root, LinearLayout container, TextView title, LinearLayout bottomLayout, FloatingActionButton zoomInButton, FloatingActionButton zoomOutButton, FloatingActionButton locateButton, FloatingActionButton menuButton, LinearLayout controlsLayout, View overlay, MapView mapView, RecyclerView list) {
+        super(root, 6, bindingComponent);
+        this.container = container;
+        this.title = title;
+        this.bottomLayout = bottomLayout;
+        this.zoomInButton = zoomInButton;
+        this.zoomOutButton = zoomOutButton;
+        this.locateButton = locateButton;
+        this.menuButton = menuButton;
+        this.controlsLayout = controlsLayout;
+        this.overlay = overlay;
+        this.mapView = mapView;
+        this.list = list;
+    }
+
+    public abstract void setSummary(OrderStateViewModel presenter);
+}

@@ -1,0 +1,65 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.favorites.OrderStateViewActions;
+import app.favorites.OrderStateViewModel;
+
+/**
+ * Base for the price card. The views are fixed at construction, while details and summary are null
+ * until their setters run.
+ */
+public abstract class PriceCardBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final CardView card;
+
+    public final FrameLayout detailsLayout;
+
+    public final ImageView iconView;
+
+    public final TextView priceText;
+
+    public final TextView subtitleText;
+
+    public final TextView footerText;
+
+    public final FrameLayout summaryLayout;
+
+    public final TextView titleText;
+
+    public OrderStateViewActions details;
+
+    public OrderStateViewModel summary;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Parameter order differs from field order, title first and card last. Four TextViews and two
+     * FrameLayouts share types, so a swapped argument still compiles.
+     */
+    public PriceCardBinding(Object bindingComponent, View root, TextView titleText, TextView subtitleText, TextView footerText, FrameLayout detailsLayout, FrameLayout summaryLayout, TextView priceText, ImageView iconView, CardView card) {
+        super(root, 6, bindingComponent);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        this.detailsLayout = detailsLayout;
+        this.summaryLayout = summaryLayout;
+        this.priceText = priceText;
+        this.iconView = iconView;
+        this.card = card;
+    }
+
+    public abstract void setDetails(OrderStateViewActions details);
+
+    public abstract void setSummary(OrderStateViewModel summary);
+}

@@ -1,0 +1,127 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.AppUtils;
+import viewbinding.BindingRoot;
+
+/**
+ * Holds the views of a screen rooted at a CoordinatorLayout.
+ */
+public final class ProfileScreenBinding implements BindingRoot {
+    public final CoordinatorLayout root;
+    public final LinearLayout headerLayout;
+    public final LinearLayout footerLayout;
+    public final MaterialButton submitButton;
+    public final RecyclerView itemsList;
+    public final SwitchCompat toggleSwitch;
+    public final TextView statusText;
+
+    /**
+     * Stores each view as given, with no null checks.
+     */
+    public ProfileScreenBinding(final CoordinatorLayout coordinator,
+                                final LinearLayout headerLayout,
+                                final LinearLayout footerLayout,
+                                final MaterialButton submitButton,
+                                final RecyclerView itemsList,
+                                final SwitchCompat toggleSwitch,
+                                final TextView statusText) {
+        this.root = coordinator;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.submitButton = submitButton;
+        this.itemsList = itemsList;
+        this.toggleSwitch = toggleSwitch;
+        this.statusText = statusText;
+    }
+
+    /**
+     * Looks up each view by resource ID anywhere under root, in a fixed order. The first missing
+     * view throws NullPointerException naming its resource. A view of another type throws
+     * ClassCastException.
+     */
+    public static ProfileScreenBinding bind(View root) {
+        LinearLayout header = (LinearLayout) AppUtils.findViewRecursive(2131362098, root);
+
+        if (header == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362098))
+            );
+        }
+
+        LinearLayout footer = (LinearLayout) AppUtils.findViewRecursive(2131362100, root);
+
+        if (footer == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362100))
+            );
+        }
+
+        MaterialButton submit = (MaterialButton) AppUtils.findViewRecursive(2131362108, root);
+
+        if (submit == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362108))
+            );
+        }
+
+        RecyclerView list = (RecyclerView) AppUtils.findViewRecursive(2131362602, root);
+
+        if (list == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362602))
+            );
+        }
+
+        SwitchCompat toggle = (SwitchCompat) AppUtils.findViewRecursive(2131362968, root);
+
+        if (toggle == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362968))
+            );
+        }
+
+        TextView statusView = (TextView) AppUtils.findViewRecursive(2131363081, root);
+
+        if (statusView == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(2131363081))
+            );
+        }
+
+        // Required to be present, but not kept as a field.
+        TextView appVersionView = (TextView) AppUtils.findViewRecursive(2131363085, root);
+
+        if (appVersionView == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(2131363085))
+            );
+        }
+
+        // A root that is not a CoordinatorLayout fails here with ClassCastException, only after
+        // every lookup has passed.
+        return new ProfileScreenBinding(
+                (CoordinatorLayout) root,
+                header,
+                footer,
+                submit,
+                list,
+                toggle,
+                statusView
+        );
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.favorites.OrderStateViewModel;
+import app.favorites.Refreshable;
+
+/**
+ * the six observed fields are the route state's ids 0 to 5 that the subclass routes in o();
+ * mDetailState is a plain value and is not observed
+ */
+public abstract class RouteDetailBaseBinding extends ViewDataBinding {
+    public static final int NONE = 0;
+
+    public OrderStateViewModel mRouteState;
+
+    public Refreshable mDetailState;
+
+    public final FloatingActionButton fab;
+
+    public RouteDetailBaseBinding(Object _bindingComponent, View _root,
+        FloatingActionButton fab) {
+        // six observed local fields of the route state
+        super(_root, 6, _bindingComponent);
+        this.fab = fab;
+    }
+
+    public abstract void setDetailState(Refreshable detailState);
+
+    public abstract void setRouteState(OrderStateViewModel routeState);
+}

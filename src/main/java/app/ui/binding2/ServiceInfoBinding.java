@@ -1,0 +1,41 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for two image views and two text views. ServiceInfoBindingImpl is the concrete
+ * form.
+ */
+public abstract class ServiceInfoBinding extends ViewDataBinding {
+    /**
+     * Always 0; it is set once in the static block.
+     */
+    public static final int DEFAULT_FLAGS;
+    public final AppCompatImageView iconView;
+    public final AppCompatImageView badgeView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public ServiceInfoBinding(
+            final Object bindingComponent,
+            final View root,
+            final AppCompatImageView iconView,
+            final AppCompatImageView badgeView,
+            final TextView titleText,
+            final TextView subtitleText
+    ) {
+        super(root, 0, bindingComponent);
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

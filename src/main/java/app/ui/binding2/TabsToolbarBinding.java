@@ -1,0 +1,139 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.R;
+import app.account.AccountViewModel;
+import app.ui.state.OrderViewState;
+import com.google.android.material.tabs.TabLayout;
+import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout;
+
+/**
+ * Binds presenter to the toolbar's navigation click. Dirty bit 1 means a new presenter, and bit 4
+ * means full invalidation.
+ */
+public final class TabsToolbarBinding extends TabsBinding {
+    public static final SparseIntArray idMap;
+    public long dirtyFlags;
+    public NavigationClickListener navListener;
+
+    /**
+     * Stores presenter before setting bit 1 so f() reads the new value. Id 8 is the same presenter
+     * id that x() accepts.
+     */
+    @Override
+    public final void setPresenter(OrderViewState presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.d(8);
+        this.q();
+    }
+
+    /**
+     * Copies and clears the flags under the lock, then works on the copy, so a change arriving
+     * meanwhile stays pending.
+     */
+    @Override
+    public final void f() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        OrderViewState presenter = this.presenter;
+        // Bit 0 marks a new presenter, bit 2 a full invalidation.
+        long presenterDirty = flags & 5L;
+        NavigationClickListener navigationClickListener;
+        // One listener instance is reused with only its presenter swapped. A null presenter yields
+        // a null listener, which clears the navigation click.
+        if (presenterDirty != 0L && presenter != null) {
+            navigationClickListener = this.navListener;
+            if (navigationClickListener == null) {
+                navigationClickListener = new NavigationClickListener();
+                this.navListener = navigationClickListener;
+            }
+            navigationClickListener.presenter = presenter;
+        } else {
+            navigationClickListener = null;
+        }
+
+        // After l() the flags are 4, so presenterDirty is 4 and the listener is set again even if
+        // presenter is unchanged. With flags 0 the toolbar is left alone.
+        if (presenterDirty != 0L) {
+            this.toolbar.setNavigationOnClickListener(navigationClickListener);
+        }
+    }
+
+    /**
+     * onClick runs presenter.callback. A listener gets its presenter before it is handed to the
+     * toolbar.
+     */
+    public static final class NavigationClickListener implements View.OnClickListener {
+        public OrderViewState presenter;
+
+        @Override
+        public final void onClick(View view) {
+            this.presenter.callback.invoke();
+        }
+    }
+
+    static {
+        idMap = new SparseIntArray();
+        idMap.put(R.id.pager, 2);
+        idMap.put(R.id.refreshLayout, 3);
+        idMap.put(R.id.tab_layout, 4);
+    }
+
+    /**
+     * Id 8 sets the presenter and id 2 is accepted without being kept. Any other id returns false.
+     */
+    @Override
+    public final boolean x(int variableId, Object variable) {
+        if (8 == variableId) {
+            this.setPresenter((OrderViewState) variable);
+        } else {
+            if (2 != variableId) {
+                return false;
+            }
+
+            AccountViewModel account = (AccountViewModel) variable;
+        }
+
+        return true;
+    }
+
+    public TabsToolbarBinding(Object bindingComponent, View root, ViewPager pager, LottieSwipeRefreshLayout refreshLayout, TabLayout tabLayout, Toolbar toolbar) {
+        super(bindingComponent, root, pager, refreshLayout, tabLayout, toolbar);
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // Assigns 4, which drops a pending bit 1. f() treats either bit the same way.
+            this.dirtyFlags = 4L;
+        }
+        this.q();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks
+
+import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment
+import com.privatix.taxiritm.ui.auth.AuthActivity
+
+class AccountCheckAction(
+    val fragment: ContactUsFragment
+) : () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            // Unauthenticated users are sent to AuthActivity instead. Nothing here resubmits the
+            // request after sign-in.
+            if (accountState.account.isAuth) {
+                viewModel.submitZenvoBexRequest()
+            } else {
+                AuthActivity.createIntent(requireContext()).let {
+                    activityLauncher.launch(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners
+
+import android.view.View
+import ru.tinkoff.acquiring.sdk.redesign.cards.list.adapters.CardsListAdapter
+import ru.tinkoff.acquiring.sdk.redesign.cards.list.models.CardItemUiModel
+import ui.adapter.items.AddressAdapterItem
+
+/**
+ * One listener class serves two click handlers. kind selects the branch, and item and callback
+ * must have the types that branch casts to.
+ */
+class CardDelegateClickListener(val kind: Int, val item: Any?, val callback: Function1<*, *>?) : View.OnClickListener {
+
+    override fun onClick(it: View?) {
+        when (kind) {
+            0 -> {
+                CardsListAdapter.CardViewHolder.d(callback as ((CardItemUiModel?) -> Unit)?, item as CardItemUiModel?, it)
+            }
+            else -> {
+                val holder = item as P7.a_2<*, *>
+                (callback as ((Any?) -> Unit)?)?.invoke((holder.d() as AddressAdapterItem).section)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.ui.pickaddress
+
+import android.util.Log
+import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity
+import com.google.android.gms.maps.model.LatLng
+import com.yandex.mapkit.map.CameraListener
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.map.CameraUpdateReason
+import com.yandex.mapkit.map.Map
+
+internal class MapCameraListener(
+    private val activity: PickAddressActivity
+) :
+    CameraListener {
+    /**
+     * While the camera moves, this plays pendingJobFirst once. When the camera stops, it plays
+     * pendingJobSecond and looks up the route point at the camera target.
+     */
+    override fun onCameraPositionChanged(
+        map: Map,
+        cameraPosition: CameraPosition,
+        cameraUpdateReason: CameraUpdateReason,
+        finished: Boolean
+    ) {
+
+        val _cameraTarget = PickAddressActivity.defaultZero
+        val _viewModel = activity.viewModel
+        if (finished) {
+            // restoreState and autoCentering are flipped in opposite branches, so each animation
+            // starts once per move instead of on every camera update.
+            if (!activity.restoreState) {
+                // Does nothing until the drop composition is loaded. The flags stay unchanged, so
+                // a later stop can run this block.
+                activity.pendingJobSecond?.let {
+                    Log.d("isPin", "Drop")
+                    activity.restoreState = true
+                    activity.autoCentering = false
+                    activity.instantCameraMove = false
+
+                    activity.binding!!.animation.e()
+                    activity.binding!!.animation.setComposition(it)
+
+                    activity.binding!!.animation.setRepeatCount(0)
+                    activity.binding!!.animation.f()
+                    // Looks up the route point at the camera target, logs errors
+                    // and stores the result in the view model.
+                    val routePointSingle = activity.locationRepository.findRoutePoint(
+                        activity,
+                        activity.mapview!!.map.cameraPosition.target.let { cameraTarget ->
+                            LatLng(
+                                cameraTarget.latitude,
+                                cameraTarget.longitude
+                            )
+                        }
+                    )
+                        .f(a9.a_2.b)
+                    val routePointObserver = N8.g_2(RoutePointBinder(_viewModel.routePoint), L8.a_2.e)
+                    // The result is written into the view model's routePoint, and errors go to
+                    // ThrowableLogger.INSTANCE.
+                    R8.d_2(R8.m_2(routePointSingle, G8.a_2.a()), ThrowableLogger.INSTANCE).a(routePointObserver)
+                    // Handed to activity.addDisposable so the activity keeps hold of the
+                    // subscription.
+                    activity.addDisposable(routePointObserver)
+                }
+            }
+        } else {
+            if (!activity.autoCentering) {
+                activity.pendingJobFirst?.let {
+                    Log.d("isPin", "Up")
+                    activity.restoreState = false
+                    activity.autoCentering = true
+                    activity.instantCameraMove = true
+
+                    activity.binding!!.animation.e()
+                    activity.binding!!.animation.setComposition(it)
+
+                    activity.binding!!.animation.setRepeatCount(0)
+                    activity.binding!!.animation.f()
+                    // Only user gestures clear the chosen point. Camera moves for any other reason
+                    // keep it.
+                    if (cameraUpdateReason == CameraUpdateReason.GESTURES) {
+                        _viewModel.routePoint.set(null)
+                    }
+                }
+            }
+        }
+    }
+}

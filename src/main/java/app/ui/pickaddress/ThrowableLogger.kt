@@ -1,0 +1,16 @@
+package app.ui.pickaddress
+
+import Xa.a_2
+
+/**
+ * Holds no state, so the single INSTANCE can be reused as an error handler.
+ */
+class ThrowableLogger : (Throwable) -> Unit {
+	override fun invoke(throwable: Throwable) {
+		a_2.c(throwable)
+	}
+
+	companion object {
+		val `INSTANCE` = ThrowableLogger()
+	}
+}

@@ -1,0 +1,86 @@
+package app.ui.state;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.base.BaseActivity;
+import callbacks.ContextAvailableListener;
+import components.GeneratedComponentManager;
+import viewmodels.ViewModelFactoryProvider;
+
+public abstract class HiltComponentActivity extends BaseActivity implements GeneratedComponentManager {
+
+  /**
+   * Declared volatile so a thread that skips the lock still sees a fully constructed manager.
+   */
+  public volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+
+  /**
+   * Creates the component manager on first use, guarded by {@link #componentLock}, and returns
+   * the same instance afterwards.
+   */
+  public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+    // The unlocked read avoids locking once the manager exists. The second check inside the lock
+    // stops two threads from both creating one.
+    if (activityComponentManager == null) {
+      synchronized (componentLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getActivityComponentManager().f();
+  }
+
+  /**
+   * This is an instance initializer, so the lock is set before the constructor body and before any
+   * call to getActivityComponentManager.
+   */
+  public final Object componentLock = new Object();
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the superclass factory rather than replacing it.
+    return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public dagger.hilt.android.internal.managers.g_2 componentManager;
+
+  public HiltComponentActivity() {
+    addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // If the application does not implement GeneratedComponentManager, componentManager stays
+    // null, and onDestroy allows for that.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getActivityComponentManager().b();
+      if (componentManager.a()) {
+        // Hand the default creation extras to the holder.
+        componentManager.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Clears the field filled in onCreate, so the holder stops referencing this activity's
+    // creation extras.
+    dagger.hilt.android.internal.managers.g_2 holder = componentManager;
+    if (holder != null) {
+      holder.a = null;
+    }
+  }
+}

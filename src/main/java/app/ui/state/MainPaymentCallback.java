@@ -1,0 +1,70 @@
+package app.ui.state;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import com.privatix.taxiritm.ui.main.MainActivity;
+import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog;
+
+import functional.ValueConsumer;
+import payment.SettingsBookKeeping;
+
+import java.util.List;
+
+/**
+ * accept ignores the list it receives and only refreshes dataProvider.
+ */
+public final class MainPaymentCallback implements androidx.activity.result.b_2, ValueConsumer {
+
+  public final int kind;
+
+  public final MainActivity activity;
+
+  public MainPaymentCallback(MainActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public void accept(Object value) {
+    List<?> methods = (List<?>) value;
+    activity.dataProvider.refresh();
+  }
+
+  @Override
+  public void b(Object value) {
+    final MainActivity activity = this.activity;
+
+    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+
+    // kind 0 opens the payment method dialog. Every other kind navigates.
+    switch (kind) {
+      case 0:
+        int flag = MainActivity.defaultFlag;
+
+        if (result.a == Activity.RESULT_OK) {
+          SettingsBookKeeping settings = activity
+            .preferences
+            .getPaymentMethod();
+          SelectPaymentMethodDialog sel_card_dialog = new SelectPaymentMethodDialog();
+          Bundle bundle = new Bundle();
+          // putParcelable needs SettingsBookKeeping to be Parcelable. The dialog receives it under
+          // the key "method".
+          bundle.putParcelable("method", settings);
+          sel_card_dialog.setArguments(bundle);
+          // Shown with a null tag, so it cannot be looked up by tag later.
+          sel_card_dialog.show(activity.getSupportFragmentManager(), (String) null);
+        }
+        break;
+      default:
+        int defaultFlag = MainActivity.defaultFlag;
+        if (result.a == Activity.RESULT_OK) {
+          NavController nav = activity.navController;
+          nav.navigate(2131362746);
+        }
+        break;
+    }
+  }
+}

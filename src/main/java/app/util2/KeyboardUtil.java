@@ -1,0 +1,20 @@
+package app.util2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class KeyboardUtil {
+
+    public static void hideKeyboard(View view) {
+        // Focus is cleared first so the view no longer holds input once the keyboard is hidden.
+        view.clearFocus();
+        InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        if (inputManager != null) {
+            Xa.a_2.e("KeyboardUtil").a("Call to hide keyboard");
+            // Flag 0 hides the keyboard however it was shown.
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}

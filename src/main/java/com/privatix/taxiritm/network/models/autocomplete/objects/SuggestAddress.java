@@ -1,0 +1,80 @@
+package com.privatix.taxiritm.network.models.autocomplete.objects;
+
+import B7.b_2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class SuggestAddress implements Parcelable {
+
+    @b_2("address")
+    public String address;
+    @b_2("title")
+    public String title;
+    @b_2("subtitle")
+    public String subtitle;
+    @b_2("address_top")
+    public String addressTop;
+    @b_2("address_bottom")
+    public String addressBottom;
+
+    /**
+     * Unlike the fields above, lat and lon carry no annotation and default to 0.0.
+     */
+    public double lat;
+    public double lon;
+
+    /**
+     * Reads fields in the same order writeToParcel writes them. Changing one order without the
+     * other shifts every later field.
+     */
+    public SuggestAddress(Parcel in) {
+        address = in.readString();
+        title = in.readString();
+        subtitle = in.readString();
+        addressTop = in.readString();
+        addressBottom = in.readString();
+        lat = in.readDouble();
+        lon = in.readDouble();
+    }
+
+    public static final Creator<SuggestAddress> CREATOR = new Creator<SuggestAddress>() {
+        @Override
+        public SuggestAddress createFromParcel(Parcel in) {
+            return new SuggestAddress(in);
+        }
+
+        @Override
+        public SuggestAddress[] newArray(int size) {
+            return new SuggestAddress[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        // lat and lon are left out of this text.
+        return "SuggestAddress{" +
+                "address='" + address + '\'' +
+                ", title='" + title + '\'' +
+                ", subtitle='" + subtitle + '\'' +
+                ", addressTop='" + addressTop + '\'' +
+                ", addressBottom=" + addressBottom  +
+                '}';
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(address);
+        dest.writeString(title);
+        dest.writeString(subtitle);
+        dest.writeString(addressTop);
+        dest.writeString(addressBottom);
+        dest.writeDouble(lat);
+        dest.writeDouble(lon);
+    }
+}

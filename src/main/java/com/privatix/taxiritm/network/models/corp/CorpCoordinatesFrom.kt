@@ -1,0 +1,13 @@
+package com.privatix.taxiritm.network.models.corp
+
+import B7.b_2
+
+/**
+ * Coordinates are kept as strings, empty by default, so parse them before doing arithmetic.
+ */
+data class CorpCoordinatesFrom(
+    @b_2("longitude")
+    val longitude: String = "",
+    @b_2("latitude")
+    val latitude: String = ""
+)

@@ -1,0 +1,17 @@
+package com.privatix.taxiritm.network.models.corp
+
+import B7.b_2
+
+/**
+ * The lists nest two levels deep, since each CorpList holds its own CorpListItem entries.
+ */
+data class CorpListRideReasons(
+    @b_2("role")
+    val role: String = "",
+    @b_2("title")
+    val title: String = "",
+    @b_2("type")
+    val type: String = "",
+    @b_2("items")
+    val items: List<CorpList>
+)

@@ -1,0 +1,11 @@
+package com.privatix.taxiritm.network.models.profile.objects
+
+import serialization.JsonName
+
+/**
+ * Read from the JSON key "path"; the value is non-null.
+ */
+data class AvatarUploadResponse(
+    @JsonName("path")
+    val photoPath: String,
+)

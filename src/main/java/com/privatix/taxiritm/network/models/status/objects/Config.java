@@ -1,0 +1,19 @@
+package com.privatix.taxiritm.network.models.status.objects;
+
+import serialization.JsonField;
+
+/**
+ * Status settings; only minBuild carries an explicit JSON key, "minBuildAndroid".
+ */
+public class Config {
+
+    @JsonField("minBuildAndroid")
+    public int minBuild;
+
+    public boolean applicationIsActive;
+
+    public long requestDelay;
+
+    public int d_autocomplete_id, autocomplete_id, maxStickyAddressDistanceInMeters;
+
+}

@@ -1,0 +1,72 @@
+package com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter
+
+import aboutscreen.AboutViewModel
+import aboutscreen.BaseAboutFragment
+
+import app.ui.binding2.ToolbarSheetBinding
+import coroutine.asyncCoroutine
+import util.CoreUtils
+
+import com.privatix.taxiritm.R
+import com.privatix.taxiritm.ui.auth.AuthActivity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.flowWithLifecycle
+
+class AboutFragment: BaseAboutFragment() {
+
+    private val viewModel by viewModels<AboutViewModel>()
+
+    private var binding: ToolbarSheetBinding? = null
+
+    /**
+     * Registered as a property so it exists before the fragment starts, as the result API
+     * requires; the result is ignored.
+     */
+    private val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+
+    private val stateObserver = Observer<Boolean> { isSend ->
+        if (isSend) {
+            authLauncher.launch(AuthActivity.createIntent(requireContext()))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewModel.textLiveData.e(getString(R.string.about_footer_text,  "2.0.77"))
+        binding = ToolbarSheetBinding.inflate(inflater, container, false).apply {
+            this.viewModel = this@AboutFragment.viewModel
+            toolbar.setNavigationOnClickListener {
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+        }
+
+        // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
+        viewModel.sendResult.observe(viewLifecycleOwner, stateObserver)
+
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        CoreUtils.getLifecycleScope(viewLifecycleOwner).asyncCoroutine {
+            // Collection pauses below STARTED, so the auth screen opens only while visible;
+            // sendResult can open it too.
+            viewModel.reportFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect {
+                   authLauncher.launch(AuthActivity.createIntent(requireContext()))
+                }
+        }
+    }
+}

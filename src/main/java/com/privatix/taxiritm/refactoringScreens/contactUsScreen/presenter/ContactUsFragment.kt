@@ -1,0 +1,153 @@
+package com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter
+
+import accounts.AccountProvider
+import adapters.ContactsAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Browser
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.net.toUri
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.privatix.taxiritm.R
+import contactus.BaseFragment
+import app.ui.callbacks.ZenvoBexViewModel
+import contracts.IntentResultContract
+import databinding.FragmentContactUsBinding
+import extensions.showNavigation
+import models.ContactItem
+
+/**
+ * Shows three fixed contact channels; each tap hands an intent to activityLauncher, which opens
+ * another app.
+ */
+class ContactUsFragment : BaseFragment() {
+    lateinit var accountProvider: AccountProvider
+
+    private var binding: FragmentContactUsBinding? = null
+
+    /**
+     * Only Loading shows the progress animation; every other state, Error and Success included,
+     * just hides it.
+     */
+    private val stateObserver = Observer<ScreenState> { state ->
+        when (state) {
+            is ScreenState.Loading -> setProgressVisible(true)
+            is ScreenState.Idle -> setProgressVisible(false)
+            is ScreenState.Error -> {
+                setProgressVisible(false)
+            }
+
+            is ScreenState.Success -> {
+                setProgressVisible(false)
+            }
+        }
+    }
+
+    /**
+     * Goes through the nullable binding, so calls after onDestroyView do nothing.
+     */
+    fun setProgressVisible(isShow : Boolean){
+        when(isShow){
+            true -> binding?.lottieHolder?.lottieView?.visibility =View.VISIBLE
+            false -> binding?.lottieHolder?.lottieView?.visibility = View.GONE
+        }
+    }
+
+
+    private val adapter: ContactsAdapter = ContactsAdapter()
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Observing with the view lifecycle detaches the observer with the view. LiveData delivers
+        // only once the view is started, which is after binding is assigned below.
+        viewModel.state.observe(viewLifecycleOwner,stateObserver)
+        val binding = FragmentContactUsBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+         showNavigation()
+
+
+        binding?.recyclerView?.adapter = adapter
+
+        adapter.items = listOf(
+            ContactItem(
+                R.string.translate_key_Telegram,
+                R.drawable.telegram_logo,
+                { contactTelegram() },
+                hasArrow = false
+            ),
+            ContactItem(
+                R.string.Button_Email,
+                R.drawable.email_ico,
+                { composeEmail() },
+                hasArrow = false
+            ),
+            ContactItem(
+                R.string.Button_Phone,
+                R.drawable.phone_ico,
+                { callPone() },
+                hasArrow = true // This one will have the arrow
+            )
+        )
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun contactTelegram() {
+        val uri = "https://t.me/example_support_bot".toUri()
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        // Lets a browser reuse one window for links from this app instead of opening a new one
+        // each time.
+        intent.putExtra(Browser.EXTRA_APPLICATION_ID, requireContext().packageName)
+        activityLauncher.launch(intent)
+    }
+
+    private fun composeEmail() {
+        // SENDTO with a mailto URI limits the choice to email apps.
+        val intent = Intent(Intent.ACTION_SENDTO).apply {
+            data = "mailto:support@mail.example".toUri()
+        }
+        activityLauncher.launch(intent)
+    }
+
+    private fun callPone() {
+        val phone = "+70000000000"
+        // DIAL only pre-fills the dialer, so no call permission is needed and the user places the
+        // call.
+        val intent = Intent(Intent.ACTION_DIAL).apply {
+            data = "tel:$phone".toUri()
+        }
+        activityLauncher.launch(intent)
+    }
+
+    private val viewModel: ZenvoBexViewModel by viewModels()
+
+    private fun handleActivityResult(result: ActivityResult) {
+    }
+
+    /**
+     * Created in a property initializer because launchers must be registered before the fragment
+     * is created.
+     */
+    private val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(IntentResultContract()) {
+            result-> handleActivityResult(result)
+        }
+
+
+}

@@ -1,0 +1,242 @@
+package com.privatix.taxiritm.ui.main.personal;
+
+import A4.ZipFunction;
+
+import C7.DateFormatter;
+
+import D2.TaggedCallback;
+import D2.TaggedErrorHandler;
+
+import E8.CardsSingle;
+import E8.CardsSingleSource;
+
+import G2.TaggedConsumer;
+
+import L8.Combiners;
+
+import N8.ConsumerObserver;
+
+import Q2.CardDialogListener;
+
+import R8.AccountSingle;
+import R8.CombinedObservable;
+
+import S2.FavoritesViewModelFactory;
+import S2.HeaderState;
+
+import V1.BackPressHandler;
+
+import Z2.PaymentUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ObservableLong;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.state.PersonalAreaViewModel;
+
+import com.privatix.taxiritm.data.domain.models.Account;
+import com.privatix.taxiritm.data.domain.models.Language;
+import com.privatix.taxiritm.network.models.cards.objects.Card;
+import com.privatix.taxiritm.ui.main.MainActivity;
+
+import g3.LanguageResolver;
+
+import i1.LocationProvider;
+
+import app.data.location.UserRepository;
+
+import app.ui.binding2.TabsBinding;
+
+import r2.AccountViewModel;
+import r2.BaseFragment;
+import r2.LiveDataObserver;
+import r2.NavigationCallback;
+import r2.PersonalAreaPagerAdapter;
+import r2.RefreshListener;
+
+/**
+ * Hosts the personal-area tabs in a ViewPager and acts as a back-press handler only between
+ * onViewCreated and onDestroyView.
+ */
+public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.OnPageChangeListener, BackPressHandler, HeaderState {
+
+    public AccountViewModel accountViewModel;
+    public PersonalAreaViewModel personalAreaViewModel;
+    public PersonalAreaPagerAdapter pagerAdapter;
+    public LocationProvider shareInfoProvider;
+    public FavoritesViewModelFactory navigationHelper;
+    public UserRepository cardsRepository;
+
+    public TabsBinding binding;
+    public MainActivity mainActivity;
+
+    @Override
+    public final void bindAccount(Account account) {
+        AccountViewModel viewModel = accountViewModel;
+        // Nothing is copied while loading.b is set, so an incoming account cannot overwrite values
+        // shown in that state.
+        if (!viewModel.loading.b) {
+            Context context = getContext();
+            viewModel.account = account;
+            viewModel.name.e(account.getName());
+            viewModel.number.e(account.getNumber());
+            viewModel.email.e(account.getEmail());
+            viewModel.birthDateText.e(DateFormatter.format(account.getBirthDate()));
+            long birthDate = account.getBirthDate();
+            ObservableLong birthDateField = viewModel.birthDate;
+            // The value is assigned and c() is called only when the birth date differs, so
+            // listeners are not notified for an unchanged value.
+            if (birthDate != birthDateField.b) {
+                birthDateField.b = birthDate;
+                birthDateField.c();
+            }
+            viewModel.genderText.e(account.getGender().getHumanReadableName(context));
+            viewModel.gender.e(account.getGender());
+            viewModel.noCall.e(account.isNocall());
+            viewModel.noSms.e(account.isNosms());
+            // Language comes from the current context, not from the account.
+            Language language = LanguageResolver.getCurrentLanguage(context);
+            viewModel.language.e(language);
+            viewModel.languageText.e(language.getHumanReadableName(context));
+            viewModel.bonuses.e(account.getBonuses());
+        }
+    }
+
+    public final void loadCards() {
+        // The refresh spinner is shown before the request starts; the subscription is tracked with
+        // addDisposable.
+        binding.refreshLayout.setRefreshing(true);
+        CardsSingle cards = cardsRepository.getSettings();
+        AccountSingle profile = cardsRepository.getProfile();
+        ZipFunction zipFunction = new ZipFunction(12);
+        Combiners.ZipCombiner combiner = new Combiners.ZipCombiner<>(zipFunction);
+        // Settings and profile requests are combined into one result, handled by onSuccess or
+        // onError.
+        CardsSingleSource[] sources = {cards, profile};
+        CardsSingle combined = new CombinedObservable<>(sources, combiner);
+        TaggedConsumer onSuccess = new TaggedConsumer(15, this);
+        TaggedErrorHandler onError = new TaggedErrorHandler(14, this);
+        ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
+        combined.subscribe(observer);
+        addDisposable(observer);
+    }
+
+    @Override
+    public final void confirmCardDelete(View v, Card card) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
+        builder.e(2132017435);
+        // The masked card number is filled into the format string, so the full number never
+        // appears in the dialog.
+        String message = String.format(getResources().getString(2132017436), card.maskedNumber);
+        AlertController.AlertParams params = builder.a;
+        params.f = message;
+        params.k = true;
+        builder.d(2132017979, new CardDialogListener(this, card, 1));
+        builder.c(2132017343, null);
+        builder.f();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (TabsBinding) ViewDataBinding.j(inflater, 2131558571, container, false, null);
+        binding.setPresenter(personalAreaViewModel);
+        binding.pager.setAdapter(pagerAdapter);
+        // This listener is removed again in onDestroyView.
+        binding.pager.c(this);
+        binding.tabLayout.setupWithViewPager(binding.pager);
+        binding.refreshLayout.setColorSchemeResources(2131099769);
+        binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        binding.toolbar.n(2131689476);
+        binding.toolbar.setOnMenuItemClickListener(new TaggedCallback(13, this));
+        binding.toolbar.getMenu().findItem(2131362796).setVisible(false);
+        accountViewModel.loading.a(new NavigationCallback(this));
+        loadCards();
+        // Pull-to-refresh is enabled only while the pager is idle, so a horizontal swipe or settle
+        // cannot start a refresh.
+        binding.pager.c(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                binding.refreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
+            }
+        });
+        // Observes with the view lifecycle owner, so updates stop when the view is destroyed even
+        // if the fragment remains.
+        cardsRepository.getCards().e(getViewLifecycleOwner(), new LiveDataObserver(0, this));
+
+        return binding.e;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Undoes the registrations from onCreateView and onViewCreated; otherwise the activity
+        // keeps sending back presses to a fragment without a view.
+        binding.pager.A(this);
+        mainActivity.backPressHandlers.remove(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // Tab index 2 checks one navigation item; every other index checks the other.
+        if (position == 2) {
+            mainActivity.binding.navigationView.setCheckedItem(2131362746);
+        } else {
+            mainActivity.binding.navigationView.setCheckedItem(2131362745);
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            // A missing "tab" argument selects page 0.
+            int index = getArguments().getInt("tab", 0);
+            binding.pager.setCurrentItem(index);
+        }
+        mainActivity.backPressHandlers.add(this);
+    }
+
+    @Override
+    public final boolean handleBackPressed() {
+        // A back press is consumed only on the first tab while loading.b is set: the flag is
+        // cleared and true returned. Otherwise false lets other handlers act.
+        if (binding.pager.getCurrentItem() == 0) {
+            if (accountViewModel.loading.b) {
+                accountViewModel.loading.e(false);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void shareApp() {
+        PaymentUtils.attachCard(getActivity(), shareInfoProvider.getShareInfo());
+    }
+}

@@ -1,0 +1,16 @@
+package com.privatix.taxiritm.ui.order.make.content.chooseaddress
+
+import android.view.View
+
+internal class FromClickListener(
+    private val owner: ChooseAddressDialog
+) : (View) -> Unit {
+    /**
+     * Ignores the clicked view and always requests a map pick for FROM.
+     */
+    override fun invoke(view: View) {
+        owner.viewModel().pickOnMapClicked(
+            side = ChooseAddressDialog.AddressSide.FROM
+        )
+    }
+}

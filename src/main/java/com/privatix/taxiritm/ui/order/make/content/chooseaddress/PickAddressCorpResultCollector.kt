@@ -1,0 +1,26 @@
+package com.privatix.taxiritm.ui.order.make.content.chooseaddress
+
+import android.content.Intent
+import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PickAddressCorpResultCollector(
+    private val owner: ChooseAddressDialog,
+    private val isFrom: Boolean
+) : FlowCollector<ChooseAddressViewModel.PickOnMapConfig> {
+    override suspend fun emit(value: ChooseAddressViewModel.PickOnMapConfig) {
+        // The side passed on comes from isFrom, set at construction, not from the config.
+        value.let { config ->
+            val intent: Intent = PickAddressActivity.IntentFactory.createIntent(
+                owner.requireActivity(),
+                config.markerPosition,
+                config.alias,
+                isFrom
+            )
+
+            // requireActivity throws IllegalStateException when detached. One picker is launched
+            // per emitted config.
+            owner.pickAddressLauncher.launch(intent)
+        }
+    }
+}

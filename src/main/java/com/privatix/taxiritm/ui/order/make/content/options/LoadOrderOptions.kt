@@ -1,0 +1,175 @@
+package com.privatix.taxiritm.ui.order.make.content.options
+
+import app.order.binding.AddressItem
+import addresssections.AddressListItem
+import app.chooseaddress.binding.AddressSourceData
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.privatix.taxiritm.data.domain.models.order.CountType
+import com.privatix.taxiritm.data.domain.models.order.Order
+import com.privatix.taxiritm.data.dto.PhoneContact
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import com.privatix.taxiritm.network.models.corp.CorpResponseAvailableAddress
+import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem
+import com.privatix.taxiritm.network.models.options.objects.Option
+import com.privatix.taxiritm.network.models.tariffs.objects.Tariff
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.order.options.CheckAddressesCoroutine
+import app.order.options.OrderOptionsError
+
+class LoadOrderOptions (
+    private val corpAddressesSource: Deferred<List<CorpResponseAvailableAddress>?>,
+    private val viewModel: OrderOptionsViewModel,
+    private val historySource: Deferred<List<HistoryItem>>,
+    private val favoritesSource: Deferred<List<FavoriteItem>>,
+    private val airportsSource: Deferred<List<RoutePointDTO>>,
+    private val railwaysSource: Deferred<List<RoutePointDTO>>,
+    private val optionsSource: Deferred<Pair<List<Option>, Map<Int, Boolean>>>,
+    private val tariffsSource: Deferred<Pair<List<Tariff>, Int>>,
+    private val corpSource: Deferred<Unit>,
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Any failed await stops the remaining steps and reports the throwable through errorFlow;
+        // sections already added stay in place.
+        runCatching {
+            val corpList = corpAddressesSource.await()
+            // Corporate mode needs a non-null, non-empty address list and an activated corporate
+            // profile; otherwise the personal sections are built.
+            viewModel.isCorporate = corpList != null && corpList.isNotEmpty() && viewModel.settings.getProfile().isCorporateActivated()
+
+            if (viewModel.isCorporate) {
+                viewModel.corpList = corpList
+                viewModel.addressSections.add(
+                    AddressSourceData(
+                        AddressListItem.Kind.FROM,
+                        FavoriteItem.getAddressListFromForCorp(corpList).map { AddressItem(ChooseAddressContent.Kind.FROM, it) }
+                    )
+                )
+                viewModel.addressSections.add(
+                    AddressSourceData(
+                        AddressListItem.Kind.TO,
+                        FavoriteItem.getAddressListToForCorp(viewModel.corpList).map { AddressItem(ChooseAddressContent.Kind.TO, it) }
+                    )
+                )
+            } else {
+                viewModel.addressSections.add(
+                    AddressSourceData(
+                        AddressListItem.Kind.HISTORY,
+                        historySource.await().map { AddressItem(it) }
+                    )
+                )
+                viewModel.addressSections.add(
+                    AddressSourceData(
+                        AddressListItem.Kind.FAVORITES,
+                        FavoriteItem.getAddressList(favoritesSource.await()).map { AddressItem(ChooseAddressContent.Kind.FAVORITE, it) }
+                    )
+                )
+                viewModel.addressSections.add(
+                    AddressSourceData(
+                        AddressListItem.Kind.AIRPORTS,
+                        airportsSource.await().map { AddressItem(ChooseAddressContent.Kind.AIRPORT, it) }
+                    )
+                )
+                viewModel.addressSections.add(
+                    AddressSourceData(
+                        AddressListItem.Kind.RAILWAYS,
+                        railwaysSource.await().map { AddressItem(ChooseAddressContent.Kind.RAILWAY, it) }
+                    )
+                )
+            }
+            val options = optionsSource.await()
+            viewModel.options.addAll(options.first)
+            viewModel.optionsSelected.putAll(options.second)
+
+            tariffsSource.await().let { tariffs ->
+                viewModel.tariffs.addAll(tariffs.first)
+                viewModel.state = viewModel.state.copy(selectedTariffId = tariffs.second)
+                viewModel.optionsSelected.putAll(options.second)
+            }
+
+            // corpSource is awaited only for corporate counting, so for other count types its
+            // result or failure never reaches this block.
+            if (viewModel.state.countType == CountType.CORPORATE) {
+                corpSource.await()
+            }
+        }.onSuccess {
+            // Runs only after tariffs and options are loaded, so a history item's tariff and
+            // options replace the defaults set above.
+            viewModel.savedStateHandle.handleIntent()
+
+            viewModel.isLoading = false
+
+            // The address check is started only when neither the intent nor the history item
+            // supplied a destination.
+            if (viewModel.state.addressTo.isEmpty()) {
+                viewModel.viewModelScope.launch(block = CheckAddressesCoroutine(viewModel))
+            }
+
+            viewModel.onDataLoaded()
+            // Counts only the options whose value is true.
+            viewModel.selectedOptionsCount.update { viewModel.optionsSelected.count { it.value } }
+            viewModel.onSelectedOptionsChanged()
+
+        }.onFailure {
+            viewModel.errorFlow
+                .emit(OrderOptionsError(OptionsError.ThrowableError(it),true))
+        }
+    }
+
+    private fun SavedStateHandle.handleIntent() {
+        this.get<HistoryItem>("EXTRA_HISTORY_ITEM").let { item ->
+            val entrance = this.get<String>("EXTRA_PORCH")
+            val deeplinkUrl = this.get<Uri>("EXTRA_DEEPLINK")
+            val deeplinkAddressFrom = deeplinkUrl?.let { RoutePointDTO(it.getQueryParameter("from_str"), it.getQueryParameter("from")) }
+            // Deeplink query parameters take priority over the saved address extra whenever a
+            // deeplink is present.
+            val addressFrom = deeplinkAddressFrom
+                ?: this.get<RoutePointDTO>("EXTRA_ADDRESS_FROM")
+
+            val deeplinkAddressTo = deeplinkUrl?.let { RoutePointDTO(it.getQueryParameter("to_str"), it.getQueryParameter("to")) }
+            val addressTo = deeplinkAddressTo
+                ?: this.get<RoutePointDTO>("EXTRA_ADDRESS_TO")
+
+            if (item == null) {
+                viewModel.state = viewModel.state.copy(
+                    addressFrom = if (viewModel.isCorporate) null else addressFrom,
+                    addressTo = addressTo?.let { listOf(it) } ?: emptyList(),
+                    entrance = entrance
+                )
+            } else {
+                Order.parseTariffRate(item.rate).let { tariffId ->
+                    viewModel.state = viewModel.state.copy(
+                        addressFrom = item.route.firstOrNull()?.takeIf{
+                                                 // A point carrying this marker description is not
+                                                 // used as a real address.
+                                                 it.description != "По указанию"
+                                             },
+                        addressTo = item.route
+                            .takeLast(item.route.size - 1)
+                            .filter {
+                                                 it.description != "По указанию"
+                                             },
+                        passenger = item.passengerPhone?.let { PhoneContact(item.passengerName, it) },
+                        selectedTariffId = tariffId,
+                        entrance = entrance
+                    )
+
+                    // The history item's options replace the whole selection rather than merging
+                    // with it.
+                    viewModel.optionsSelected.apply {
+                        clear()
+                        putAll(item.options.mapValues { it.key == 1 })
+                    }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.privatix.taxiritm.ui.order.make.content.options
+
+import android.util.Log
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import app.order.options.OrderOptionsError
+import app.ui.payment.PaymentMethodWrapper
+import usecase.CanMakeOrderUseCase
+
+/**
+ * Emits Loading, then Ordered or Failed; a rejected pre-check instead ends with an error event and
+ * no further OrderEvent.
+ */
+internal suspend fun makeOrder(
+    category: Int,
+    paymentMethod: PaymentMethodWrapper,
+    purpose: RoutePointDTO,
+    orderOptionsViewModel: OrderOptionsViewModel,
+    points: List<RoutePointDTO>
+) = with(orderOptionsViewModel) {
+    events.emit(OrderEvent.Loading)
+    try {
+        val account = accountState.state
+        // No selected options gives null, not an empty string, to the check.
+        val optionsText = selectedOptions.values.joinToString(", ").ifEmpty { null }
+        val canOrderResult = canMakeOrderUseCase.canMakeOrder(
+            orderState.countType,
+            purpose,
+            points,
+            account,
+            orderState.dateForth,
+            optionsText
+        )
+
+        when (canOrderResult) {
+            is CanMakeOrderUseCase.Result.Allowed -> Unit
+            is CanMakeOrderUseCase.Result.SimpleAlert -> {
+                errorEvents.emit(
+                    OrderOptionsError(
+                        OptionsError.SimpleAlertError(
+                            canOrderResult.title,
+                            canOrderResult.message
+                        )
+                    )
+                )
+                // Leaves makeOrder before any order body is built or sent.
+                return@with
+            }
+            is CanMakeOrderUseCase.Result.CorporateAlert -> {
+                errorEvents.emit(
+                    OrderOptionsError(
+                        OptionsError.CorporateAlertError(
+                            canOrderResult.message
+                        )
+                    )
+                )
+                return@with
+            }
+        }
+        // An activated corporate account overrides the chosen payment method.
+        val body = components.orderBodyFactory.createOrderBody(
+            false,
+            tariffs.map {it.id},
+            category,
+            orderState.countType,
+            purpose,
+            orderState.porchType,
+            orderState.entrance,
+            points,
+            if (accountState.state.isCorporateActivated) PaymentMethodWrapper.CORPORATE else paymentMethod,
+            orderState.useBonuses,
+            extras,
+            orderState.dateForth,
+            orderState.dateBack,
+            orderState.comment,
+            orderState.passenger,
+            selectedOptions.values.joinToString(", ").ifEmpty { null },
+            tariffCosts
+                ?.cost
+                ?.find {
+                    // Missing costs or no entry for the selected tariff give an amount of 0.
+                    it.tariffId == orderState.selectedTariffId
+                }?.amount ?: 0,
+            serviceCode,
+            serviceId
+        )
+        val order = components.orderRepository.makeOrder(body, true)
+        events.emit(OrderEvent.Ordered(order))
+    } catch (err: Throwable) {
+        // Any failure in the check, body building or request ends as Failed.
+        Log.e("OrderOptionsViewModel", err.localizedMessage, err)
+        events.emit(OrderEvent.Failed)
+    }
+}

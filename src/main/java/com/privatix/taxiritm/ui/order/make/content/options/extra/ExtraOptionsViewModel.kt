@@ -1,0 +1,90 @@
+package com.privatix.taxiritm.ui.order.make.content.options.extra
+
+import analytics.AppSettings
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import com.privatix.taxiritm.R
+import com.privatix.taxiritm.network.models.options.objects.Option
+import app.delegates.PropertyHolder
+import ui.adapter.items.ButtonAdapterItem
+import ui.adapter.items.SwitchAdapterItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import location.LocationProvider
+import app.order.usecase.OrderPreferences
+
+internal class ExtraOptionsViewModel(
+    application: Application,
+    private val repository: OrderPreferences,
+    savedStateHandle: SavedStateHandle,
+    private val navigator: PropertyHolder,
+    private val appSettings: AppSettings
+) : AndroidViewModel(application) {
+
+    sealed class OptionItem {
+
+        object SaveToggleItem : OptionItem()
+
+        data class OptionPayload(val option: Option) : OptionItem()
+    }
+
+    var isBusy = false
+
+    /**
+     * With no options argument the list holds only the save toggle and the apply button.
+     */
+    private val options = savedStateHandle.get<List<Option>>("ARG_OPTIONS") ?: listOf()
+    /**
+     * The saved map's entries are copied into a new mutable map keyed by option id; an id absent
+     * from it counts as unchecked.
+     */
+    private val selectedOptions = mutableMapOf<Int, Boolean>().apply {
+        savedStateHandle.get<Map<Int, Boolean>>("ARG_SELECTED")?.also {
+            putAll(it)
+        }
+    }
+    private val isCorporate = savedStateHandle.get<Boolean>("ARG_IS_CORPORATE") ?: false
+    private val optionsStateFlow = MutableStateFlow<List<Any>>(emptyList())
+    val optionsFlow: StateFlow<List<Any>> = optionsStateFlow
+    private val eventsChannel = MutableSharedFlow<Any>()
+    val events: SharedFlow<Any> = eventsChannel
+
+    init {
+        optionsStateFlow.update {
+            // Capacity is one row per option plus the save toggle and the apply button.
+            buildList(options.size + 2) {
+                addAll(options.mapIndexed { index, option ->
+                    SwitchAdapterItem(
+                        id = option.identifier,
+                        group = "options",
+                        payload = OptionItem.OptionPayload(option),
+                        title = option.localizedName,
+                        subtitle = option.getCost(isCorporate).ifEmpty { null },
+                        hasDescription = option.localizedDescription.description != null,
+                        isChecked = selectedOptions[option.id] ?: false,
+                        isFetchImage = index != options.size - 1
+                    )
+                })
+                add(
+                    SwitchAdapterItem(
+                        id = "save",
+                        group = "save",
+                        payload = OptionItem.SaveToggleItem,
+                        title = getApplication<Application>().getString(R.string.save_add_options),
+                        subtitle = null,
+                        hasDescription = false,
+                        isChecked = (appSettings.provider as LocationProvider).preferences
+                            .getBoolean("ENABLE_SAVE_ORDER_ADD_OPTIONS", false),
+                        isFetchImage = false
+                    )
+                )
+                val arg = getApplication<Application>().getString(R.string.apply)
+                add(ButtonAdapterItem(arg))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package mask
+
+data class CaretString(
+    val string: String,
+    val caretPosition: Int,
+    val caretGravity: CaretGravity
+) {
+
+    fun trim(): CaretString {
+        val newString = string.trim()
+        return copy(
+            string = newString,
+            caretPosition = string.length - caretPosition
+        )
+    }
+
+    /**
+     * Direction the caret follows through the text; each direction carries its own autocomplete
+     * flag.
+     */
+    sealed class CaretGravity {
+        class FORWARD(val autocomplete: Boolean) : CaretGravity()
+        class BACKWARD(val autocomplete: Boolean) : CaretGravity()
+    }
+}

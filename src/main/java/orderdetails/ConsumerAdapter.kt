@@ -1,0 +1,37 @@
+package orderdetails
+
+import androidx.activity.result.ActivityResultCallback
+import ru.tinkoff.acquiring.sdk.cardscanners.delegate.ScannedCardResult
+import ru.tinkoff.acquiring.sdk.redesign.common.carddatainput.CardDataInputFragment
+
+/**
+ * One adapter serves three callback shapes; the function is cast per call.
+ */
+class ConsumerAdapter(val function: Function1<*, *>, val mode: Int): J8.c_2<Any?>, J8.d_2<Any?, Any?>, ActivityResultCallback<Any?> {
+
+    /**
+     * Every mode value takes the same call, and the function's result is discarded.
+     */
+    override fun accept(value: Any?) {
+        when(mode) {
+            0 -> (function as Function1<Any?, Any?>)(value)
+            1 -> (function as Function1<Any?, Any?>)(value)
+            else -> (function as Function1<Any?, Any?>)(value)
+        }
+    }
+
+    override fun apply(t: Any?): Any? {
+        return when(mode) {
+            else -> (function as Function1<Any?, E8.m_2<*>>)(t)
+        }
+    }
+
+    /**
+     * Throws if the result is not a ScannedCardResult.
+     */
+    override fun onActivityResult(result: Any?) {
+        return when(mode) {
+            else -> CardDataInputFragment.x(function as Function1<ScannedCardResult, Unit>, result as ScannedCardResult)
+        }
+    }
+}

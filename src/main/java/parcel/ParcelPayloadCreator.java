@@ -1,0 +1,42 @@
+package parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ParcelPayloadCreator
+        implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = SafeParcelReader.t(in);
+        String label = null;
+        int count = 0;
+        while (in.dataPosition() < end) {
+            int header = in.readInt();
+            // The low 16 bits of the header hold the field id.
+            char c = (char) header;
+            if (c != '\u0001') {
+                if (c != '\u0002') {
+                    SafeParcelReader.s(in, header);
+                } else {
+                    count = SafeParcelReader.p(in, header);
+                }
+            } else {
+                label = SafeParcelReader.f(in, header);
+            }
+        }
+        SafeParcelReader.j(in, end);
+        ParcelPayload result = new ParcelPayload(0);
+        result.label = label;
+        result.count = count;
+        return result;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParcelPayload[size];
+    }
+
+}

@@ -1,0 +1,29 @@
+package ru.lorvimex.tds.sdk.j;
+
+import L3.e_2;
+
+import ru.lorvimex.tds.sdk.g.TransactionStatus;
+
+public class TransactionResult implements e_2 {
+
+    public final String sdkTransactionId;
+    public final String transactionStatus;
+
+    public TransactionResult(final String sdkTransactionId, final TransactionStatus transactionStatus) {
+
+        this.sdkTransactionId = sdkTransactionId;
+
+        // The status is kept as its string form. A null status throws here, before anything is
+        // stored.
+        this.transactionStatus = transactionStatus.toString();
+    }
+
+    public String getSDKTransactionID() {
+        return sdkTransactionId;
+    }
+
+    @Override
+    public String getTransactionStatus() {
+        return transactionStatus;
+    }
+}

@@ -1,0 +1,66 @@
+package ru.tinkoff.acquiring.sdk.databinding;
+
+import F0.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.tinkoff.acquiring.sdk.R;
+import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView;
+
+/**
+ * The layout's root is the field itself, so rootView and cvcInput refer to one object.
+ */
+public final class AcqFragmentCvcInputBinding implements a_2 {
+  @NonNull
+  private final AcqTextFieldView rootView;
+
+  @NonNull
+  public final AcqTextFieldView cvcInput;
+
+  private AcqFragmentCvcInputBinding(@NonNull AcqTextFieldView rootView,
+      @NonNull AcqTextFieldView cvcInput) {
+    this.rootView = rootView;
+    this.cvcInput = cvcInput;
+  }
+
+  @Override
+  @NonNull
+  public AcqTextFieldView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AcqFragmentCvcInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AcqFragmentCvcInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.acq_fragment_cvc_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The explicit null test throws NullPointerException with the message "rootView". Any view other
+   * than AcqTextFieldView fails the cast with ClassCastException.
+   */
+  @NonNull
+  public static AcqFragmentCvcInputBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    AcqTextFieldView cvcInput = (AcqTextFieldView) rootView;
+
+    return new AcqFragmentCvcInputBinding(cvcInput, cvcInput);
+  }
+}

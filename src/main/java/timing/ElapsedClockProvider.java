@@ -1,0 +1,20 @@
+package timing;
+
+import inject.Supplier;
+
+public final class ElapsedClockProvider implements Supplier {
+
+    public static final class Holder {
+
+        public static final ElapsedClockProvider INSTANCE =
+                new ElapsedClockProvider();
+    }
+
+    @Override
+    public final Object get() {
+        // Every call returns a new ElapsedRealtimeClock; only the provider itself is shared
+        // through Holder.
+        return new ElapsedRealtimeClock();
+    }
+
+}

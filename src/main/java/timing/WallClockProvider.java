@@ -1,0 +1,20 @@
+package timing;
+
+import inject.Supplier;
+
+public final class WallClockProvider implements Supplier {
+
+    public static final class Holder {
+
+        public static final WallClockProvider INSTANCE =
+                new WallClockProvider();
+
+    }
+
+    @Override
+    public final Object get() {
+        // Every call returns a new WallClock; only the provider itself is shared through Holder.
+        return new WallClock();
+    }
+
+}

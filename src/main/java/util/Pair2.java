@@ -1,0 +1,25 @@
+package util;
+
+/**
+ * Every Pair2 equals every other Pair2, and all hash to 0, matching equals.
+ */
+public final class Pair2<F, S> {
+
+    @Override
+    public final boolean equals(Object o) {
+        if (!(o instanceof Pair2)) return false;
+        // both parts are always null
+        return Equality.areEqual(null, null)
+            && Equality.areEqual(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0 ^ 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "Pair{" + null + " " + null + "}";
+    }
+}
