@@ -1,17 +1,17 @@
 package aa
 
-import V9.E_2
-import V9.z_2
-import Z9.j_2
-import ia.A_2
-import ia.y_2
+import okhttp3.Request as z_2
+import okhttp3.Response as E_2
+import okhttp3.internal.connection.RealConnection as j_2
+import okio.Sink as y_2
+import okio.Source as A_2
 
 interface d_2 {
     fun a()
 
     fun b(response: E_2): A_2
 
-    fun c(expectContinue: Boolean): E_2.a_2
+    fun c(expectContinue: Boolean): E_2.Builder
 
     fun cancel()
 

@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KVisibility as Visibility
+
 interface Callable2<out R> : Annotated {
 
     val name: String

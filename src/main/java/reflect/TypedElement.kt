@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KClassifier as Classifier
+
 /**
  * Declares no members of its own, and T appears in no signature.
  */

@@ -1,8 +1,8 @@
 package timing;
 
-import inject.Supplier;
+import javax.inject.Provider;
 
-public final class ElapsedClockProvider implements Supplier {
+public final class ElapsedClockProvider implements Provider {
 
     public static final class Holder {
 

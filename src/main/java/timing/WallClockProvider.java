@@ -1,8 +1,8 @@
 package timing;
 
-import inject.Supplier;
+import javax.inject.Provider;
 
-public final class WallClockProvider implements Supplier {
+public final class WallClockProvider implements Provider {
 
     public static final class Holder {
 

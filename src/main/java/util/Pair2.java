@@ -1,5 +1,7 @@
 package util;
 
+import java.util.Objects;
+
 /**
  * Every Pair2 equals every other Pair2, and all hash to 0, matching equals.
  */
@@ -9,8 +11,8 @@ public final class Pair2<F, S> {
     public final boolean equals(Object o) {
         if (!(o instanceof Pair2)) return false;
         // both parts are always null
-        return Equality.areEqual(null, null)
-            && Equality.areEqual(null, null);
+        return Objects.equals(null, null)
+            && Objects.equals(null, null);
     }
 
     @Override

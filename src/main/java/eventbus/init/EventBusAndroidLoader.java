@@ -14,7 +14,7 @@ public abstract class EventBusAndroidLoader {
                 try {
                     // Any failure while creating the implementation is swallowed, leaving no
                     // loader.
-                    EventBusAndroidLoader loader = (EventBusAndroidLoader) AndroidComponentsImpl.class.getConstructor(new Class[0]).newInstance(new Object[0]);
+                    EventBusAndroidLoader loader = (EventBusAndroidLoader) (Object) AndroidComponentsImpl.class.getConstructor(new Class[0]).newInstance(new Object[0]);
                 } catch (Throwable e) {
                 }
             }

@@ -1,8 +1,8 @@
 package kotlin.jvm.internal
 
 /**
- * Implementers also expose a Java Class through a(), beyond E9.d_2's members.
+ * Implementers also expose a Java Class through a(), beyond KDeclarationContainer's members.
  */
-interface d_2 : E9.d_2 {
+interface d_2 : kotlin.reflect.KDeclarationContainer {
 	fun a(): Class<*>
 }

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * What a Callback delivers to.
+ */
+public interface Receiver<T> {
+}

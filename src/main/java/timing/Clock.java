@@ -1,0 +1,10 @@
+package timing;
+
+/**
+ * A source of the current time in milliseconds.
+ */
+public interface Clock {
+
+    long now();
+
+}
