@@ -23,14 +23,15 @@ for aar in "$target"/aar/*.aar; do
   dir=$unpacked/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # forms aapt 10 rejects: <id name=".."/>, format on redeclared android: attributes,
     # and "@id/" references to ids declared nowhere else
     find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
-      -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' {} +
+      -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' \
+      -e 's#<attr\s+format="[^"]*"\s+(name="android:[^"]*")#<attr \1#g' {} +
     find "$dir/res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     res_dirs+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
