@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 
 object CallbackHolder {
     // Callback that ignores its argument.
