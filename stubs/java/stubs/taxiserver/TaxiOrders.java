@@ -49,14 +49,18 @@ final class TaxiOrders {
 		routes.put("/client/api/ritm/cost", request -> {
 			server.session(request, false);
 			JsonObject body = json(request.first("body"));
-			List<String> ids = new ArrayList<>(List.of(s(body, "tariff"))); // the order's tariff and those to compare
-			if (body.has("tariffs") && body.get("tariffs").isJsonArray()) for (JsonElement id : body.getAsJsonArray("tariffs")) ids.add(id.getAsString());
+			// The order's tariff and those to compare; with none named, every tariff.
+			List<String> ids = new ArrayList<>(List.of(s(body, "tariff")));
+			if (body.has("tariffs") && body.get("tariffs").isJsonArray()) {
+				for (JsonElement id : body.getAsJsonArray("tariffs")) if (id.isJsonPrimitive()) ids.add(id.getAsString());
+			}
 			Map<String, Object> costs = new LinkedHashMap<>();
 			int extras = extras(options(body));
 			for (JsonObject tariff : items(server.data, "tariffs")) {
+				if (!ids.contains(s(tariff, "id")) && !String.join("", ids).isEmpty()) continue;
 				int amount = tripCost(tariff, route(body)) + extras;
-				if (ids.contains(s(tariff, "id"))) costs.put(s(tariff, "id"), map("amount", amount, "amountForExtras", extras,
-						"transfer", 0, "coefficient", 1.0, "costDetails", map("description", s(tariff, "name"), "summary", amount)));
+				costs.put(s(tariff, "id"), map("amount", amount, "amountForExtras", extras, "transfer", 0, "coefficient", 1.0,
+						"costDetails", map("description", s(tariff, "name"), "summary", amount)));
 			}
 			return ok(map("list", costs));
 		});
@@ -174,7 +178,7 @@ final class TaxiOrders {
 		}
 		String card = s(body, "card");
 		order.cardId = card.matches("[0-9]{1,9}") && account.cards.containsKey(Integer.parseInt(card)) ? Integer.parseInt(card) : null;
-		order.useBonuses = body.has("useBonuses") && body.get("useBonuses").getAsBoolean();
+		order.useBonuses = s(body, "useBonuses").equals("true");
 		order.comment = s(body, "comment");
 		if (body.has("passenger") && body.get("passenger").isJsonObject()) {
 			order.passengerName = s(body.getAsJsonObject("passenger"), "name");
