@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
 import com.privatix.taxiritm.R
 
 /**
@@ -23,7 +24,7 @@ class AddressDescription(
         val fullAddress = String.format("%s", description)
         val spannableString = SpannableString(fullAddress)
         if (city.isNotEmpty() && description.startsWith("$city,")) {
-            val color = D.a_2.d_2.a(context, R.color.text_secondary)
+            val color = ContextCompat.getColor(context, R.color.text_secondary)
             // The span covers the comma too: for city "Rome" it spans 0 until 5, i.e. "Rome,".
             spannableString.setSpan(
                 ForegroundColorSpan(color),

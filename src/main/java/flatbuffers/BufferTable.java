@@ -1,6 +1,6 @@
 package flatbuffers;
 
-import StringCleaner.StringCleaner;
+import com.google.flatbuffers.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -10,11 +10,9 @@ public class BufferTable {
     public int position;
     public int size;
 
-    // Makes sure the shared StringCleaner instance exists.
+    // Makes sure the shared Utf8 instance exists.
     public BufferTable() {
-        if (StringCleaner.instance == null) {
-            StringCleaner.instance = new StringCleaner();
-        }
+        Utf8.getDefault();
     }
 
     // Reads the 16-bit value at the given offset from the table position, or 0 if the offset lies past the table size.

@@ -1,42 +1,37 @@
 package json;
 
-import jsonapi.JsonDeserializationContext;
-import jsonapi.JsonDeserializer;
-import jsonapi.JsonElement;
-import jsonapi.JsonObject;
-import jsonapi.JsonPrimitive;
-import jsonapi.JsonSerializationContext;
-import jsonapi.JsonSerializer;
-
-import app.util.CoreUtils;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import datetime.TimeOfDay;
+import org.threeten.bp.LocalTime;
 
-import timeformat.DateFormats;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public final class HourMinuteJsonAdapter
         implements JsonSerializer,
         JsonDeserializer {
 
-    public static final DateFormats FORMATTER =
-            DateFormats.ofPattern("HH:mm");
+    public static final DateTimeFormatter FORMATTER =
+            DateTimeFormatter.ofPattern("HH:mm");
 
     @Override
     public final Object deserialize(JsonElement json,
                                     Type typeOfT,
                                     JsonDeserializationContext context) {
-        TimeOfDay result;
+        LocalTime result;
         // Anything neither primitive nor object, such as an array, yields null.
         if (json instanceof JsonPrimitive) {
             String text = json.getAsString();
-            TimeOfDay min = TimeOfDay.MIN;
-            DateFormats formatter = FORMATTER;
-            CoreUtils.checkNotNullMessage(formatter, "formatter");
             // Primitives go through their string form, so a number like 830 reaches the HH:mm
             // parser as "830".
-            result = formatter.parse(text, TimeOfDay.QUERY);
+            result = LocalTime.parse(text, FORMATTER);
         } else {
             result = null;
             // Objects carry the parts separately; missing parts count as 0.
@@ -59,8 +54,8 @@ public final class HourMinuteJsonAdapter
                     nano = jsonObject.get("nano").getAsInt();
                 }
                 // E.g. {"hour":8,"minute":30} gives 08:30:00; out-of-range parts are left to
-                // TimeOfDay.of.
-                result = TimeOfDay.of(
+                // LocalTime.of.
+                result = LocalTime.of(
                         hour, minute, second, nano);
             }
         }
@@ -71,7 +66,7 @@ public final class HourMinuteJsonAdapter
     public final JsonElement serialize(Object src,
                                        Type typeOfSrc,
                                        JsonSerializationContext context) {
-        TimeOfDay value = (TimeOfDay) src;
+        LocalTime value = (LocalTime) src;
         // Only hours and minutes are written: 08:30:45 serializes as "08:30", so seconds and nanos
         // are lost.
         return value == null

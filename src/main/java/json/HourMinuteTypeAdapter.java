@@ -1,25 +1,25 @@
 package json;
 
-import jsonapi.JsonTypeAdapter;
+import com.google.gson.TypeAdapter;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonToken;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-import app.util.CoreUtils;
+import java.io.IOException;
 
-import datetime.EpochUtils;
-import datetime.OrderTime;
-import datetime.ZoneIds;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 
-import timeformat.DateFormats;
+import org.threeten.bp.format.DateTimeFormatter;
 
-public final class HourMinuteTypeAdapter extends JsonTypeAdapter {
-    public static final DateFormats FORMATTER =
-            DateFormats.ofPattern("HH:mm");
+public final class HourMinuteTypeAdapter extends TypeAdapter {
+    public static final DateTimeFormatter FORMATTER =
+            DateTimeFormatter.ofPattern("HH:mm");
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws IOException {
         Object result;
         JsonToken token = in.peek();
         JsonToken nullToken = JsonToken.NULL;
@@ -29,36 +29,33 @@ public final class HourMinuteTypeAdapter extends JsonTypeAdapter {
             result = null;
         } else if (in.peek() == JsonToken.STRING) {
             String text = in.nextString();
-            OrderTime time;
+            LocalDateTime time;
             // Numeric strings are timestamps, anything else is parsed as HH:mm.
             try {
                 // E.g. "08:30" fails parseLong and reaches the formatter; a string of digits never
                 // does.
-                time = OrderTime.fromInstant(
-                        EpochUtils.fromEpoch(0, Long.parseLong(text)),
-                        ZoneIds.defaultZone());
+                time = LocalDateTime.ofInstant(
+                        Instant.ofEpochSecond(Long.parseLong(text)),
+                        ZoneId.systemDefault());
             } catch (NumberFormatException ignore) {
-                OrderTime min = OrderTime.MIN;
-                DateFormats formatter = FORMATTER;
-                CoreUtils.checkNotNullMessage(formatter, "formatter");
-                time = formatter.parse(text, OrderTime.QUERY);
+                time = LocalDateTime.parse(text, FORMATTER);
             }
             result = time;
         } else {
             // Numbers are timestamps too; any other token yields null.
             result = null;
             if (in.peek() == JsonToken.NUMBER) {
-                result = OrderTime.fromInstant(
-                        EpochUtils.fromEpoch(0, in.nextLong()),
-                        ZoneIds.defaultZone());
+                result = LocalDateTime.ofInstant(
+                        Instant.ofEpochSecond(in.nextLong()),
+                        ZoneId.systemDefault());
             }
         }
         return result;
     }
 
     @Override
-    public final void write(JsonWriter out, Object src) {
-        OrderTime value = (OrderTime) src;
+    public final void write(JsonWriter out, Object src) throws IOException {
+        LocalDateTime value = (LocalDateTime) src;
         if (value == null) {
             out.nullValue();
         } else {

@@ -1,15 +1,13 @@
 package json;
 
-import jsonapi.JsonDeserializationContext;
-import jsonapi.JsonDeserializer;
-import jsonapi.JsonElement;
-import jsonapi.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import jsonbind.TreeAdapter;
+import java.util.Map;
 
-import jsonutil.ObjectMap;
-
-import logging.Logger2;
+import timber.log.Timber;
 
 import com.privatix.taxiritm.data.dto.ServerResponse;
 
@@ -22,13 +20,13 @@ public final class ServerResponseDeserializer
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         ServerResponse result;
-        Logger2.debug("deserialize: %s, %s", json, typeOfT);
+        Timber.d("deserialize: %s, %s", json, typeOfT);
         // Any non-object input, such as an array or a primitive, becomes ServerResponse(500)
         // instead of throwing.
         if (json instanceof JsonObject) {
             result = new ServerResponse();
             JsonObject jsonObject = json.getAsJsonObject();
-            ObjectMap<String, JsonElement> members = jsonObject.members;
+            Map<String, JsonElement> members = jsonObject.asMap();
             // Absent keys keep the constructor's values, so data is filled only when "c" is
             // present and equals 1.
             if (members.containsKey("c")) {
@@ -47,14 +45,11 @@ public final class ServerResponseDeserializer
                             actualTypeArguments.length > 0) {
                         Type dataType = actualTypeArguments[0];
                         try {
-                            // The cast sits inside the try: a different context type is caught
-                            // like any conversion error, leaving data null.
-                            TreeAdapter.ContextImpl contextImpl =
-                                    (TreeAdapter.ContextImpl) context;
-                            Object object = contextImpl.outer.converter.convert(jsonElement, dataType);
+                            // A conversion error leaves data null.
+                            Object object = context.deserialize(jsonElement, dataType);
                             result.data = object;
                         } catch (Exception e) {
-                            Logger2.error(e, "error parsing server response");
+                            Timber.e(e, "error parsing server response");
                             result.data = null;
                         }
                     }

@@ -30,15 +30,15 @@ import gsonext.LenientTypeAdapterFactory;
 
 import interactor.OrderStateInteractor;
 
+import json.HourMinuteJsonAdapter;
 import json.HourMinuteTypeAdapter;
 import json.OptionDeserializer;
-import json.OrderTimeTypeAdapter;
 import json.ServerResponseDeserializer;
 
 import mapping.ReasonMapper;
 
-import model.HourMinute;
-import model.OrderTime;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 import network.ClientInterceptor;
 import network.NetworkModule;
@@ -295,14 +295,14 @@ public final class AppComponent extends FragmentComponentBase {
                         // data and GsonConverterFactory uses it for response bodies, so an adapter
                         // registered here affects both.
                         GsonBuilder builder = new GsonBuilder();
-                        builder.b(new BooleanTypeAdapter(), Boolean.class);
-                        builder.b(new HourMinuteTypeAdapter(), HourMinute.class);
-                        builder.b(new OrderTimeTypeAdapter(), OrderTime.class);
-                        builder.b(new ServerResponseDeserializer(), ServerResponse.class);
+                        builder.registerTypeAdapter(Boolean.class, new BooleanTypeAdapter());
+                        builder.registerTypeAdapter(LocalDateTime.class, new HourMinuteTypeAdapter());
+                        builder.registerTypeAdapter(LocalTime.class, new HourMinuteJsonAdapter());
+                        builder.registerTypeAdapter(ServerResponse.class, new ServerResponseDeserializer());
                         LenientTypeAdapterFactory factory = new LenientTypeAdapterFactory();
                         builder.registerTypeAdapterFactory(factory);
-                        builder.b(new OptionDeserializer(), Option.class);
-                        builder.j = true;
+                        builder.registerTypeAdapter(Option.class, new OptionDeserializer());
+                        builder.setLenient();
                         return (T) builder.create();
                     }
                 case 4:

@@ -1,10 +1,10 @@
 package com.privatix.taxiritm.data.dto;
 
-import Aa.F_2;
-import Aa.H_2;
-import Aa.f_2;
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import Xa.a_2;
+import timber.log.Timber;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -33,16 +33,16 @@ public class RetrofitException extends RuntimeException {
     }
 
     private final Kind kind;
-    private final F_2 response;
-    private final H_2 retrofit;
+    private final Response<?> response;
+    private final Retrofit retrofit;
     @Nullable
     private String localizedMessage;
     private String url;
     private int code;
 
     private RetrofitException(int code, String message, String localizedMessage,
-                              String url, F_2 response, Kind kind, Throwable exception,
-                              H_2 retrofit) {
+                              String url, Response<?> response, Kind kind, Throwable exception,
+                              Retrofit retrofit) {
         super(message, exception);
         this.code = code;
         this.localizedMessage = localizedMessage;
@@ -61,23 +61,23 @@ public class RetrofitException extends RuntimeException {
      * With no response, the code is 500 and the message stays null. Otherwise code and message
      * come from the raw response.
      */
-    public static RetrofitException httpError(String url, F_2 response, H_2 retrofit) {
+    public static RetrofitException httpError(String url, Response<?> response, Retrofit retrofit) {
         int code = 0;
         String message = null, localizedMessage;
         if (null != response) {
-            V9.E_2 raw = response.a;
-            code = raw.d;
-            message = raw.c;
-            V9.F_2 errorBody = response.c;
+            okhttp3.Response raw = response.raw();
+            code = raw.code();
+            message = raw.message();
+            okhttp3.ResponseBody errorBody = response.errorBody();
             // A body longer than zero replaces the status message with its converted text. If
             // conversion throws IOException, the status message is kept.
             if (null != errorBody && errorBody.contentLength() > 0) {
-                f_2 converter = retrofit.d(new TypeToken<String>() {
+                Converter<okhttp3.ResponseBody, Object> converter = retrofit.responseBodyConverter(new TypeToken<String>() {
                 }.getType(), new Annotation[0]);
                 try {
-                    message = (String) converter.a(errorBody);
+                    message = (String) converter.convert(errorBody);
                 } catch (IOException e) {
-                    a_2.c(e);
+                    Timber.e(e);
                 }
             }
         } else {
@@ -130,7 +130,7 @@ public class RetrofitException extends RuntimeException {
     /**
      * Response object containing status code, headers, body, etc.
      */
-    public F_2 getResponse() {
+    public Response<?> getResponse() {
         return response;
     }
 

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.data.dto;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.privatix.taxiritm.network.models.ResponseCodes;
 
@@ -9,11 +9,11 @@ import com.privatix.taxiritm.network.models.ResponseCodes;
  */
 public class ServerResponse<T> {
 
-    @b_2("d")
+    @SerializedName("d")
     public T data;
-    @b_2("c")
+    @SerializedName("c")
     public int code;
-    @b_2("m")
+    @SerializedName("m")
     public String message;
 
     @SuppressWarnings("unused")

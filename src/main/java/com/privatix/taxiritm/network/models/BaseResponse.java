@@ -1,16 +1,16 @@
 package com.privatix.taxiritm.network.models;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same code and message pair as ServerResponse, without a payload.
  */
 public class BaseResponse {
 
-    @b_2("c")
+    @SerializedName("c")
     public int code;
 
-    @b_2("m")
+    @SerializedName("m")
     public String message;
 
     @Override

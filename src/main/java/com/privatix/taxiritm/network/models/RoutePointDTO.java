@@ -1,8 +1,8 @@
 package com.privatix.taxiritm.network.models;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import D.a_2;
+import androidx.core.content.ContextCompat;
 
 import util.FieldAppender;
 
@@ -35,13 +35,13 @@ import java.util.Set;
  */
 public class RoutePointDTO implements Parcelable {
 
-    @b_2("t")
+    @SerializedName("t")
     private String description = "";
 
-    @b_2("g")
+    @SerializedName("g")
     private String point = "";
 
-    @b_2("c")
+    @SerializedName("c")
     private String porch = "";
 
     private int kind;
@@ -433,7 +433,7 @@ public class RoutePointDTO implements Parcelable {
         // the span covers 0..6.
         if ((city != null && !city.isEmpty()) && description.startsWith(city + ",")) {
             spannableString.setSpan(
-                    new ForegroundColorSpan(a_2.d_2.a(context, R.color.lightest_gray)),
+                    new ForegroundColorSpan(ContextCompat.getColor(context, R.color.lightest_gray)),
                     0,
                     city.length() + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,7 +1,9 @@
 package com.privatix.taxiritm.data.domain.models;
 
-import introspect.JsonMapper;
-import introspect.JsonObjectWriter;
+import com.privatix.taxiritm.R;
+
+import com.fasterxml.jackson.databind.ObjectWriter;
+import com.fasterxml.jackson.databind.json.JsonMapper;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -18,9 +20,8 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import types.JavaTypeResolver;
 
-import datetime.OrderTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Parcel order: id, name, secret, limitations, hasOrderNumber as 1/0, listRideReasons as a JSON
@@ -58,10 +59,8 @@ public class CorporateData implements Parcelable {
         try {
             String content = in.readString();
             TypeReference<List<ListRideReasons>> typeReference = new TypeReference<List<ListRideReasons>>() { };
-            mapper.checkNotNull(content, "content");
-            listRideReasons = (List) mapper.readValue(
-                    mapper.typeResolver.resolve(null, typeReference.getType(), JavaTypeResolver.EMPTY_BINDINGS),
-                    content);
+            listRideReasons = (List) mapper.readValue(content,
+                    mapper.getTypeFactory().constructType(typeReference.getType()));
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -90,10 +89,10 @@ public class CorporateData implements Parcelable {
                 new OrderLimitations(response.corporate.limitations), response.settings);
     }
 
-    public String checkDateLimitations(Context context, OrderTime date) {
+    public String checkDateLimitations(Context context, LocalDateTime date) {
         // A null date is checked as now. An empty string means the time is allowed, and null
         // limitations allow any time.
-        OrderTime dateToCheck = date == null ? OrderTime.now() : date;
+        LocalDateTime dateToCheck = date == null ? LocalDateTime.now() : date;
         return limitations == null || limitations.checkTime(dateToCheck) ? "" : context.getString(R.string.corp_wrong_time);
     }
 
@@ -189,7 +188,7 @@ public class CorporateData implements Parcelable {
         dest.writeParcelable(getLimitations(), flags);
         dest.writeInt(hasOrderNumber ? 1 : 0);
         JsonMapper mapper = new JsonMapper();
-        JsonObjectWriter writer = new JsonObjectWriter(mapper, mapper.config).withDefaults();
+        ObjectWriter writer = mapper.writer();
         try {
             dest.writeString(writer.writeValueAsString(listRideReasons));
         } catch (JsonProcessingException e) {

@@ -2,8 +2,8 @@ package com.privatix.taxiritm.data.domain.models;
 
 import android.text.TextUtils;
 
-import datetime.WeekDayIndex;
-import datetime.OrderTime;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDateTime;
 
 public enum Day {
     MO("monday"), TU("tuesday"), WE("wednesday"), TH("thursday"), FR("friday"), SA("saturday"), SU("sunday");
@@ -26,9 +26,9 @@ public enum Day {
         return null;
     }
     
-    public static Day fromDate(OrderTime date) {
-        WeekDayIndex weekIndex = date.date.getDayOfWeek();
-        // Relies on WeekDayIndex declaring days in this same order from Monday, since the ordinal
+    public static Day fromDate(LocalDateTime date) {
+        DayOfWeek weekIndex = date.getDayOfWeek();
+        // Relies on DayOfWeek declaring days in this same order from Monday, since the ordinal
         // maps across directly.
         return Day.MO.values()[weekIndex.ordinal()];
     }

@@ -1,5 +1,7 @@
 package com.privatix.taxiritm.data.domain.models;
 
+import com.privatix.taxiritm.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 

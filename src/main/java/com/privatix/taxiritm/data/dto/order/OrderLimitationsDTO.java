@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.data.dto.order;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public class OrderLimitationsDTO {
 
-    @b_2("availableDays")
+    @SerializedName("availableDays")
     private List<String> availableDays;
-    @b_2("availableTime")
+    @SerializedName("availableTime")
     private List<Map<String, String>> availableTime;
-    @b_2("requiredFields")
+    @SerializedName("requiredFields")
     private List<String> requiredFields;
 
     public List<String> getAvailableDays() {

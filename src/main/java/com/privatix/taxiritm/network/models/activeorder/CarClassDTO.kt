@@ -1,7 +1,7 @@
 package com.privatix.taxiritm.network.models.activeorder
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CarClassDTO(

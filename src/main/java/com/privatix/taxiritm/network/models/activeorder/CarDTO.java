@@ -1,17 +1,17 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Car details held in DriverDTO.car. All fields are plain strings.
  */
 public class CarDTO {
-    @b_2("brand")
+    @SerializedName("brand")
     public String brand;
-    @b_2("number")
+    @SerializedName("number")
     public String number;
-    @b_2("colorName")
+    @SerializedName("colorName")
     public String colorName;
-    @b_2("colorRgb")
+    @SerializedName("colorRgb")
     public String colorRgb;
 }

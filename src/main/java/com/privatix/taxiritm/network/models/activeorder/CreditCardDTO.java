@@ -1,13 +1,13 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Held in OrderDTO.creditCard. cardId is a boxed Integer, so it can be null.
  */
 public class CreditCardDTO {
-    @b_2("cardId")
+    @SerializedName("cardId")
     public Integer cardId;
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     public String cardNumber;
 }

@@ -1,21 +1,21 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Held in OrderDTO.driver. Reference fields stay null unless assigned.
  */
 public class DriverDTO {
-    @b_2("location")
+    @SerializedName("location")
     public LocationDTO location;
-    @b_2("feed")
+    @SerializedName("feed")
     public FeedDTO feed;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @b_2("car")
+    @SerializedName("car")
     public CarDTO car;
 }

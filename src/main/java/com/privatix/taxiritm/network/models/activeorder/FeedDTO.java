@@ -1,14 +1,14 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Held in DriverDTO.feed. Both long fields default to 0 when never set.
  */
 public class FeedDTO {
-    @b_2("distance")
+    @SerializedName("distance")
     public long distance;
-    @b_2("time")
+    @SerializedName("time")
 
     public long time;
 }

@@ -1,17 +1,17 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Held in DriverDTO.location. Coordinates are float, unlike the double values in LatLng.
  */
 public class LocationDTO {
-    @b_2("latitude")
+    @SerializedName("latitude")
     public float latitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     public float longitude;
-    @b_2("time")
+    @SerializedName("time")
     public int time;
-    @b_2("direction")
+    @SerializedName("direction")
     public int direction;
 }

@@ -1,13 +1,13 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Element type of OrderDTO.options, identified by an int id.
  */
 public class OptionDTO {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 }

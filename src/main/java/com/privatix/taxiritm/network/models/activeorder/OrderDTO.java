@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.privatix.taxiritm.network.models.order.objects.CostDetailsDTO;
 
@@ -12,58 +12,58 @@ import java.util.List;
  * annotation string when matching data. urgent, canUseBonuses and useBonuses are int, not boolean.
  */
 public class OrderDTO {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("passengerName")
+    @SerializedName("passengerName")
     public String passengerName;
-    @b_2("passengerPhone")
+    @SerializedName("passengerPhone")
     public String passengerPhone;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     public long createdAt;
-    @b_2("timeDriverArrived")
+    @SerializedName("timeDriverArrived")
     public long driverArrivedAt;
-    @b_2("timeTripStarted")
+    @SerializedName("timeTripStarted")
     public long tripStartedAt;
-    @b_2("timeTripFinished")
+    @SerializedName("timeTripFinished")
     public long tripFinishedAt;
-    @b_2("summary")
+    @SerializedName("summary")
     public String cost;
-    @b_2("comment")
+    @SerializedName("comment")
     public String comment;
-    @b_2("urgent")
+    @SerializedName("urgent")
     public int urgent;
-    @b_2("payment")
+    @SerializedName("payment")
     public String paymentMethod;
-    @b_2("tariff")
+    @SerializedName("tariff")
     public TariffDTO tariff;
-    @b_2("driver")
+    @SerializedName("driver")
     public DriverDTO driver;
-    @b_2("creditCard")
+    @SerializedName("creditCard")
     public CreditCardDTO creditCard;
-    @b_2("route")
+    @SerializedName("route")
     public List<RouteDTO> routes;
-    @b_2("options")
+    @SerializedName("options")
     public List<OptionDTO> options;
-    @b_2("time")
+    @SerializedName("time")
     public long time;
-    @b_2("currentTime")
+    @SerializedName("currentTime")
     public long currentTime;
-    @b_2("car_class")
+    @SerializedName("car_class")
     public CarClassDTO carClass;
-    @b_2("costDetails")
+    @SerializedName("costDetails")
     public List<CostDetailsDTO> costDetails;
-    @b_2("paymentError")
+    @SerializedName("paymentError")
     public int paymentError;
-    @b_2("paymentErrorData")
+    @SerializedName("paymentErrorData")
     public PaymentErrorDataDT0 paymentErrorData;
-    @b_2("canUseBonuses")
+    @SerializedName("canUseBonuses")
     public int canUseBonuses;
-    @b_2("bonuses")
+    @SerializedName("bonuses")
     public int bonuses;
-    @b_2("useBonuses")
+    @SerializedName("useBonuses")
     public int useBonuses;
-    @b_2("source")
+    @SerializedName("source")
     public String source;
 }

@@ -1,19 +1,19 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Held in OrderDTO.paymentErrorData. All fields are strings and stay null unless assigned.
  */
 public class PaymentErrorDataDT0 {
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("acsUrl")
+    @SerializedName("acsUrl")
     public String acsUrl;
-    @b_2("termUrl")
+    @SerializedName("termUrl")
     public String termUrl;
-    @b_2("md")
+    @SerializedName("md")
     public String md;
-    @b_2("paReq")
+    @SerializedName("paReq")
     public String paReq;
 }

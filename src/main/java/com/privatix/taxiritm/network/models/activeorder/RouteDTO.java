@@ -1,16 +1,16 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * RoutePointDTO(RouteDTO) uses coordinates as "lat,lng" text, and a non-positive entrance as no
  * porch.
  */
 public class RouteDTO {
-    @b_2("coordinates")
+    @SerializedName("coordinates")
     public String coordinates;
-    @b_2("address")
+    @SerializedName("address")
     public String address;
-    @b_2("entrance")
+    @SerializedName("entrance")
     public int entrance;
 }

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.activeorder;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * name.
  */
 public class TariffDTO implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("waiting_time_free")
+    @SerializedName("waiting_time_free")
     public int freeWaitingMinutes;
-    @b_2("waiting_cost")
+    @SerializedName("waiting_cost")
     public double waitingCost;
 
     public TariffDTO(int id, String name) {

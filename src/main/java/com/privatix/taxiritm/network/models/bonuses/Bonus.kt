@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.bonuses
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four fields are non-null with no defaults, and summary is an Int.

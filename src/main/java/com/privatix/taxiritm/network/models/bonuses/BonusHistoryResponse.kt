@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.bonuses
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The bonuses property is tied to key "d", so renaming it keeps that key.

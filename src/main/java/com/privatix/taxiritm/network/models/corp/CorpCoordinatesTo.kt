@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.corp
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This has the same fields as CorpCoordinatesFrom but is a separate type, so edits must be made in

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.corp
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The id is null and the name is empty unless they are given.

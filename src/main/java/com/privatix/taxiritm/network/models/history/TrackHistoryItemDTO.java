@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.history;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,11 +10,11 @@ import android.os.Parcelable;
  * null throws.
  */
 public class TrackHistoryItemDTO implements Parcelable {
-    @b_2("lat")
+    @SerializedName("lat")
     private final Double lat;
-    @b_2("lon")
+    @SerializedName("lon")
     private final Double lon;
-    @b_2("time")
+    @SerializedName("time")
     private final Long time;
 
     /**

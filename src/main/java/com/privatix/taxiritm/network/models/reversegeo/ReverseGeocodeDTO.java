@@ -1,15 +1,15 @@
 package com.privatix.taxiritm.network.models.reversegeo;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Street and city returned for a reverse-geocoded point.
  */
 public class ReverseGeocodeDTO {
 
-    @JsonField("street")
+    @SerializedName("street")
     public String street;
 
-    @JsonField("city")
+    @SerializedName("city")
     public String city;
 }

@@ -1,15 +1,15 @@
 package com.privatix.taxiritm.network.models.reversegeo;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The one-letter keys "c" and "d" map to code and payload.
  */
 public class ReverseGeocodeResponse {
 
-    @JsonField("c")
+    @SerializedName("c")
     public int code;
 
-    @JsonField("d")
+    @SerializedName("d")
     public ReverseGeocodeDTO reverseGeocodeDTO;
 }

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.data.domain.models.order;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -25,10 +25,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import datetime.OrderTime;
-import datetime.TimeOffset;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
 
-import formatting.DateFormats;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public class Order implements Parcelable {
 
@@ -42,9 +42,9 @@ public class Order implements Parcelable {
     }
 
     private int id;
-    private OrderTime orderTime;
-    private OrderTime createdAt;
-    private OrderTime completedAt;
+    private LocalDateTime orderTime;
+    private LocalDateTime createdAt;
+    private LocalDateTime completedAt;
     private TariffDTO tariff;
     private final Map<Integer, Integer> options;
     private String optionsStr;
@@ -200,8 +200,8 @@ public class Order implements Parcelable {
             // Device raw offset minus the server zone's raw offset, in milliseconds, ignoring
             // daylight saving. A device at UTC+5 against the server's +3 gives 7,200,000.
             int millisTimezoneDiff = TimeZone.getDefault().getRawOffset() - TimeZone.getTimeZone(serverTimeZone).getRawOffset();
-            result.setOrderTime(OrderTime.of(dto.time, 0, TimeOffset.of("+3")));
-            result.setCreatedAt(OrderTime.of(dto.createdAt, 0, TimeOffset.of("+3")));
+            result.setOrderTime(LocalDateTime.ofEpochSecond(dto.time, 0, ZoneOffset.of("+3")));
+            result.setCreatedAt(LocalDateTime.ofEpochSecond(dto.createdAt, 0, ZoneOffset.of("+3")));
             result.setReserveTimeout(dto.time);
 
             // Zero is left alone so an unset time stays zero. Otherwise the value is in seconds,
@@ -378,12 +378,12 @@ public class Order implements Parcelable {
      * Logs on every read, not only on change.
      */
     public boolean isOrderStateChanged() {
-        Logger2.log("%d:orderStateChanged is %s", id, orderStateChanged);
+        Timber.d("%d:orderStateChanged is %s", id, orderStateChanged);
         return orderStateChanged;
     }
 
     public void setOrderStateChanged(boolean orderStateChanged) {
-        Logger2.log("%d: set orderStateChanged to %s", id, orderStateChanged);
+        Timber.d("%d: set orderStateChanged to %s", id, orderStateChanged);
         this.orderStateChanged = orderStateChanged;
     }
 
@@ -460,7 +460,7 @@ public class Order implements Parcelable {
         this.id = id;
     }
 
-    public OrderTime getOrderTime() {
+    public LocalDateTime getOrderTime() {
         return orderTime;
     }
 
@@ -469,10 +469,10 @@ public class Order implements Parcelable {
      * default zone is not the server's zone.
      */
     public String getOrderTime(Context context) {
-        return getOrderTime() != null ? DateFormats.ofPattern("d MMMM yyyy, HH:mm").format(getOrderTime()) + (!TimeZone.getDefault().equals(TimeZone.getTimeZone("Europe/Moscow")) ? " " + context.getString(R.string.local_time) : "") : null;
+        return getOrderTime() != null ? DateTimeFormatter.ofPattern("d MMMM yyyy, HH:mm").format(getOrderTime()) + (!TimeZone.getDefault().equals(TimeZone.getTimeZone("Europe/Moscow")) ? " " + context.getString(R.string.local_time) : "") : null;
     }
 
-    public void setOrderTime(OrderTime orderTime) {
+    public void setOrderTime(LocalDateTime orderTime) {
         this.orderTime = orderTime;
     }
 
@@ -600,7 +600,7 @@ public class Order implements Parcelable {
         return reserveTimeout;
     }
 
-    public void setCreatedAt(OrderTime createdAt) {
+    public void setCreatedAt(LocalDateTime createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -696,9 +696,9 @@ public class Order implements Parcelable {
         this.orderStateChanged = false;
         this.paymentError = false;
         this.id = in.readInt();
-        this.orderTime = (OrderTime) in.readSerializable();
-        this.createdAt = (OrderTime) in.readSerializable();
-        this.completedAt = (OrderTime) in.readSerializable();
+        this.orderTime = (LocalDateTime) in.readSerializable();
+        this.createdAt = (LocalDateTime) in.readSerializable();
+        this.completedAt = (LocalDateTime) in.readSerializable();
         this.tariff = (TariffDTO) in.readSerializable();
         int optionsSize = in.readInt();
         this.options = new HashMap<Integer, Integer>(optionsSize);

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import sa.f_2;
-import sa.g_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
-import ua.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Ordering limits taken from the server: allowed days, allowed time intervals and fields an order
@@ -83,7 +83,7 @@ public class OrderLimitations implements Parcelable {
      * The order's day must be allowed first. An empty day list allows every day. If no intervals
      * are set, any time on an allowed day passes. Otherwise one matching interval is enough.
      */
-    public boolean checkTime(f_2 orderTime) {
+    public boolean checkTime(LocalDateTime orderTime) {
         boolean result;
         final Day day = Day.fromDate(orderTime);
         result = availableDays.isEmpty() || availableDays.contains(day);
@@ -137,27 +137,27 @@ public class OrderLimitations implements Parcelable {
      * A range of times within one day. Both ends count as inside it.
      */
     public static class TimeInterval implements Parcelable {
-        g_2 from;
-        g_2 to;
+        LocalTime from;
+        LocalTime to;
 
         /**
          * Each end falls back to its own default when its string does not yield a value.
          */
         public TimeInterval(String fromStr, String toStr) {
-            from = fromString(fromStr, g_2.A(0,0,0));
-            to = fromString(toStr, g_2.C(23,59,59, 999));
+            from = fromString(fromStr, LocalTime.of(0,0,0));
+            to = fromString(toStr, LocalTime.of(23,59,59, 999));
         }
 
         /**
          * Only a null result triggers the default; any non-null result is kept as it is.
          */
-        private g_2 fromString(String str, g_2 defaultVal) {
-            g_2 result = b_2.b("HH:mm").c(str, g_2.g);
+        private LocalTime fromString(String str, LocalTime defaultVal) {
+            LocalTime result = DateTimeFormatter.ofPattern("HH:mm").parse(str, LocalTime.FROM);
             return null != result ? result : defaultVal;
         }
 
-        public boolean check(f_2 orderTime) {
-            g_2 now = g_2.A(orderTime.b.a, orderTime.b.b, orderTime.b.c);
+        public boolean check(LocalDateTime orderTime) {
+            LocalTime now = LocalTime.of(orderTime.getHour(), orderTime.getMinute(), orderTime.getSecond());
             return from.equals(now) || to.equals(now) || (now.compareTo(from) > 0 && now.compareTo(to) < 0);
         }
 
@@ -166,19 +166,19 @@ public class OrderLimitations implements Parcelable {
             return 0;
         }
 
-        public g_2 getFrom() {
+        public LocalTime getFrom() {
             return from;
         }
 
-        public g_2 getTo() {
+        public LocalTime getTo() {
             return to;
         }
 
-        public void setFrom(g_2 from) {
+        public void setFrom(LocalTime from) {
             this.from = from;
         }
 
-        public void setTo(g_2 to) {
+        public void setTo(LocalTime to) {
             this.to = to;
         }
 
@@ -188,15 +188,15 @@ public class OrderLimitations implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeLong(null != this.from ? this.from.M() : -1);
-            dest.writeLong(null != this.to ? this.to.M() : -1);
+            dest.writeLong(null != this.from ? this.from.toNanoOfDay() : -1);
+            dest.writeLong(null != this.to ? this.to.toNanoOfDay() : -1);
         }
 
         public TimeInterval(Parcel in) {
             long fromNanoOfDay = in.readLong();
-            this.from = fromNanoOfDay == -1 ? null : g_2.F(fromNanoOfDay);
+            this.from = fromNanoOfDay == -1 ? null : LocalTime.ofNanoOfDay(fromNanoOfDay);
             long toNanoOfDay = in.readLong();
-            this.to = toNanoOfDay == -1 ? null : g_2.F(toNanoOfDay);
+            this.to = toNanoOfDay == -1 ? null : LocalTime.ofNanoOfDay(toNanoOfDay);
         }
 
         public static final Creator<TimeInterval> CREATOR = new Creator<TimeInterval>() {

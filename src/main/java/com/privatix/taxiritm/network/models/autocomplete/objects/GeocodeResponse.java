@@ -1,15 +1,15 @@
 package com.privatix.taxiritm.network.models.autocomplete.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a status code with one point; suggestGeocode stays null unless filled in.
  */
 public class GeocodeResponse {
 
-    @b_2("c")
+    @SerializedName("c")
     public int code;
 
-    @b_2("d")
+    @SerializedName("d")
     public SuggestGeocode suggestGeocode;
 }

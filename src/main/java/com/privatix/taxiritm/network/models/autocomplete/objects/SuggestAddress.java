@@ -1,21 +1,21 @@
 package com.privatix.taxiritm.network.models.autocomplete.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class SuggestAddress implements Parcelable {
 
-    @b_2("address")
+    @SerializedName("address")
     public String address;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
-    @b_2("address_top")
+    @SerializedName("address_top")
     public String addressTop;
-    @b_2("address_bottom")
+    @SerializedName("address_bottom")
     public String addressBottom;
 
     /**

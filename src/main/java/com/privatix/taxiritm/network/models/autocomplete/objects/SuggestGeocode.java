@@ -1,14 +1,14 @@
 package com.privatix.taxiritm.network.models.autocomplete.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A bare coordinate pair; both values default to 0.0 when not set.
  */
 public class SuggestGeocode {
 
-    @b_2("lat")
+    @SerializedName("lat")
     public double lat;
-    @b_2("lon")
+    @SerializedName("lon")
     public double lon;
 }

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.autocomplete.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class SuggestResponse {
 
-    @b_2("c")
+    @SerializedName("c")
     public int code;
 
-    @b_2("d")
+    @SerializedName("d")
     public List<SuggestAddress> suggestList;
 }

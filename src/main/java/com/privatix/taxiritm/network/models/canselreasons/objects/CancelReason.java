@@ -1,15 +1,15 @@
 package com.privatix.taxiritm.network.models.canselreasons.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An id paired with a name; id defaults to 0 when unset.
  */
 public class CancelReason {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 }

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.canselreasons.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class CancelReasonsList {
 
-    @b_2("reasons")
+    @SerializedName("reasons")
     public List<CancelReason> reasons;
-    @b_2("reasons_auto")
+    @SerializedName("reasons_auto")
     public List<CancelReason> reasons_auto;
-    @b_2("reasons_driver")
+    @SerializedName("reasons_driver")
     public List<CancelReason> reasons_driver;
 }

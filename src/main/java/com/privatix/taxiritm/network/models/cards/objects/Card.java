@@ -1,16 +1,16 @@
 package com.privatix.taxiritm.network.models.cards.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stores the card number only in masked form, next to its id.
  */
 public class Card {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("maskedNumber")
+    @SerializedName("maskedNumber")
     public String maskedNumber;
 
     public Card(int id, String maskedNumber){

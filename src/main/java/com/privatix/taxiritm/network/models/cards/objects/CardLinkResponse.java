@@ -1,21 +1,21 @@
 package com.privatix.taxiritm.network.models.cards.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * url is paired with "redirect", not with any of the three redirect URLs below.
  */
 public class CardLinkResponse {
 
-    @b_2("redirect")
+    @SerializedName("redirect")
     public String url;
 
-    @b_2("success_redirect_url")
+    @SerializedName("success_redirect_url")
     public String successRedirectUrl;
 
-    @b_2("return_redirect_url")
+    @SerializedName("return_redirect_url")
     public String returnRedirectUrl;
 
-    @b_2("fail_redirect_url")
+    @SerializedName("fail_redirect_url")
     public String failRedirectUrl;
 }

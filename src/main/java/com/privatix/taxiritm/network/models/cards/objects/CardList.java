@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.cards.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import java.util.List;
  */
 public class CardList {
 
-    @b_2("cards")
+    @SerializedName("cards")
     public List<Card> cards;
 }

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.drivers.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.privatix.taxiritm.network.models.status.objects.DriverDTO;
 
@@ -13,13 +13,13 @@ public class DriversListResponse {
      */
     public static final DriversListResponse EMPTY = new DriversListResponse(20000);
 
-    @b_2("drivers")
+    @SerializedName("drivers")
     public List<DriverDTO> drivers;
-    @b_2("nearest")
+    @SerializedName("nearest")
     public Nearest nearest;
-    @b_2("hasInZone")
+    @SerializedName("hasInZone")
     public Boolean hasInZone;
-    @b_2("timeout")
+    @SerializedName("timeout")
     public int timeout = 0;
     
     public DriversListResponse(int timeout){

@@ -1,14 +1,14 @@
 package com.privatix.taxiritm.network.models.drivers.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * dist and time start at 0, so an unset value reads as zero.
  */
 public class Nearest {
 
-    @b_2("dist")
+    @SerializedName("dist")
     public double dist = 0;
-    @b_2("time")
+    @SerializedName("time")
     public double time = 0;
 }

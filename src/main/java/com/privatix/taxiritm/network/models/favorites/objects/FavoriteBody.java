@@ -1,20 +1,20 @@
 package com.privatix.taxiritm.network.models.favorites.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FavoriteBody {
 
-    @b_2("a")
+    @SerializedName("a")
     public String street;
-    @b_2("p")
+    @SerializedName("p")
     public String house;
-    @b_2("g")
+    @SerializedName("g")
     public String point;
-    @b_2("c")
+    @SerializedName("c")
     public String porch;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("comment")
+    @SerializedName("comment")
     public String comment;
 
     /**

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.favorites.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,21 +19,21 @@ import java.util.Objects;
  */
 public class FavoriteItem implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * address, point, porch and comment start as empty strings and name as null. The Parcel
      * constructor overwrites all of them.
      */
-    @b_2("t")
+    @SerializedName("t")
     private String address = "";
-    @b_2("g")
+    @SerializedName("g")
     private String point = "";
-    @b_2("c")
+    @SerializedName("c")
     private String porch = "";
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment = "";
 
     /**

@@ -1,11 +1,11 @@
 package com.privatix.taxiritm.network.models.favorites.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class FavoritesList {
 
-    @b_2("addresses")
+    @SerializedName("addresses")
     public List<FavoriteItem> favoriteItems;
 }

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.history.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,70 +18,70 @@ import java.util.List;
  */
 public class HistoryItem implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("rate")
+    @SerializedName("rate")
     public String rate;
 
-    @b_2("client")
+    @SerializedName("client")
     public Integer clientId;
 
-    @b_2("tariffName")
+    @SerializedName("tariffName")
     public String tariffName;
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("date")
+    @SerializedName("date")
     public long date;
 
-    @b_2("complete_date")
+    @SerializedName("complete_date")
     public long complete_date;
 
-    @b_2("orderTime")
+    @SerializedName("orderTime")
     public long orderTime;
 
-    @b_2("options")
+    @SerializedName("options")
     public HashMap<Integer, Integer> options;
 
-    @b_2("route")
+    @SerializedName("route")
     public List<RoutePointDTO> route;
 
-    @b_2("trackHistory")
+    @SerializedName("trackHistory")
     public List<TrackHistoryItemDTO> points;
 
-    @b_2("cost")
+    @SerializedName("cost")
     public String cost;
 
-    @b_2("isFixed")
+    @SerializedName("isFixed")
     public Integer isFixed;
 
-    @b_2("tariffIcon")
+    @SerializedName("tariffIcon")
     public String tariffIcon;
 
-    @b_2("paymentType")
+    @SerializedName("paymentType")
     public Integer paymentType;
 
-    @b_2("driverName")
+    @SerializedName("driverName")
     public String driverName;
 
-    @b_2("passengerName")
+    @SerializedName("passengerName")
     public String passengerName;
 
-    @b_2("passengerPhone")
+    @SerializedName("passengerPhone")
     public String passengerPhone;
 
-    @b_2("carBrand")
+    @SerializedName("carBrand")
     public String carBrand;
 
-    @b_2("carModel")
+    @SerializedName("carModel")
     public String carModel;
 
-    @b_2("orderRate")
+    @SerializedName("orderRate")
     public String orderRate;
 
-    @b_2("orderReceipt")
+    @SerializedName("orderReceipt")
     public String orderReceipt;
 
     public HistoryItem() {

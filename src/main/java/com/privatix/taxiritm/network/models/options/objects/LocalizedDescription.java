@@ -1,16 +1,16 @@
 package com.privatix.taxiritm.network.models.options.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class LocalizedDescription implements Parcelable {
 
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
-    @b_2("text")
+    @SerializedName("text")
     public String text;
 
     public String description;

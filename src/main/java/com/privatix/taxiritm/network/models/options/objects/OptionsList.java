@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.options.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import java.util.List;
  */
 public class OptionsList {
 
-    @b_2("extraOptions")
+    @SerializedName("extraOptions")
     public List<Option> list;
 }

@@ -1,15 +1,15 @@
 package com.privatix.taxiritm.network.models.order.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cost line: its text and its amount as a double.
  */
 public class CostDetailsDTO {
 
-    @b_2("description")
+    @SerializedName("description")
     public String description;
 
-    @b_2("summary")
+    @SerializedName("summary")
     public double summary;
 }

@@ -1,15 +1,15 @@
 package com.privatix.taxiritm.network.models.order.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two time deltas from one response, with the non-cash value kept separately.
  */
 public class DeltaTimeResponse {
 
-        @b_2("delta")
+        @SerializedName("delta")
         public int deltaTime;
 
-        @b_2("delta_noncash")
+        @SerializedName("delta_noncash")
         public int deltaNonCash;
 }

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.order.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.privatix.taxiritm.data.domain.models.PaymentMethod;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
@@ -23,33 +23,33 @@ public class OrderBody {
         this.reverseTime = reverseTime;
     }
 
-    @b_2("tariff")
+    @SerializedName("tariff")
     private Integer tariff;
-    @b_2("tariffs")
+    @SerializedName("tariffs")
     private List<Integer> allTariffsIds;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("route")
+    @SerializedName("route")
     private List<RoutePointDTO> route;
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
-    @b_2("options")
+    @SerializedName("options")
     private HashMap<Integer, Integer> options;
-    @b_2("partnerId")
+    @SerializedName("partnerId")
     private String partnerId = null;
-    @b_2("fixCost")
+    @SerializedName("fixCost")
     private Integer fixCost = null;
-    @b_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private String paymentMethod;
-    @b_2("cito")
+    @SerializedName("cito")
     private int cito;
-    @b_2("passenger")
+    @SerializedName("passenger")
     private Map<String, String> passenger;
-    @b_2("client_entrance")
+    @SerializedName("client_entrance")
     private String clientEntrance;
-    @b_2("flight")
+    @SerializedName("flight")
     private String flight;
-    @b_2("reverseTime")
+    @SerializedName("reverseTime")
     private String reverseTime;
 
     /**

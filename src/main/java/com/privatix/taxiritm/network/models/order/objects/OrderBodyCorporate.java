@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.order.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.privatix.taxiritm.data.domain.models.PaymentMethod;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
@@ -14,14 +14,14 @@ import java.util.Map;
  */
 public class OrderBodyCorporate extends OrderBody {
 
-    @b_2("client")
+    @SerializedName("client")
     private String client;
-    @b_2("clientorder")
+    @SerializedName("clientorder")
     private String clientOrder;
     /**
      * Stays null unless the constructor receives a value.
      */
-    @b_2("isCorporate")
+    @SerializedName("isCorporate")
     private Integer isCorporate = null;
 
     public OrderBodyCorporate(Integer tariff, List<Integer> allTariffsIds, String date,

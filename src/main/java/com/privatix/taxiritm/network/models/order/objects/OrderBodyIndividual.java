@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.order.objects;
 
-import B7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.ui.payment.PaymentMethodWrapper;
 
@@ -18,13 +18,13 @@ import java.util.Map;
  */
 public class OrderBodyIndividual extends OrderBody {
 
-    @b_2("card")
+    @SerializedName("card")
     private String card;
-    @b_2("useBonuses")
+    @SerializedName("useBonuses")
     private boolean useBonuses;
-    @b_2("clientorder")
+    @SerializedName("clientorder")
     private String clientOrder;
-    @b_2("isCorporate")
+    @SerializedName("isCorporate")
     private Integer isCorporate = null;
 
     public OrderBodyIndividual(Integer tariff, List<Integer> allTariffsIds, String date,

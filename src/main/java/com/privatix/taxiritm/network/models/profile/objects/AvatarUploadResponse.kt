@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.profile.objects
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Read from the JSON key "path"; the value is non-null.

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.profile.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.privatix.taxiritm.data.dto.order.OrderLimitationsDTO;
 import com.privatix.taxiritm.network.models.tariffs.objects.Tariff;
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public class Corporate {
 
-    @JsonField("id")
+    @SerializedName("id")
     public int id;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("tariffs")
+    @SerializedName("tariffs")
     public List<Tariff> tariffs;
 
-    @JsonField("orderRestrictions")
+    @SerializedName("orderRestrictions")
     public OrderLimitationsDTO limitations;
 
 }

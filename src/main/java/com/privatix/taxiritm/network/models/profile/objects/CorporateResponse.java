@@ -1,16 +1,16 @@
 package com.privatix.taxiritm.network.models.profile.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the corporate settings and the client under the JSON key "client".
  */
 public class CorporateResponse {
 
-    @JsonField("settings")
+    @SerializedName("settings")
     public CorporateSettingsDTO settings;
 
-    @JsonField("client")
+    @SerializedName("client")
     public Corporate corporate;
 
 }

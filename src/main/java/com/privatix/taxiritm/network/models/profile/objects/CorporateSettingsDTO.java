@@ -1,10 +1,10 @@
 package com.privatix.taxiritm.network.models.profile.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
-import introspect.JsonConfig;
-import introspect.JsonMapper;
-import introspect.JsonObjectWriter;
+import com.fasterxml.jackson.databind.ObjectWriter;
+import com.fasterxml.jackson.databind.json.JsonMapper;
+import com.fasterxml.jackson.databind.type.TypeFactory;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,20 +14,19 @@ import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.List;
 
-import types.JavaTypeResolver;
 
 /**
  * Corporate order settings. When parcelled, the ride reasons list travels as one JSON string.
  */
 public class CorporateSettingsDTO implements Parcelable {
 
-    @JsonField("hasOrderNumber")
+    @SerializedName("hasOrderNumber")
     public int hasOrderNumber;
 
-    @JsonField("listRideReasons")
+    @SerializedName("listRideReasons")
     public List<ListRideReasons> listRideReasons;
 
-    @JsonField("isOptionsForbidden")
+    @SerializedName("isOptionsForbidden")
     public boolean isOptionsForbidden;
 
     /**
@@ -40,11 +39,9 @@ public class CorporateSettingsDTO implements Parcelable {
         try {
             TypeReference<List<ListRideReasons>> listType = new TypeReference<List<ListRideReasons>>() {
             };
-            mapper.checkNotNull(listRideReasonsJson, "content");
-            JavaTypeResolver typeResolver = mapper.typeResolver;
-            listRideReasons = (List<ListRideReasons>) mapper.readValue(
-                    typeResolver.resolve(null, listType.getType(), JavaTypeResolver.EMPTY_BINDINGS),
-                    listRideReasonsJson);
+            TypeFactory typeResolver = mapper.getTypeFactory();
+            listRideReasons = (List<ListRideReasons>) mapper.readValue(listRideReasonsJson,
+                    typeResolver.constructType(listType.getType()));
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -63,8 +60,7 @@ public class CorporateSettingsDTO implements Parcelable {
         // The list is turned into JSON rather than written as Parcelable items, so ListRideReasons
         // needs no Parcel code.
         final JsonMapper mapper = new JsonMapper();
-        JsonConfig config = mapper.config;
-        final JsonObjectWriter writer = new JsonObjectWriter(mapper, config).prepare();
+        final ObjectWriter writer = mapper.writer();
         try {
             final String listRideReasonsJson = writer.writeValueAsString(listRideReasons);
             dest.writeString(listRideReasonsJson);

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.profile.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile as the server sends it. Birthday and bonus stay raw strings, so any parsing into dates
@@ -8,31 +8,31 @@ import serialization.JsonField;
  */
 public class Profile {
 
-    @JsonField("gender")
+    @SerializedName("gender")
     public String gender;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("email")
+    @SerializedName("email")
     public String email;
 
-    @JsonField("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @JsonField("birthday")
+    @SerializedName("birthday")
     public String birthday;
 
-    @JsonField("bonus")
+    @SerializedName("bonus")
     public String bonus;
 
-    @JsonField("nocall")
+    @SerializedName("nocall")
     public boolean nocall;
 
-    @JsonField("nosms")
+    @SerializedName("nosms")
     public boolean nosms;
 
-    @JsonField("avatar")
+    @SerializedName("avatar")
     public String avatar;
 
     @Override

@@ -1,13 +1,13 @@
 package com.privatix.taxiritm.network.models.profile.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the profile under the JSON key "profile".
  */
 public class ProfileResponse {
 
-    @JsonField("profile")
+    @SerializedName("profile")
     public Profile profile;
 
 

@@ -1,13 +1,13 @@
 package com.privatix.taxiritm.network.models.status.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status settings; only minBuild carries an explicit JSON key, "minBuildAndroid".
  */
 public class Config {
 
-    @JsonField("minBuildAndroid")
+    @SerializedName("minBuildAndroid")
     public int minBuild;
 
     public boolean applicationIsActive;

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.status.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -11,9 +11,9 @@ import java.io.Serializable;
  */
 public class Cost implements Serializable {
 
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("amount")
+    @SerializedName("amount")
     private String amount;
 
     public Cost(String title, String amount) {

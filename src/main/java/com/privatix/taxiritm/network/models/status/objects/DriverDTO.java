@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.status.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -11,34 +11,34 @@ import java.io.Serializable;
  */
 public class DriverDTO implements Serializable {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonField("photo")
+    @SerializedName("photo")
     private String photo;
 
-    @JsonField("auto")
+    @SerializedName("auto")
     private String auto;
 
-    @JsonField("auto_number")
+    @SerializedName("auto_number")
     private String autoNumber;
 
-    @JsonField("auto_color")
+    @SerializedName("auto_color")
     private String autoColor;
 
-    @JsonField("auto_color_rgb")
+    @SerializedName("auto_color_rgb")
     private String hexColor;
 
-    @JsonField("phone_driver")
+    @SerializedName("phone_driver")
     private String phone_driver;
 
-    @JsonField("direction")
+    @SerializedName("direction")
     private float direction;
 
-    @JsonField("geo")
+    @SerializedName("geo")
     private String geo;
 
     public String getAuto() {

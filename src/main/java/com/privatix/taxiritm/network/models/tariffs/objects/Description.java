@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.tariffs.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -29,19 +29,19 @@ public class Description implements Parcelable {
             return new Description[size];
         }
     };
-    @JsonField("type")
+    @SerializedName("type")
     private String type;
-    @JsonField("left")
+    @SerializedName("left")
     private String left;
-    @JsonField("right")
+    @SerializedName("right")
     private String right;
-    @JsonField("firstLine")
+    @SerializedName("firstLine")
     private String firstLine;
-    @JsonField("secondLine")
+    @SerializedName("secondLine")
     private String secondLine;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("body")
+    @SerializedName("body")
     private List<Description> body;
 
     /**

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.tariffs.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,23 +14,23 @@ import java.util.List;
  */
 public class Interval implements Parcelable {
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
-    @JsonField("from_hour")
+    @SerializedName("from_hour")
     public int from_hour;
-    @JsonField("to_hour")
+    @SerializedName("to_hour")
     public int to_hour;
-    @JsonField("days_of_week")
+    @SerializedName("days_of_week")
     public List<Integer> days_of_week;
-    @JsonField("min_trip_price")
+    @SerializedName("min_trip_price")
     public int min_trip_price;
-    @JsonField("min_trip_duration")
+    @SerializedName("min_trip_duration")
     public int min_trip_duration;
-    @JsonField("min_trip_distance")
+    @SerializedName("min_trip_distance")
     public int min_trip_distance;
-    @JsonField("price_minute")
+    @SerializedName("price_minute")
     public int price_minute;
-    @JsonField("price_km")
+    @SerializedName("price_km")
     public int price_km;
 
 

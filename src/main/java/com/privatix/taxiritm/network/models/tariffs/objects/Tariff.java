@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.tariffs.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,21 +34,21 @@ public class Tariff implements Parcelable {
             return new Tariff[size];
         }
     };
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("class")
+    @SerializedName("class")
     private int taxiClass;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("localizedName")
+    @SerializedName("localizedName")
     private String localizedName;
-    @JsonField("descriptionBody")
+    @SerializedName("descriptionBody")
     private List<Description> descriptionBody;
-    @JsonField("params")
+    @SerializedName("params")
     private Params params;
     private boolean isCorporate;
 
-    @JsonField("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
     public Tariff() {

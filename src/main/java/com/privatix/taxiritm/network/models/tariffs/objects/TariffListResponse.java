@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.network.models.tariffs.objects;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import java.util.List;
  */
 public class TariffListResponse {
 
-    @JsonField("tariffs")
+    @SerializedName("tariffs")
     public List<Tariff> tariffs;
 }
