@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import C3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.tinkoff.acquiring.sdk.R;
  * Views of one card list row from acq_card_list_item. Every public field is non-null once bind
  * returns.
  */
-public final class AcqCardListItemBinding implements a_2 {
+public final class AcqCardListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,25 +82,25 @@ public final class AcqCardListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.acq_card_list_item_choose;
-      ImageView acqCardListItemChoose = (ImageView) b_2.e(id, rootView);
+      ImageView acqCardListItemChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqCardListItemChoose == null) {
         break missingId;
       }
 
       id = R.id.acq_card_list_item_delete;
-      ImageView acqCardListItemDelete = (ImageView) b_2.e(id, rootView);
+      ImageView acqCardListItemDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqCardListItemDelete == null) {
         break missingId;
       }
 
       id = R.id.acq_card_list_item_logo;
-      ImageView acqCardListItemLogo = (ImageView) b_2.e(id, rootView);
+      ImageView acqCardListItemLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqCardListItemLogo == null) {
         break missingId;
       }
 
       id = R.id.acq_card_list_item_masked_name;
-      TextView acqCardListItemMaskedName = (TextView) b_2.e(id, rootView);
+      TextView acqCardListItemMaskedName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqCardListItemMaskedName == null) {
         break missingId;
       }

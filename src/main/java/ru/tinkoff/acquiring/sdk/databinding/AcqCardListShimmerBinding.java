@@ -1,6 +1,6 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ru.tinkoff.acquiring.sdk.R;
 /**
  * Binding for acq_card_list_shimmer. It exposes no child views and keeps only the root.
  */
-public final class AcqCardListShimmerBinding implements a_2 {
+public final class AcqCardListShimmerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

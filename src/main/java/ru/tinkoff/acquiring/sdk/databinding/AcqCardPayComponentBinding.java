@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import C3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.tinkoff.acquiring.sdk.ui.customview.LoaderButton;
 /**
  * chosenCard and emailInput are nested bindings over included layouts, not plain views.
  */
-public final class AcqCardPayComponentBinding implements a_2 {
+public final class AcqCardPayComponentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,21 +71,21 @@ public final class AcqCardPayComponentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chosenCard;
-      View chosenCard = b_2.e(id, rootView);
+      View chosenCard = ViewBindings.findChildViewById(rootView, id);
       if (chosenCard == null) {
         break missingId;
       }
       AcqLayoutChoosenCardBinding binding_chosenCard = AcqLayoutChoosenCardBinding.bind(chosenCard);
 
       id = R.id.emailInput;
-      View emailInput = b_2.e(id, rootView);
+      View emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
       AcqEmailComponentBinding binding_emailInput = AcqEmailComponentBinding.bind(emailInput);
 
       id = R.id.loaderButton;
-      LoaderButton loaderButton = (LoaderButton) b_2.e(id, rootView);
+      LoaderButton loaderButton = (LoaderButton) ViewBindings.findChildViewById(rootView, id);
       if (loaderButton == null) {
         break missingId;
       }

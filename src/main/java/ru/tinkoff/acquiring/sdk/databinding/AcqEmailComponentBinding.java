@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import C3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView;
 /**
  * Binding for acq_email_component: a receipt switch and an email field under a LinearLayout root.
  */
-public final class AcqEmailComponentBinding implements a_2 {
+public final class AcqEmailComponentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class AcqEmailComponentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.acq_send_receipt_switch;
-      SwitchCompat acqSendReceiptSwitch = (SwitchCompat) b_2.e(id, rootView);
+      SwitchCompat acqSendReceiptSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (acqSendReceiptSwitch == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class AcqEmailComponentBinding implements a_2 {
       id = R.id.email_input;
       // The cast expects AcqTextFieldView. Any other view with this id throws ClassCastException
       // instead of the missing-view error.
-      AcqTextFieldView emailInput = (AcqTextFieldView) b_2.e(id, rootView);
+      AcqTextFieldView emailInput = (AcqTextFieldView) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import C3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.tinkoff.acquiring.sdk.R;
 /**
  * acqErrorLlContainer and rootView are the same LinearLayout object.
  */
-public final class AcqErrorMessageWithButtonBinding implements a_2 {
+public final class AcqErrorMessageWithButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class AcqErrorMessageWithButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.acq_error_btn_try_again;
-      Button acqErrorBtnTryAgain = (Button) b_2.e(id, rootView);
+      Button acqErrorBtnTryAgain = (Button) ViewBindings.findChildViewById(rootView, id);
       if (acqErrorBtnTryAgain == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class AcqErrorMessageWithButtonBinding implements a_2 {
       LinearLayout acqErrorLlContainer = (LinearLayout) rootView;
 
       id = R.id.acq_error_tv_message;
-      TextView acqErrorTvMessage = (TextView) b_2.e(id, rootView);
+      TextView acqErrorTvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqErrorTvMessage == null) {
         break missingId;
       }

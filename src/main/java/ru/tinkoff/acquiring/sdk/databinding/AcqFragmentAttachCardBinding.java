@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import C3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.tinkoff.acquiring.sdk.ui.customview.LoaderButton;
  * Root is a RelativeLayout. fragmentCardDataInput only hosts a fragment container, so the contents
  * of that fragment are not bound here.
  */
-public final class AcqFragmentAttachCardBinding implements a_2 {
+public final class AcqFragmentAttachCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,20 +74,20 @@ public final class AcqFragmentAttachCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.acq_attach_btn_attach;
-      LoaderButton acqAttachBtnAttach = (LoaderButton) b_2.e(id, rootView);
+      LoaderButton acqAttachBtnAttach = (LoaderButton) ViewBindings.findChildViewById(rootView, id);
       if (acqAttachBtnAttach == null) {
         break missingId;
       }
 
       id = R.id.acq_touch_interceptor;
-      FrameLayout acqTouchInterceptor = (FrameLayout) b_2.e(id, rootView);
+      FrameLayout acqTouchInterceptor = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (acqTouchInterceptor == null) {
         break missingId;
       }
 
       // The view must be an androidx FragmentContainerView, or the cast throws ClassCastException.
       id = R.id.fragment_card_data_input;
-      FragmentContainerView fragmentCardDataInput = (FragmentContainerView) b_2.e(id, rootView);
+      FragmentContainerView fragmentCardDataInput = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentCardDataInput == null) {
         break missingId;
       }

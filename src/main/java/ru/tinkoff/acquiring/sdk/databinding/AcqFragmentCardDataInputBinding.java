@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import C3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView;
  * Root is a ConstraintLayout. The guideline is required like the three input fields, even though
  * it draws nothing.
  */
-public final class AcqFragmentCardDataInputBinding implements a_2 {
+public final class AcqFragmentCardDataInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,19 +77,19 @@ public final class AcqFragmentCardDataInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card_number_input;
-      AcqTextFieldView cardNumberInput = (AcqTextFieldView) b_2.e(id, rootView);
+      AcqTextFieldView cardNumberInput = (AcqTextFieldView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberInput == null) {
         break missingId;
       }
 
       id = R.id.cvc_input;
-      AcqTextFieldView cvcInput = (AcqTextFieldView) b_2.e(id, rootView);
+      AcqTextFieldView cvcInput = (AcqTextFieldView) ViewBindings.findChildViewById(rootView, id);
       if (cvcInput == null) {
         break missingId;
       }
 
       id = R.id.expiry_date_input;
-      AcqTextFieldView expiryDateInput = (AcqTextFieldView) b_2.e(id, rootView);
+      AcqTextFieldView expiryDateInput = (AcqTextFieldView) ViewBindings.findChildViewById(rootView, id);
       if (expiryDateInput == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class AcqFragmentCardDataInputBinding implements a_2 {
       // Removing the guideline from the layout makes bind throw here, even if all three inputs are
       // present.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.e(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

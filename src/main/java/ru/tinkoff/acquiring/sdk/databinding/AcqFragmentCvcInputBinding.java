@@ -1,6 +1,6 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView;
 /**
  * The layout's root is the field itself, so rootView and cvcInput refer to one object.
  */
-public final class AcqFragmentCvcInputBinding implements a_2 {
+public final class AcqFragmentCvcInputBinding implements ViewBinding {
   @NonNull
   private final AcqTextFieldView rootView;
 

@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import C3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.tinkoff.acquiring.sdk.R;
 /**
  * Root is a ScrollView around acqContent. All seven child views are required.
  */
-public final class AcqFragmentDynamicQrBinding implements a_2 {
+public final class AcqFragmentDynamicQrBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -94,44 +94,44 @@ public final class AcqFragmentDynamicQrBinding implements a_2 {
       // acqContent is found by id rather than taken from the root, because the root here is the
       // ScrollView.
       id = R.id.acq_content;
-      LinearLayout acqContent = (LinearLayout) b_2.e(id, rootView);
+      LinearLayout acqContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (acqContent == null) {
         break missingId;
       }
 
       id = R.id.acq_qr_parent;
-      FrameLayout acqQrParent = (FrameLayout) b_2.e(id, rootView);
+      FrameLayout acqQrParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (acqQrParent == null) {
         break missingId;
       }
 
       id = R.id.acq_qr_share;
-      ImageView acqQrShare = (ImageView) b_2.e(id, rootView);
+      ImageView acqQrShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqQrShare == null) {
         break missingId;
       }
 
       // Amount and its label are separate views, and each must exist on its own.
       id = R.id.acq_qr_tv_amount;
-      TextView acqQrTvAmount = (TextView) b_2.e(id, rootView);
+      TextView acqQrTvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqQrTvAmount == null) {
         break missingId;
       }
 
       id = R.id.acq_qr_tv_amount_label;
-      TextView acqQrTvAmountLabel = (TextView) b_2.e(id, rootView);
+      TextView acqQrTvAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqQrTvAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.acq_qr_tv_order_description;
-      TextView acqQrTvOrderDescription = (TextView) b_2.e(id, rootView);
+      TextView acqQrTvOrderDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqQrTvOrderDescription == null) {
         break missingId;
       }
 
       id = R.id.acq_qr_tv_order_title;
-      TextView acqQrTvOrderTitle = (TextView) b_2.e(id, rootView);
+      TextView acqQrTvOrderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqQrTvOrderTitle == null) {
         break missingId;
       }

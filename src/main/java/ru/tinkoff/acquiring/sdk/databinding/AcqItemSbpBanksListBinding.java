@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.tinkoff.acquiring.sdk.R;
 /**
  * Holds the views of one bank row. Once bind returns, every field is non-null.
  */
-public final class AcqItemSbpBanksListBinding implements BindingRoot {
+public final class AcqItemSbpBanksListBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -72,19 +72,19 @@ public final class AcqItemSbpBanksListBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.acq_item_sbp_bank_checkmark;
-      ImageView acqItemSbpBankCheckmark = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView acqItemSbpBankCheckmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqItemSbpBankCheckmark == null) {
         break missingId;
       }
 
       id = R.id.acq_item_sbp_bank_logo;
-      ImageView acqItemSbpBankLogo = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView acqItemSbpBankLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqItemSbpBankLogo == null) {
         break missingId;
       }
 
       id = R.id.acq_item_sbp_bank_number;
-      TextView acqItemSbpBankNumber = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView acqItemSbpBankNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqItemSbpBankNumber == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.tinkoff.acquiring.sdk.R;
  * Binding for acq_layout_choosen_card. All four child views are required, and the root must be a
  * CardView.
  */
-public final class AcqLayoutChoosenCardBinding implements BindingRoot {
+public final class AcqLayoutChoosenCardBinding implements ViewBinding {
 
   @NonNull
   private final CardView rootView;
@@ -79,26 +79,26 @@ public final class AcqLayoutChoosenCardBinding implements BindingRoot {
     // that view, and the message reports only that one view.
     missingId: {
       id = R.id.acq_card_change;
-      TextView acqCardChange = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView acqCardChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqCardChange == null) {
         break missingId;
       }
 
       id = R.id.acq_card_choosen_item;
-      TextView acqCardChoosenItem = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView acqCardChoosenItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqCardChoosenItem == null) {
         break missingId;
       }
 
       id = R.id.acq_card_choosen_item_logo;
-      ImageView acqCardChoosenItemLogo = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView acqCardChoosenItemLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqCardChoosenItemLogo == null) {
         break missingId;
       }
 
       // The view under this id must be a FrameLayout, or the cast throws ClassCastException.
       id = R.id.cvc_container;
-      FrameLayout cvcContainer = (FrameLayout) AppUtils.findChildViewById(id, rootView);
+      FrameLayout cvcContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvcContainer == null) {
         break missingId;
       }

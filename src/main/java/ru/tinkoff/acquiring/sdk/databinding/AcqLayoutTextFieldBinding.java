@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.tinkoff.acquiring.sdk.smartfield.AcqTextInputLayout;
  * The layout's views are added straight into a caller's container, so the root is that container,
  * not a view of its own.
  */
-public final class AcqLayoutTextFieldBinding implements BindingRoot {
+public final class AcqLayoutTextFieldBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;
@@ -66,19 +66,19 @@ public final class AcqLayoutTextFieldBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.edit_text;
-      AcqEditText editText = (AcqEditText) AppUtils.findChildViewById(id, rootView);
+      AcqEditText editText = (AcqEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.symbol_counter;
-      TextView symbolCounter = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView symbolCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolCounter == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout;
-      AcqTextInputLayout textInputLayout = (AcqTextInputLayout) AppUtils.findChildViewById(id, rootView);
+      AcqTextInputLayout textInputLayout = (AcqTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.tinkoff.acquiring.sdk.R;
  * Binding for the list stub, with image, title, subtitle and retry view. The root must be a
  * ConstraintLayout.
  */
-public final class AcqListStubBinding implements BindingRoot {
+public final class AcqListStubBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -78,7 +78,7 @@ public final class AcqListStubBinding implements BindingRoot {
     // reported when several are absent.
     missingId: {
       id = R.id.acq_stub_img;
-      ImageView acqStubImg = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView acqStubImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqStubImg == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class AcqListStubBinding implements BindingRoot {
       // The retry view is typed as TextView, so the layout may use any TextView subclass under
       // this id.
       id = R.id.acq_stub_retry_button;
-      TextView acqStubRetryButton = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView acqStubRetryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqStubRetryButton == null) {
         break missingId;
       }
 
       id = R.id.acq_stub_subtitle;
-      TextView acqStubSubtitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView acqStubSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqStubSubtitle == null) {
         break missingId;
       }
 
       id = R.id.acq_stub_title;
-      TextView acqStubTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView acqStubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqStubTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.tinkoff.acquiring.sdk.R;
 /**
  * Image and text of the primary button. Its root is a LinearLayout.
  */
-public final class AcqMainFormPrimaryButtonBinding implements BindingRoot {
+public final class AcqMainFormPrimaryButtonBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -67,13 +67,13 @@ public final class AcqMainFormPrimaryButtonBinding implements BindingRoot {
     // id records the lookup in progress, so the failure message names the view that was not found.
     missingId: {
       id = R.id.acq_primary_button_image;
-      ImageView acqPrimaryButtonImage = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView acqPrimaryButtonImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acqPrimaryButtonImage == null) {
         break missingId;
       }
 
       id = R.id.acq_primary_button_text;
-      TextView acqPrimaryButtonText = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView acqPrimaryButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (acqPrimaryButtonText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.tinkoff.acquiring.sdk.R;
 /**
  * Wraps the primary button as a nested binding instead of exposing its views directly.
  */
-public final class AcqMainFormPrimaryButtonComponentBinding implements BindingRoot {
+public final class AcqMainFormPrimaryButtonComponentBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -61,7 +61,7 @@ public final class AcqMainFormPrimaryButtonComponentBinding implements BindingRo
       id = R.id.primary;
       // Kept as a plain View because it is handed to the nested bind, which checks its type and
       // children.
-      View primary = AppUtils.findChildViewById(id, rootView);
+      View primary = ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }

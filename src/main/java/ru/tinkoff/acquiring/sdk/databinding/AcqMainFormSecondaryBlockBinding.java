@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.tinkoff.acquiring.sdk.R;
 /**
  * The secondary block has a single required RecyclerView, and its root is a LinearLayout.
  */
-public final class AcqMainFormSecondaryBlockBinding implements BindingRoot {
+public final class AcqMainFormSecondaryBlockBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -61,7 +61,7 @@ public final class AcqMainFormSecondaryBlockBinding implements BindingRoot {
     missingId: {
       id = R.id.secondaryList;
       // A view under this id that is not a RecyclerView fails with ClassCastException.
-      RecyclerView secondaryList = (RecyclerView) AppUtils.findChildViewById(id, rootView);
+      RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.tinkoff.acquiring.sdk.databinding;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.tinkoff.acquiring.sdk.R;
  * Binding for one secondary payment row, with name, subtitle, type icon and nav icon. The root
  * must be a ConstraintLayout.
  */
-public final class AcqMainFormSecondaryButtonBinding implements BindingRoot {
+public final class AcqMainFormSecondaryButtonBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -77,26 +77,26 @@ public final class AcqMainFormSecondaryButtonBinding implements BindingRoot {
     // skipped, and their absence goes unreported.
     missingId: {
       id = R.id.paymentName;
-      TextView paymentName = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView paymentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentName == null) {
         break missingId;
       }
 
       id = R.id.paymentSubtitle;
-      TextView paymentSubtitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView paymentSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSubtitle == null) {
         break missingId;
       }
 
       // Both icons must be ImageViews, or the casts throw ClassCastException.
       id = R.id.paymentTypeIcon;
-      ImageView paymentTypeIcon = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView paymentTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.paymentTypeNavIcon;
-      ImageView paymentTypeNavIcon = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView paymentTypeNavIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeNavIcon == null) {
         break missingId;
       }

@@ -2,7 +2,6 @@ package ru.tinkoff.acquiring.sdk.smartfield;
 
 import android.view.View;
 
-import u6.b_2;
 
 public final class FocusChangeDelegate implements View.OnFocusChangeListener {
     // Selects which owner handles the focus change
@@ -25,7 +24,7 @@ public final class FocusChangeDelegate implements View.OnFocusChangeListener {
             default:
                 // Any kind other than 0 needs a b_2 owner. The focused view and hasFocus are not
                 // passed on here, and a wrong owner type fails only when focus changes.
-                b_2 delegate = (b_2) owner;
+                FieldFocusState delegate = (FieldFocusState) owner;
                 delegate.t(delegate.u());
                 return;
         }

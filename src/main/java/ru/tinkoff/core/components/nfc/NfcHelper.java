@@ -88,12 +88,12 @@ public class NfcHelper {
      * Delivers results on the main thread, whichever thread produced them.
      */
     public static class UiHandler extends Handler {
-        public UiHandler(Callback callback) {
+        public UiHandler(NfcHelper.Callback callback) {
             super(Looper.getMainLooper());
             this.callback = callback;
         }
 
-        Callback callback;
+        NfcHelper.Callback callback;
 
         @Override
         public void handleMessage(Message msg) {

@@ -3,7 +3,8 @@ package ru.tinkoff.acquiring.sdk.redesign.dialog;
 import android.view.View;
 
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.PrimaryButtonComponent;
-import x9.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only kind 0 goes to the dialog fragment. Every other kind, including negative ones, goes to the
@@ -12,9 +13,9 @@ import x9.a_2;
 public final class DialogClickListener implements View.OnClickListener {
     // Selects which owner handles the click
     public final int kind;
-    public final a_2 target;
+    public final Function0<Unit> target;
 
-    public DialogClickListener(a_2 target, int kind) {
+    public DialogClickListener(Function0<Unit> target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,7 +23,7 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        a_2 target = this.target;
+        Function0<Unit> target = this.target;
         switch (kind) {
             case 0:
                 PaymentLCEDialogFragment.onPrimaryButtonClick(target, view);

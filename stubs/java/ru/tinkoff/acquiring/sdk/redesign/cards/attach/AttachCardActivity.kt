@@ -1,0 +1,23 @@
+// Stand-in for the payment SDK (not served by any registry): only what the app calls.
+package ru.tinkoff.acquiring.sdk.redesign.cards.attach
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+/**
+ * The attach card screen. It asks the acquiring service stand-in to attach a card and ends with its
+ * answer: a failure unless a test has let cards be attached.
+ */
+class AttachCardActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val answer = AcquiringServiceStandIn.attachCard()
+        if (answer.isSuccess) {
+            setResult(RESULT_OK, Intent().putExtra(AttachCardLauncher.EXTRA_CARD_ID, answer.getOrThrow()))
+        } else {
+            setResult(RESULT_FIRST_USER, Intent().putExtra(AttachCardLauncher.EXTRA_ERROR, answer.exceptionOrNull()))
+        }
+        finish()
+    }
+}
