@@ -1,6 +1,6 @@
 package ru.lorvimex.tds.sdk.device;
 
-import introspect.JsonMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -62,14 +62,14 @@ public final class DeviceInfoCollector {
      * Also a TreeMap, so iteration is in key order.
      */
     public final Map<String, String> fixedValues = new TreeMap<>();
-    public final JsonMapper handler;
+    public final ObjectMapper handler;
     public final Context context;
 
     /**
      * The service managers used by the telephony, Wi-Fi and Bluetooth readers are looked up once,
      * here. The lambdas capture them, so a null manager stays null for the life of this collector.
      */
-    public DeviceInfoCollector(JsonMapper handler,
+    public DeviceInfoCollector(ObjectMapper handler,
                                Context context,
                                String appName,
                                String appVersion,
@@ -720,7 +720,7 @@ public final class DeviceInfoCollector {
             }
             // A serialization failure sets null rather than leaving an earlier value.
             try {
-                item.value = handler.toJson(listDevices);
+                item.value = handler.writeValueAsString(listDevices);
             } catch (JsonProcessingException e) {
                 // Explicit null, so a failed serialization never keeps a stale value.
                 item.value = null;
@@ -787,7 +787,7 @@ public final class DeviceInfoCollector {
         try {
             // JSON array of the ABI names, for example ["armeabi-v7a","armeabi"]. A 64-bit-only
             // device gives "[]".
-            item.value = handler.toJson(Build.SUPPORTED_32_BIT_ABIS);
+            item.value = handler.writeValueAsString(Build.SUPPORTED_32_BIT_ABIS);
         } catch (JsonProcessingException e) {
             // Serialization failure gives null.
             item.value = null;
@@ -797,7 +797,7 @@ public final class DeviceInfoCollector {
     private void read64BitAbis(DeviceInfoItem item) {
         try {
             // Same shape as A054. A 32-bit-only device gives "[]".
-            item.value = handler.toJson(Build.SUPPORTED_64_BIT_ABIS);
+            item.value = handler.writeValueAsString(Build.SUPPORTED_64_BIT_ABIS);
         } catch (JsonProcessingException e) {
             item.value = null;
         }
@@ -1117,7 +1117,7 @@ public final class DeviceInfoCollector {
         }
         try {
             // JSON array of package names. If serialization fails, the value is null.
-            item.value = handler.toJson(listApps);
+            item.value = handler.writeValueAsString(listApps);
         } catch (JsonProcessingException e) {
             item.value = null;
         }

@@ -1,6 +1,6 @@
 package ru.lorvimex.tds.sdk.device;
 
-import annotations.MarkerAnnotation;
+import com.fasterxml.jackson.annotation.JsonValue;
 
 /**
  * Error codes with their required values.
@@ -22,7 +22,7 @@ public enum ErrorCode2 {
     }
 
     @Override
-    @MarkerAnnotation
+    @JsonValue
     public String toString() {
         return code;
     }

@@ -1,12 +1,14 @@
 package ru.lorvimex.tds.sdk.h;
 
-import L3.q_2;
+import app.threeds.sdk.Warning;
 
 import android.content.Context;
 import android.os.Build;
 import android.os.Debug;
 
+import com.scottyab.rootbeer.RootBeer;
 import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.util.QLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -44,15 +46,13 @@ public class DeviceIntegrityChecker {
     public void checkDevice(Context context) {
         boolean jailbroken = false;
 
-        k8.b_2 detector = new k8.b_2(context);
-        if (detector.b(new ArrayList<>(Arrays.asList(k8.a_2.a)))) {
+        RootBeer detector = new RootBeer(context);
+        if (detector.detectRootManagementApps()) {
             jailbroken = true;
         } else {
-            List<String> paths = new ArrayList<>();
-            paths.addAll(Arrays.asList(k8.a_2.b));
-            if (detector.b(paths)) {
+            if (detector.detectPotentiallyDangerousApps()) {
                 jailbroken = true;
-            } else if (k8.b_2.a("su")) {
+            } else if (detector.checkForBinary("su")) {
                 jailbroken = true;
             } else {
                 // add suspicious properties here that indicate the device may be rooted
@@ -81,13 +81,13 @@ public class DeviceIntegrityChecker {
                     jailbroken = isNativeCodeRooted();
                 }
                 if (!jailbroken) {
-                    jailbroken = k8.b_2.a("magisk");
+                    jailbroken = detector.checkForBinary("magisk");
                 }
             }
         }
 
         if (jailbroken) {
-            detectedIssues.add(new SecurityIssue(SecurityIssue.IssueType.DEVICE_JAILBROKEN, "The device is jailbroken", q_2.a_2.HIGH));
+            detectedIssues.add(new SecurityIssue(SecurityIssue.IssueType.DEVICE_JAILBROKEN, "The device is jailbroken", Warning.Severity.HIGH));
         }
 
         // && binds tighter than ||, so the first six conditions form one group that must all hold;
@@ -109,11 +109,11 @@ public class DeviceIntegrityChecker {
                 || System.getProperty("ro.kernel.qemu") != null && "1".equals(System.getProperty("ro.kernel.qemu"));
 
         if (isEmulator) {
-            detectedIssues.add(new SecurityIssue(SecurityIssue.IssueType.RUNNING_IN_EMULATOR, "An emulator has been used to run the application", q_2.a_2.HIGH));
+            detectedIssues.add(new SecurityIssue(SecurityIssue.IssueType.RUNNING_IN_EMULATOR, "An emulator has been used to run the application", Warning.Severity.HIGH));
         }
 
         if (Debug.isDebuggerConnected()) {
-            detectedIssues.add(new SecurityIssue(SecurityIssue.IssueType.DEBUGGER_ATTACHED, "The debugger is attached to the application", q_2.a_2.MEDIUM));
+            detectedIssues.add(new SecurityIssue(SecurityIssue.IssueType.DEBUGGER_ATTACHED, "The debugger is attached to the application", Warning.Severity.MEDIUM));
         }
     }
 
@@ -151,7 +151,7 @@ public class DeviceIntegrityChecker {
                         String result = "[" + value + "]";
                         if (property.contains(result)) {
                             jailbroken = true;
-                            e5.a_2.l(key + " = " + result + " detected!");
+                            QLog.v(key + " = " + result + " detected!");
                         }
                     }
                 }
@@ -189,11 +189,11 @@ public class DeviceIntegrityChecker {
                 // lines are logged and skipped.
                 String[] mountPoint = mountLine.split(" ");
                 if (mountPoint.length < 6) {
-                    e5.a_2.c("Error formatting mount line: " + mountLine);
+                    QLog.e("Error formatting mount line: " + mountLine);
                 } else {
                     String mountPath = mountPoint[2];
                     String mountPermission = mountPoint[5];
-                    String[] paths = k8.a_2.d;
+                    String[] paths = RootCheckPaths.PATHS_THAT_SHOULD_NOT_BE_WRITABLE;
                     int pathCount = paths.length;
 
                     for (int j = 0; j < pathCount; ++j) {
@@ -211,7 +211,7 @@ public class DeviceIntegrityChecker {
                                 String permission = permissions[k];
                                 if (permission.equalsIgnoreCase("rw")) {
                                     rootExists = true;
-                                    e5.a_2.l(path + " path is mounted with rw permissions! " + mountLine);
+                                    QLog.v(path + " path is mounted with rw permissions! " + mountLine);
                                     // This only leaves the options loop; the remaining paths and
                                     // lines are still checked.
                                     break;
@@ -253,17 +253,16 @@ public class DeviceIntegrityChecker {
      * missing library never reports root.
      */
     private boolean isNativeCodeRooted() {
-        // creating the instance makes sure the native library load has been attempted
-        new RootBeerNative();
-        if (!RootBeerNative.a) {
-            e5.a_2.c("We could not load the native library to test for root");
+        // creating the instance makes sure the native library load has been attempted before asking
+        if (!new RootBeerNative().wasNativeLibraryLoaded()) {
+            QLog.e("We could not load the native library to test for root");
             return false;
         }
-        String[] paths = k8.a_2.a();
+        String[] paths = RootCheckPaths.suDirectories();
         int length = paths.length;
         String[] checkPaths = new String[length];
         for (int i = 0; i < length; i++) {
-            // "su" is appended directly, so each entry from k8.a_2.a() must end with a path
+            // "su" is appended directly, so each entry from suDirectories() must end with a path
             // separator, e.g. "/system/bin/" gives "/system/bin/su".
             checkPaths[i] = paths[i] + "su";
         }

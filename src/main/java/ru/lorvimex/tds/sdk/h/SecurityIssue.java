@@ -1,17 +1,17 @@
 package ru.lorvimex.tds.sdk.h;
 
-import L3.q_2;
+import app.threeds.sdk.Warning;
 
 /**
  * The ID reported to callers is the issue type's code, not its constant name.
  */
-public class SecurityIssue implements q_2 {
+public class SecurityIssue implements Warning {
 
     public final IssueType type;
     public final String message;
-    public final q_2.a_2 severity;
+    public final Warning.Severity severity;
 
-    public SecurityIssue(IssueType type, String message, q_2.a_2 severity) {
+    public SecurityIssue(IssueType type, String message, Warning.Severity severity) {
         this.type = type;
         this.message = message;
         this.severity = severity;
@@ -26,7 +26,7 @@ public class SecurityIssue implements q_2 {
         return message;
     }
 
-    public q_2.a_2 getSeverity() {
+    public Warning.Severity getSeverity() {
         return severity;
     }
 

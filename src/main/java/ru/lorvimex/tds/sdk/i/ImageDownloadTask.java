@@ -1,19 +1,15 @@
 package ru.lorvimex.tds.sdk.i;
 
-import C7.d_2;
-
-import V9.E_2;
-import V9.F_2;
-import V9.z_2;
-
 import android.os.AsyncTask;
-
-import ia.B_2;
-import ia.r_2;
-import ia.t_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import ru.lorvimex.tds.sdk.e.HttpClient;
 import ru.lorvimex.tds.sdk.log.LogLevel;
@@ -39,20 +35,20 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
     public String doInBackground(String... params) {
         String result = null;
         try {
-            z_2.a_2 builder = new z_2.a_2();
-            builder.f(params[0]);
-            z_2 request = builder.b();
+            Request.Builder builder = new Request.Builder();
+            builder.url(params[0]);
+            Request request = builder.build();
             String path = null;
-            try (E_2 response = client.httpClient.a(request).e()) {
+            try (Response response = client.httpClient.newCall(request).execute()) {
                 // Nothing is written unless the response reports success.
-                if (response.c()) {
-                    F_2 body = response.g;
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
                     if (body != null) {
                         final File file = new File(directory, fileName);
                         // Opened with append set to false, so an existing file of the same name is
                         // overwritten.
-                        try (t_2 buffer = d_2.e(new r_2(new FileOutputStream(file, false), new B_2()))) {
-                            buffer.P(body.source());
+                        try (BufferedSink buffer = Okio.buffer(Okio.sink(new FileOutputStream(file, false)))) {
+                            buffer.writeAll(body.source());
                         }
                         path = file.getPath();
                     }

@@ -1,8 +1,8 @@
 package ru.lorvimex.tds.sdk.j;
 
-import L3.a_2;
+import app.threeds.sdk.AuthenticationRequestParameters;
 
-public final class SdkSessionData implements a_2 {
+public final class SdkSessionData implements AuthenticationRequestParameters {
 
     public final String deviceData;
     public final String sdkTransactionId;

@@ -1,10 +1,10 @@
 package ru.lorvimex.tds.sdk.j;
 
-import L3.e_2;
+import app.threeds.sdk.CompletionEvent;
 
 import ru.lorvimex.tds.sdk.g.TransactionStatus;
 
-public class TransactionResult implements e_2 {
+public class TransactionResult implements CompletionEvent {
 
     public final String sdkTransactionId;
     public final String transactionStatus;

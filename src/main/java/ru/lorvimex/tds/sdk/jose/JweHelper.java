@@ -1,52 +1,32 @@
 package ru.lorvimex.tds.sdk.jose;
 
-import kdf.ApiResponseParser;
-import kdf.DateFormatter;
-import kdf.SecretKeyBuilder;
-
-import providers.CryptoProviders;
-
-import app.callbacks2.TransportContextLoader;
-
-import app.coroutines.DimenUtils;
-
-import app.ui.AppUtils;
-
-import jose.Algorithm;
-import jose.EncryptionMethod;
-import jose.JoseHeader;
-import jose.JwsParser;
-import jose.JweAlgorithms;
-import jose.JweHeader;
-import jose.JweObject;
-import jose.JwsAlgorithm;
-import jose.JwsObject;
-import jose.JwsVerifier;
-import jose.Payload;
-
-import base.JwsVerifierBase;
-
-import crypto.EcJwsVerifier;
-import crypto.RsaJweEncrypter;
-import crypto.RsaJwsVerifier;
-import crypto.SymmetricDecrypter;
-import crypto.SymmetricEncrypter;
-
-import jca.ProviderContext;
-
-import jwk.EcCurve;
-import jwk.EcJwk;
-import jwk.Jwk;
-
-import encoding.Base64Url;
-import encoding.Base64Value;
-import encoding.Charsets;
-
-import parsing.JweEncrypter;
-import parsing.JweParser;
-
 import com.evbeno.sdk.spec.SDKRuntimeException;
+import com.nimbusds.jose.EncryptionMethod;
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JOSEObject;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.JWSVerifier;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.DirectDecrypter;
+import com.nimbusds.jose.crypto.ECDSAVerifier;
+import com.nimbusds.jose.crypto.RSAEncrypter;
+import com.nimbusds.jose.crypto.RSASSAVerifier;
+import com.nimbusds.jose.crypto.bc.BouncyCastleProviderSingleton;
+import com.nimbusds.jose.crypto.impl.ConcatKDF;
+import com.nimbusds.jose.crypto.impl.ECDH;
+import com.nimbusds.jose.jwk.Curve;
+import com.nimbusds.jose.jwk.ECKey;
+import com.nimbusds.jose.jwk.JWK;
+import com.nimbusds.jose.util.Base64;
+import com.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.util.JSONObjectUtils;
+import com.nimbusds.jose.util.StandardCharset;
+import com.nimbusds.jose.util.X509CertUtils;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -63,11 +43,9 @@ import java.security.spec.ECGenParameterSpec;
 import java.text.ParseException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
-
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import ru.lorvimex.tds.sdk.j.ContentEncryptor;
 import ru.lorvimex.tds.sdk.log.LogLevel;
@@ -77,10 +55,7 @@ public class JweHelper {
 
     static {
         Security.removeProvider("BC");
-        if (CryptoProviders.provider == null) {
-            CryptoProviders.provider = new BouncyCastleProvider();
-        }
-        Security.addProvider(CryptoProviders.provider);
+        Security.addProvider(BouncyCastleProviderSingleton.getInstance());
     }
 
     /*
@@ -88,16 +63,16 @@ public class JweHelper {
      * */
     public static SecretKey deriveSecret(ECPublicKey publicKey, ECPrivateKey privateKey, String agreedSecretAlgorithm) {
         try {
-            final SecretKeySpec sharedSecret = DateFormatter.sharedSecret(publicKey, privateKey);
-            final SecretKeyBuilder builder = new SecretKeyBuilder();
-            builder.providerContext = new ProviderContext();
+            final SecretKey sharedSecret = ECDH.deriveSharedSecret(publicKey, privateKey, null);
+            final ConcatKDF builder = new ConcatKDF("SHA-256");
 
-            return builder.derive(
+            return builder.deriveKey(
                     sharedSecret,
-                    SecretKeyBuilder.encode(null),
-                    SecretKeyBuilder.encode(null),
-                    SecretKeyBuilder.encode(Base64Url.encode(agreedSecretAlgorithm.getBytes(Charsets.charset)).getBytes()),
-                    ApiResponseParser.bitLength(256),
+                    256,
+                    ConcatKDF.encodeDataWithLength((byte[]) null),
+                    ConcatKDF.encodeDataWithLength((byte[]) null),
+                    ConcatKDF.encodeDataWithLength(Base64URL.encode(agreedSecretAlgorithm.getBytes(StandardCharset.UTF_8)).decode()),
+                    ConcatKDF.encodeIntData(256),
                     new byte[0]
             );
         } catch (Exception e) {
@@ -107,20 +82,17 @@ public class JweHelper {
 
     public static String encryptJwe(String payload, String keyId, SecretKey secret, byte aad) {
         try {
-            final Algorithm alg = JweAlgorithms.ECDH_ES;
-            final EncryptionMethod enc = EncryptionMethod.DEFAULT;
-            if (alg.name.equals(Algorithm.NONE.name)) {
+            final JWEAlgorithm alg = JWEAlgorithm.DIR;
+            final EncryptionMethod enc = EncryptionMethod.A128CBC_HS256;
+            if (alg.getName().equals(JWEAlgorithm.NONE.getName())) {
                 throw new IllegalArgumentException("The JWE algorithm \"alg\" cannot be \"none\"");
             }
             if (enc == null) {
                 throw new IllegalArgumentException("The encryption method \"enc\" parameter must not be null");
             }
-            final JweHeader header = new JweHeader(alg, enc, null, null,
-                    null, null, null, null, null, null,
-                    null, keyId, null, null, null,
-                    null, null, 0, null, null, null, null);
+            final JWEHeader header = new JWEHeader.Builder(alg, enc).keyID(keyId).build();
 
-            final JweObject jweObject = new JweObject(header, new Payload(payload));
+            final JWEObject jweObject = new JWEObject(header, new Payload(payload));
             jweObject.encrypt(new ContentEncryptor(Arrays.copyOfRange(secret.getEncoded(), 0, 32), aad));
             return jweObject.serialize();
         } catch (JOSEException e) {
@@ -131,10 +103,10 @@ public class JweHelper {
 
     public static String decryptJwe(String jwe, SecretKey secret) {
         try {
-            final JweObject jweObject = JweObject.parse(jwe);
-            jweObject.decrypt(new SymmetricDecrypter(secret));
+            final JWEObject jweObject = JWEObject.parse(jwe);
+            jweObject.decrypt(new DirectDecrypter(secret));
 
-            return jweObject.payload.toString();
+            return jweObject.getPayload().toString();
         } catch (ParseException | JOSEException e) {
             Logger.log(LogLevel.ERROR, "Error on parse JWE object", e);
             throw new SDKRuntimeException("Error on parse JWE object");
@@ -142,7 +114,7 @@ public class JweHelper {
     }
 
     public static KeyPair generateEphemeralKeyPair() {
-        final ECGenParameterSpec spec = new ECGenParameterSpec(EcCurve.P256.stdName);
+        final ECGenParameterSpec spec = new ECGenParameterSpec(Curve.P_256.getStdName());
         try {
             final KeyPairGenerator kpg = KeyPairGenerator.getInstance("EC");
             kpg.initialize(spec, new SecureRandom());
@@ -153,22 +125,22 @@ public class JweHelper {
         }
     }
 
-    public static Jwk toJwk(KeyPair keyPair) {
+    public static JWK toJwk(KeyPair keyPair) {
         try {
-            final EcCurve curve = EcCurve.P256;
+            final Curve curve = Curve.P_256;
             final ECPublicKey publicKey = (ECPublicKey) keyPair.getPublic();
-            final Base64Url x = EcJwk.encodeCoordinate(publicKey.getParams().getCurve().getField().getFieldSize(), publicKey.getW().getAffineX());
-            final Base64Url y = EcJwk.encodeCoordinate(publicKey.getParams().getCurve().getField().getFieldSize(), publicKey.getW().getAffineY());
+            final Base64URL x = ECKey.encodeCoordinate(publicKey.getParams().getCurve().getField().getFieldSize(), publicKey.getW().getAffineX());
+            final Base64URL y = ECKey.encodeCoordinate(publicKey.getParams().getCurve().getField().getFieldSize(), publicKey.getW().getAffineY());
             if (curve == null) {
                 throw new IllegalArgumentException("The curve must not be null");
             }
             final ECPrivateKey privateKey = (ECPrivateKey) keyPair.getPrivate();
-            final Base64Url d = privateKey != null
-                    ? EcJwk.encodeCoordinate(privateKey.getParams().getCurve().getField().getFieldSize(), privateKey.getS())
+            final Base64URL d = privateKey != null
+                    ? ECKey.encodeCoordinate(privateKey.getParams().getCurve().getField().getFieldSize(), privateKey.getS())
                     : null;
             try {
-                return d == null ? new EcJwk(curve, x, y, null, null, null, null, null, null, null, null)
-                        : new EcJwk(curve, x, y, d, null, null, null, null, null, null, null, null);
+                return d == null ? new ECKey.Builder(curve, x, y).build()
+                        : new ECKey.Builder(curve, x, y).d(d).build();
             } catch (IllegalArgumentException e) {
                 throw new IllegalStateException(e.getMessage(), e);
             }
@@ -180,34 +152,34 @@ public class JweHelper {
 
     public static String encryptWithEcdh(String payload, ECPublicKey ecPublicKey, String agreedSecretAlgorithm) {
         try {
-            JweParser.parse(payload);
+            JSONObjectUtils.parse(payload);
             final KeyPair ephemeralKeyPair = JweHelper.generateEphemeralKeyPair();
             final SecretKey secret = deriveSecret(ecPublicKey, (ECPrivateKey) ephemeralKeyPair.getPrivate(), agreedSecretAlgorithm);
-            final EcCurve curve = EcCurve.P256;
+            final Curve curve = Curve.P_256;
             final ECPublicKey ephemeralPublicKey = (ECPublicKey) ephemeralKeyPair.getPublic();
-            final Base64Url x = EcJwk.encodeCoordinate(ephemeralPublicKey.getParams().getCurve().getField().getFieldSize(), ephemeralPublicKey.getW().getAffineX());
-            final Base64Url y = EcJwk.encodeCoordinate(ephemeralPublicKey.getParams().getCurve().getField().getFieldSize(), ephemeralPublicKey.getW().getAffineY());
+            final Base64URL x = ECKey.encodeCoordinate(ephemeralPublicKey.getParams().getCurve().getField().getFieldSize(), ephemeralPublicKey.getW().getAffineX());
+            final Base64URL y = ECKey.encodeCoordinate(ephemeralPublicKey.getParams().getCurve().getField().getFieldSize(), ephemeralPublicKey.getW().getAffineY());
             if (curve == null) {
                 throw new IllegalArgumentException("The curve must not be null");
             }
-            final Jwk ephemeralKey;
+            final ECKey ephemeralKey;
             try {
-                ephemeralKey = new EcJwk(curve, x, y, null, null, null, null, null, null, null, null);
+                ephemeralKey = new ECKey.Builder(curve, x, y).build();
             } catch (IllegalArgumentException e) {
                 throw new IllegalStateException(e.getMessage(), e);
             }
-            final Algorithm alg = JweAlgorithms.ECDH_ES;
-            final EncryptionMethod enc = EncryptionMethod.DEFAULT;
-            if (alg.name.equals(Algorithm.NONE.name)) {
+            final JWEAlgorithm alg = JWEAlgorithm.ECDH_ES;
+            final EncryptionMethod enc = EncryptionMethod.A128CBC_HS256;
+            if (alg.getName().equals(JWEAlgorithm.NONE.getName())) {
                 throw new IllegalArgumentException("The JWE algorithm \"alg\" cannot be \"none\"");
             }
             if (enc == null) {
                 throw new IllegalArgumentException("The encryption method \"enc\" parameter must not be null");
             }
-            final EcJwk ephemeralJwk = EcJwk.fromBytes(DimenUtils.toUnsignedBytes(-1, ephemeralKey.getD()));
-            final JweHeader header = new JweHeader(alg, enc, null, null, null, null, null, null, null, null, null, null, ephemeralJwk, null, null, null, null, 0, null, null, null, null);
-            final JweObject jweObject = new JweObject(header, new Payload(payload));
-            jweObject.encrypt(new SymmetricEncrypter(secret));
+            final ECKey ephemeralJwk = ephemeralKey.toPublicJWK();
+            final JWEHeader header = new JWEHeader.Builder(alg, enc).ephemeralPublicKey(ephemeralJwk).build();
+            final JWEObject jweObject = new JWEObject(header, new Payload(payload));
+            jweObject.encrypt(new AgreedKeyEncrypter(secret));
             return jweObject.serialize();
         } catch (Exception e) {
             Logger.log(LogLevel.ERROR, "Unable to encrypt data", e);
@@ -216,29 +188,29 @@ public class JweHelper {
     }
 
     public static String verifyJws(String jws, X509Certificate rootCertificate) {
-        final JwsObject jwsObject;
-        final JoseHeader header;
+        final JWSObject jwsObject;
+        final JWSHeader header;
         try {
-            final Base64Url[] parts = JwsParser.split(jws);
+            final Base64URL[] parts = JOSEObject.split(jws);
 
             if (parts.length != 3) {
                 throw new ParseException("Unexpected number of Base64URL parts, must be three", 0);
             }
 
-            final Base64Url headerB64 = parts[0];
-            final Base64Url payload = parts[1];
-            final Base64Url signatureB64 = parts[2];
-            jwsObject = new JwsObject(headerB64, payload, signatureB64);
-            header = jwsObject.header;
+            final Base64URL headerB64 = parts[0];
+            final Base64URL payload = parts[1];
+            final Base64URL signatureB64 = parts[2];
+            jwsObject = new JWSObject(headerB64, payload, signatureB64);
+            header = jwsObject.getHeader();
         } catch (ParseException e) {
             Logger.log(LogLevel.ERROR, "JWS parse error", e);
             throw new SDKRuntimeException("JWS parsing failed");
         }
 
-        final byte[] certificateBytes = TransportContextLoader.fromEnd(1, header.certificateChain).getBytes();
+        final byte[] certificateBytes = header.getX509CertChain().get(header.getX509CertChain().size() - 1).decode();
         X509Certificate acsCertificate = null;
         try {
-            acsCertificate = AppUtils.parseCertificate(certificateBytes);
+            acsCertificate = X509CertUtils.parseWithException(certificateBytes);
         } catch (CertificateException ignored) {
         }
 
@@ -260,10 +232,10 @@ public class JweHelper {
         }
 
         try {
-            final List<Base64Value> chain = header.certificateChain;
+            final List<Base64> chain = header.getX509CertChain();
             for (int i = 0; i < chain.size() - 1; i++) {
-                final X509Certificate child = AppUtils.parseCertificate(chain.get(i).getBytes());
-                final X509Certificate parent = AppUtils.parseCertificate(chain.get(i + 1).getBytes());
+                final X509Certificate child = X509CertUtils.parseWithException(chain.get(i).decode());
+                final X509Certificate parent = X509CertUtils.parseWithException(chain.get(i + 1).decode());
                 child.checkValidity();
                 child.verify(parent.getPublicKey());
             }
@@ -273,46 +245,39 @@ public class JweHelper {
         }
 
         try {
-            final JwsAlgorithm alg = (JwsAlgorithm) header.algorithm;
-            final List<Base64Value> certChain = header.certificateChain;
+            final JWSAlgorithm alg = header.getAlgorithm();
+            final List<Base64> certChain = header.getX509CertChain();
 
-            JwsVerifierBase verifierBase;
-            JwsVerifier verifier;
+            JWSVerifier verifier;
 
-            if (alg.equals(JwsAlgorithm.RSA_PRIMARY) || alg.equals(JwsAlgorithm.RSA_SECONDARY)) {
-                final byte[] bytes = certChain.get(0).getBytes();
+            if (alg.equals(JWSAlgorithm.PS256) || alg.equals(JWSAlgorithm.RS256)) {
+                final byte[] bytes = certChain.get(0).decode();
                 X509Certificate cert = null;
                 try {
-                    cert = AppUtils.parseCertificate(bytes);
+                    cert = X509CertUtils.parseWithException(bytes);
                 } catch (CertificateException ignored) {
                 }
                 final RSAPublicKey publicKey = (RSAPublicKey) cert.getPublicKey();
 
-                RsaJwsVerifier rsaVerifier = new RsaJwsVerifier(publicKey);
-                verifierBase = rsaVerifier;
+                RSASSAVerifier rsaVerifier = new RSASSAVerifier(publicKey);
                 verifier = rsaVerifier;
-            } else if (alg.equals(JwsAlgorithm.ECDSA)) {
-                final byte[] bytes = certChain.get(0).getBytes();
+            } else if (alg.equals(JWSAlgorithm.ES256)) {
+                final byte[] bytes = certChain.get(0).decode();
                 X509Certificate cert = null;
                 try {
-                    cert = AppUtils.parseCertificate(bytes);
+                    cert = X509CertUtils.parseWithException(bytes);
                 } catch (CertificateException ignored) {
                 }
                 final ECPublicKey publicKey = (ECPublicKey) cert.getPublicKey();
 
-                EcJwsVerifier ecVerifier = new EcJwsVerifier(publicKey);
-                verifierBase = ecVerifier;
+                ECDSAVerifier ecVerifier = new ECDSAVerifier(publicKey);
                 verifier = ecVerifier;
             } else {
                 Logger.log(LogLevel.ERROR, "Unsupported algorithm: " + alg);
                 throw new SDKRuntimeException("Unsupported algorithm");
             }
 
-            final ProviderContext providerContext = verifierBase.providerContext;
-            if (CryptoProviders.provider == null) {
-                CryptoProviders.provider = new BouncyCastleProvider();
-            }
-            providerContext.provider = CryptoProviders.provider;
+            verifier.getJCAContext().setProvider(BouncyCastleProviderSingleton.getInstance());
 
             if (!jwsObject.verify(verifier)) {
                 Logger.log(LogLevel.ERROR, "JWS validation failed");
@@ -323,14 +288,14 @@ public class JweHelper {
             throw new SDKRuntimeException("JWS validation error");
         }
 
-        return jwsObject.payload.toString();
+        return jwsObject.getPayload().toString();
     }
 
     public static String encryptWithRsa(String payload, RSAPublicKey publicKey) {
         try {
-            final JweParser jwe = JweParser.parse(payload);
-            final JweObject jweObject = new JweEncrypter(new JweHeader(JweAlgorithms.RSA_OAEP, EncryptionMethod.DEFAULT, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null), new Payload(jwe.getPayload()));
-            jweObject.encrypt(new RsaJweEncrypter(publicKey));
+            final Map<String, Object> jwe = JSONObjectUtils.parse(payload);
+            final JWEObject jweObject = new JWEObject(new JWEHeader(JWEAlgorithm.RSA_OAEP, EncryptionMethod.A128CBC_HS256), new Payload(jwe));
+            jweObject.encrypt(new RSAEncrypter(publicKey));
             return jweObject.serialize();
         } catch (Exception e) {
             Logger.log(LogLevel.ERROR, "Unable to encrypt data", e);

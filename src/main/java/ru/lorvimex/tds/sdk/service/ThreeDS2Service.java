@@ -5,10 +5,11 @@ import app.threeds.sdk.RequestParams;
 import app.threeds.sdk.ThreeDSService;
 import app.threeds.sdk.Warning;
 
-import annotation.ActivityLifecycleTracker;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
-import introspect.ClientConfig;
-import introspect.JsonMapper;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import android.content.Context;
 
@@ -54,7 +55,7 @@ public final class ThreeDS2Service implements ThreeDSService {
     public RequestParams config;
     public SdkUiCustomization uiCustomization;
     public String collectedData;
-    public JsonMapper mapper;
+    public ObjectMapper mapper;
     public Context context;
     public Locale locale;
 
@@ -67,17 +68,17 @@ public final class ThreeDS2Service implements ThreeDSService {
         // collectData already pass.
         if (initialized.compareAndSet(false, true)) {
             this.locale = new Locale(locale);
-            mapper = new JsonMapper();
+            mapper = new ObjectMapper();
             // Reading treats empty strings as null objects, fails on null for primitive fields,
             // fails on duplicate keys and ignores unknown properties.
-            mapper.configure(ClientConfig.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
-            mapper.configure(ClientConfig.FAIL_ON_NULL_FOR_PRIMITIVES, true);
-            mapper.configure(ClientConfig.FAIL_ON_READING_DUP_TREE_KEY, true);
-            mapper.configure(ClientConfig.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            ActivityLifecycleTracker.Include nonNull = ActivityLifecycleTracker.Include.NON_NULL;
-            ActivityLifecycleTracker.Value defaultValue = ActivityLifecycleTracker.Value.DEFAULT;
+            mapper.configure(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
+            mapper.configure(DeserializationFeature.FAIL_ON_NULL_FOR_PRIMITIVES, true);
+            mapper.configure(DeserializationFeature.FAIL_ON_READING_DUP_TREE_KEY, true);
+            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            JsonInclude.Include nonNull = JsonInclude.Include.NON_NULL;
+            JsonInclude.Value defaultValue = JsonInclude.Value.empty();
             // serialize only non-null values and contents
-            mapper.settings.inclusion = new ActivityLifecycleTracker.Value(nonNull, nonNull, null, null);
+            mapper.setDefaultPropertyInclusion(JsonInclude.Value.construct(nonNull, nonNull));
 
             this.context = context;
             this.uiCustomization = uiCustomization;
@@ -181,7 +182,7 @@ public final class ThreeDS2Service implements ThreeDSService {
      * value that is null or only whitespace counts as blank, a SecurityException maps to a
      * permission error, and any other exception is logged and marked as not supported.
      */
-    public final String collectData() {
+    public final String collectData() throws JsonProcessingException {
         String sdkAppId = config.getParamValue("common", "sdkAppId");
         DeviceInfoCollector collector = new DeviceInfoCollector(mapper, context, sdkAppId, "", locale);
 
@@ -189,7 +190,7 @@ public final class ThreeDS2Service implements ThreeDSService {
             if (collector.hasRequiredPermissions(item)) {
                 try {
                     if (item.builder != null) {
-                        item.builder.apply(item);
+                        item.builder.onCollect(item);
                     }
                     if (item.value == null || item.value.trim().isEmpty()) {
                         collector.fixedValues.put(item.name, ErrorCode2.VALUE_IS_BLANK.code);
@@ -217,7 +218,7 @@ public final class ThreeDS2Service implements ThreeDSService {
                 warningIds
         );
         // Warning IDs are reported in the order getWarnings returns them.
-        return mapper.toJson(collectionResult);
+        return mapper.writeValueAsString(collectionResult);
     }
 
 }

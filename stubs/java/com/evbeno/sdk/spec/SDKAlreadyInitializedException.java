@@ -1,0 +1,8 @@
+// Stand-in for the 3-D Secure SDK specification's exceptions (not served by any registry).
+package com.evbeno.sdk.spec;
+
+public class SDKAlreadyInitializedException extends RuntimeException {
+    public SDKAlreadyInitializedException(String message) {
+        super(message);
+    }
+}
