@@ -1,5 +1,9 @@
 package jsonutil;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+
+import java.io.IOException;
+
 /**
  * {@link DefaultPrettyPrinter.Indenter} implementation that writes the
  * platform line feed followed by two spaces per indentation level.
@@ -45,10 +49,10 @@ public final class DefaultIndenter extends DefaultPrettyPrinter.BaseIndenter
     }
 
     @Override
-    public void writeIndentation(U3.d_2 g, int level)
+    public void writeIndentation(JsonGenerator g, int level) throws IOException
     {
         int charsNeeded;
-        g.j0(eol);
+        g.writeRaw(eol);
 
         // Level 0 or below writes only the line break.
         if (level > 0) {
@@ -58,10 +62,10 @@ public final class DefaultIndenter extends DefaultPrettyPrinter.BaseIndenter
             // Writes in 32-space chunks; level 20 needs 40 characters, so one chunk of 32 is
             // written, then 8.
             while (charsNeeded > cLen) {
-                g.g0(cLen, spaces);
+                g.writeRaw(spaces, 0, cLen);
                 charsNeeded -= cLen;
             }
-            g.g0(charsNeeded, spaces);
+            g.writeRaw(spaces, 0, charsNeeded);
         }
     }
 }

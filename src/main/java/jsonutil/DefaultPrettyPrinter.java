@@ -1,17 +1,24 @@
 package jsonutil;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.PrettyPrinter;
+import com.fasterxml.jackson.core.SerializableString;
+import com.fasterxml.jackson.core.io.SerializedString;
+import com.fasterxml.jackson.core.util.Separators;
+
+import java.io.IOException;
 import java.io.Serializable;
 
 /**
  * Default pretty-printer implementation.
  */
 @SuppressWarnings("serial")
-public final class DefaultPrettyPrinter implements U3.j_2,
+public final class DefaultPrettyPrinter implements PrettyPrinter,
         Copyable<DefaultPrettyPrinter>, Serializable
 {
     public interface Indenter
     {
-        void writeIndentation(U3.d_2 g, int level) ;
+        void writeIndentation(JsonGenerator g, int level) throws IOException;
 
         boolean isInline();
     }
@@ -35,8 +42,8 @@ public final class DefaultPrettyPrinter implements U3.j_2,
         public static final FixedSpaceIndenter INSTANCE = new FixedSpaceIndenter();
 
         @Override
-        public void writeIndentation(U3.d_2 g, int level) {
-            g.f0(' ');
+        public void writeIndentation(JsonGenerator g, int level) throws IOException {
+            g.writeRaw(' ');
         }
 
         @Override
@@ -53,11 +60,11 @@ public final class DefaultPrettyPrinter implements U3.j_2,
 
     public Indenter objectIndenter;
 
-    public final Z3.m_2 separators;
+    public final Separators separators;
 
     public final String objectFieldValueSeparator;
 
-    public final U3.k_2 rootSeparator;
+    public final SerializableString rootSeparator;
 
     /**
      * Counts only the non-inline levels that are open. It is mutable per-output state and
@@ -67,7 +74,7 @@ public final class DefaultPrettyPrinter implements U3.j_2,
 
     public boolean spacesInObjectEntries;
 
-    public static final W3.h_2 DEFAULT_ROOT_SEPARATOR = new W3.h_2(" ");
+    public static final SerializedString DEFAULT_ROOT_SEPARATOR = new SerializedString(" ");
 
     public DefaultPrettyPrinter()
     {
@@ -75,7 +82,7 @@ public final class DefaultPrettyPrinter implements U3.j_2,
         objectIndenter = DefaultIndenter.SYSTEM_LINEFEED_INSTANCE;
         spacesInObjectEntries = true;
         this.rootSeparator = DEFAULT_ROOT_SEPARATOR;
-        this.separators = U3.j_2.n;
+        this.separators = PrettyPrinter.DEFAULT_SEPARATORS;
         this.objectFieldValueSeparator = " : ";
     }
 
@@ -99,15 +106,15 @@ public final class DefaultPrettyPrinter implements U3.j_2,
     }
 
     @Override
-    public void h(U3.d_2 g) {
+    public void writeRootValueSeparator(JsonGenerator g) throws IOException {
         if (rootSeparator != null) {
-            g.h0(rootSeparator);
+            g.writeRaw(rootSeparator);
         }
     }
 
     @Override
-    public void f(U3.d_2 g) {
-        g.f0('{');
+    public void writeStartObject(JsonGenerator g) throws IOException {
+        g.writeRaw('{');
         // The increment here and the decrement in d must test the same indenter, or nesting drifts
         // across objects.
         if (!objectIndenter.isInline()) {
@@ -116,7 +123,7 @@ public final class DefaultPrettyPrinter implements U3.j_2,
     }
 
     @Override
-    public void i(U3.d_2 g, int nrOfValues) {
+    public void writeEndArray(JsonGenerator g, int nrOfValues) throws IOException {
         // Pairs with the increment in b. It comes before writing, so the closing bracket lines up
         // with its parent level.
         if (!arrayIndenter.isInline()) {
@@ -126,40 +133,40 @@ public final class DefaultPrettyPrinter implements U3.j_2,
         if (nrOfValues > 0) {
             arrayIndenter.writeIndentation(g, nesting);
         } else {
-            g.f0(' ');
+            g.writeRaw(' ');
         }
-        g.f0(']');
+        g.writeRaw(']');
     }
 
     @Override
-    public void l(U3.d_2 g) {
+    public void writeArrayValueSeparator(JsonGenerator g) throws IOException {
         // separators is only dereferenced here; the comma itself is fixed.
         separators.getClass();
-        g.f0(',');
+        g.writeRaw(',');
         arrayIndenter.writeIndentation(g, nesting);
     }
 
     @Override
-    public void e(U3.d_2 g) {
+    public void writeObjectFieldValueSeparator(JsonGenerator g) throws IOException {
         // Default true gives "a" : 1; otherwise a bare colon is written.
         if (spacesInObjectEntries) {
-            g.j0(objectFieldValueSeparator);
+            g.writeRaw(objectFieldValueSeparator);
         } else {
             separators.getClass();
-            g.f0(':');
+            g.writeRaw(':');
         }
     }
 
     @Override
-    public void b(U3.d_2 g) {
+    public void writeStartArray(JsonGenerator g) throws IOException {
         if (!arrayIndenter.isInline()) {
             ++nesting;
         }
-        g.f0('[');
+        g.writeRaw('[');
     }
 
     @Override
-    public void d(U3.d_2 g, int nrOfEntries) {
+    public void writeEndObject(JsonGenerator g, int nrOfEntries) throws IOException {
         if (!objectIndenter.isInline()) {
             --nesting;
         }
@@ -167,15 +174,15 @@ public final class DefaultPrettyPrinter implements U3.j_2,
         if (nrOfEntries > 0) {
             objectIndenter.writeIndentation(g, nesting);
         } else {
-            g.f0(' ');
+            g.writeRaw(' ');
         }
-        g.f0('}');
+        g.writeRaw('}');
     }
 
     @Override
-    public void a(U3.d_2 g) {
+    public void writeObjectEntrySeparator(JsonGenerator g) throws IOException {
         separators.getClass();
-        g.f0(',');
+        g.writeRaw(',');
         objectIndenter.writeIndentation(g, nesting);
     }
 
@@ -186,13 +193,13 @@ public final class DefaultPrettyPrinter implements U3.j_2,
     }
 
     @Override
-    public void c(U3.d_2 g) {
+    public void beforeArrayValues(JsonGenerator g) throws IOException {
         // Indents the first value right after '[' at the level just opened.
         arrayIndenter.writeIndentation(g, nesting);
     }
 
     @Override
-    public void j(U3.d_2 g) {
+    public void beforeObjectEntries(JsonGenerator g) throws IOException {
         // Indents the first entry right after '{' at the level just opened.
         objectIndenter.writeIndentation(g, nesting);
     }

@@ -1,6 +1,17 @@
 package jsonutil;
 
+import com.fasterxml.jackson.core.Base64Variant;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.ObjectCodec;
+import com.fasterxml.jackson.core.StreamReadCapability;
+import com.fasterxml.jackson.core.Version;
+import com.fasterxml.jackson.core.util.JacksonFeatureSet;
+
 import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
@@ -8,12 +19,12 @@ import java.math.BigInteger;
  * Parser that passes all calls on to a delegate parser.
  */
 public class DelegatingJsonParser
-        extends U3.f_2
+        extends JsonParser
 {
     /**
      * Delegate object that method calls are delegated to.
      */
-    public U3.f_2 delegate;
+    public JsonParser delegate;
 
     /**
      * delegate starts null; every forwarding call throws NullPointerException until it is
@@ -23,283 +34,326 @@ public class DelegatingJsonParser
     }
 
     @Override
-    public boolean s0() {
-        return delegate.s0();
+    public boolean isClosed() {
+        return delegate.isClosed();
     }
 
     @Override
-    public U3.e_2 f0() {
-        return delegate.f0();
+    public JsonLocation getCurrentLocation() {
+        return delegate.getCurrentLocation();
     }
 
     @Override
-    public U3.i_2 n() {
-        return delegate.n();
+    public JsonStreamContext getParsingContext() {
+        return delegate.getParsingContext();
     }
 
     @Override
-    public U3.g_2 Q() { return delegate.Q(); }
+    public ObjectCodec getCodec() { return delegate.getCodec(); }
 
     @Override
-    public U3.h_2 q() {
-        return delegate.q();
+    public JsonToken getCurrentToken() {
+        return delegate.getCurrentToken();
     }
 
     @Override
     @Deprecated
-    public int r()
+    public int getCurrentTokenId()
     {
-        return delegate.r();
+        return delegate.getCurrentTokenId();
     }
 
     @Override
-    public String f() {
-        return delegate.f();
+    public String getCurrentName() throws IOException {
+        return delegate.getCurrentName();
     }
 
     @Override
-    public U3.e_2 o() {
-        return delegate.o();
+    public JsonLocation getTokenLocation() {
+        return delegate.getTokenLocation();
     }
 
     @Override
-    public boolean a()
+    public boolean canReadObjectId()
     {
-        return delegate.a();
+        return delegate.canReadObjectId();
     }
 
     @Override
-    public boolean c()
+    public boolean canReadTypeId()
     {
-        return delegate.c();
+        return delegate.canReadTypeId();
     }
 
     @Override
-    public boolean B0() {
-        return delegate.B0();
+    public boolean isExpectedStartArrayToken() {
+        return delegate.isExpectedStartArrayToken();
     }
 
     @Override
-    public boolean D0() {
-        return delegate.D0();
+    public boolean isExpectedStartObjectToken() {
+        return delegate.isExpectedStartObjectToken();
     }
 
     @Override
-    public boolean F0() {
-        return delegate.F0();
+    public boolean isExpectedNumberIntToken() {
+        return delegate.isExpectedNumberIntToken();
     }
 
     @Override
-    public boolean x0() {
-        return delegate.x0();
+    public boolean isNaN() throws IOException {
+        return delegate.isNaN();
     }
 
     @Override
-    public boolean w0() {
-        return delegate.w0();
+    public boolean hasTextCharacters() {
+        return delegate.hasTextCharacters();
     }
 
     @Override
-    public boolean r0() {
-        return delegate.r0();
+    public boolean hasCurrentToken() {
+        return delegate.hasCurrentToken();
     }
 
     @Override
-    public boolean v0(U3.h_2 token) {
-        return delegate.v0(token);
+    public boolean hasToken(JsonToken token) {
+        return delegate.hasToken(token);
     }
 
     @Override
-    public String n0() {
-        return delegate.n0();
+    public String getText() throws IOException {
+        return delegate.getText();
     }
 
     @Override
-    public String p() {
-        return delegate.p();
+    public String currentName() throws IOException {
+        return delegate.currentName();
     }
 
     @Override
-    public String q0() {
-        return delegate.q0();
+    public String getValueAsString() throws IOException {
+        return delegate.getValueAsString();
     }
 
     @Override
-    public Object y() {
-        return delegate.y();
+    public Object getEmbeddedObject() throws IOException {
+        return delegate.getEmbeddedObject();
     }
 
     @Override
-    public int E() {
-        return delegate.E();
+    public int getIntValue() throws IOException {
+        return delegate.getIntValue();
     }
 
     @Override
-    public int h() {
-        return delegate.h();
+    public int currentTokenId() {
+        return delegate.currentTokenId();
     }
 
     @Override
-    public long H() {
-        return delegate.H();
+    public long getLongValue() throws IOException {
+        return delegate.getLongValue();
     }
 
     @Override
-    public BigInteger i() {
-        return delegate.i();
+    public BigInteger getBigIntegerValue() throws IOException {
+        return delegate.getBigIntegerValue();
     }
 
     @Override
-    public float z() {
-        return delegate.z();
+    public float getFloatValue() throws IOException {
+        return delegate.getFloatValue();
     }
 
     @Override
-    public double w() {
-        return delegate.w();
+    public double getDoubleValue() throws IOException {
+        return delegate.getDoubleValue();
     }
 
     @Override
-    public BigDecimal t() {
-        return delegate.t();
+    public BigDecimal getDecimalValue() throws IOException {
+        return delegate.getDecimalValue();
     }
 
     @Override
-    public String Y() {
-        return delegate.Y();
+    public String getValueAsString(String defaultValue) throws IOException {
+        return delegate.getValueAsString(defaultValue);
     }
 
     @Override
-    public int e0() {
-        return delegate.e0();
+    public int getTextLength() throws IOException {
+        return delegate.getTextLength();
     }
 
     @Override
-    public int h0() {
-        return delegate.h0();
+    public int getTextOffset() throws IOException {
+        return delegate.getTextOffset();
     }
 
     @Override
-    public int d0() {
-        return delegate.d0();
+    public int getFeatureMask() {
+        return delegate.getFeatureMask();
     }
 
     @Override
-    public char[] a0() {
-        return delegate.a0();
+    public char[] getTextCharacters() throws IOException {
+        return delegate.getTextCharacters();
     }
 
     @Override
-    public byte[] j(U3.a_2 bv) {
-        return delegate.j(bv);
+    public byte[] getBinaryValue(Base64Variant bv) throws IOException {
+        return delegate.getBinaryValue(bv);
     }
 
     /**
      * Output goes to out through the delegate; any IOException passes through unchanged.
      */
     @Override
-    public int M0(U3.a_2 base64variant, s4.h_2 out) throws IOException {
-        return delegate.M0(base64variant, out);
+    public int readBinaryValue(Base64Variant base64variant, OutputStream out) throws IOException {
+        return delegate.readBinaryValue(base64variant, out);
     }
 
     @Override
-    public short U() {
-        return delegate.U();
+    public short getShortValue() throws IOException {
+        return delegate.getShortValue();
     }
 
     @Override
-    public byte m() {
-        return delegate.m();
+    public byte getByteValue() throws IOException {
+        return delegate.getByteValue();
     }
 
     @Override
-    public Number K() {
-        return delegate.K();
+    public Number getNumberValue() throws IOException {
+        return delegate.getNumberValue();
     }
 
     @Override
-    public Number L() {
-        return delegate.L();
+    public Number getNumberValueExact() throws IOException {
+        return delegate.getNumberValueExact();
     }
 
     @Override
-    public U3.f_2.b_2 I() {
-        return delegate.I();
+    public NumberType getNumberType() throws IOException {
+        return delegate.getNumberType();
     }
 
     @Override
-    public Object O() {
-        return delegate.O();
+    public Object getObjectId() throws IOException {
+        return delegate.getObjectId();
     }
 
     @Override
-    public long m0() {
-        return delegate.m0();
+    public long getValueAsLong() throws IOException {
+        return delegate.getValueAsLong();
     }
 
     @Override
-    public long l0() {
-        return delegate.l0();
+    public long getValueAsLong(long defaultValue) throws IOException {
+        return delegate.getValueAsLong(defaultValue);
     }
 
     @Override
-    public int j0() {
-        return delegate.j0();
+    public int getValueAsInt() throws IOException {
+        return delegate.getValueAsInt();
     }
 
     @Override
-    public U3.h_2 J0() {
-        return delegate.J0();
+    public JsonToken nextValue() throws IOException {
+        return delegate.nextValue();
     }
 
     @Override
-    public boolean N0() {
-        return delegate.N0();
+    public boolean getBooleanValue() throws IOException {
+        return delegate.getBooleanValue();
     }
 
     @Override
-    public FeatureSet<U3.l_2> R() { return delegate.R(); }
+    public JacksonFeatureSet<StreamReadCapability> getReadCapabilities() { return delegate.getReadCapabilities(); }
 
     @Override
-    public void K0(int feature, int state) {
+    public JsonParser overrideStdFeatures(int values, int mask) {
         // Feature state is changed on the delegate itself, so every other holder of that parser
         // sees the change.
-        delegate.K0(feature, state);
+        delegate.overrideStdFeatures(values, mask);
+        return this;
     }
 
     @Override
-    public void L0(int feature, int mask) {
-        delegate.L0(feature, mask);
+    public JsonParser overrideFormatFeatures(int values, int mask) {
+        delegate.overrideFormatFeatures(values, mask);
+        return this;
     }
 
     @Override
-    public U3.h_2 g() {
-        return delegate.g();
+    public JsonToken currentToken() {
+        return delegate.currentToken();
     }
 
     @Override
-    public Object g0() {
-        return delegate.g0();
+    public Object getCurrentValue() {
+        return delegate.getCurrentValue();
     }
 
     @Override
-    public void O0(Object ob) {
+    public void setCurrentValue(Object ob) {
         // Stored on the delegate, so a later delegate swap does not carry this value along.
-        delegate.O0(ob);
+        delegate.setCurrentValue(ob);
     }
 
     @Override
-    public void e() {
+    public void clearCurrentToken() {
         // Acts on the delegate's state only; this wrapper keeps no state of its own to reset.
-        delegate.e();
+        delegate.clearCurrentToken();
     }
 
     @Override
     @Deprecated
-    public U3.f_2 P0(int maxDepth) {
+    public JsonParser setFeatureMask(int mask) {
         // The delegate's result is dropped and this is returned, so chained calls stay on the
         // wrapper.
-        delegate.P0(maxDepth);
+        delegate.setFeatureMask(mask);
         return this;
+    }
+
+    @Override
+    public void setCodec(ObjectCodec c) {
+        delegate.setCodec(c);
+    }
+
+    @Override
+    public Version version() {
+        return delegate.version();
+    }
+
+    @Override
+    public void close() throws IOException {
+        delegate.close();
+    }
+
+    @Override
+    public JsonToken nextToken() throws IOException {
+        return delegate.nextToken();
+    }
+
+    @Override
+    public JsonParser skipChildren() throws IOException {
+        delegate.skipChildren();
+        return this;
+    }
+
+    @Override
+    public boolean hasTokenId(int id) {
+        return delegate.hasTokenId(id);
+    }
+
+    @Override
+    public JsonToken getLastClearedToken() {
+        return delegate.getLastClearedToken();
+    }
+
+    @Override
+    public void overrideCurrentName(String name) {
+        delegate.overrideCurrentName(name);
     }
 }

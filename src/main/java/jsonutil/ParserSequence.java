@@ -3,7 +3,8 @@ package jsonutil;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import s4.A_2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JSON content parser that combines multiple underlying parsers to
@@ -11,7 +12,7 @@ import s4.A_2;
  */
 final public class ParserSequence extends DelegatingJsonParser
 {
-    public final U3.f_2[] parsers;
+    public final JsonParser[] parsers;
 
     public int index;
 
@@ -19,7 +20,7 @@ final public class ParserSequence extends DelegatingJsonParser
 
     public boolean hasPendingToken;
 
-    public ParserSequence(U3.f_2[] parsers)
+    public ParserSequence(JsonParser[] parsers)
     {
         super();
         // The first parser is active at once and index names the next one to switch to; an empty
@@ -32,65 +33,65 @@ final public class ParserSequence extends DelegatingJsonParser
     }
 
     @SuppressWarnings("resource")
-    public static ParserSequence concat(A_2.a_2 first, U3.f_2 second) {
+    public static ParserSequence concat(JsonParser first, JsonParser second) {
         // A plain second parser gives a two-element sequence; a nested sequence is flattened so
         // only its remaining parsers are added.
         if (!(second instanceof ParserSequence)) {
-            return new ParserSequence(new U3.f_2[] {first, second});
+            return new ParserSequence(new JsonParser[] {first, second});
         }
-        ArrayList<U3.f_2> p = new ArrayList<U3.f_2>();
+        ArrayList<JsonParser> p = new ArrayList<JsonParser>();
         p.add(first);
         if (second instanceof ParserSequence) {
             ((ParserSequence) second).gatherParsers(p);
         } else {
             p.add(second);
         }
-        return new ParserSequence(p.toArray(new U3.f_2[p.size()]));
+        return new ParserSequence(p.toArray(new JsonParser[p.size()]));
     }
 
     // Skips to the end of the current object or array
     @Override
-    public U3.f_2 Q0() {
+    public JsonParser skipChildren() throws IOException {
         // Only acts when the active parser sits on a container start; otherwise this returns
         // unchanged.
-        if (delegate.g() != U3.h_2.START_OBJECT && delegate.g() != U3.h_2.START_ARRAY) {
+        if (delegate.currentToken() != JsonToken.START_OBJECT && delegate.currentToken() != JsonToken.START_ARRAY) {
             return this;
         }
         int open = 1;
         while (true) {
-            // Reads through I0 so the skip can cross into the next parser; null ends it early.
-            U3.h_2 t = I0();
+            // Reads through nextToken so the skip can cross into the next parser; null ends it early.
+            JsonToken t = nextToken();
             if (t == null) {
                 return this;
             }
-            if (t.e) {
+            if (t.isStructStart()) {
                 ++open;
                 continue;
             }
-            if (t.f && --open == 0) {
+            if (t.isStructEnd() && --open == 0) {
                 return this;
             }
         }
     }
 
-    @Override public U3.h_2 I0()
+    @Override public JsonToken nextToken() throws IOException
     {
         if (delegate == null) return null;
         // A pending token is returned once, without advancing the delegate.
         if (hasPendingToken) {
             hasPendingToken = false;
-            return delegate.g();
+            return delegate.currentToken();
         }
         // When the active parser runs out, later parsers are tried in order and those giving no
         // token are skipped; null means all are exhausted.
-        U3.h_2 t = delegate.I0();
+        JsonToken t = delegate.nextToken();
         if (t == null) {
             while (index < parsers.length) {
                 delegate = parsers[index++];
-                if (checkForExistingToken && delegate.r0()) {
-                    return delegate.q();
+                if (checkForExistingToken && delegate.hasCurrentToken()) {
+                    return delegate.getCurrentToken();
                 }
-                t = delegate.I0();
+                t = delegate.nextToken();
                 if (t != null) {
                     return t;
                 }
@@ -103,11 +104,11 @@ final public class ParserSequence extends DelegatingJsonParser
      * Method that will recursively collect sub-sequences from any contained
      * {@link ParserSequence} instanced, but leave other parsers as is.
      */
-    public void gatherParsers(ArrayList<U3.f_2> p) {
+    public void gatherParsers(ArrayList<JsonParser> p) {
         // Already advanced past first one
         for (int i = index-1, len = parsers.length; i < len; ++i) {
             // Starts at index-1, the active delegate, so parsers already consumed are left out.
-            U3.f_2 parser = parsers[i];
+            JsonParser parser = parsers[i];
             if (parser instanceof ParserSequence) {
                 ((ParserSequence) parser).gatherParsers(p);
             } else {

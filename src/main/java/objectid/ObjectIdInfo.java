@@ -1,8 +1,10 @@
 package objectid;
 
-import T3.K_2;
-import T3.N_2;
-import T3.P_2;
+import com.fasterxml.jackson.annotation.ObjectIdGenerator;
+import com.fasterxml.jackson.annotation.ObjectIdResolver;
+import com.fasterxml.jackson.annotation.SimpleObjectIdResolver;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 /**
  * Value type used for containing information regarding Object Ids.
@@ -12,25 +14,25 @@ public final class ObjectIdInfo
     /**
      * Name of the Object Id property
      */
-    public final a4.t_2 propertyName;
+    public final PropertyName propertyName;
 
     public final Class<?> scope;
 
-    public final Class<? extends K_2<?>> generatorType;
+    public final Class<? extends ObjectIdGenerator<?>> generatorType;
 
-    public final Class<? extends N_2> c;
+    public final Class<? extends ObjectIdResolver> c;
 
     public final boolean alwaysAsId;
 
-    public ObjectIdInfo(a4.t_2 prop, Class<?> scope,
-            Class<? extends K_2<?>> g, boolean alwaysAsId,
-            Class<? extends N_2> r) {
+    public ObjectIdInfo(PropertyName prop, Class<?> scope,
+            Class<? extends ObjectIdGenerator<?>> g, boolean alwaysAsId,
+            Class<? extends ObjectIdResolver> r) {
         propertyName = prop;
         this.scope = scope;
         generatorType = g;
         this.alwaysAsId = alwaysAsId;
-        // A null r is replaced by P_2.class, so c is never null.
-        c = (r == null) ? P_2.class : r;
+        // A null r is replaced by SimpleObjectIdResolver.class, so c is never null.
+        c = (r == null) ? SimpleObjectIdResolver.class : r;
     }
 
     public ObjectIdInfo() {
@@ -42,8 +44,8 @@ public final class ObjectIdInfo
     public final String toString() {
         // The field c is not included in the text.
         return "ObjectIdInfo: propName="+this.propertyName
-                +", scope="+s4.i_2.y(this.scope)
-                +", generatorType="+s4.i_2.y(this.generatorType)
+                +", scope="+ClassUtil.nameOf(this.scope)
+                +", generatorType="+ClassUtil.nameOf(this.generatorType)
                 +", alwaysAsId="+this.alwaysAsId
                 ;
     }
@@ -51,6 +53,6 @@ public final class ObjectIdInfo
     /**
      * Shared default with Object scope, no generator type and alwaysAsId false.
      */
-    public final static ObjectIdInfo f = new ObjectIdInfo(a4.t_2.e, Object.class,
+    public final static ObjectIdInfo f = new ObjectIdInfo(PropertyName.NO_NAME, Object.class,
             null, false, null);
 }
