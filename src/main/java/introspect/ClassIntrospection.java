@@ -1,8 +1,8 @@
 package introspect;
 
-import objectid.PropertyEntry;
-
-import settings.Formats.FormatValue;
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import java.util.List;
  * info for it.
  */
 public abstract class ClassIntrospection {
-    public final ValueType classInfo;
+    public final JavaType classInfo;
 
-    public ClassIntrospection(ValueType valueType) {
+    public ClassIntrospection(JavaType valueType) {
         this.classInfo = valueType;
     }
 
     public abstract Class<?>[] getAnnotatedClasses();
 
-    public abstract List<PropertyEntry> getProperties();
+    public abstract List<BeanPropertyDefinition> getProperties();
 
-    public abstract FormatValue getMemberInfo();
+    public abstract JsonFormat.Value getMemberInfo();
 }

@@ -1,40 +1,40 @@
 package introspect;
 
-import config.BaseConfig;
-import config.ConfigContext;
-
-import objectid.MemberAccessor;
-
-import settings.Formats.FormatValue;
-import settings.Inclusions.InclusionValue;
-
-import util.Nameable;
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.AnnotationIntrospector;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.PropertyMetadata;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.util.Named;
 
 import java.io.Serializable;
 
-public interface MemberBinding extends Nameable {
-    public static final FormatValue EMPTY_RESULT = new FormatValue();
+public interface MemberBinding extends Named {
+    public static final JsonFormat.Value EMPTY_RESULT = new JsonFormat.Value();
     /**
-     * This is evaluated when the interface is initialized, so InclusionValue is loaded at the same
+     * This is evaluated when the interface is initialized, so JsonInclude.Value is loaded at the same
      * time.
      */
     public static final boolean initialized = initialize();
 
-    PropertyKey getPropertyName();
+    PropertyName getPropertyName();
 
-    FormatValue resolveAnnotations(ConfigContext<?> context, Class<?> clsRawType);
+    JsonFormat.Value resolveAnnotations(MapperConfig<?> context, Class<?> clsRawType);
 
-    SessionConfig getPropertyMetadata();
+    PropertyMetadata getPropertyMetadata();
 
-    ValueType getType();
+    JavaType getType();
 
-    MemberAccessor getAccessor();
+    AnnotatedMember getAccessor();
 
-    InclusionValue resolveValueSerializer(ConfigContext<?> context, Class<?> clsRawType);
+    JsonInclude.Value resolveValueSerializer(MapperConfig<?> context, Class<?> clsRawType);
 
     static boolean initialize() {
         // reading the field makes sure its class is initialized
-        InclusionValue none = InclusionValue.NONE;
+        JsonInclude.Value none = JsonInclude.Value.empty();
         return true;
     }
 
@@ -42,16 +42,16 @@ public interface MemberBinding extends Nameable {
      * Holds one property's name, type, accessor and metadata, all final.
      */
     class MemberBindingImpl implements MemberBinding, Serializable {
-        public final MemberAccessor accessor;
-        public final SessionConfig metadata;
-        public final PropertyKey propertyName;
-        public final ValueType rawType;
+        public final AnnotatedMember accessor;
+        public final PropertyMetadata metadata;
+        public final PropertyName propertyName;
+        public final JavaType rawType;
 
-        public MemberBindingImpl(PropertyKey propertyName,
-                                 ValueType valueType,
-                                 PropertyKey propertyName2,
-                                 MemberAccessor memberAccessor,
-                                 SessionConfig sessionConfig) {
+        public MemberBindingImpl(PropertyName propertyName,
+                                 JavaType valueType,
+                                 PropertyName propertyName2,
+                                 AnnotatedMember memberAccessor,
+                                 PropertyMetadata sessionConfig) {
             this.propertyName = propertyName;
             this.rawType = valueType;
             this.metadata = sessionConfig;
@@ -59,72 +59,67 @@ public interface MemberBinding extends Nameable {
         }
 
         @Override
-        public final PropertyKey getPropertyName() {
+        public final PropertyName getPropertyName() {
             return this.propertyName;
         }
 
         @Override
-        public final FormatValue resolveAnnotations(ConfigContext<?> context, Class<?> cls) {
+        public final JsonFormat.Value resolveAnnotations(MapperConfig<?> context, Class<?> cls) {
             // Starts from the class-level annotations for cls. Member annotations are merged in
             // only when both an introspector and an accessor exist; otherwise the class-level
             // value is returned as is.
-            FormatValue result = context.getClassAnnotations(cls);
-            AnnotationIntrospectorBase introspector = context.getIntrospector();
+            JsonFormat.Value result = context.getDefaultPropertyFormat(cls);
+            AnnotationIntrospector introspector = context.getAnnotationIntrospector();
             if (introspector != null && accessor != null) {
-                FormatValue merger = introspector.findAnnotations(accessor);
+                JsonFormat.Value merger = introspector.findFormat(accessor);
                 if (merger != null) {
-                    result = result.merge(merger);
+                    result = result.withOverrides(merger);
                 }
             }
             return result;
         }
 
         @Override
-        public final SessionConfig getPropertyMetadata() {
+        public final PropertyMetadata getPropertyMetadata() {
             return this.metadata;
         }
 
         @Override
         public final String getName() {
             // The name is the value held by propertyName.
-            return this.propertyName.value;
+            return this.propertyName.getSimpleName();
         }
 
         @Override
-        public final ValueType getType() {
+        public final JavaType getType() {
             return this.rawType;
         }
 
         @Override
-        public final MemberAccessor getAccessor() {
+        public final AnnotatedMember getAccessor() {
             return this.accessor;
         }
 
         @Override
-        public final InclusionValue resolveValueSerializer(ConfigContext<?> context, Class<?> cls) {
-            InclusionValue valueConverter;
-            // The context must be a BaseConfig, or the casts below throw ClassCastException. Both
-            // the property's raw class and cls go through ensureType before the converter lookup.
-            Class<?> cls2 = this.rawType.rawClass;
+        public final JsonInclude.Value resolveValueSerializer(MapperConfig<?> context, Class<?> cls) {
+            JsonInclude.Value valueConverter;
+            // The default inclusion for the property's raw class inside cls.
+            Class<?> cls2 = this.rawType.getRawClass();
 
-            ((BaseConfig) context).ensureType(cls2);
-            ((BaseConfig) context).ensureType(cls);
-
-            BaseConfig baseContext = (BaseConfig) context;
-            InclusionValue converter = baseContext.converterCache.converter;
+            JsonInclude.Value converter = context.getDefaultInclusion(cls, cls2);
             if (converter == null) {
                 valueConverter = converter;
             } else {
                 valueConverter = converter;
             }
 
-            AnnotationIntrospectorBase introspector = context.getIntrospector();
-            // With no introspector or no accessor, the cached converter is returned unchanged.
-            // Otherwise it is combined with the member's own converter.
+            AnnotationIntrospector introspector = context.getAnnotationIntrospector();
+            // With no introspector or no accessor, the default is returned unchanged. Otherwise the
+            // member's own inclusion overrides it.
             if (introspector == null || accessor == null) {
                 return valueConverter;
             }
-            return valueConverter.convert(introspector.findConverter(accessor));
+            return valueConverter.withOverrides(introspector.findPropertyInclusion(accessor));
         }
 
     }

@@ -2,19 +2,19 @@ package serialization;
 
 import java.util.function.Predicate;
 
-import objectid.MethodMember;
-import objectid.PropertyHolder;
-import annotations.Accessors;
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.databind.introspect.AnnotatedAndMetadata;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
 
-public final class SingleStringPropertyFilter implements Predicate<PropertyHolder<MethodMember>> {
+public final class SingleStringPropertyFilter implements Predicate<AnnotatedAndMetadata<AnnotatedMethod, JsonCreator.Mode>> {
 
 	@Override
-	public final boolean test(PropertyHolder<MethodMember> propertyHolder) {
+	public final boolean test(AnnotatedAndMetadata<AnnotatedMethod, JsonCreator.Mode> propertyHolder) {
 		// Passes every member except a single-String-parameter method, and lets even that through
 		// in PROPERTIES mode.
-		return propertyHolder.member.getParameterTypes().length != 1 ||
-				propertyHolder.member.getParameterType(0) != String.class ||
-				propertyHolder.mode == Accessors.Mode.PROPERTIES;
+		return propertyHolder.annotated.getRawParameterTypes().length != 1 ||
+				propertyHolder.annotated.getRawParameterType(0) != String.class ||
+				propertyHolder.metadata == JsonCreator.Mode.PROPERTIES;
 	}
 
 }
