@@ -15,6 +15,7 @@ import com.privatix.taxiritm.network.models.options.objects.Option;
 import com.privatix.taxiritm.network.models.options.objects.OptionsList;
 import com.privatix.taxiritm.network.models.tariffs.objects.TariffListResponse;
 import java.lang.reflect.Type;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.threeten.bp.Instant;
@@ -102,6 +103,9 @@ public class ServerJsonTest {
         assertEquals(local, gson.fromJson(String.valueOf(seconds), LocalDateTime.class));
         assertEquals(local, gson.fromJson("\"" + seconds + "\"", LocalDateTime.class));
         assertEquals("\"" + local.toLocalTime().toString().substring(0, 5) + "\"", gson.toJson(local));
+        // a null time is read past, so the next one is still found
+        assertEquals(Arrays.asList(null, local),
+                gson.fromJson("[null," + seconds + "]", new TypeToken<List<LocalDateTime>>() { }.getType()));
 
         ServerResponse<List<OrderDTO>> orders = read("{\"c\":1,\"d\":[{\"id\":12,\"time\":" + seconds
                 + ",\"createdAt\":" + (seconds - 600) + ",\"payment\":\"cash\",\"tariff\":{\"id\":1},"
