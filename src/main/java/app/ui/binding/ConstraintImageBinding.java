@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same views as ItemCardBinding but without the card. getRoot returns the ConstraintLayout root.
  */
-public final class ConstraintImageBinding implements BindingRoot {
+public final class ConstraintImageBinding implements ViewBinding {
 
   public final View topDivider;
 

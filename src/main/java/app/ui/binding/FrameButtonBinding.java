@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a FrameLayout root and its one actionButton. getRoot returns that root.
  */
-public final class FrameButtonBinding implements BindingRoot {
+public final class FrameButtonBinding implements ViewBinding {
 
   public final Button actionButton;
 

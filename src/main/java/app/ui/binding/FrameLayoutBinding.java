@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is its FrameLayout root.
  */
-public final class FrameLayoutBinding implements BindingRoot {
+public final class FrameLayoutBinding implements ViewBinding {
 
   public final FrameLayout rootView;
 

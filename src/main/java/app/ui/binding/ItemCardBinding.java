@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one card layout. getRoot returns the ConstraintLayout passed in as rootView.
  */
-public final class ItemCardBinding implements BindingRoot {
+public final class ItemCardBinding implements ViewBinding {
 
   public final CardView cardView;
 

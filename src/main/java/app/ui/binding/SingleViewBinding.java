@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a plain View with nothing else bound.
  */
-public final class SingleViewBinding implements BindingRoot {
+public final class SingleViewBinding implements ViewBinding {
 
   public final View rootView;
 

@@ -32,7 +32,7 @@ public final class ActionButtonsBinding extends HeaderBinding {
      * removes their click handling.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -68,7 +68,7 @@ public final class ActionButtonsBinding extends HeaderBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -78,18 +78,18 @@ public final class ActionButtonsBinding extends HeaderBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * No observable fields are bound, so nothing here marks the binding dirty.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public final class ActionButtonsBinding extends HeaderBinding {
      * Id 1 stores the presenter and sets 0x1, so the next f() rewires both buttons.
      */
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (1 == variableId) {
             presenter = (OrderStateViewActions) variable;
@@ -105,7 +105,7 @@ public final class ActionButtonsBinding extends HeaderBinding {
                 mDirtyFlags |= 1L;
             }
             d(1);
-            q();
+            requestRebind();
         } else if (2 == variableId) {
             OrderStateViewModel viewModel = (OrderStateViewModel) variable;
         } else {

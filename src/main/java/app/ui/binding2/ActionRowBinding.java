@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row's root and its button. Both are stored as given, without checks.
  */
-public final class ActionRowBinding implements BindingRoot {
+public final class ActionRowBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Button actionButton;
 

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityLifecycleTracker implements BindingRoot {
+public final class ActivityLifecycleTracker implements ViewBinding {
     public final int variant;
     public final View rootView;
     public final View extraView;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privatix.taxiritm.views.addressview.AddressView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for the card's views with no variables, observables or rebinding. Every field is
  * fixed at construction.
  */
-public final class AddressCardBinding implements BindingRoot {
+public final class AddressCardBinding implements ViewBinding {
 
   public final ConstraintLayout rootLayout;
 

@@ -9,6 +9,6 @@ public abstract class BaseBinding extends ViewDataBinding {
      * Hands root, local field count and component to ViewDataBinding unchanged.
      */
     public BaseBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

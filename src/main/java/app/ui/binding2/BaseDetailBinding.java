@@ -26,7 +26,7 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
 
     public BaseDetailBinding(Object bindingComponent, View root, TextView titleView, ConstraintLayout contentLayout, TextView subtitleView, Button actionButton, TextView priceView, TextView distanceView, TextView dateView, TextView statusView, TextView amountView, CardView cardView) {
         // Passes a local field count of 0, so this binding observes no fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.contentLayout = contentLayout;
         this.subtitleView = subtitleView;

@@ -26,7 +26,7 @@ public abstract class BonusItemBinding2 extends ViewDataBinding {
                              final TextView amountView,
                              final TextView descriptionView,
                              final TextView titleView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.amountView = amountView;
         this.descriptionView = descriptionView;
         this.titleView = titleView;

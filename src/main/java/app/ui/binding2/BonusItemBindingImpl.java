@@ -32,11 +32,11 @@ public final class BonusItemBindingImpl extends BonusItemBinding2 {
             dirtyFlags |= 0x1L;
         }
         d(2);
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -67,7 +67,7 @@ public final class BonusItemBindingImpl extends BonusItemBinding2 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -77,15 +77,15 @@ public final class BonusItemBindingImpl extends BonusItemBinding2 {
      * Sets 2, so the next pass rebinds both texts.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public final class BonusItemBindingImpl extends BonusItemBinding2 {
      * Only variable id 2 is handled. A value that is not a BonusHistory throws ClassCastException.
      */
     @Override
-    public final boolean x(int variableId, Object variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean changed;
         if (2 == variableId) {
             this.setBonus(((BonusHistory) variableValue));

@@ -20,7 +20,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
      */
     public ButtonBaseBinding(Object _bindingComponent, View _root,
         FloatingActionButton fab) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fab = fab;
     }
 

@@ -2,7 +2,6 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import androidx.databinding.a_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -25,15 +24,15 @@ public final class ButtonBinding extends ButtonBaseBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int variableId, Object value)  {
+    public final boolean setVariable(int variableId, Object value)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setRouteState((OrderStateViewModel) value);
@@ -45,7 +44,7 @@ public final class ButtonBinding extends ButtonBaseBinding  {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +57,12 @@ public final class ButtonBinding extends ButtonBaseBinding  {
      * no observed fields, so no change is ever reported
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,6 +111,6 @@ public final class ButtonBinding extends ButtonBaseBinding  {
                 dirtyFlags |= 0x1L;
             }
             d(2);
-            q();
+            requestRebind();
         }
 }

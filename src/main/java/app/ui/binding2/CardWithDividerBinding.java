@@ -16,15 +16,15 @@ import com.privatix.taxiritm.R;
  */
 public final class CardWithDividerBinding extends FrameBindingBase {
 
-    public static final ViewDataBinding.d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
 
     static {
-        // Seven slots, matching the count passed to n() in the constructor.
-        includes = new ViewDataBinding.d_2(7);
+        // Seven slots, matching the count passed to mapBindings() in the constructor.
+        includes = new ViewDataBinding.IncludedLayouts(7);
         // item_divider is included inside slot 1, the LinearLayout container, and its binding is
         // placed in slot 2.
-        includes.a(1, new String[]{"item_divider"},
+        includes.setIncludes(1, new String[]{"item_divider"},
                 new int[]{2}, new int[]{R.layout.item_divider});
         viewIds = new SparseIntArray();
         viewIds.put(2131362433, 3);
@@ -35,11 +35,11 @@ public final class CardWithDividerBinding extends FrameBindingBase {
 
     public final SimpleBaseBinding itemDivider;
 
-    public CardWithDividerBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, includes, viewIds));
+    public CardWithDividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
-    private CardWithDividerBinding(androidx.databinding.e_2 bindingComponent, View root,
+    private CardWithDividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(root, 0, bindingComponent);
         TextView timeView_;
@@ -63,65 +63,65 @@ public final class CardWithDividerBinding extends FrameBindingBase {
         this.itemDivider = (SimpleBaseBinding) bindings[2];
         if (this.itemDivider != null) {
             // the included divider binding is contained in this one
-            this.itemDivider.k = this;
+            setContainedBinding(this.itemDivider);
         }
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Replaced by 0x1 when the constructor calls l().
+     * Replaced by 0x1 when the constructor calls invalidateAll().
      */
     public long dirtyFlags = -1L;
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
         // The included divider binding is reset along with this one.
-        itemDivider.l();
-        q();
+        itemDivider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work counts as pending if either this binding or the divider has it.
-        if (itemDivider.i()) {
+        if (itemDivider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Runs after this binding's own flags are cleared.
-        this.itemDivider.g();
+        executeBindingsOn(this.itemDivider);
     }
 
     @Override
-    public final void r(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same owner as this one.
-        this.itemDivider.r(lifecycleOwner);
+        this.itemDivider.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -35,7 +35,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
      * Keeps each view reference as passed. The subclass supplies them from its bindings array.
      */
     public CheckboxFormBinding(Object component, View view, AppCompatCheckBox checkbox, TextView first, TextView second, TextView third, ConstraintLayout layout, FrameLayout frame, TextInputLayout inputLayout, Button button, TextView status) {
-        super(view, 3, component);
+        super(component, view, 3);
         this.checkBox = checkbox;
         this.firstLabel = first;
         this.secondLabel = second;

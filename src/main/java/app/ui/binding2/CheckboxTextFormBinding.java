@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.i_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import adapters.TextAdapters;
 import app.auth.AuthState;
@@ -44,7 +43,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
             String inputValue = ((TextView) CheckboxTextFormBinding.this.inputField).getText().toString();
             AuthState authState = CheckboxTextFormBinding.this.viewModel;
             if (authState != null) {
-                j_2<String> phonePrefixState = authState.phonePrefix;
+                ObservableField<String> phonePrefixState = authState.phonePrefix;
                 if (phonePrefixState != null) {
                     phonePrefixState.e(inputValue);
                 }
@@ -64,7 +63,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
     }
 
     public CheckboxTextFormBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.n(component, view, 11, null, idMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, idMap));
     }
 
     // Maps the layout's views once and hands them to the base class.
@@ -85,7 +84,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
         this.inputField = (TextInputEditText) bindings[1];
         this.inputField.setTag(null);
         this.submitButton.setTag(null);
-        v(view);
+        setRootTag(view);
         l();
     }
 
@@ -94,15 +93,15 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
      * attaches the text watcher.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
@@ -116,13 +115,13 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
      * Only fieldId 0 counts; unknown local ids return false and mark nothing.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 baseObservable) {
+    public final boolean onFieldChange(int localFieldId, Object baseObservable, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                j_2<String> phonePrefix = (j_2<String>) baseObservable;
+                ObservableField<String> phonePrefix = (ObservableField<String>) baseObservable;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -131,7 +130,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
                 }
                 return true;
             }
-            i_2 error = (i_2) baseObservable;
+            ObservableBoolean error = (ObservableBoolean) baseObservable;
             if (fieldId != 0) {
                 return false;
             }
@@ -140,7 +139,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
             }
             return true;
         }
-        i_2 codeSent = (i_2) baseObservable;
+        ObservableBoolean codeSent = (ObservableBoolean) baseObservable;
         if (fieldId != 0) {
             return false;
         }
@@ -154,7 +153,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
      * Only variable id 2 is accepted, the same id setViewModel passes to d().
      */
     @Override
-    public final boolean x(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean changeMade;
         if (2 == variableId) {
             setViewModel((AuthState) obj);
@@ -172,11 +171,11 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
             this.dirtyFlags |= 8;
         }
         d(2);
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         boolean errorChecked;
 
         boolean codeChecked;
@@ -194,8 +193,8 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
         // (phonePrefix), 31 all.
         if ((31 & flags) != 0) {
             if ((flags & 25) != 0) {
-                i_2 codeSentState = (authState != null) ? authState.codeSent : null;
-                A(0, codeSentState);
+                ObservableBoolean codeSentState = (authState != null) ? authState.codeSent : null;
+                updateRegistration(0, codeSentState);
                 if (codeSentState != null) {
                     codeChecked = codeSentState.b;
                 } else {
@@ -206,8 +205,8 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
             }
 
             if ((flags & 26) != 0) {
-                i_2 errorState = (authState != null) ? authState.error : null;
-                A(1, errorState);
+                ObservableBoolean errorState = (authState != null) ? authState.error : null;
+                updateRegistration(1, errorState);
                 if (errorState != null) {
                     errorChecked = errorState.b;
                 } else {
@@ -217,8 +216,8 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
                 errorChecked = false;
             }
             if ((flags & 28) != 0) {
-                j_2<String> phonePrefixState = (authState != null) ? authState.phonePrefix : null;
-                A(2, phonePrefixState);
+                ObservableField<String> phonePrefixState = (authState != null) ? authState.phonePrefix : null;
+                updateRegistration(2, phonePrefixState);
                 if (phonePrefixState != null) {
                     value = (String) phonePrefixState.b;
                 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a constraint layout root together with its extra data and its original view.
  */
-public final class ConstraintRootBinding implements BindingRoot {
+public final class ConstraintRootBinding implements ViewBinding {
     public final Object mBindingData;
     public final int mRootKind;
     public final View mOriginalRoot;

@@ -20,7 +20,7 @@ public final class ContentBinding extends FrameBindingBase {
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -32,14 +32,14 @@ public final class ContentBinding extends FrameBindingBase {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -49,19 +49,19 @@ public final class ContentBinding extends FrameBindingBase {
     }
 
     /**
-     * dirtyFlags starts at 0. Only this method sets it, to 1, and it stays set until f() clears
+     * dirtyFlags starts at 0. Only this method sets it, to 1, and it stays set until executeBindings() clears
      * it.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

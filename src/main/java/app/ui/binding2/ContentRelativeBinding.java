@@ -12,7 +12,7 @@ public abstract class ContentRelativeBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     public ContentRelativeBinding(Object component, View view, RelativeLayout layout) {
-        super(view, 0, component);
+        super(component, view, 0);
         rootLayout = layout;
     }
 }

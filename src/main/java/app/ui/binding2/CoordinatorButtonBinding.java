@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.ui.viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class CoordinatorButtonBinding implements BindingRoot {
+public final class CoordinatorButtonBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageButton button;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binds no data. executeBindings only clears the flags, setVariable accepts any id, and o() always
+ * Binds no data. executeBindings only clears the flags, setVariable accepts any id, and onFieldChange() always
  * returns false.
  */
 public final class DetailBinding extends BaseDetailBinding {
@@ -44,7 +44,7 @@ public final class DetailBinding extends BaseDetailBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
      * stored here.
      */
     public DetailCardBinding(Object component, View view, Button actionButton, CardView cardView, TextView titleText, TextView subtitleText, TextView priceText, TextView durationText, ImageView iconImage, TextView distanceText, TextView ratingText, TextView addressText, TextView dateText, TextView statusText, TextView noteText) {
-        super(view, 17, component);
+        super(component, view, 17);
         this.actionButton = actionButton;
         this.cardView = cardView;
         this.titleText = titleText;

@@ -27,7 +27,7 @@ public abstract class DetailsSheetBinding extends ViewDataBinding {
             TextView titleView
     ) {
         // Passes 1 to the parameter that LayoutBaseBinding names localFieldCount.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
     }
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The three-view constructor sets variant 1 and the four-button constructor sets variant 0.
  * otherButton is not stored. getRoot returns rootView for either variant.
  */
-public final class DialogButtonsBinding implements BindingRoot {
+public final class DialogButtonsBinding implements ViewBinding {
 
 	// tells which of the two layouts this binding was created for
 	public final int variant;

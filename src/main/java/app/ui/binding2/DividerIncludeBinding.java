@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import app.R;
 
 /**
- * Wraps a frame that includes one item_thin_divider layout. f(), i(), l() and r() are all passed
+ * Wraps a frame that includes one item_thin_divider layout. executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() are all passed
  * on to that divider.
  */
 public final class DividerIncludeBinding extends FrameBindingBase {
-    public static final d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public long dirtyFlags = -1L;
 
     @Nullable
@@ -22,44 +22,44 @@ public final class DividerIncludeBinding extends FrameBindingBase {
     static {
         // The include entry for slot 0 puts item_thin_divider at index 1, which the constructor
         // reads back from bindings[1].
-        includes = new d_2(2);
-        includes.a(0,
+        includes = new ViewDataBinding.IncludedLayouts(2);
+        includes.setIncludes(0,
              new String[]{"item_thin_divider"},
                    new int[]{1}, new int[]{R.layout.item_thin_divider});
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
-    public DividerIncludeBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public DividerIncludeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
-        Object[] bindings = ViewDataBinding.n(bindingComponent, root, 2, includes, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, null);
         this.divider = (BaseBinding) bindings[1];
         // The divider slot is treated as nullable and linked back only when present.
         if (this.divider != null) {
-            this.divider.k = this;
+            setContainedBinding(this.divider);
         }
 
         ((FrameLayout) bindings[0]).setTag((Object) null);
-        this.v(root);
-        // Starts dirty: dirtyFlags begins at -1, and l() then sets it to 1 and marks the divider
+        this.setRootTag(root);
+        // Starts dirty: dirtyFlags begins at -1, and invalidateAll() then sets it to 1 and marks the divider
         // as well.
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
-        this.divider.g();
+        executeBindingsOn(this.divider);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -68,30 +68,30 @@ public final class DividerIncludeBinding extends FrameBindingBase {
 
         // Reports dirty if this binding or the divider is. Own flags are read under the lock, and
         // the divider is asked outside it.
-        if (this.divider.i()) {
+        if (this.divider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.divider.l();
-        this.q();
+        this.divider.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void r(androidx.lifecycle.x_2 owner) {
-        super.r(owner);
-        this.divider.r(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.divider.setLifecycleOwner(owner);
     }
 }

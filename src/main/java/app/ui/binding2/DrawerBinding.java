@@ -35,7 +35,7 @@ public abstract class DrawerBinding extends ViewDataBinding {
             ContentRelativeBinding leftOverlay, ActivityMainContentBinding rightOverlay, FrameLayout contentFrame, NavigationView navigationView) {
         // The count 2 matches the two overlay includes, the local fields 0 and 1 that
         // DrawerOverlayBinding.o() handles.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.drawer = drawer;
         this.leftOverlay = leftOverlay;
         this.rightOverlay = rightOverlay;

@@ -38,7 +38,7 @@ public final class DrawerOverlayBinding extends DrawerBinding {
      * Only id 2 is accepted, and its value is not kept.
      */
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (2 == variableId) {
             OrderViewState state = (OrderViewState) variable;
@@ -55,7 +55,7 @@ public final class DrawerOverlayBinding extends DrawerBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -70,7 +70,7 @@ public final class DrawerOverlayBinding extends DrawerBinding {
      * stopping at the first dirty one.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -87,7 +87,7 @@ public final class DrawerOverlayBinding extends DrawerBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
@@ -99,7 +99,7 @@ public final class DrawerOverlayBinding extends DrawerBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         // Field 0 is the right overlay include, field 1 the left one.
         switch (localFieldId) {
@@ -134,8 +134,8 @@ public final class DrawerOverlayBinding extends DrawerBinding {
      * The owner goes to the superclass first, then to the right overlay and then the left.
      */
     @Override
-    public final void r(androidx.lifecycle.x_2 owner) {
-        super.r(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         this.rightOverlay.r(owner);
         this.leftOverlay.r(owner);
     }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * plain holder of already found views; nothing is checked for null
  */
-public final class DrawerSettingsBinding implements BindingRoot {
+public final class DrawerSettingsBinding implements ViewBinding {
     public final TextView addressText;
 
     public final ShapeableImageView avatarImage;

@@ -25,7 +25,7 @@ public abstract class DriverInfoBaseBinding extends ViewDataBinding {
      */
     public DriverInfoBaseBinding(Object _bindingComponent, View _root,
         AppCompatImageView iconView, TextView titleView, TextView subtitleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * the root is kept as a plain ViewGroup and narrowed only on request
  */
-public final class DualRootBinding implements BindingRoot {
+public final class DualRootBinding implements ViewBinding {
     // 0: the root is a ConstraintLayout, any other value: a FrameLayout
     public final int rootType;
 

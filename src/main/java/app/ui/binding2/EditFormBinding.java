@@ -46,7 +46,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
             Button cancelButton,
             TextView errorView
     ) {
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.hintView = hintView;

@@ -49,11 +49,11 @@ public final class EditProfileBinding extends EditProfileFormBinding {
             mDirtyFlags |= 2L;
         }
         d(2);
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -65,13 +65,13 @@ public final class EditProfileBinding extends EditProfileFormBinding {
         long avatarMask = dirtyFlags & 7L;
         String avatarUrl = null;
         if (avatarMask != 0L) {
-            androidx.databinding.j_2 avatarField;
+            androidx.databinding.ObservableField avatarField;
             if (viewModel != null) {
                 avatarField = viewModel.avatarUrl;
             } else {
                 avatarField = null;
             }
-            A(0, avatarField);
+            updateRegistration(0, avatarField);
             if (avatarField != null) {
                 avatarUrl = (String) avatarField.b;
             }
@@ -82,7 +82,7 @@ public final class EditProfileBinding extends EditProfileFormBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -95,23 +95,23 @@ public final class EditProfileBinding extends EditProfileFormBinding {
      * Sets exactly 0x4, which matches mask 7 in f(), so the avatar is reloaded.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * Only local field 0 with fieldId 0 sets 0x1. Everything else reports no change.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.j_2 field = (androidx.databinding.j_2) observable;
+        androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) observable;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -122,7 +122,7 @@ public final class EditProfileBinding extends EditProfileFormBinding {
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (2 == variableId) {
             setViewModel((FavoriteViewModel) variable);

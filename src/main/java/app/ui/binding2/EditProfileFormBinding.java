@@ -36,7 +36,7 @@ public abstract class EditProfileFormBinding extends ViewDataBinding {
     public EditProfileFormBinding(Object bindingComponent, View root, ShapeableImageView avatarView, Button saveButton,
                 ImageView photoEdit, TextInputEditText firstNameInput, TextInputEditText lastNameInput,
                 TextInputEditText phoneInput, TextInputEditText emailInput, TextInputLayout emailLayout) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.avatarView = avatarView;
         this.saveButton = saveButton;
         this.photoEdit = photoEdit;

@@ -20,7 +20,7 @@ public abstract class EmptyListBinding extends ViewDataBinding {
 
     public EmptyListBinding(
             Object bindingComponent, View root, TextView title, RecyclerView list) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.title = title;
         this.list = list;
     }

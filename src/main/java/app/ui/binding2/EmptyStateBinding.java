@@ -32,19 +32,19 @@ public final class EmptyStateBinding extends EmptyListBinding {
      * Accepts any variable id and ignores the value.
      */
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -55,19 +55,19 @@ public final class EmptyStateBinding extends EmptyListBinding {
     }
 
     /**
-     * Sets the single dirty bit, so i() returns true until f() clears it.
+     * Sets the single dirty bit, so hasPendingBindings() returns true until executeBindings() clears it.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

@@ -45,7 +45,7 @@ public final class EmptyStateBinding2 extends SectionHeaderBinding {
   }
 
   @Override
-  public boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+  public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 

@@ -30,7 +30,7 @@ public abstract class FabTextBinding extends ViewDataBinding {
 
   public FabTextBinding(Object parentView, View view, TextView titleView,
       FloatingActionButton actionButton, TextView firstLabel, TextView secondLabel) {
-    super(view, 1, parentView);
+    super(parentView, view, 1);
     this.titleView = titleView;
     this.actionButton = actionButton;
     this.firstLabel = firstLabel;

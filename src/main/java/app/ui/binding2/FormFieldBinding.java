@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.i_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import adapters.TextAdapters;
 import app.auth.AuthState;
@@ -39,7 +38,7 @@ public final class FormFieldBinding extends EditFormBinding {
             String inputText = ((TextView) FormFieldBinding.this.inputField).getText().toString();
             AuthState authState = FormFieldBinding.this.viewModel;
             if (authState != null) {
-                j_2<String> codeState = authState.code;
+                ObservableField<String> codeState = authState.code;
                 if (codeState != null) {
                     codeState.e(inputText);
                 }
@@ -58,7 +57,7 @@ public final class FormFieldBinding extends EditFormBinding {
     }
 
     public FormFieldBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.n(component, view, 11, null, idMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, idMap));
     }
 
     // Maps the layout's views once and hands them to the base class.
@@ -88,7 +87,7 @@ public final class FormFieldBinding extends EditFormBinding {
         this.saveButton.setTag(null);
         this.cancelButton.setTag(null);
         this.errorView.setTag(null);
-        v(view);
+        setRootTag(view);
         l();
     }
 
@@ -97,18 +96,18 @@ public final class FormFieldBinding extends EditFormBinding {
      * next pass rewrites all views and attaches the text watcher.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
@@ -123,7 +122,7 @@ public final class FormFieldBinding extends EditFormBinding {
      * fieldId or unknown local id returns false and marks nothing.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 aVar) {
+    public final boolean onFieldChange(int localFieldId, Object aVar, int fieldId) {
         boolean changed;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -133,7 +132,7 @@ public final class FormFieldBinding extends EditFormBinding {
                             return false;
                         }
                 
-                        j_2<String> field = (j_2) aVar;
+                        ObservableField<String> field = (ObservableField) aVar;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 16;
@@ -143,7 +142,7 @@ public final class FormFieldBinding extends EditFormBinding {
                         }
                         return false;
                     }
-                    i_2 accepted = (i_2) aVar;
+                    ObservableBoolean accepted = (ObservableBoolean) aVar;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -152,7 +151,7 @@ public final class FormFieldBinding extends EditFormBinding {
                     }
                     return true;
                 }
-                i_2 loading = (i_2) aVar;
+                ObservableBoolean loading = (ObservableBoolean) aVar;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -161,7 +160,7 @@ public final class FormFieldBinding extends EditFormBinding {
                 }
                 return true;
             }
-            i_2 timer = (i_2) aVar;
+            ObservableBoolean timer = (ObservableBoolean) aVar;
             if (fieldId != 0) {
                 return false;
             }
@@ -170,7 +169,7 @@ public final class FormFieldBinding extends EditFormBinding {
             }
             return true;
         }
-        j_2<String> phone = (j_2) aVar;
+        ObservableField<String> phone = (ObservableField) aVar;
         if (fieldId != 0) {
             return false;
         }
@@ -184,7 +183,7 @@ public final class FormFieldBinding extends EditFormBinding {
      * Only variable id 2 is accepted, the same id setViewModel passes to d().
      */
     @Override
-    public final boolean x(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean handled;
         if (2 == variableId) {
             setViewModel((AuthState) obj);
@@ -206,11 +205,11 @@ public final class FormFieldBinding extends EditFormBinding {
             this.dirtyFlags |= 32;
         }
         d(2);
-        q();
+        requestRebind();
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         // Take and clear the bits under the lock; changes arriving during the pass set fresh bits
         // for the next one.
@@ -220,7 +219,7 @@ public final class FormFieldBinding extends EditFormBinding {
         }
         AuthState authState = this.viewModel;
         String codeText = null;
-        i_2 timerState = null;
+        ObservableBoolean timerState = null;
         String phoneText;
         boolean showTimerView;
         int progressVisibility;
@@ -231,8 +230,8 @@ public final class FormFieldBinding extends EditFormBinding {
         // + 32 + 64 for the timer.
         if ((flags & 0x7fL) != 0L) {
             if ((flags & 0x61L) != 0L) {
-                j_2<String> phoneState = authState != null ? authState.phone : null;
-                A(0, phoneState);
+                ObservableField<String> phoneState = authState != null ? authState.phone : null;
+                updateRegistration(0, phoneState);
                 if (phoneState != null) {
                     phoneText = (String) phoneState.b;
                 } else {
@@ -246,7 +245,7 @@ public final class FormFieldBinding extends EditFormBinding {
             long timerFlags = flags & 0x62L;
             if (timerFlags != 0L) {
                 timerState = authState != null ? authState.timerRunning : null;
-                A(1, timerState);
+                updateRegistration(1, timerState);
                 showTimerView = timerState != null ? timerState.b : false;
                 if (timerFlags != 0L) {
                     if (showTimerView) {
@@ -267,8 +266,8 @@ public final class FormFieldBinding extends EditFormBinding {
             // below, so that block runs whenever loading was read.
             long loadingFlags = flags & 0x66L;
             if (loadingFlags != 0L) {
-                i_2 loadingState = authState != null ? authState.loading : null;
-                A(2, loadingState);
+                ObservableBoolean loadingState = authState != null ? authState.loading : null;
+                updateRegistration(2, loadingState);
                 loading = loadingState != null ? loadingState.b : false;
                 if (loadingFlags != 0L) {
                     flags |= loading ? 0x41000L : 0x20800L;
@@ -277,8 +276,8 @@ public final class FormFieldBinding extends EditFormBinding {
                 loading = false;
             }
             if ((flags & 0x68L) != 0L) {
-                i_2 accepted = authState != null ? authState.accepted : null;
-                A(3, accepted);
+                ObservableBoolean accepted = authState != null ? authState.accepted : null;
+                updateRegistration(3, accepted);
                 if (accepted != null) {
                     acceptedValue = accepted.b;
                 } else {
@@ -288,8 +287,8 @@ public final class FormFieldBinding extends EditFormBinding {
                 acceptedValue = false;
             }
             if ((flags & 0x70L) != 0L) {
-                j_2<String> code = authState != null ? authState.code : null;
-                A(4, code);
+                ObservableField<String> code = authState != null ? authState.code : null;
+                updateRegistration(4, code);
                 if (code != null) {
                     codeText = (String) code.b;
                 }
@@ -310,7 +309,7 @@ public final class FormFieldBinding extends EditFormBinding {
             if (authState != null) {
                 timerState = authState.timerRunning;
             }
-            A(1, timerState);
+            updateRegistration(1, timerState);
             if (timerState != null) {
                 showTimerView = timerState.b;
             }

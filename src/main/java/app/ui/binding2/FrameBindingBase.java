@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameBindingBase extends ViewDataBinding {
 
     public FrameBindingBase(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

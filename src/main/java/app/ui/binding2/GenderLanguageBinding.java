@@ -36,7 +36,7 @@ public abstract class GenderLanguageBinding extends ViewDataBinding {
 	public GenderLanguageBinding(final Object bindingComponent, final View root, final ShapeableImageView avatarImage, final RadioButton femaleButton, final TextView nameLabel, final RadioButton maleButton, final RadioGroup genderGroup) {
 		// The views arrive already found by the subclass. This constructor keeps them and does no
 		// lookup.
-		super(root, 3, bindingComponent);
+		super(bindingComponent, root, 3);
 		// initialize views
 		this.avatarImage = avatarImage;
 		this.femaleButton = femaleButton;

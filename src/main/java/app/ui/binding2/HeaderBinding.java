@@ -17,7 +17,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public OrderStateViewActions presenter;
 
     public HeaderBinding(Object bindingComponent, View root, TextView titleView, TextView subtitleView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -53,7 +53,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 	public final TextView mapIconLabel;
 
 	public HomeScreenBinding(final Object bindingComponent, final View root, final AvatarView avatarView, final TextView arrivalTimeLabel, final TextView counterLabel, final TextView driverPublicIdLabel, final ImageView driverPhotoImage, final ConstraintLayout driverInfoContainer, final TextView driverRatingLabel, final LinearLayout historyContainer, final FrameLayout mapIconContainer, final TextView historySubtitleLabel, final TextView historyTitleLabel, final ImageView statusBadgeIcon, final FloatingActionButton buttonPrimary, final TextView pickupAddressLabel, final TextView statusLabel, final TextView statusSubtitleLabel, final TextView statusTitleLabel, final TextView mapIconLabel) {
-		super(root, 16, bindingComponent);
+		super(bindingComponent, root, 16);
 		// initialize views
 		this.avatarView = avatarView;
 		this.arrivalTimeLabel = arrivalTimeLabel;

@@ -16,7 +16,7 @@ public abstract class ImageOverlayBinding extends ViewDataBinding {
     public final LottieHolderBinding footerBinding;
 
     public ImageOverlayBinding(Object component, View view, ImageView firstElement, ContentRelativeBinding second, LottieHolderBinding fourth) {
-        super(view, 1, component);
+        super(component, view, 1);
         this.imageView = firstElement;
         this.headerBinding = second;
         this.footerBinding = fourth;

@@ -15,7 +15,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public AddressViewHolder.ObservableFields mState;
 
     public ItemBaseBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setState(AddressViewHolder.ObservableFields state);

@@ -124,7 +124,7 @@ public final class ItemDetailBinding extends PriceCardBinding {
   }
 
   @Override
-  public boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+  public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch (localFieldId) {
         case 0: {
             return onChangeDetailsCreatedDate((ObservableField) observable, fieldId);

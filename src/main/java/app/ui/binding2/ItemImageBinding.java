@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import adapters.TextAdapters;
 import header.HeaderState;
@@ -39,7 +38,7 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
     }
 
     public ItemImageBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.n(component, view, 5, null, idMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, idMap));
     }
 
     // Maps the layout's views once and hands them to the base class.
@@ -55,7 +54,7 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
 
         this.titleView.setTag(null);
 
-        v(view);
+        setRootTag(view);
 
         // Created before l() marks bit 8, so the listener exists by the time f() attaches it.
         clickListener = new ClickListener(this);
@@ -63,15 +62,15 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
@@ -85,13 +84,13 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
      * Only local field 0 with fieldId 0 marks bit 1; everything else returns false.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 basePoolingRunnableWrapper) {
+    public final boolean onFieldChange(int localFieldId, Object basePoolingRunnableWrapper, int fieldId) {
 
         if (localFieldId != 0) {
             return false;
         }
 
-        j_2<String> title = (j_2<String>) basePoolingRunnableWrapper;
+        ObservableField<String> title = (ObservableField<String>) basePoolingRunnableWrapper;
 
         if (fieldId != 0) {
             return false;
@@ -108,7 +107,7 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
      * Variable 1 is the header state and 2 the sheet state, the same ids the setters pass to d().
      */
     @Override
-    public final boolean x(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean handled = true;
         if (1 == variableId) {
             setHeaderState((HeaderState) obj);
@@ -130,11 +129,11 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
 
         d(2);
 
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyJNALong;
         String titleText = null;
 
@@ -147,8 +146,8 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
 
         // Mask 13 is 1 + 4 + 8, so a header-state change (bit 2) alone rewrites nothing here.
         if ((dirtyJNALong & 13) != 0) {
-            j_2<String> title = sheetState != null ? sheetState.title : null;
-            A(0, title);
+            ObservableField<String> title = sheetState != null ? sheetState.title : null;
+            updateRegistration(0, title);
 
             titleText = title != null ? (String) title.b : null;
         }
@@ -171,6 +170,6 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
             this.dirtyFlags |= 2;
         }
         d(1);
-        q();
+        requestRebind();
     }
 }

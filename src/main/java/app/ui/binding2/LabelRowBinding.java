@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a label row's root and its label. Both are stored as given, without checks.
  */
-public final class LabelRowBinding implements BindingRoot {
+public final class LabelRowBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView label;
 

@@ -15,6 +15,6 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
     }
 
     public LayoutBaseBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -13,7 +13,7 @@ public abstract class ListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public ListBinding(Object parentView, View view, RecyclerView recyclerView) {
-    super(view, 0, parentView);
+    super(parentView, view, 0);
     this.recyclerView = recyclerView;
   }
 

@@ -80,7 +80,7 @@ public final class LottieLoaderBinding extends LottieStatusBinding {
 	}
 
 	@Override
-	public final boolean o(final int localFieldId, final int fieldId, final androidx.databinding.a_2 object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable is registered here, so field changes never mark anything dirty.
 		return false;
 	}

@@ -28,7 +28,7 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
 
     public LottieStatusBinding(Object bindingComponent, View root, LottieAnimationView animationView,
                 TextView headerView, FrameLayout container, TextView subtitle) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.animationView = animationView;
         // The headerView argument becomes titleView, and subtitle becomes subtitleView.
         this.titleView = headerView;

@@ -46,7 +46,7 @@ public abstract class MapControlsBinding extends ViewDataBinding {
      * Four AppCompatImageButtons share a type, so a swapped argument still compiles.
      */
     public MapControlsBinding(Object bindingComponent, View root, LottieAnimationView animation, AppCompatImageButton zoomInButton, Button actionButton, LinearLayout controlsLayout, CoordinatorLayout coordinator, AppCompatImageButton locateButton, AppCompatImageButton zoomOutButton, AppCompatImageButton menuButton, MapView mapView, TextView statusText) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.animation = animation;
         this.zoomInButton = zoomInButton;
         this.actionButton = actionButton;

@@ -58,7 +58,7 @@ public abstract class MapListBinding extends ViewDataBinding {
      * FloatingActionButtons, three LinearLayouts), so a swapped argument still compiles.
      */
     public MapListBinding(Object bindingComponent, View root, LinearLayout container, TextView title, LinearLayout bottomLayout, FloatingActionButton zoomInButton, FloatingActionButton zoomOutButton, FloatingActionButton locateButton, FloatingActionButton menuButton, LinearLayout controlsLayout, View overlay, MapView mapView, RecyclerView list) {
-        super(root, 6, bindingComponent);
+        super(bindingComponent, root, 6);
         this.container = container;
         this.title = title;
         this.bottomLayout = bottomLayout;

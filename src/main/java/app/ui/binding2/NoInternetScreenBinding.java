@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class NoInternetScreenBinding extends ImageOverlayBinding {
@@ -29,7 +28,7 @@ public final class NoInternetScreenBinding extends ImageOverlayBinding {
     }
 
     public NoInternetScreenBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.n(component, view, 4, NoInternetScreenBinding.includeSpec, NoInternetScreenBinding.idMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, NoInternetScreenBinding.includeSpec, NoInternetScreenBinding.idMap));
     }
 
     // Maps the layout's views once, so the included binding is created only once.
@@ -50,28 +49,28 @@ public final class NoInternetScreenBinding extends ImageOverlayBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         if (this.headerBinding != null) {
-            this.headerBinding.k = this;
+            setContainedBinding(this.headerBinding);
         }
 
-        v(view);
+        setRootTag(view);
 
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
-        this.headerBinding.g();
+        executeBindingsOn(this.headerBinding);
     }
 
     /**
-     * Also pending when headerBinding.i() is true.
+     * Also pending when headerBinding.hasPendingBindings() is true.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             if (this.dirtyFlags != 0L) {
@@ -79,7 +78,7 @@ public final class NoInternetScreenBinding extends ImageOverlayBinding {
             }
         }
 
-        if (this.headerBinding.i()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,19 +89,19 @@ public final class NoInternetScreenBinding extends ImageOverlayBinding {
      * one's q().
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.headerBinding.l();
-        q();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Local field 0 is the header binding; only fieldId 0 marks bit 1.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 baseObservable) {
+    public final boolean onFieldChange(int localFieldId, Object baseObservable, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -123,12 +122,12 @@ public final class NoInternetScreenBinding extends ImageOverlayBinding {
      */
     @Override
     public final void r(LifecycleOwner owner) {
-        super.r(owner);
-        this.headerBinding.r(owner);
+        super.setLifecycleOwner(owner);
+        this.headerBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean x(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.R;
-import app.ui.util.ViewFinder;
-import app.ui.viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.renvorix.taxiritm.uikit.views.order.OperationView;
 import com.renvorix.taxiritm.uikit.views.order.OrderTripView;
 import com.google.android.material.card.MaterialCardView;
@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the order card's child views, all required. Build it with inflate, which throws rather
  * than return a binding with a missing view.
  */
-public final class OrderCardBinding implements BindingRoot {
+public final class OrderCardBinding implements ViewBinding {
 
     @NonNull
     public final ImageView icon;
@@ -87,32 +87,32 @@ public final class OrderCardBinding implements BindingRoot {
         // The root is later cast to MaterialCardView. A layout with another root type fails with
         // ClassCastException instead of the missing-view error.
         View view = inflater.inflate(2131558608, parent, false);
-        ImageView icon = (ImageView) ViewFinder.findChild(R.id.order_card_icon, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(R.id.order_card_icon, view);
         // id records the first child found missing. Each else branch sets it, so the error names
         // exactly that view.
         int id;
         if (icon != null) {
-            OperationView primaryAction = (OperationView) ViewFinder.findChild(R.id.order_card_primary_action, view);
+            OperationView primaryAction = (OperationView) ViewBindings.findChildViewById(R.id.order_card_primary_action, view);
             if (primaryAction != null) {
-                ImageView statusIcon = (ImageView) ViewFinder.findChild(R.id.order_card_status_icon, view);
+                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(R.id.order_card_status_icon, view);
                 if (statusIcon != null) {
-                    TextView titleText = (TextView) ViewFinder.findChild(R.id.order_card_title, view);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(R.id.order_card_title, view);
                     if (titleText != null) {
                         // Both guidelines must be present for inflation to succeed, but neither is
                         // kept in the binding.
-                        Guideline guideline = (Guideline) ViewFinder.findChild(R.id.order_card_text_left_guide, view);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(R.id.order_card_text_left_guide, view);
                         if (guideline != null) {
-                            Guideline guideline1 = (Guideline) ViewFinder.findChild(R.id.order_card_text_right_guide, view);
+                            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(R.id.order_card_text_right_guide, view);
                             if (guideline1 != null) {
-                                OperationView secondaryAction = (OperationView) ViewFinder.findChild(R.id.order_card_secondary_action, view);
+                                OperationView secondaryAction = (OperationView) ViewBindings.findChildViewById(R.id.order_card_secondary_action, view);
                                 if (secondaryAction != null) {
-                                    TextView subtitleText = (TextView) ViewFinder.findChild(R.id.order_card_subtitle, view);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(R.id.order_card_subtitle, view);
                                     if (subtitleText != null) {
-                                        OrderTripView tripView = (OrderTripView) ViewFinder.findChild(R.id.order_card_trip, view);
+                                        OrderTripView tripView = (OrderTripView) ViewBindings.findChildViewById(R.id.order_card_trip, view);
                                         if (tripView != null) {
-                                            OperationView tertiaryAction = (OperationView) ViewFinder.findChild(R.id.order_card_tertiary_action, view);
+                                            OperationView tertiaryAction = (OperationView) ViewBindings.findChildViewById(R.id.order_card_tertiary_action, view);
                                             if (tertiaryAction != null) {
-                                                TextView priceText = (TextView) ViewFinder.findChild(R.id.order_card_price, view);
+                                                TextView priceText = (TextView) ViewBindings.findChildViewById(R.id.order_card_price, view);
                                                 if (priceText != null) {
                                                     return new OrderCardBinding(
                                                             (MaterialCardView) view,

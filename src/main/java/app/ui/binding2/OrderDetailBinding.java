@@ -15,7 +15,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -519,7 +518,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, a_2 object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         ObservableField titleField = (ObservableField) object;

@@ -11,12 +11,12 @@ import com.renvorix.taxiritm.uikit.views.order.OrderTripView;
 import com.renvorix.taxiritm.uikit.views.order.TwoTitleView;
 import com.yandex.mapkit.mapview.MapView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an order screen inside a ScrollView. getRoot returns that ScrollView.
  */
-public final class OrderScreenBinding implements BindingRoot {
+public final class OrderScreenBinding implements ViewBinding {
     public final ScrollView root;
     public final OperationView firstOperation;
     public final ImageView logo;

@@ -32,7 +32,7 @@ public abstract class PersonalAreaBaseBinding extends ViewDataBinding {
         CoordinatorLayout coordinatorLayout, BaseBinding defaultInfoBinding,
         FloatingActionButton fab) {
         // two observed local fields: the state's edit flag and the included info binding
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.coordinatorLayout = coordinatorLayout;
         this.defaultInfoBinding = defaultInfoBinding;
         this.fab = fab;

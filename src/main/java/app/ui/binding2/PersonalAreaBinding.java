@@ -5,9 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -19,7 +18,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
     /**
      * 5 is the slot count and must match the count passed to n() in the constructor
      */
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
     public PersonalAreaClickListener clickListener;
 
@@ -34,11 +33,11 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
         , new int[] {2131558631, 2131558632});
     }
 
-    public PersonalAreaBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, sIncludes, null));
+    public PersonalAreaBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private PersonalAreaBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PersonalAreaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CoordinatorLayout) bindings[0]
             , (BaseBinding) bindings[4]
@@ -55,7 +54,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
         if (this.editInfoBinding != null) {
             this.editInfoBinding.k = this;
         }
-        v(root);
+        setRootTag(root);
         
         // sets only the invalidate-all bit 0x8, replacing the -1 left by the field initialiser, so
         // the first pass rebinds everything
@@ -66,17 +65,17 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
      * also marks both included bindings, which must be non-null by this point
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 8;
         }
-        editInfoBinding.l();
-        defaultInfoBinding.l();
-        q();
+        editInfoBinding.invalidateAll();
+        defaultInfoBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int variableId, Object value)  {
+    public final boolean setVariable(int variableId, Object value)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setState((AccountViewModel) value);
@@ -91,34 +90,34 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
      * reports pending work if this binding or either included binding still has dirty flags
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (editInfoBinding.i()) {
+        if (editInfoBinding.hasPendingBindings()) {
             return true;
         }
-        if (defaultInfoBinding.i()) {
+        if (defaultInfoBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is state.editMode and 1 is defaultInfoBinding; they must stay paired with
         // bits 0x1 and 0x2
         switch (localFieldId) {
             case 0 :
-                return onChangeStateEditMode((i_2) object, fieldId);
+                return onChangeStateEditMode((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeDefaultInfoBinding((BaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStateEditMode(i_2 stateEditMode, int fieldId) {
+    private boolean onChangeStateEditMode(ObservableBoolean stateEditMode, int fieldId) {
         // only property id 0 marks the binding dirty; other ids are ignored
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,14 +138,14 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
     }
 
     @Override
-    public final void r(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.r(lifecycleOwner);
-        editInfoBinding.r(lifecycleOwner);
-        defaultInfoBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        editInfoBinding.setLifecycleOwner(lifecycleOwner);
+        defaultInfoBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // the flags are read and cleared under the lock, so a change that arrives during the pass
         // sets a fresh bit for the next pass
@@ -156,7 +155,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
         }
         int fabVisibility = 0;
         PersonalAreaClickListener fabClickListener = null;
-        i_2 stateEditMode = null;
+        ObservableBoolean stateEditMode = null;
         boolean stateEditModeValue = false;
         AccountViewModel state = mState;
 
@@ -167,7 +166,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
                     stateEditMode = state.editMode;
                 }
                 // field 0 here matches case 0 in o() and bit 0x1
-                A(0, stateEditMode);
+                updateRegistration(0, stateEditMode);
 
                 // a null state or editMode leaves the flag false, so the button is shown
                 if (stateEditMode != null) {
@@ -235,6 +234,6 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
                 dirtyFlags |= 0x4L;
             }
             d(2);
-            q();
+            requestRebind();
         }
 }

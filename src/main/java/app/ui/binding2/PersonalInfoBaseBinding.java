@@ -15,7 +15,7 @@ public abstract class PersonalInfoBaseBinding extends ViewDataBinding {
 
     public PersonalInfoBaseBinding(View _root, int _localFieldCount, Object _bindingComponent
         ) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

@@ -39,7 +39,7 @@ public abstract class PinOverlayBinding extends ViewDataBinding {
       FrameLayout topOverlay, FrameLayout bottomOverlay, TextView subtitleView,
       FloatingActionButton addButton, FloatingActionButton locateButton,
       PinScreenOverlayLayout overlayLayout, FloatingActionButton confirmButton) {
-    super(view, 3, parentView);
+    super(parentView, view, 3);
     this.titleView = titleView;
     this.topOverlay = topOverlay;
     this.bottomOverlay = bottomOverlay;

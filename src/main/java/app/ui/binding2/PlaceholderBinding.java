@@ -2,24 +2,23 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import androidx.databinding.a_2;
 
 /**
- * Binding with no variables and no observables. l() and f() only set and clear bit 1.
+ * Binding with no variables and no observables. invalidateAll() and executeBindings() only set and clear bit 1.
  */
 public final class PlaceholderBinding extends SimpleBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -32,7 +31,7 @@ public final class PlaceholderBinding extends SimpleBaseBinding {
      * Nothing is observed, so no change is ever reported.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -40,12 +39,12 @@ public final class PlaceholderBinding extends SimpleBaseBinding {
      * Accepts every variable id and ignores the value.
      */
     @Override
-    public final boolean x(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

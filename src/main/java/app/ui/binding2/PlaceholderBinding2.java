@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Has no variables and observes nothing. setVariable accepts any id without storing the value, and
- * o() always reports no change.
+ * onFieldChange() always reports no change.
  */
 public final class PlaceholderBinding2 extends BaseBinding {
 
@@ -37,7 +37,7 @@ public final class PlaceholderBinding2 extends BaseBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

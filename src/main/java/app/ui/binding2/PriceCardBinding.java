@@ -48,7 +48,7 @@ public abstract class PriceCardBinding extends ViewDataBinding {
      * FrameLayouts share types, so a swapped argument still compiles.
      */
     public PriceCardBinding(Object bindingComponent, View root, TextView titleText, TextView subtitleText, TextView footerText, FrameLayout detailsLayout, FrameLayout summaryLayout, TextView priceText, ImageView iconView, CardView card) {
-        super(root, 6, bindingComponent);
+        super(bindingComponent, root, 6);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;

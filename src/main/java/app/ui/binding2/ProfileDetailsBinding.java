@@ -21,7 +21,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
     /**
      * The 9 is one more than the highest slot, 8, registered below.
      */
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(9);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public long mDirtyFlags;
 
     static {
@@ -60,7 +60,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
             mDirtyFlags |= 0x20000L;
         }
         d(2);
-        q();
+        requestRebind();
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
      * changes, when the view model is replaced, or after l() ran.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Taking and clearing the bits in one locked step means a change that arrives while f()
         // runs lands in mDirtyFlags for the next pass.
@@ -96,7 +96,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
         // computed value keeps its default and the per-row setters below are skipped as well.
         if ((0x77a2cL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x60004L) != 0L) {
-                androidx.databinding.j_2 thirdField;
+                androidx.databinding.ObservableField thirdField;
                 // A null view model is read as every field being null. Text rows then fall back to
                 // null or the placeholder, and both flags read as false.
                 if (viewModel != null) {
@@ -106,7 +106,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
                 // The 2 here is the same number whose case in o() sets 0x4, the field bit in this
                 // block's mask.
-                A(2, thirdField);
+                updateRegistration(2, thirdField);
                 if (thirdField != null) {
                     thirdValue = (String) thirdField.b;
                 } else {
@@ -117,13 +117,13 @@ public final class ProfileDetailsBinding extends SheetBinding {
             }
             long firstMask = dirtyFlags & 0x60008L;
             if (firstMask != 0L) {
-                androidx.databinding.j_2 firstField;
+                androidx.databinding.ObservableField firstField;
                 if (viewModel != null) {
                     firstField = viewModel.firstOptionValue;
                 } else {
                     firstField = null;
                 }
-                A(3, firstField);
+                updateRegistration(3, firstField);
                 if (firstField != null) {
                     firstValue = (String) firstField.b;
                 } else {
@@ -140,13 +140,13 @@ public final class ProfileDetailsBinding extends SheetBinding {
             }
             long seventhMask = dirtyFlags & 0x60020L;
             if (seventhMask != 0L) {
-                androidx.databinding.j_2 seventhField;
+                androidx.databinding.ObservableField seventhField;
                 if (viewModel != null) {
                     seventhField = viewModel.seventhOptionValue;
                 } else {
                     seventhField = null;
                 }
-                A(5, seventhField);
+                updateRegistration(5, seventhField);
                 if (seventhField != null) {
                     seventhValue = (String) seventhField.b;
                 } else {
@@ -164,13 +164,13 @@ public final class ProfileDetailsBinding extends SheetBinding {
             // set in the 0x40000 block.
             long sixthMask = dirtyFlags & 0x60200L;
             if (sixthMask != 0L) {
-                androidx.databinding.i_2 sixthField;
+                androidx.databinding.ObservableBoolean sixthField;
                 if (viewModel != null) {
                     sixthField = viewModel.sixthOptionActive;
                 } else {
                     sixthField = null;
                 }
-                A(9, sixthField);
+                updateRegistration(9, sixthField);
                 boolean active;
                 if (sixthField != null) {
                     active = sixthField.b;
@@ -195,13 +195,13 @@ public final class ProfileDetailsBinding extends SheetBinding {
             }
             long secondMask = dirtyFlags & 0x60800L;
             if (secondMask != 0L) {
-                androidx.databinding.j_2 secondField;
+                androidx.databinding.ObservableField secondField;
                 if (viewModel != null) {
                     secondField = viewModel.secondOptionValue;
                 } else {
                     secondField = null;
                 }
-                A(11, secondField);
+                updateRegistration(11, secondField);
                 if (secondField != null) {
                     secondValue = (String) secondField.b;
                 } else {
@@ -216,13 +216,13 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 secondValue = null;
             }
             if ((dirtyFlags & 0x61000L) != 0L) {
-                androidx.databinding.j_2 eighthField;
+                androidx.databinding.ObservableField eighthField;
                 if (viewModel != null) {
                     eighthField = viewModel.eighthOptionValue;
                 } else {
                     eighthField = null;
                 }
-                A(12, eighthField);
+                updateRegistration(12, eighthField);
                 if (eighthField != null) {
                     eighthValue = (String) eighthField.b;
                 } else {
@@ -235,13 +235,13 @@ public final class ProfileDetailsBinding extends SheetBinding {
             // model therefore leaves the container shown.
             long optionsMask = dirtyFlags & 0x62000L;
             if (optionsMask != 0L) {
-                androidx.databinding.i_2 hiddenField;
+                androidx.databinding.ObservableBoolean hiddenField;
                 if (viewModel != null) {
                     hiddenField = viewModel.optionsHidden;
                 } else {
                     hiddenField = null;
                 }
-                A(13, hiddenField);
+                updateRegistration(13, hiddenField);
                 boolean hidden;
                 if (hiddenField != null) {
                     hidden = hiddenField.b;
@@ -263,13 +263,13 @@ public final class ProfileDetailsBinding extends SheetBinding {
             // always change together.
             long fifthMask = dirtyFlags & 0x64000L;
             if (fifthMask != 0L) {
-                androidx.databinding.i_2 fifthField;
+                androidx.databinding.ObservableBoolean fifthField;
                 if (viewModel != null) {
                     fifthField = viewModel.fifthOptionActive;
                 } else {
                     fifthField = null;
                 }
-                A(14, fifthField);
+                updateRegistration(14, fifthField);
                 boolean active;
                 if (fifthField != null) {
                     active = fifthField.b;
@@ -305,13 +305,13 @@ public final class ProfileDetailsBinding extends SheetBinding {
             }
             long fourthMask = dirtyFlags & 0x70000L;
             if (fourthMask != 0L) {
-                androidx.databinding.j_2 fourthField;
+                androidx.databinding.ObservableField fourthField;
                 if (viewModel != null) {
                     fourthField = viewModel.fourthOptionValue;
                 } else {
                     fourthField = null;
                 }
-                A(16, fourthField);
+                updateRegistration(16, fourthField);
                 if (fourthField != null) {
                     fourthValue = (String) fourthField.b;
                 } else {
@@ -427,7 +427,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
      * answers true. It stops at the first true.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -465,7 +465,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
      * f(). Each child is reset the same way before q().
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 262144L;
         }
@@ -477,7 +477,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
         thirdOption.l();
         fifthOption.l();
         sixthOption.l();
-        q();
+        requestRebind();
     }
 
     /**
@@ -486,7 +486,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
      * no mask f() tests, so they only make i() report pending work.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0:
@@ -515,7 +515,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 2:
                 {
-                    androidx.databinding.j_2 field = (androidx.databinding.j_2) observable;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 4L;
@@ -527,7 +527,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 3:
                 {
-                    androidx.databinding.j_2 field = (androidx.databinding.j_2) observable;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 8L;
@@ -551,7 +551,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 5:
                 {
-                    androidx.databinding.j_2 field = (androidx.databinding.j_2) observable;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x20L;
@@ -599,7 +599,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 9:
                 {
-                    androidx.databinding.i_2 flag = (androidx.databinding.i_2) observable;
+                    androidx.databinding.ObservableBoolean flag = (androidx.databinding.ObservableBoolean) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x200L;
@@ -623,7 +623,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 11:
                 {
-                    androidx.databinding.j_2 field = (androidx.databinding.j_2) observable;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x800L;
@@ -635,7 +635,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 12:
                 {
-                    androidx.databinding.j_2 field = (androidx.databinding.j_2) observable;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x1000L;
@@ -647,7 +647,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 13:
                 {
-                    androidx.databinding.i_2 flag = (androidx.databinding.i_2) observable;
+                    androidx.databinding.ObservableBoolean flag = (androidx.databinding.ObservableBoolean) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x2000L;
@@ -659,7 +659,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 14:
                 {
-                    androidx.databinding.i_2 flag = (androidx.databinding.i_2) observable;
+                    androidx.databinding.ObservableBoolean flag = (androidx.databinding.ObservableBoolean) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x4000L;
@@ -683,7 +683,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
             case 16:
                 {
-                    androidx.databinding.j_2 field = (androidx.databinding.j_2) observable;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) observable;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x10000L;
@@ -703,8 +703,8 @@ public final class ProfileDetailsBinding extends SheetBinding {
      * used by the other child loops.
      */
     @Override
-    public final void r(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         fourthOption.r(lifecycleOwner);
         seventhOption.r(lifecycleOwner);
         secondOption.r(lifecycleOwner);
@@ -720,7 +720,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
      * unchanged.
      */
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (2 == variableId) {
             setViewModel((AccountViewModel) variable);

@@ -13,9 +13,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.willy.ratingbar.BaseRatingBar;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileEditBinding implements BindingRoot {
+public final class ProfileEditBinding implements ViewBinding {
     public final TextView nameText;
 
     public final TextInputEditText nameInput;

@@ -32,7 +32,7 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
      * Each view is stored as passed; none is checked for null here.
      */
     public ProfileEditBinding2(Object component, View view, ShapeableImageView avatar, Button saveButton, TextInputEditText nameEditText, TextInputEditText emailEditText, TextInputEditText phoneEditText, TextInputEditText addressEditText, TextInputLayout layout, Toolbar toolbar) {
-        super(view, 1, component);
+        super(component, view, 1);
         this.avatarImage = avatar;
         this.saveButton = saveButton;
         this.nameInput = nameEditText;

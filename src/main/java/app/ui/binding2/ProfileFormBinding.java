@@ -48,17 +48,17 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the full-rebind bit 0x4. f() tests the mask 0x7, so
             // this bit alone is enough to refresh the avatar.
             dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and leaves the view model
         // unchanged.
@@ -88,20 +88,20 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
             dirtyFlags |= 0x2L;
         }
         d(2);
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
-            return onChangeViewModelAvatar((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelAvatar((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeViewModelAvatar(
-            androidx.databinding.j_2 ViewModelAvatar, int fieldId) {
+            androidx.databinding.ObservableField ViewModelAvatar, int fieldId) {
         // Only field id 0 of the avatar marks it dirty; any other field id is ignored and returns
         // false.
         if (fieldId == 0) {
@@ -114,7 +114,7 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change arriving during the rebind
@@ -124,7 +124,7 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
         }
         String viewModelAvatarGet = null;
         FavoriteViewModel viewModel = this.viewModel;
-        androidx.databinding.j_2 viewModelAvatar = null;
+        androidx.databinding.ObservableField viewModelAvatar = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -133,7 +133,7 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
                 viewModelAvatar = viewModel.avatar;
             }
             // This is called with slot 0 even when the view model or its avatar is null.
-            A(0, viewModelAvatar);
+            updateRegistration(0, viewModelAvatar);
 
             if (viewModelAvatar != null) {
                 // read viewModel.avatar.get()

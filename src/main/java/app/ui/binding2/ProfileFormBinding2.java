@@ -58,13 +58,13 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 	public final SwitchCompat routeSwitch;
 	public final SwitchCompat shareSwitch;
 
-	public ProfileFormBinding2(final androidx.databinding.e_2 bindingComponent, final View root) {
+	public ProfileFormBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
 		// 12 is the size of the bindings array. Slots 0 to 8 feed the constructor below and slots
 		// 9 to 11 come from sViewsWithIds.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
 	}
 
-	private ProfileFormBinding2(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+	private ProfileFormBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root,
 				(TextView) bindings[4],
 				(EditText) bindings[3],
@@ -136,40 +136,40 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 	}
 
 	@Override
-	public final boolean o(final int localFieldId, final int fieldId, final androidx.databinding.a_2 object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0: {
-			return onChangeViewModelTimeFormatted((androidx.databinding.j_2) object, fieldId);
+			return onChangeViewModelTimeFormatted((androidx.databinding.ObservableField) object, fieldId);
 		}
 		case 1: {
-			return onChangeViewModelStatus((androidx.databinding.j_2) object, fieldId);
+			return onChangeViewModelStatus((androidx.databinding.ObservableField) object, fieldId);
 		}
 		case 2: {
-			return onChangeViewModelGender((androidx.databinding.j_2) object, fieldId);
+			return onChangeViewModelGender((androidx.databinding.ObservableField) object, fieldId);
 		}
 		case 3: {
-			return onChangeViewModelLanguage((androidx.databinding.j_2) object, fieldId);
+			return onChangeViewModelLanguage((androidx.databinding.ObservableField) object, fieldId);
 		}
 		case 4: {
-			return onChangeViewModelShareTripKey((androidx.databinding.i_2) object, fieldId);
+			return onChangeViewModelShareTripKey((androidx.databinding.ObservableBoolean) object, fieldId);
 		}
 		case 5: {
-			return onChangeViewModelName((androidx.databinding.j_2) object, fieldId);
+			return onChangeViewModelName((androidx.databinding.ObservableField) object, fieldId);
 		}
 		case 6: {
-			return onChangeViewModelContainerVisible((androidx.databinding.i_2) object, fieldId);
+			return onChangeViewModelContainerVisible((androidx.databinding.ObservableBoolean) object, fieldId);
 		}
 		case 7: {
-			return onChangeViewModelRouteNotificationsKey((androidx.databinding.i_2) object, fieldId);
+			return onChangeViewModelRouteNotificationsKey((androidx.databinding.ObservableBoolean) object, fieldId);
 		}
 		case 8: {
-			return onChangeViewModelPhone((androidx.databinding.j_2) object, fieldId);
+			return onChangeViewModelPhone((androidx.databinding.ObservableField) object, fieldId);
 		}
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelTimeFormatted(final androidx.databinding.j_2 ViewModelTimeFormatted, final int fieldId) {
+	private boolean onChangeViewModelTimeFormatted(final androidx.databinding.ObservableField ViewModelTimeFormatted, final int fieldId) {
 		// Only fieldId 0 sets the bit. Any other id leaves the flags untouched and returns false.
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -180,7 +180,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelStatus(final androidx.databinding.j_2 ViewModelStatus, final int fieldId) {
+	private boolean onChangeViewModelStatus(final androidx.databinding.ObservableField ViewModelStatus, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelGender(final androidx.databinding.j_2 ViewModelGender, final int fieldId) {
+	private boolean onChangeViewModelGender(final androidx.databinding.ObservableField ViewModelGender, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -200,7 +200,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelLanguage(final androidx.databinding.j_2 ViewModelLanguage, final int fieldId) {
+	private boolean onChangeViewModelLanguage(final androidx.databinding.ObservableField ViewModelLanguage, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelShareTripKey(final androidx.databinding.i_2 ViewModelShareTripKey, final int fieldId) {
+	private boolean onChangeViewModelShareTripKey(final androidx.databinding.ObservableBoolean ViewModelShareTripKey, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
@@ -220,7 +220,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelName(final androidx.databinding.j_2 ViewModelName, final int fieldId) {
+	private boolean onChangeViewModelName(final androidx.databinding.ObservableField ViewModelName, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
@@ -230,7 +230,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelContainerVisible(final androidx.databinding.i_2 ViewModelContainerVisible, final int fieldId) {
+	private boolean onChangeViewModelContainerVisible(final androidx.databinding.ObservableBoolean ViewModelContainerVisible, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x40L;
@@ -240,7 +240,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelRouteNotificationsKey(final androidx.databinding.i_2 ViewModelRouteNotificationsKey, final int fieldId) {
+	private boolean onChangeViewModelRouteNotificationsKey(final androidx.databinding.ObservableBoolean ViewModelRouteNotificationsKey, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x80L;
@@ -250,7 +250,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelPhone(final androidx.databinding.j_2 ViewModelPhone, final int fieldId) {
+	private boolean onChangeViewModelPhone(final androidx.databinding.ObservableField ViewModelPhone, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x100L;
@@ -332,7 +332,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.timeFormatted
-				final androidx.databinding.j_2<String> ViewModelTimeFormatted = viewModel != null ? viewModel.timeFormatted : null;
+				final androidx.databinding.ObservableField<String> ViewModelTimeFormatted = viewModel != null ? viewModel.timeFormatted : null;
 				// Moves slot 0's observer to the current observable, so later changes reach o()
 				// with localFieldId 0. A null view model drops the observer.
 				updateRegistration(0, ViewModelTimeFormatted);
@@ -345,7 +345,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.status
-				final androidx.databinding.j_2<String> ViewModelStatus = viewModel != null ? viewModel.status : null;
+				final androidx.databinding.ObservableField<String> ViewModelStatus = viewModel != null ? viewModel.status : null;
 				updateRegistration(1, ViewModelStatus);
 
 
@@ -358,7 +358,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.gender
-				final androidx.databinding.j_2<Gender> ViewModelGender = viewModel != null ? viewModel.gender : null;
+				final androidx.databinding.ObservableField<Gender> ViewModelGender = viewModel != null ? viewModel.gender : null;
 				updateRegistration(2, ViewModelGender);
 
 
@@ -375,7 +375,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.language
-				final androidx.databinding.j_2<Language> ViewModelLanguage = viewModel != null ? viewModel.language : null;
+				final androidx.databinding.ObservableField<Language> ViewModelLanguage = viewModel != null ? viewModel.language : null;
 				updateRegistration(3, ViewModelLanguage);
 
 
@@ -392,7 +392,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.shareTripKey
-				final androidx.databinding.i_2 ViewModelShareTripKey = viewModel != null ? viewModel.shareTripKey : null;
+				final androidx.databinding.ObservableBoolean ViewModelShareTripKey = viewModel != null ? viewModel.shareTripKey : null;
 				updateRegistration(4, ViewModelShareTripKey);
 
 
@@ -403,7 +403,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.name
-				final androidx.databinding.j_2<String> ViewModelName = viewModel != null ? viewModel.name : null;
+				final androidx.databinding.ObservableField<String> ViewModelName = viewModel != null ? viewModel.name : null;
 				updateRegistration(5, ViewModelName);
 
 
@@ -414,7 +414,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.containerVisible
-				final androidx.databinding.i_2 ViewModelContainerVisible = viewModel != null ? viewModel.containerVisible : null;
+				final androidx.databinding.ObservableBoolean ViewModelContainerVisible = viewModel != null ? viewModel.containerVisible : null;
 				updateRegistration(6, ViewModelContainerVisible);
 
 
@@ -438,7 +438,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.routeNotificationsKey
-				final androidx.databinding.i_2 ViewModelRouteNotificationsKey = viewModel != null ? viewModel.routeNotificationsKey : null;
+				final androidx.databinding.ObservableBoolean ViewModelRouteNotificationsKey = viewModel != null ? viewModel.routeNotificationsKey : null;
 				updateRegistration(7, ViewModelRouteNotificationsKey);
 
 
@@ -449,7 +449,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.phone
-				final androidx.databinding.j_2<String> ViewModelPhone = viewModel != null ? viewModel.phone : null;
+				final androidx.databinding.ObservableField<String> ViewModelPhone = viewModel != null ? viewModel.phone : null;
 				updateRegistration(8, ViewModelPhone);
 
 
@@ -534,7 +534,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 			final String callbackArg = ProfileFormBinding2.this.nameField.getText().toString();
 			final AccountViewModel handler = ProfileFormBinding2.this.viewModel;
 			if (handler != null) {
-				final androidx.databinding.j_2<String> ViewModelName = handler.name;
+				final androidx.databinding.ObservableField<String> ViewModelName = handler.name;
 				if (ViewModelName != null) {
 
 					ViewModelName.e(callbackArg);
@@ -550,7 +550,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 			final String callbackArg = ProfileFormBinding2.this.phoneField.getText().toString();
 			final AccountViewModel handler = ProfileFormBinding2.this.viewModel;
 			if (handler != null) {
-				final androidx.databinding.j_2<String> ViewModelPhone = handler.phone;
+				final androidx.databinding.ObservableField<String> ViewModelPhone = handler.phone;
 				if (ViewModelPhone != null) {
 
 					ViewModelPhone.e(callbackArg);

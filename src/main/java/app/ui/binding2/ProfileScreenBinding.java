@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import app.ui.AppUtils;
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a screen rooted at a CoordinatorLayout.
  */
-public final class ProfileScreenBinding implements BindingRoot {
+public final class ProfileScreenBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final LinearLayout headerLayout;
     public final LinearLayout footerLayout;

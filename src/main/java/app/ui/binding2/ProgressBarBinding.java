@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.BindingRoot;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ProgressBarBinding implements BindingRoot {
+public final class ProgressBarBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final FrameLayout contentView;
@@ -28,7 +28,7 @@ public final class ProgressBarBinding implements BindingRoot {
      */
     public static ProgressBarBinding bind(View rootView) {
         // the layout must contain the animation view
-        if ((LottieAnimationView) ViewLookup.findChildViewById(2131362797, rootView) == null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(2131362797, rootView) == null) {
             String resourceName = rootView.getResources().getResourceName(2131362797);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -44,7 +44,7 @@ public final class RecyclerListBinding extends ListBinding {
   }
 
   @Override
-  public boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+  public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 

@@ -18,7 +18,7 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
 
     public RecyclerToolbarBinding(Object _bindingComponent, View _root, RecyclerView recyclerView,
             Toolbar toolbar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

@@ -17,7 +17,7 @@ public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
 
   public RecyclerToolbarBinding2(Object parentView, View view, RecyclerView recyclerView,
       Toolbar toolbar) {
-    super(view, 0, parentView);
+    super(parentView, view, 0);
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout;
 
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A plain view holder, not a data binding. It implements BindingRoot by returning the
+ * A plain view holder, not a data binding. It implements ViewBinding by returning the
  * CoordinatorLayout passed in.
  */
-public final class RefreshLayoutBinding implements BindingRoot {
+public final class RefreshLayoutBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 

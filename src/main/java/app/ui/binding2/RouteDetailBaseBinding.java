@@ -25,7 +25,7 @@ public abstract class RouteDetailBaseBinding extends ViewDataBinding {
     public RouteDetailBaseBinding(Object _bindingComponent, View _root,
         FloatingActionButton fab) {
         // six observed local fields of the route state
-        super(_root, 6, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.fab = fab;
     }
 

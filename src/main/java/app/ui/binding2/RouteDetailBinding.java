@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.google.android.material.appbar.AppBarLayout;
@@ -43,11 +42,11 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
 
     public final TextView priceText;
 
-    public RouteDetailBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, null));
+    public RouteDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private RouteDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private RouteDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FloatingActionButton) bindings[1]
             );
@@ -63,7 +62,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
         this.fab.setTag(null);
-        v(root);
+        setRootTag(root);
         
         // starts from 0x100 alone, replacing the -1 field initialiser, so every mask below matches
         // on the first pass
@@ -71,15 +70,15 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x100L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int variableId, Object value)  {
+    public final boolean setVariable(int variableId, Object value)  {
         // id 1 is the detail state and id 2 the route state; any other id returns false
         boolean variableSet = true;
         if (1 == variableId) {
@@ -95,7 +94,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,26 +104,26 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // case n sets bit 1 << n, so for example case 3 sets 0x8; ids, bits and masks in f() must
         // stay in step
         switch (localFieldId) {
             case 0 :
-                return onChangeRouteStateStatusText((j_2) object, fieldId);
+                return onChangeRouteStateStatusText((ObservableField) object, fieldId);
             case 1 :
-                return onChangeRouteStateCallVisibility((l_2) object, fieldId);
+                return onChangeRouteStateCallVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeRouteStateDestinationPoint((j_2) object, fieldId);
+                return onChangeRouteStateDestinationPoint((ObservableField) object, fieldId);
             case 3 :
-                return onChangeRouteStateChatVisibility((l_2) object, fieldId);
+                return onChangeRouteStateChatVisibility((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeRouteStateCancelButtonVisibility((l_2) object, fieldId);
+                return onChangeRouteStateCancelButtonVisibility((ObservableInt) object, fieldId);
             case 5 :
-                return onChangeRouteStateMapVisibility((l_2) object, fieldId);
+                return onChangeRouteStateMapVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRouteStateStatusText(j_2 routeStateStatusText, int fieldId) {
+    private boolean onChangeRouteStateStatusText(ObservableField routeStateStatusText, int fieldId) {
         // only property id 0 counts as a change; other ids are ignored
         if (fieldId == 0) {
             synchronized(this) {
@@ -134,7 +133,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeRouteStateCallVisibility(l_2 routeStateCallVisibility, int fieldId) {
+    private boolean onChangeRouteStateCallVisibility(ObservableInt routeStateCallVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -143,7 +142,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeRouteStateDestinationPoint(j_2 routeStateDestinationPoint, int fieldId) {
+    private boolean onChangeRouteStateDestinationPoint(ObservableField routeStateDestinationPoint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -152,7 +151,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeRouteStateChatVisibility(l_2 routeStateChatVisibility, int fieldId) {
+    private boolean onChangeRouteStateChatVisibility(ObservableInt routeStateChatVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -161,7 +160,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeRouteStateCancelButtonVisibility(l_2 routeStateCancelButtonVisibility, int fieldId) {
+    private boolean onChangeRouteStateCancelButtonVisibility(ObservableInt routeStateCancelButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -170,7 +169,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeRouteStateMapVisibility(l_2 routeStateMapVisibility, int fieldId) {
+    private boolean onChangeRouteStateMapVisibility(ObservableInt routeStateMapVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -181,7 +180,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // snapshot and clear under the lock, so a change during the pass is kept for the next pass
         synchronized(this) {
@@ -217,33 +216,33 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
             // 0x181 is statusText 0x1, routeState 0x80 and all 0x100; a statusText change rebinds
             // only the title text, while a new routeState matches all six masks
             if ((dirtyFlags & 0x181L) != 0) {
-                j_2 routeStateStatusText = null;
+                ObservableField routeStateStatusText = null;
                 if (routeState != null) {
                     routeStateStatusText = routeState.statusText;
                 }
                 // field id 0 matches case 0 in o() and bit 0x1; the same pairing holds for ids 1
                 // to 5 below
-                A(0, routeStateStatusText);
+                updateRegistration(0, routeStateStatusText);
                 if (routeStateStatusText != null) {
                     routeStateStatusTextGet = (String) routeStateStatusText.b;
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                l_2 routeStateCallVisibility = null;
+                ObservableInt routeStateCallVisibility = null;
                 if (routeState != null) {
                     routeStateCallVisibility = routeState.callVisibility;
                 }
-                A(1, routeStateCallVisibility);
+                updateRegistration(1, routeStateCallVisibility);
                 if (routeStateCallVisibility != null) {
                     routeStateCallVisibilityGet = routeStateCallVisibility.b;
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                j_2 routeStateDestinationPoint = null;
+                ObservableField routeStateDestinationPoint = null;
                 if (routeState != null) {
                     routeStateDestinationPoint = routeState.destinationPoint;
                 }
-                A(2, routeStateDestinationPoint);
+                updateRegistration(2, routeStateDestinationPoint);
                 RoutePointDTO destinationPoint = null;
                 if (routeStateDestinationPoint != null) {
                     // the observable holds a RoutePointDTO; a null point leaves the description
@@ -255,21 +254,21 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                l_2 routeStateChatVisibility = null;
+                ObservableInt routeStateChatVisibility = null;
                 if (routeState != null) {
                     routeStateChatVisibility = routeState.chatVisibility;
                 }
-                A(3, routeStateChatVisibility);
+                updateRegistration(3, routeStateChatVisibility);
                 if (routeStateChatVisibility != null) {
                     routeStateChatVisibilityGet = routeStateChatVisibility.b;
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                l_2 routeStateCancelButtonVisibility = null;
+                ObservableInt routeStateCancelButtonVisibility = null;
                 if (routeState != null) {
                     routeStateCancelButtonVisibility = routeState.cancelButtonVisibility;
                 }
-                A(4, routeStateCancelButtonVisibility);
+                updateRegistration(4, routeStateCancelButtonVisibility);
                 if (routeStateCancelButtonVisibility != null) {
                     routeStateCancelButtonVisibilityGet = routeStateCancelButtonVisibility.b;
                 }
@@ -285,11 +284,11 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 routeListener.routeState = routeState;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                l_2 routeStateMapVisibility = null;
+                ObservableInt routeStateMapVisibility = null;
                 if (routeState != null) {
                     routeStateMapVisibility = routeState.mapVisibility;
                 }
-                A(5, routeStateMapVisibility);
+                updateRegistration(5, routeStateMapVisibility);
                 if (routeStateMapVisibility != null) {
                     routeStateMapVisibilityGet = routeStateMapVisibility.b;
                 }
@@ -364,7 +363,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 dirtyFlags |= 0x40L;
             }
             d(1);
-            q();
+            requestRebind();
         }
         /**
          * bit 0x80 under variable id 2
@@ -376,6 +375,6 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 dirtyFlags |= 0x80L;
             }
             d(2);
-            q();
+            requestRebind();
         }
 }

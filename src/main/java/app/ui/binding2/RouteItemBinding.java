@@ -25,14 +25,14 @@ import com.privatix.taxiritm.network.models.RoutePointDTO;
  */
 public final class RouteItemBinding extends DetailCardBinding {
 
-    public RouteItemBinding(androidx.databinding.e_2 _bindingComponent, View _root) {
+    public RouteItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Asks for 21 slots, indices 0 to 20. Slots 15 to 20 come from viewIds, and the rest are
         // the bound views passed to super.
-        this(_bindingComponent, _root, ViewDataBinding.n(_bindingComponent, _root, 21, null,
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 21, null,
                 viewIds));
     }
 
-    private RouteItemBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+    private RouteItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
             Object[] _bindings) {
         super(_bindingComponent, _root, (Button) _bindings[14],
                 (CardView) _bindings[0],
@@ -72,7 +72,7 @@ public final class RouteItemBinding extends DetailCardBinding {
         this.timeView.setTag(null);
         this.timeTextView.setTag(null);
         // Runs after every view field is assigned, so the rebind requested by l() finds them set.
-        v(_root);
+        setRootTag(_root);
         l();
     }
 
@@ -97,17 +97,17 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with the full-rebind bit only. Every mask in f() includes
             // 0x40000, so all views refresh.
             dirtyFlags = 0x40000L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
         if (2 == variableId) {
@@ -137,71 +137,71 @@ public final class RouteItemBinding extends DetailCardBinding {
             dirtyFlags |= 0x20000L;
         }
         d(2);
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 object) {
-        // Slot numbers must match the first argument of each A(...) call in f(). l_2 slots are
-        // read as int values, and j_2 slots are read as objects cast to String or RoutePointDTO.
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot numbers must match the first argument of each A(...) call in f(). ObservableInt slots are
+        // read as int values, and ObservableField slots are read as objects cast to String or RoutePointDTO.
         // Unknown slots return false.
         switch (localFieldId) {
         case 0:
-            return onChangeItemTimeVisibility((androidx.databinding.l_2) object,
+            return onChangeItemTimeVisibility((androidx.databinding.ObservableInt) object,
                     fieldId);
         case 1:
-            return onChangeItemTitle((androidx.databinding.j_2) object,
+            return onChangeItemTitle((androidx.databinding.ObservableField) object,
                     fieldId);
         case 2:
             return onChangeItemSubtitle(
-                    (androidx.databinding.j_2) object, fieldId);
+                    (androidx.databinding.ObservableField) object, fieldId);
         case 3:
-            return onChangeItemTime((androidx.databinding.j_2) object,
+            return onChangeItemTime((androidx.databinding.ObservableField) object,
                     fieldId);
         case 4:
             return onChangeItemAddressVisibility(
-                    (androidx.databinding.l_2) object, fieldId);
+                    (androidx.databinding.ObservableInt) object, fieldId);
         case 5:
             return onChangeItemContentVisibility(
-                    (androidx.databinding.l_2) object, fieldId);
+                    (androidx.databinding.ObservableInt) object, fieldId);
         case 6:
             return onChangeItemToPoint(
-                    (androidx.databinding.j_2) object,
+                    (androidx.databinding.ObservableField) object,
                     fieldId);
         case 7:
             return onChangeItemButtonVisibility(
-                    (androidx.databinding.l_2) object, fieldId);
+                    (androidx.databinding.ObservableInt) object, fieldId);
         case 8:
             return onChangeItemDescriptionVisibility(
-                    (androidx.databinding.l_2) object, fieldId);
+                    (androidx.databinding.ObservableInt) object, fieldId);
         case 9:
-            return onChangeItemName((androidx.databinding.j_2) object, fieldId);
+            return onChangeItemName((androidx.databinding.ObservableField) object, fieldId);
         case 10:
             return onChangeItemFromPoint(
-                    (androidx.databinding.j_2) object,
+                    (androidx.databinding.ObservableField) object,
                     fieldId);
         case 11:
-            return onChangeItemIconRes((androidx.databinding.l_2) object, fieldId);
+            return onChangeItemIconRes((androidx.databinding.ObservableInt) object, fieldId);
         case 12:
-            return onChangeItemDetailsVisibility((androidx.databinding.l_2) object,
+            return onChangeItemDetailsVisibility((androidx.databinding.ObservableInt) object,
                     fieldId);
         case 13:
             return onChangeItemAddress(
-                    (androidx.databinding.j_2) object, fieldId);
+                    (androidx.databinding.ObservableField) object, fieldId);
         case 14:
             return onChangeItemDescription(
-                    (androidx.databinding.j_2) object, fieldId);
+                    (androidx.databinding.ObservableField) object, fieldId);
         case 15:
             return onChangeItemStatusVisibility(
-                    (androidx.databinding.l_2) object, fieldId);
+                    (androidx.databinding.ObservableInt) object, fieldId);
         case 16:
-            return onChangeItemPhone((androidx.databinding.j_2) object, fieldId);
+            return onChangeItemPhone((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeItemTimeVisibility(
-            androidx.databinding.l_2 ItemTimeVisibility, int fieldId) {
+            androidx.databinding.ObservableInt ItemTimeVisibility, int fieldId) {
         // Only field id 0 marks a field dirty. Every handler below follows the same rule with bit
         // 1<<slot.
         if (fieldId == 0) {
@@ -214,7 +214,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemTitle(
-            androidx.databinding.j_2 ItemTitle, int fieldId) {
+            androidx.databinding.ObservableField ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -225,7 +225,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemSubtitle(
-            androidx.databinding.j_2 ItemSubtitle, int fieldId) {
+            androidx.databinding.ObservableField ItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemTime(
-            androidx.databinding.j_2 ItemTime, int fieldId) {
+            androidx.databinding.ObservableField ItemTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -247,7 +247,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemAddressVisibility(
-            androidx.databinding.l_2 ItemAddressVisibility, int fieldId) {
+            androidx.databinding.ObservableInt ItemAddressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -258,7 +258,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemContentVisibility(
-            androidx.databinding.l_2 ItemContentVisibility, int fieldId) {
+            androidx.databinding.ObservableInt ItemContentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -269,7 +269,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemToPoint(
-            androidx.databinding.j_2 ItemToPoint, int fieldId) {
+            androidx.databinding.ObservableField ItemToPoint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -280,7 +280,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemButtonVisibility(
-            androidx.databinding.l_2 ItemButtonVisibility, int fieldId) {
+            androidx.databinding.ObservableInt ItemButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -291,7 +291,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemDescriptionVisibility(
-            androidx.databinding.l_2 ItemDescriptionVisibility, int fieldId) {
+            androidx.databinding.ObservableInt ItemDescriptionVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -302,7 +302,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemName(
-            androidx.databinding.j_2 ItemName, int fieldId) {
+            androidx.databinding.ObservableField ItemName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -313,7 +313,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemFromPoint(
-            androidx.databinding.j_2 ItemFromPoint, int fieldId) {
+            androidx.databinding.ObservableField ItemFromPoint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -324,7 +324,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemIconRes(
-            androidx.databinding.l_2 ItemIconRes, int fieldId) {
+            androidx.databinding.ObservableInt ItemIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -335,7 +335,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemDetailsVisibility(
-            androidx.databinding.l_2 ItemDetailsVisibility, int fieldId) {
+            androidx.databinding.ObservableInt ItemDetailsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -346,7 +346,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemAddress(
-            androidx.databinding.j_2 ItemAddress, int fieldId) {
+            androidx.databinding.ObservableField ItemAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -357,7 +357,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemDescription(
-            androidx.databinding.j_2 ItemDescription, int fieldId) {
+            androidx.databinding.ObservableField ItemDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -368,7 +368,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemStatusVisibility(
-            androidx.databinding.l_2 ItemStatusVisibility, int fieldId) {
+            androidx.databinding.ObservableInt ItemStatusVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -379,7 +379,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     private boolean onChangeItemPhone(
-            androidx.databinding.j_2 ItemPhone, int fieldId) {
+            androidx.databinding.ObservableField ItemPhone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Slot 16 gives 1<<16 = 0x10000, the highest per-field bit, just below the
@@ -392,7 +392,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so a change raised during this pass
@@ -420,23 +420,23 @@ public final class RouteItemBinding extends DetailCardBinding {
         String itemDescriptionGet = null;
         int itemStatusVisibilityGet = 0;
         String itemPhoneGet = null;
-        androidx.databinding.l_2 itemTimeVisibility = null;
-        androidx.databinding.j_2 itemTitle = null;
-        androidx.databinding.j_2 itemSubtitle = null;
-        androidx.databinding.j_2 itemTime = null;
-        androidx.databinding.l_2 itemAddressVisibility = null;
-        androidx.databinding.l_2 itemContentVisibility = null;
-        androidx.databinding.j_2 itemToPoint = null;
-        androidx.databinding.l_2 itemButtonVisibility = null;
-        androidx.databinding.l_2 itemDescriptionVisibility = null;
-        androidx.databinding.j_2 itemName = null;
-        androidx.databinding.j_2 itemFromPoint = null;
-        androidx.databinding.l_2 itemIconRes = null;
-        androidx.databinding.l_2 itemDetailsVisibility = null;
-        androidx.databinding.j_2 itemAddress = null;
-        androidx.databinding.j_2 itemDescription = null;
-        androidx.databinding.l_2 itemStatusVisibility = null;
-        androidx.databinding.j_2 itemPhone = null;
+        androidx.databinding.ObservableInt itemTimeVisibility = null;
+        androidx.databinding.ObservableField itemTitle = null;
+        androidx.databinding.ObservableField itemSubtitle = null;
+        androidx.databinding.ObservableField itemTime = null;
+        androidx.databinding.ObservableInt itemAddressVisibility = null;
+        androidx.databinding.ObservableInt itemContentVisibility = null;
+        androidx.databinding.ObservableField itemToPoint = null;
+        androidx.databinding.ObservableInt itemButtonVisibility = null;
+        androidx.databinding.ObservableInt itemDescriptionVisibility = null;
+        androidx.databinding.ObservableField itemName = null;
+        androidx.databinding.ObservableField itemFromPoint = null;
+        androidx.databinding.ObservableInt itemIconRes = null;
+        androidx.databinding.ObservableInt itemDetailsVisibility = null;
+        androidx.databinding.ObservableField itemAddress = null;
+        androidx.databinding.ObservableField itemDescription = null;
+        androidx.databinding.ObservableInt itemStatusVisibility = null;
+        androidx.databinding.ObservableField itemPhone = null;
 
         // 0x7ffff covers all 19 bits: 17 fields, the new item, and the full rebind.
         if ((dirtyFlags & 0x7ffffL) != 0) {
@@ -449,7 +449,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                 }
                 // Called even when the field is null, so slot 0 always follows the current item's
                 // field.
-                A(0, itemTimeVisibility);
+                updateRegistration(0, itemTimeVisibility);
 
                 if (itemTimeVisibility != null) {
                     // read item.timeVisibility.get()
@@ -462,7 +462,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.title
                     itemTitle = item.title;
                 }
-                A(1, itemTitle);
+                updateRegistration(1, itemTitle);
 
                 if (itemTitle != null) {
                     // read item.title.get()
@@ -475,7 +475,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.subtitle
                     itemSubtitle = item.subtitle;
                 }
-                A(2, itemSubtitle);
+                updateRegistration(2, itemSubtitle);
 
                 if (itemSubtitle != null) {
                     // read item.subtitle.get()
@@ -488,7 +488,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.time
                     itemTime = item.time;
                 }
-                A(3, itemTime);
+                updateRegistration(3, itemTime);
 
                 if (itemTime != null) {
                     // read item.time.get()
@@ -501,7 +501,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.addressVisibility
                     itemAddressVisibility = item.addressVisibility;
                 }
-                A(4, itemAddressVisibility);
+                updateRegistration(4, itemAddressVisibility);
 
                 if (itemAddressVisibility != null) {
                     // read item.addressVisibility.get()
@@ -514,7 +514,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.contentVisibility
                     itemContentVisibility = item.contentVisibility;
                 }
-                A(5, itemContentVisibility);
+                updateRegistration(5, itemContentVisibility);
 
                 if (itemContentVisibility != null) {
                     // read item.contentVisibility.get()
@@ -527,7 +527,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.toPoint
                     itemToPoint = item.toPoint;
                 }
-                A(6, itemToPoint);
+                updateRegistration(6, itemToPoint);
 
                 if (itemToPoint != null) {
                     // read item.toPoint.get()
@@ -540,7 +540,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.buttonVisibility
                     itemButtonVisibility = item.buttonVisibility;
                 }
-                A(7, itemButtonVisibility);
+                updateRegistration(7, itemButtonVisibility);
 
                 if (itemButtonVisibility != null) {
                     // read item.buttonVisibility.get()
@@ -553,7 +553,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.descriptionVisibility
                     itemDescriptionVisibility = item.descriptionVisibility;
                 }
-                A(8, itemDescriptionVisibility);
+                updateRegistration(8, itemDescriptionVisibility);
 
                 if (itemDescriptionVisibility != null) {
                     // read item.descriptionVisibility.get()
@@ -566,7 +566,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.name
                     itemName = item.name;
                 }
-                A(9, itemName);
+                updateRegistration(9, itemName);
 
                 if (itemName != null) {
                     // read item.name.get()
@@ -579,7 +579,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.fromPoint
                     itemFromPoint = item.fromPoint;
                 }
-                A(10, itemFromPoint);
+                updateRegistration(10, itemFromPoint);
 
                 if (itemFromPoint != null) {
                     // read item.fromPoint.get()
@@ -592,7 +592,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.iconRes
                     itemIconRes = item.iconRes;
                 }
-                A(11, itemIconRes);
+                updateRegistration(11, itemIconRes);
 
                 if (itemIconRes != null) {
                     // read item.iconRes.get()
@@ -605,7 +605,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.detailsVisibility
                     itemDetailsVisibility = item.detailsVisibility;
                 }
-                A(12, itemDetailsVisibility);
+                updateRegistration(12, itemDetailsVisibility);
 
                 if (itemDetailsVisibility != null) {
                     // read item.detailsVisibility.get()
@@ -618,7 +618,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.address
                     itemAddress = item.address;
                 }
-                A(13, itemAddress);
+                updateRegistration(13, itemAddress);
 
                 if (itemAddress != null) {
                     // read item.address.get()
@@ -631,7 +631,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.description
                     itemDescription = item.description;
                 }
-                A(14, itemDescription);
+                updateRegistration(14, itemDescription);
 
                 if (itemDescription != null) {
                     // read item.description.get()
@@ -644,7 +644,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.statusVisibility
                     itemStatusVisibility = item.statusVisibility;
                 }
-                A(15, itemStatusVisibility);
+                updateRegistration(15, itemStatusVisibility);
 
                 if (itemStatusVisibility != null) {
                     // read item.statusVisibility.get()
@@ -657,7 +657,7 @@ public final class RouteItemBinding extends DetailCardBinding {
                     // read item.phone
                     itemPhone = item.phone;
                 }
-                A(16, itemPhone);
+                updateRegistration(16, itemPhone);
 
                 if (itemPhone != null) {
                     // read item.phone.get()

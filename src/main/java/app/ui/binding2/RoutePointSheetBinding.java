@@ -75,7 +75,7 @@ public final class RoutePointSheetBinding extends MapControlsBinding {
   }
 
   @Override
-  public boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+  public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch (localFieldId) {
         case 0: {
             return onChangeMapPresenterRoutePoint((ObservableField) observable, fieldId);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.R;
 
 /**
- * Binding with no variables. dirtyFlags holds a single bit that l() sets and f() clears.
+ * Binding with no variables. dirtyFlags holds a single bit that invalidateAll() sets and executeBindings() clears.
  */
 public final class SearchBarBinding extends SearchToolbarBinding {
     /**
@@ -29,14 +29,14 @@ public final class SearchBarBinding extends SearchToolbarBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -46,25 +46,25 @@ public final class SearchBarBinding extends SearchToolbarBinding {
     }
 
     /**
-     * Sets the dirty bit before q() runs, so i() returns true until f() clears it.
+     * Sets the dirty bit before requestRebind() runs, so hasPendingBindings() returns true until executeBindings() clears it.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
     /**
      * Accepts any variable id and ignores the value.
      */
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -21,7 +21,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding{
 
     public SearchToolbarBinding(Object _bindingComponent, View _root,
             AppCompatImageButton closeButton, EditText searchField, Toolbar toolbar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.searchField = searchField;
         this.toolbar = toolbar;

@@ -17,7 +17,7 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
 
   public SectionHeaderBinding(Object parentView, View view, TextView titleView,
       LinearLayout contentLayout) {
-    super(view, 0, parentView);
+    super(parentView, view, 0);
     this.titleView = titleView;
     this.contentLayout = contentLayout;
   }

@@ -32,7 +32,7 @@ public abstract class ServiceInfoBinding extends ViewDataBinding {
             final TextView titleText,
             final TextView subtitleText
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.badgeView = badgeView;
         this.titleText = titleText;

@@ -24,32 +24,32 @@ public final class ServiceInfoBindingImpl extends ServiceInfoBinding {
      * Clears the flags without writing any view; this binding has no bound values.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     /**
-     * Sets 1, so i() reports pending work until the next f().
+     * Sets 1, so hasPendingBindings() reports pending work until the next executeBindings().
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -57,7 +57,7 @@ public final class ServiceInfoBindingImpl extends ServiceInfoBinding {
      * Reports every variable as handled and ignores the value.
      */
     @Override
-    public final boolean x(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import adapter.BindingAdapters;
 import app.order.binding.AddressViewHolder;
@@ -38,7 +38,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
             this.dirtyFlags |= 0x10L;
         }
         d(2);
-        q();
+        requestRebind();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      * were null.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -61,8 +61,8 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
             // later mask pairs one field bit with those same two, for example 0x38 = 0x8 | 0x10 |
             // 0x20.
             if ((dirty & 0x31L) != 0L) {
-                final l_2 visibilityField = state != null ? state.visibility : null;
-                A(0, visibilityField);
+                final ObservableInt visibilityField = state != null ? state.visibility : null;
+                updateRegistration(0, visibilityField);
                 // A null field keeps 0, which setVisibility treats as visible.
                 if (visibilityField != null) {
                     visibility = visibilityField.b;
@@ -74,8 +74,8 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
             String primaryText = null;
 
             if ((dirty & 0x32L) != 0L) {
-                final j_2 primaryField = state != null ? state.primaryText : null;
-                A(1, primaryField);
+                final ObservableField primaryField = state != null ? state.primaryText : null;
+                updateRegistration(1, primaryField);
                 if (primaryField != null) {
                     primaryText = (String) primaryField.b;
                 }
@@ -84,8 +84,8 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
             String secondaryText = null;
             int secondaryVisibility = 0;
             if ((dirty & 0x34L) != 0L) {
-                final j_2 secondaryField = state != null ? state.secondaryText : null;
-                A(2, secondaryField);
+                final ObservableField secondaryField = state != null ? state.secondaryText : null;
+                updateRegistration(2, secondaryField);
                 if (secondaryField != null) {
                     secondaryText = (String) secondaryField.b;
                 }
@@ -103,8 +103,8 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
 
             int iconRes = 0;
             if ((dirty & 0x38L) != 0L) {
-                final l_2 iconField = state != null ? state.iconResource : null;
-                A(3, iconField);
+                final ObservableInt iconField = state != null ? state.iconResource : null;
+                updateRegistration(3, iconField);
                 if (iconField != null) {
                     iconRes = iconField.b;
                 }
@@ -143,7 +143,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      * True while any flag bit is still pending.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -153,11 +153,11 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      * Sets only 0x20, which every mask in f() contains, so the next pass rebinds all four views.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -165,13 +165,13 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      * marks a change. Any other fieldId, or an unknown local field, returns false.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
-        l_2 intField;
-        j_2 textField;
+        ObservableInt intField;
+        ObservableField textField;
         switch (localFieldId) {
             case 0:
-                intField = (l_2) observable;
+                intField = (ObservableInt) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags = dirtyFlags | 1;
@@ -180,7 +180,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 }
                 return changed;
             case 1:
-                textField = (j_2) observable;
+                textField = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags = dirtyFlags | 2;
@@ -189,7 +189,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 }
                 return changed;
             case 2:
-                textField = (j_2) observable;
+                textField = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags = dirtyFlags | 4;
@@ -198,7 +198,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 }
                 return changed;
             case 3:
-                intField = (l_2) observable;
+                intField = (ObservableInt) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags = dirtyFlags | 8;
@@ -216,7 +216,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      * ClassCastException, and null is passed on.
      */
     @Override
-    public final boolean x(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (2 == variableId) {
             this.setState(((AddressViewHolder.ObservableFields) value));
@@ -231,8 +231,8 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      * Slot 0 of the five bindings is the root FrameLayout and slots 1-4 are the child views. The 4
      * passed to super matches local field ids 0-3.
      */
-    public ServiceStatusBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, root, 5, null, null);
+    public ServiceStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
         super(root, 4, bindingComponent);
         ((FrameLayout) bindings[0]).setTag(null);
         this.iconView = (AppCompatImageView) bindings[1];

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privatix.taxiritm.views.addressview.AddressView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of view references, each assigned once in the constructor. Nothing here checks for
  * null, so a missing view shows up only when a caller uses that field.
  */
-public final class SessionConfig implements BindingRoot {
+public final class SessionConfig implements ViewBinding {
     public final LinearLayout rootLayout;
     public final AddressView addressView;
     public final ConstraintLayout contentLayout;

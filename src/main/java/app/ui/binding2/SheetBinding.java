@@ -27,7 +27,7 @@ public abstract class SheetBinding extends ViewDataBinding {
     public SheetBinding(Object bindingComponent, View root, DriverInfoBaseBinding firstOption, DriverInfoBaseBinding secondOption, DriverInfoBaseBinding thirdOption, DriverInfoBaseBinding fourthOption, DriverInfoBaseBinding fifthOption, DriverInfoBaseBinding sixthOption, DriverInfoBaseBinding seventhOption, DriverInfoBaseBinding eighthOption, LinearLayout optionsLayout) {
         // Passes 17 as the local field count, so the field ids a subclass observes must stay below
         // 17.
-        super(root, 17, bindingComponent);
+        super(bindingComponent, root, 17);
         this.firstOption = firstOption;
         this.secondOption = secondOption;
         this.thirdOption = thirdOption;

@@ -11,7 +11,7 @@ public abstract class SimpleBaseBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
 
     public SimpleBaseBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
     
 }

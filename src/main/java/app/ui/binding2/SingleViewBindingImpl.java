@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding with no bound values. f() only clears the flag that l() sets.
+ * Binding with no bound values. executeBindings() only clears the flag that invalidateAll() sets.
  */
 public final class SingleViewBindingImpl extends FrameBindingBase {
     /**
@@ -19,29 +19,29 @@ public final class SingleViewBindingImpl extends FrameBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -49,7 +49,7 @@ public final class SingleViewBindingImpl extends FrameBindingBase {
      * Accepts every variable id and ignores the value.
      */
     @Override
-    public final boolean x(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 

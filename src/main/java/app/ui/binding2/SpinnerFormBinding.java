@@ -27,7 +27,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
     public SpinnerFormBinding(Object bindingComponent, View root, TextView titleView, EditText firstEdit,
                 EditText secondEdit, TextView hintView, Spinner firstSpinner, Spinner secondSpinner,
                 LinearLayout container) {
-        super(root, 9, bindingComponent);
+        super(bindingComponent, root, 9);
         this.titleView = titleView;
         this.firstEdit = firstEdit;
         this.secondEdit = secondEdit;

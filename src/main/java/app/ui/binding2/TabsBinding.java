@@ -33,7 +33,7 @@ public abstract class TabsBinding extends ViewDataBinding {
     }
 
     public TabsBinding(Object bindingComponent, View root, ViewPager pager, LottieSwipeRefreshLayout refreshLayout, TabLayout tabLayout, Toolbar toolbar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.pager = pager;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;

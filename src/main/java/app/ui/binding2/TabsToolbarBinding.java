@@ -40,7 +40,7 @@ public final class TabsToolbarBinding extends TabsBinding {
      * meanwhile stays pending.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -95,7 +95,7 @@ public final class TabsToolbarBinding extends TabsBinding {
      * Id 8 sets the presenter and id 2 is accepted without being kept. Any other id returns false.
      */
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
             this.setPresenter((OrderViewState) variable);
         } else {
@@ -114,7 +114,7 @@ public final class TabsToolbarBinding extends TabsBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 4, which drops a pending bit 1. f() treats either bit the same way.
             this.dirtyFlags = 4L;
@@ -123,7 +123,7 @@ public final class TabsToolbarBinding extends TabsBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -133,7 +133,7 @@ public final class TabsToolbarBinding extends TabsBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

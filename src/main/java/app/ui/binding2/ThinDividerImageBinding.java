@@ -15,7 +15,7 @@ import app.R;
  * does not keep.
  */
 public final class ThinDividerImageBinding extends FrameBindingBase {
-    public static final d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray idMap;
     public long dirtyFlags = -1L;
 
@@ -24,8 +24,8 @@ public final class ThinDividerImageBinding extends FrameBindingBase {
 
     static {
         // Three slots: 0 for the include entry, 1 for the divider, 2 for thin_icon from idMap.
-        includes = new d_2(3);
-        includes.a(0,
+        includes = new ViewDataBinding.IncludedLayouts(3);
+        includes.setIncludes(0,
             new String[]{"item_thin_divider"},
                 new int[]{1}, new int[]{R.layout.item_thin_divider});
         idMap = new SparseIntArray();
@@ -33,38 +33,38 @@ public final class ThinDividerImageBinding extends FrameBindingBase {
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
-    public ThinDividerImageBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ThinDividerImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
-        Object[] bindings = ViewDataBinding.n(bindingComponent, root, 3, includes, idMap);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, idMap);
         // Not stored, but the cast still throws if a non-null view at slot 2 is not an
         // AppCompatImageView.
         AppCompatImageView icon = (AppCompatImageView) bindings[2];
         this.divider = (BaseBinding) bindings[1];
         if (this.divider != null) {
-            this.divider.k = this;
+            setContainedBinding(this.divider);
         }
 
         ((FrameLayout) bindings[0]).setTag((Object) null);
-        this.v(root);
-        // Starts dirty: dirtyFlags begins at -1, and l() sets it to 1 and marks the divider too.
-        this.l();
+        this.setRootTag(root);
+        // Starts dirty: dirtyFlags begins at -1, and invalidateAll() sets it to 1 and marks the divider too.
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
-        this.divider.g();
+        executeBindingsOn(this.divider);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -72,24 +72,24 @@ public final class ThinDividerImageBinding extends FrameBindingBase {
         }
 
         // Dirty if this binding or the included divider has pending changes.
-        if (this.divider.i()) {
+        if (this.divider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.divider.l();
-        this.q();
+        this.divider.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -97,8 +97,8 @@ public final class ThinDividerImageBinding extends FrameBindingBase {
      * Forwards the same owner to the divider after the superclass call.
      */
     @Override
-    public final void r(androidx.lifecycle.x_2 owner) {
-        super.r(owner);
-        this.divider.r(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.divider.setLifecycleOwner(owner);
     }
 }

@@ -54,7 +54,7 @@ public final class ToolbarListBinding extends ToolbarSheetBinding2 {
   }
 
   @Override
-  public boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+  public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 

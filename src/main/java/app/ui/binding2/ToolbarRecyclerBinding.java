@@ -47,7 +47,7 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBinding2 {
   }
 
   @Override
-  public boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+  public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 

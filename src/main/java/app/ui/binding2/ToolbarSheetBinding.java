@@ -34,7 +34,7 @@ public abstract class ToolbarSheetBinding extends ViewDataBinding {
             final LinearLayout bottomPanel
     ) {
         // The 2 goes to the same parameter that LayoutBaseBinding names localFieldCount.
-        super(root, 2, bindingCmp);
+        super(bindingCmp, root, 2);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.topPanel = topPanel;

@@ -25,7 +25,7 @@ public abstract class ToolbarSheetBinding2 extends ViewDataBinding {
 
   public ToolbarSheetBinding2(Object parentView, View view, MaterialButton positiveButton,
       MaterialButton negativeButton, DrataZaImageView cutoutImage, Toolbar toolbar) {
-    super(view, 0, parentView);
+    super(parentView, view, 0);
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
     this.cutoutImage = cutoutImage;
