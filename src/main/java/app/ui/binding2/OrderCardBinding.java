@@ -87,32 +87,32 @@ public final class OrderCardBinding implements ViewBinding {
         // The root is later cast to MaterialCardView. A layout with another root type fails with
         // ClassCastException instead of the missing-view error.
         View view = inflater.inflate(2131558608, parent, false);
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(R.id.order_card_icon, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.order_card_icon);
         // id records the first child found missing. Each else branch sets it, so the error names
         // exactly that view.
         int id;
         if (icon != null) {
-            OperationView primaryAction = (OperationView) ViewBindings.findChildViewById(R.id.order_card_primary_action, view);
+            OperationView primaryAction = (OperationView) ViewBindings.findChildViewById(view, R.id.order_card_primary_action);
             if (primaryAction != null) {
-                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(R.id.order_card_status_icon, view);
+                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.order_card_status_icon);
                 if (statusIcon != null) {
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(R.id.order_card_title, view);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.order_card_title);
                     if (titleText != null) {
                         // Both guidelines must be present for inflation to succeed, but neither is
                         // kept in the binding.
-                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(R.id.order_card_text_left_guide, view);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.order_card_text_left_guide);
                         if (guideline != null) {
-                            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(R.id.order_card_text_right_guide, view);
+                            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, R.id.order_card_text_right_guide);
                             if (guideline1 != null) {
-                                OperationView secondaryAction = (OperationView) ViewBindings.findChildViewById(R.id.order_card_secondary_action, view);
+                                OperationView secondaryAction = (OperationView) ViewBindings.findChildViewById(view, R.id.order_card_secondary_action);
                                 if (secondaryAction != null) {
-                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(R.id.order_card_subtitle, view);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.order_card_subtitle);
                                     if (subtitleText != null) {
-                                        OrderTripView tripView = (OrderTripView) ViewBindings.findChildViewById(R.id.order_card_trip, view);
+                                        OrderTripView tripView = (OrderTripView) ViewBindings.findChildViewById(view, R.id.order_card_trip);
                                         if (tripView != null) {
-                                            OperationView tertiaryAction = (OperationView) ViewBindings.findChildViewById(R.id.order_card_tertiary_action, view);
+                                            OperationView tertiaryAction = (OperationView) ViewBindings.findChildViewById(view, R.id.order_card_tertiary_action);
                                             if (tertiaryAction != null) {
-                                                TextView priceText = (TextView) ViewBindings.findChildViewById(R.id.order_card_price, view);
+                                                TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.order_card_price);
                                                 if (priceText != null) {
                                                     return new OrderCardBinding(
                                                             (MaterialCardView) view,

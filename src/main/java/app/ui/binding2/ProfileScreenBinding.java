@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,7 +50,7 @@ public final class ProfileScreenBinding implements ViewBinding {
      * ClassCastException.
      */
     public static ProfileScreenBinding bind(View root) {
-        LinearLayout header = (LinearLayout) AppUtils.findViewRecursive(2131362098, root);
+        LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(root, 2131362098);
 
         if (header == null) {
             throw new NullPointerException(
@@ -58,7 +58,7 @@ public final class ProfileScreenBinding implements ViewBinding {
             );
         }
 
-        LinearLayout footer = (LinearLayout) AppUtils.findViewRecursive(2131362100, root);
+        LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(root, 2131362100);
 
         if (footer == null) {
             throw new NullPointerException(
@@ -66,7 +66,7 @@ public final class ProfileScreenBinding implements ViewBinding {
             );
         }
 
-        MaterialButton submit = (MaterialButton) AppUtils.findViewRecursive(2131362108, root);
+        MaterialButton submit = (MaterialButton) ViewBindings.findChildViewById(root, 2131362108);
 
         if (submit == null) {
             throw new NullPointerException(
@@ -74,7 +74,7 @@ public final class ProfileScreenBinding implements ViewBinding {
             );
         }
 
-        RecyclerView list = (RecyclerView) AppUtils.findViewRecursive(2131362602, root);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, 2131362602);
 
         if (list == null) {
             throw new NullPointerException(
@@ -82,7 +82,7 @@ public final class ProfileScreenBinding implements ViewBinding {
             );
         }
 
-        SwitchCompat toggle = (SwitchCompat) AppUtils.findViewRecursive(2131362968, root);
+        SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(root, 2131362968);
 
         if (toggle == null) {
             throw new NullPointerException(
@@ -90,7 +90,7 @@ public final class ProfileScreenBinding implements ViewBinding {
             );
         }
 
-        TextView statusView = (TextView) AppUtils.findViewRecursive(2131363081, root);
+        TextView statusView = (TextView) ViewBindings.findChildViewById(root, 2131363081);
 
         if (statusView == null) {
             throw new NullPointerException(
@@ -99,7 +99,7 @@ public final class ProfileScreenBinding implements ViewBinding {
         }
 
         // Required to be present, but not kept as a field.
-        TextView appVersionView = (TextView) AppUtils.findViewRecursive(2131363085, root);
+        TextView appVersionView = (TextView) ViewBindings.findChildViewById(root, 2131363085);
 
         if (appVersionView == null) {
             throw new NullPointerException(

@@ -28,7 +28,7 @@ public final class ProgressBarBinding implements ViewBinding {
      */
     public static ProgressBarBinding bind(View rootView) {
         // the layout must contain the animation view
-        if ((LottieAnimationView) ViewBindings.findChildViewById(2131362797, rootView) == null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362797) == null) {
             String resourceName = rootView.getResources().getResourceName(2131362797);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
