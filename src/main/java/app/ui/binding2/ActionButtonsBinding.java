@@ -10,7 +10,7 @@ import ui.base.SafeClickListener;
 
 /**
  * Wires the cancel and save buttons to an OrderStateViewActions presenter. Bit 0x1 marks a new
- * presenter and 0x4 a full rebind from l().
+ * presenter and 0x4 a full rebind from invalidateAll().
  */
 public final class ActionButtonsBinding extends HeaderBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -94,7 +94,7 @@ public final class ActionButtonsBinding extends HeaderBinding {
     }
 
     /**
-     * Id 1 stores the presenter and sets 0x1, so the next f() rewires both buttons.
+     * Id 1 stores the presenter and sets 0x1, so the next executeBindings() rewires both buttons.
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
@@ -115,7 +115,7 @@ public final class ActionButtonsBinding extends HeaderBinding {
     }
 
     /**
-     * Forwards a cancelButton click to presenter.onMapClick(). The presenter is assigned in f()
+     * Forwards a cancelButton click to presenter.onMapClick(). The presenter is assigned in executeBindings()
      * before the listener is attached.
      */
     public static final class CancelClickListener extends SafeClickListener {
@@ -128,7 +128,7 @@ public final class ActionButtonsBinding extends HeaderBinding {
     }
 
     /**
-     * Forwards a saveButton click to presenter.onChatClick(), using the presenter assigned in f().
+     * Forwards a saveButton click to presenter.onChatClick(), using the presenter assigned in executeBindings().
      */
     public static final class SaveClickListener extends SafeClickListener {
         public OrderStateViewActions presenter;

@@ -22,7 +22,7 @@ public final class BonusItemBindingImpl extends BonusItemBinding2 {
     }
 
     /**
-     * The bonus is stored before the bit is set under the lock, so an f() that takes the lock
+     * The bonus is stored before the bit is set under the lock, so an executeBindings() that takes the lock
      * afterwards sees it.
      */
     @Override

@@ -16,7 +16,7 @@ public final class ButtonBinding extends ButtonBaseBinding  {
     public long dirtyFlags;
 
     /**
-     * l() is not called and dirtyFlags starts at 0, so nothing is pending until l() or
+     * invalidateAll() is not called and dirtyFlags starts at 0, so nothing is pending until invalidateAll() or
      * setRouteState runs
      */
     public ButtonBinding(Object bindingComponent, View root, FloatingActionButton fab) {
@@ -102,7 +102,7 @@ public final class ButtonBinding extends ButtonBaseBinding  {
     }
 
         /**
-         * bit 0x1, and 2 matches the variable id that x() accepts
+         * bit 0x1, and 2 matches the variable id that setVariable() accepts
          */
         @Override
         public final void setRouteState(OrderStateViewModel routeState) {

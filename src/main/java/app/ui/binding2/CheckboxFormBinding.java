@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base holding the views of the checkbox form. It registers 3 local field slots, matching ids 0 to
- * 2 handled in CheckboxTextFormBinding.o().
+ * 2 handled in CheckboxTextFormBinding.onFieldChange().
  */
 public abstract class CheckboxFormBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;

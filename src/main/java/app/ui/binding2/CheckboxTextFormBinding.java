@@ -85,11 +85,11 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
         this.inputField.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(view);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Sets only bit 16. Every mask in f() contains 16, so the next pass writes every view and
+     * Sets only bit 16. Every mask in executeBindings() contains 16, so the next pass writes every view and
      * attaches the text watcher.
      */
     @Override

@@ -34,7 +34,7 @@ public abstract class DrawerBinding extends ViewDataBinding {
             Object bindingComponent, View root, DrawerLayout drawer,
             ContentRelativeBinding leftOverlay, ActivityMainContentBinding rightOverlay, FrameLayout contentFrame, NavigationView navigationView) {
         // The count 2 matches the two overlay includes, the local fields 0 and 1 that
-        // DrawerOverlayBinding.o() handles.
+        // DrawerOverlayBinding.onFieldChange() handles.
         super(bindingComponent, root, 2);
         this.drawer = drawer;
         this.leftOverlay = leftOverlay;

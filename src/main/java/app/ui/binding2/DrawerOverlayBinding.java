@@ -16,16 +16,16 @@ import com.google.android.material.navigation.NavigationView;
  */
 public final class DrawerOverlayBinding extends DrawerBinding {
 
-    public static final d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray idMap;
 
     static {
         // Six slots: the include entry at 0, the overlays at 1 and 2, then the drawer, content
         // frame and navigation view at 3 to 5.
-        includes = new d_2(6);
+        includes = new ViewDataBinding.IncludedLayouts(6);
         String[] layouts = new String[]{"overlay_no_internet_with_call", "overlay_no_internet"};
-        includes.a(0, layouts, new int[]{1, 2}, new int[]{R.layout.overlay_no_internet_with_call, R.layout.overlay_no_internet });
+        includes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.overlay_no_internet_with_call, R.layout.overlay_no_internet });
         idMap = new SparseIntArray();
         idMap.put(R.id.drawer, 3);
         idMap.put(R.id.content_frame, 4);
@@ -61,8 +61,8 @@ public final class DrawerOverlayBinding extends DrawerBinding {
         }
 
         // Clears own flags first, then runs g() on the right overlay before the left.
-        this.rightOverlay.g();
-        this.leftOverlay.g();
+        executeBindingsOn(this.rightOverlay);
+        executeBindingsOn(this.leftOverlay);
     }
 
     /**
@@ -77,9 +77,9 @@ public final class DrawerOverlayBinding extends DrawerBinding {
             }
         }
 
-            if (this.rightOverlay.i()) {
+            if (this.rightOverlay.hasPendingBindings()) {
                 return true;
-            } else if (this.leftOverlay.i()) {
+            } else if (this.leftOverlay.hasPendingBindings()) {
                 return true;
             } else {
                 return false;
@@ -92,10 +92,10 @@ public final class DrawerOverlayBinding extends DrawerBinding {
             this.dirtyFlags = 8L;
         }
 
-        // Marks both overlays dirty as well, before q() runs.
-        this.rightOverlay.l();
-        this.leftOverlay.l();
-        this.q();
+        // Marks both overlays dirty as well, before requestRebind() runs.
+        this.rightOverlay.invalidateAll();
+        this.leftOverlay.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class DrawerOverlayBinding extends DrawerBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.rightOverlay.r(owner);
-        this.leftOverlay.r(owner);
+        this.rightOverlay.setLifecycleOwner(owner);
+        this.leftOverlay.setLifecycleOwner(owner);
     }
 }

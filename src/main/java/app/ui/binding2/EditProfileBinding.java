@@ -14,8 +14,8 @@ import app.ui.bindingadapters.TextViewBindings;
 
 /**
  * Binds only the avatar image from a FavoriteViewModel. Bit 0x1 is the avatarUrl field changing,
- * 0x2 a new view model and 0x4 a full rebind from l(). The views listed in sViewsWithIds get no
- * values from f().
+ * 0x2 a new view model and 0x4 a full rebind from invalidateAll(). The views listed in sViewsWithIds get no
+ * values from executeBindings().
  */
 public final class EditProfileBinding extends EditProfileFormBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -92,7 +92,7 @@ public final class EditProfileBinding extends EditProfileFormBinding {
     }
 
     /**
-     * Sets exactly 0x4, which matches mask 7 in f(), so the avatar is reloaded.
+     * Sets exactly 0x4, which matches mask 7 in executeBindings(), so the avatar is reloaded.
      */
     @Override
     public final void invalidateAll() {

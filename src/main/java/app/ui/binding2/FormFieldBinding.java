@@ -19,7 +19,7 @@ import app.auth.AuthState;
 /**
  * Binds an AuthState to the code-entry form. Bits of dirtyFlags: 1 phone, 2 timerRunning, 4
  * loading, 8 accepted, 16 code (local fields 0 to 4), 32 view model replaced, 64 full rebind. Bits
- * from 0x80 up are set only inside f() to record which branch was taken.
+ * from 0x80 up are set only inside executeBindings() to record which branch was taken.
  */
 public final class FormFieldBinding extends EditFormBinding {
 
@@ -88,11 +88,11 @@ public final class FormFieldBinding extends EditFormBinding {
         this.cancelButton.setTag(null);
         this.errorView.setTag(null);
         setRootTag(view);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Sets only bit 64 and replaces any pending bits. Every mask tested in f() contains 64, so the
+     * Sets only bit 64 and replaces any pending bits. Every mask tested in executeBindings() contains 64, so the
      * next pass rewrites all views and attaches the text watcher.
      */
     @Override

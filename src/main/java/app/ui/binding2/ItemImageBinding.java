@@ -56,9 +56,9 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
 
         setRootTag(view);
 
-        // Created before l() marks bit 8, so the listener exists by the time f() attaches it.
+        // Created before invalidateAll() marks bit 8, so the listener exists by the time executeBindings() attaches it.
         clickListener = new ClickListener(this);
-        l();
+        invalidateAll();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class NoInternetScreenBinding extends ImageOverlayBinding {
     public long dirtyFlags = -1L;
 
     static {
-        // Four slots, matching the count passed to n(). Slot 0 includes one layout placed at slot
+        // Four slots, matching the count passed to mapBindings(). Slot 0 includes one layout placed at slot
         // 2, which becomes headerBinding.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
         includeSpec = includes;
@@ -85,8 +85,8 @@ public final class NoInternetScreenBinding extends ImageOverlayBinding {
     }
 
     /**
-     * Bit 2 marks the full rebind. The header binding is reset through its own l() before this
-     * one's q().
+     * Bit 2 marks the full rebind. The header binding is reset through its own invalidateAll() before this
+     * one's requestRebind().
      */
     @Override
     public final void invalidateAll() {

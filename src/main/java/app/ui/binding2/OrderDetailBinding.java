@@ -105,7 +105,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
         (TextView) bindings[26], (TextView) bindings[20]);
     ViewDataBinding binding = headerView;
     if (binding != null) {
-      binding.k = this;
+      setContainedBinding(binding);
     }
 
     this.tripLabel.setTag(null);
@@ -180,7 +180,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
   public final void executeBindings() {
     long dirtyFlags;
 
-    // Flags are read and cleared under the same lock the setters and o() use. A change arriving
+    // Flags are read and cleared under the same lock the setters and onFieldChange() use. A change arriving
     // during this pass therefore sets a fresh bit for the next pass instead of being lost.
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

@@ -86,7 +86,7 @@ public final class OrderSummaryBinding extends StreamsGroup {
                 actionsEnabled = currentState.actionsEnabled;
             }
 
-            // Called with local field 0, the id o() reacts to, even when the value is null.
+            // Called with local field 0, the id onFieldChange() reacts to, even when the value is null.
             this.A(0, actionsEnabled);
             if (actionsEnabled != null) {
                 enabled = actionsEnabled.b;

@@ -16,7 +16,7 @@ import ui.base.SafeClickListener;
 public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
 
     /**
-     * 5 is the slot count and must match the count passed to n() in the constructor
+     * 5 is the slot count and must match the count passed to mapBindings() in the constructor
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
@@ -28,7 +28,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
     public final SheetBinding editInfoBinding;
 
     static {
-        sIncludes.a(1, new String[] {"layout_personal_area_info_default", "layout_personal_area_info_edit"}
+        sIncludes.setIncludes(1, new String[] {"layout_personal_area_info_default", "layout_personal_area_info_edit"}
         , new int[] {3, 4}
         , new int[] {2131558631, 2131558632});
     }
@@ -46,19 +46,19 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
 
         this.coordinatorLayout.setTag(null);
         if (this.defaultInfoBinding != null) {
-            this.defaultInfoBinding.k = this;
+            setContainedBinding(this.defaultInfoBinding);
         }
         this.fab.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.editInfoBinding = (SheetBinding) bindings[3];
         if (this.editInfoBinding != null) {
-            this.editInfoBinding.k = this;
+            setContainedBinding(this.editInfoBinding);
         }
         setRootTag(root);
         
         // sets only the invalidate-all bit 0x8, replacing the -1 left by the field initialiser, so
         // the first pass rebinds everything
-        l();
+        invalidateAll();
     }
 
     /**
@@ -165,7 +165,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
                 if (state != null) {
                     stateEditMode = state.editMode;
                 }
-                // field 0 here matches case 0 in o() and bit 0x1
+                // field 0 here matches case 0 in onFieldChange() and bit 0x1
                 updateRegistration(0, stateEditMode);
 
                 // a null state or editMode leaves the flag false, so the button is shown
@@ -207,8 +207,8 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             this.fab.setVisibility(fabVisibility);
         }
-        editInfoBinding.g();
-        defaultInfoBinding.g();
+        executeBindingsOn(editInfoBinding);
+        executeBindingsOn(defaultInfoBinding);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
     }
 
         /**
-         * bit 0x4, and 2 is the same variable id that x() accepts
+         * bit 0x4, and 2 is the same variable id that setVariable() accepts
          */
         @Override
         public final void setState(AccountViewModel state) {

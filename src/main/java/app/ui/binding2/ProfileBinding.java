@@ -26,7 +26,7 @@ public final class ProfileBinding extends PersonalCardsListBinding  {
     }
 
     /**
-     * 2 is the only bit this class sets, and x() never marks anything dirty, so only this call
+     * 2 is the only bit this class sets, and setVariable() never marks anything dirty, so only this call
      * leaves work pending
      */
     @Override
@@ -34,7 +34,7 @@ public final class ProfileBinding extends PersonalCardsListBinding  {
         synchronized(this) {
                 dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override

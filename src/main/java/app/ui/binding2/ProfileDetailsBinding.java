@@ -15,7 +15,7 @@ import drawables.DrawableLoader;
 /**
  * Binds eight profile option rows and their container to an AccountViewModel. Dirty bits 0x1
  * through 0x10000 map one to one onto local field ids (bit 1<<id). 0x20000 marks a new view model
- * and 0x40000 marks a full rebind requested by l().
+ * and 0x40000 marks a full rebind requested by invalidateAll().
  */
 public final class ProfileDetailsBinding extends SheetBinding {
     /**
@@ -27,7 +27,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
     static {
         // Eight copies of the same view_profile_field layout fill slots 1 through 8. The three
         // arrays must stay the same length and in step.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[] {"view_profile_field", "view_profile_field", "view_profile_field", "view_profile_field", "view_profile_field", "view_profile_field", "view_profile_field", "view_profile_field"},
             new int[] {1, 2, 3, 4, 5, 6, 7, 8},
             new int[] {app.R.layout.view_profile_field,
@@ -50,7 +50,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
 
     /**
      * The view model reference is stored outside the lock, and only the dirty bit is written under
-     * it. Setting 0x20000 makes every per-field mask in f() match, so all eight rows re-read their
+     * it. Setting 0x20000 makes every per-field mask in executeBindings() match, so all eight rows re-read their
      * values.
      */
     @Override
@@ -66,12 +66,12 @@ public final class ProfileDetailsBinding extends SheetBinding {
     /**
      * Recomputes only what the dirty bits call for. Each per-field mask combines that field's own
      * bit with 0x20000 and 0x40000. For example, 0x60004 re-reads the third value when field 2
-     * changes, when the view model is replaced, or after l() ran.
+     * changes, when the view model is replaced, or after invalidateAll() ran.
      */
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        // Taking and clearing the bits in one locked step means a change that arrives while f()
+        // Taking and clearing the bits in one locked step means a change that arrives while executeBindings()
         // runs lands in mDirtyFlags for the next pass.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +104,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 } else {
                     thirdField = null;
                 }
-                // The 2 here is the same number whose case in o() sets 0x4, the field bit in this
+                // The 2 here is the same number whose case in onFieldChange() sets 0x4, the field bit in this
                 // block's mask.
                 updateRegistration(2, thirdField);
                 if (thirdField != null) {
@@ -362,7 +362,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
         long seventhMask = dirtyFlags & 0x60020L;
         String seventhText = seventhMask != 0L ? seventhEmpty ? e.getResources().getString(2132017747) : seventhValue : null;
         // Titles, static icons and the sixth row's fixed value are set only when 0x40000 is
-        // present, that is after l(). A new view model alone does not redo them. Fifth and sixth
+        // present, that is after invalidateAll(). A new view model alone does not redo them. Fifth and sixth
         // row icons come from the flag-driven blocks instead.
         if ((0x40000L & dirtyFlags) != 0L) {
             firstOption.setTitle(e.getResources().getString(2132017310));
@@ -462,7 +462,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
 
     /**
      * Overwrites rather than ORs. The flags become exactly 0x40000, which matches every mask in
-     * f(). Each child is reset the same way before q().
+     * executeBindings(). Each child is reset the same way before requestRebind().
      */
     @Override
     public final void invalidateAll() {
@@ -483,7 +483,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
     /**
      * Each localFieldId n sets bit 1<<n, and only fieldId 0 counts as a change. Ids above 16
      * return false. Cases 0, 1, 4, 6, 7, 8, 10 and 15 cast to a child binding. Their bits are in
-     * no mask f() tests, so they only make i() report pending work.
+     * no mask executeBindings() tests, so they only make hasPendingBindings() report pending work.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {

@@ -50,7 +50,7 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Replaces any pending bits with the full-rebind bit 0x4. f() tests the mask 0x7, so
+            // Replaces any pending bits with the full-rebind bit 0x4. executeBindings() tests the mask 0x7, so
             // this bit alone is enough to refresh the avatar.
             dirtyFlags = 4L;
         }
@@ -82,7 +82,7 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
 
     @Override
     public final void setViewModel(FavoriteViewModel viewModel) {
-        // The field is stored before the flag is raised, so the next f() reads the new view model.
+        // The field is stored before the flag is raised, so the next executeBindings() reads the new view model.
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;

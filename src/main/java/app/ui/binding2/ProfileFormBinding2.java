@@ -333,7 +333,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 				// read viewModel.timeFormatted
 				final androidx.databinding.ObservableField<String> ViewModelTimeFormatted = viewModel != null ? viewModel.timeFormatted : null;
-				// Moves slot 0's observer to the current observable, so later changes reach o()
+				// Moves slot 0's observer to the current observable, so later changes reach onFieldChange()
 				// with localFieldId 0. A null view model drops the observer.
 				updateRegistration(0, ViewModelTimeFormatted);
 

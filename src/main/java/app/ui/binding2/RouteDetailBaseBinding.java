@@ -10,7 +10,7 @@ import app.favorites.OrderStateViewModel;
 import app.favorites.Refreshable;
 
 /**
- * the six observed fields are the route state's ids 0 to 5 that the subclass routes in o();
+ * the six observed fields are the route state's ids 0 to 5 that the subclass routes in onFieldChange();
  * mDetailState is a plain value and is not observed
  */
 public abstract class RouteDetailBaseBinding extends ViewDataBinding {

@@ -66,7 +66,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
         
         // starts from 0x100 alone, replacing the -1 field initialiser, so every mask below matches
         // on the first pass
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // case n sets bit 1 << n, so for example case 3 sets 0x8; ids, bits and masks in f() must
+        // case n sets bit 1 << n, so for example case 3 sets 0x8; ids, bits and masks in executeBindings() must
         // stay in step
         switch (localFieldId) {
             case 0 :
@@ -220,7 +220,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 if (routeState != null) {
                     routeStateStatusText = routeState.statusText;
                 }
-                // field id 0 matches case 0 in o() and bit 0x1; the same pairing holds for ids 1
+                // field id 0 matches case 0 in onFieldChange() and bit 0x1; the same pairing holds for ids 1
                 // to 5 below
                 updateRegistration(0, routeStateStatusText);
                 if (routeStateStatusText != null) {

@@ -19,7 +19,7 @@ import com.privatix.taxiritm.R;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 
 /**
- * Flag layout: slot n of o() owns bit 1<<n for n from 0 to 16, 0x20000 means a new item, and
+ * Flag layout: slot n of onFieldChange() owns bit 1<<n for n from 0 to 16, 0x20000 means a new item, and
  * 0x40000 means a full rebind. Each view's mask is 0x60000 plus its own bit. For example, address
  * is slot 13, so its bit is 1<<13 = 0x2000 and its mask is 0x62000.
  */
@@ -71,13 +71,13 @@ public final class RouteItemBinding extends DetailCardBinding {
         this.nameView.setTag(null);
         this.timeView.setTag(null);
         this.timeTextView.setTag(null);
-        // Runs after every view field is assigned, so the rebind requested by l() finds them set.
+        // Runs after every view field is assigned, so the rebind requested by invalidateAll() finds them set.
         setRootTag(_root);
-        l();
+        invalidateAll();
     }
 
     /**
-     * The -1 initializer is replaced by 0x40000 when the constructor calls l().
+     * The -1 initializer is replaced by 0x40000 when the constructor calls invalidateAll().
      */
     public long dirtyFlags = -1L;
 
@@ -99,7 +99,7 @@ public final class RouteItemBinding extends DetailCardBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with the full-rebind bit only. Every mask in f() includes
+            // Replaces pending bits with the full-rebind bit only. Every mask in executeBindings() includes
             // 0x40000, so all views refresh.
             dirtyFlags = 0x40000L;
         }
@@ -130,7 +130,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
     @Override
     public final void setItem(RouteListViewModel.RouteItemViewModel item) {
-        // The item is stored before bit 0x20000 is set, so the next f() re-reads all 17 fields
+        // The item is stored before bit 0x20000 is set, so the next executeBindings() re-reads all 17 fields
         // from it.
         this.mItem = item;
         synchronized (this) {
@@ -142,7 +142,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers must match the first argument of each A(...) call in f(). ObservableInt slots are
+        // Slot numbers must match the first argument of each A(...) call in executeBindings(). ObservableInt slots are
         // read as int values, and ObservableField slots are read as objects cast to String or RoutePointDTO.
         // Unknown slots return false.
         switch (localFieldId) {

@@ -28,7 +28,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
     public final View indicatorView;
 
     /**
-     * The state is stored before bit 0x10 is set under the lock, so an f() that takes the lock
+     * The state is stored before bit 0x10 is set under the lock, so an executeBindings() that takes the lock
      * afterwards sees the new state. Null is accepted.
      */
     @Override
@@ -42,7 +42,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
     }
 
     /**
-     * Copies and clears the flags under the lock, then works only from the copy. Bits set by o()
+     * Copies and clears the flags under the lock, then works only from the copy. Bits set by onFieldChange()
      * or setState during the pass stay set for the next pass. A null state binds as if every field
      * were null.
      */
@@ -150,7 +150,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
     }
 
     /**
-     * Sets only 0x20, which every mask in f() contains, so the next pass rebinds all four views.
+     * Sets only 0x20, which every mask in executeBindings() contains, so the next pass rebinds all four views.
      */
     @Override
     public final void invalidateAll() {
@@ -161,7 +161,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
     }
 
     /**
-     * Local field ids 0-3 match the ids used with A() in f() and set bits 0x1-0x8. Only fieldId 0
+     * Local field ids 0-3 match the ids used with A() in executeBindings() and set bits 0x1-0x8. Only fieldId 0
      * marks a change. Any other fieldId, or an unknown local field, returns false.
      */
     @Override
@@ -243,8 +243,8 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
         this.secondaryTextView.setTag(null);
         this.indicatorView = (View) bindings[4];
         this.indicatorView.setTag(null);
-        this.v(root);
+        this.setRootTag(root);
         // Called last so that the first pass rebinds every view.
-        this.l();
+        this.invalidateAll();
     }
 }

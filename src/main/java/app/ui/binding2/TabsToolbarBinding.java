@@ -22,8 +22,8 @@ public final class TabsToolbarBinding extends TabsBinding {
     public NavigationClickListener navListener;
 
     /**
-     * Stores presenter before setting bit 1 so f() reads the new value. Id 8 is the same presenter
-     * id that x() accepts.
+     * Stores presenter before setting bit 1 so executeBindings() reads the new value. Id 8 is the same presenter
+     * id that setVariable() accepts.
      */
     @Override
     public final void setPresenter(OrderViewState presenter) {
@@ -32,7 +32,7 @@ public final class TabsToolbarBinding extends TabsBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.d(8);
-        this.q();
+        this.requestRebind();
     }
 
     /**
@@ -64,7 +64,7 @@ public final class TabsToolbarBinding extends TabsBinding {
             navigationClickListener = null;
         }
 
-        // After l() the flags are 4, so presenterDirty is 4 and the listener is set again even if
+        // After invalidateAll() the flags are 4, so presenterDirty is 4 and the listener is set again even if
         // presenter is unchanged. With flags 0 the toolbar is left alone.
         if (presenterDirty != 0L) {
             this.toolbar.setNavigationOnClickListener(navigationClickListener);
@@ -116,10 +116,10 @@ public final class TabsToolbarBinding extends TabsBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigns 4, which drops a pending bit 1. f() treats either bit the same way.
+            // Assigns 4, which drops a pending bit 1. executeBindings() treats either bit the same way.
             this.dirtyFlags = 4L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
