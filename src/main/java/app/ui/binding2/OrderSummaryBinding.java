@@ -87,7 +87,7 @@ public final class OrderSummaryBinding extends StreamsGroup {
             }
 
             // Called with local field 0, the id onFieldChange() reacts to, even when the value is null.
-            this.A(0, actionsEnabled);
+            this.updateRegistration(0, actionsEnabled);
             if (actionsEnabled != null) {
                 enabled = actionsEnabled.b;
             }
@@ -127,7 +127,7 @@ public final class OrderSummaryBinding extends StreamsGroup {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         // Only local field 0 with field id 0 sets bit 1. Every other pair reports no change.
         if (localFieldId != 0) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.databinding.a_2;
 
 import account.AccountViewModel;
 
@@ -30,7 +29,7 @@ public final class ProfileBinding extends PersonalCardsListBinding  {
      * leaves work pending
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 2;
         }
@@ -38,7 +37,7 @@ public final class ProfileBinding extends PersonalCardsListBinding  {
     }
 
     @Override
-    public final boolean x(int variableId, Object value)  {
+    public final boolean setVariable(int variableId, Object value)  {
         boolean variableSet = true;
         if (2 == variableId) {
             // the state variable is accepted but nothing in this layout binds to it
@@ -51,7 +50,7 @@ public final class ProfileBinding extends PersonalCardsListBinding  {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +63,12 @@ public final class ProfileBinding extends PersonalCardsListBinding  {
      * nothing is observed here, so no change is ever reported
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }

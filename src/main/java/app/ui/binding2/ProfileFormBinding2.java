@@ -527,33 +527,33 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 	 * This is the two-way path for name: edited text goes into viewModel.name. Nothing happens
 	 * when there is no view model or no name observable.
 	 */
-	public final androidx.databinding.g_2 nameFieldandroidTextAttrChanged = new androidx.databinding.g_2() {
+	public final androidx.databinding.InverseBindingListener nameFieldandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
 
 		@Override
-		public final void a() {
+		public final void onChange() {
 			final String callbackArg = ProfileFormBinding2.this.nameField.getText().toString();
 			final AccountViewModel handler = ProfileFormBinding2.this.viewModel;
 			if (handler != null) {
 				final androidx.databinding.ObservableField<String> ViewModelName = handler.name;
 				if (ViewModelName != null) {
 
-					ViewModelName.e(callbackArg);
+					ViewModelName.set(callbackArg);
 				}
 			}
 		}
 	};
 
-	public final androidx.databinding.g_2 phoneFieldandroidTextAttrChanged = new androidx.databinding.g_2() {
+	public final androidx.databinding.InverseBindingListener phoneFieldandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
 
 		@Override
-		public final void a() {
+		public final void onChange() {
 			final String callbackArg = ProfileFormBinding2.this.phoneField.getText().toString();
 			final AccountViewModel handler = ProfileFormBinding2.this.viewModel;
 			if (handler != null) {
 				final androidx.databinding.ObservableField<String> ViewModelPhone = handler.phone;
 				if (ViewModelPhone != null) {
 
-					ViewModelPhone.e(callbackArg);
+					ViewModelPhone.set(callbackArg);
 				}
 			}
 		}
