@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base holding the views of the checkbox form. It registers 3 local field slots, matching ids 0 to
- * 2 handled in CheckboxTextFormBinding.o().
+ * 2 handled in CheckboxTextFormBinding.onFieldChange().
  */
 public abstract class CheckboxFormBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
@@ -35,7 +35,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
      * Keeps each view reference as passed. The subclass supplies them from its bindings array.
      */
     public CheckboxFormBinding(Object component, View view, AppCompatCheckBox checkbox, TextView first, TextView second, TextView third, ConstraintLayout layout, FrameLayout frame, TextInputLayout inputLayout, Button button, TextView status) {
-        super(view, 3, component);
+        super(component, view, 3);
         this.checkBox = checkbox;
         this.firstLabel = first;
         this.secondLabel = second;

@@ -16,16 +16,16 @@ import com.google.android.material.navigation.NavigationView;
  */
 public final class DrawerOverlayBinding extends DrawerBinding {
 
-    public static final d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray idMap;
 
     static {
         // Six slots: the include entry at 0, the overlays at 1 and 2, then the drawer, content
         // frame and navigation view at 3 to 5.
-        includes = new d_2(6);
+        includes = new ViewDataBinding.IncludedLayouts(6);
         String[] layouts = new String[]{"overlay_no_internet_with_call", "overlay_no_internet"};
-        includes.a(0, layouts, new int[]{1, 2}, new int[]{R.layout.overlay_no_internet_with_call, R.layout.overlay_no_internet });
+        includes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.overlay_no_internet_with_call, R.layout.overlay_no_internet });
         idMap = new SparseIntArray();
         idMap.put(R.id.drawer, 3);
         idMap.put(R.id.content_frame, 4);
@@ -38,7 +38,7 @@ public final class DrawerOverlayBinding extends DrawerBinding {
      * Only id 2 is accepted, and its value is not kept.
      */
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (2 == variableId) {
             OrderViewState state = (OrderViewState) variable;
@@ -55,14 +55,14 @@ public final class DrawerOverlayBinding extends DrawerBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
         // Clears own flags first, then runs g() on the right overlay before the left.
-        this.rightOverlay.g();
-        this.leftOverlay.g();
+        executeBindingsOn(this.rightOverlay);
+        executeBindingsOn(this.leftOverlay);
     }
 
     /**
@@ -70,16 +70,16 @@ public final class DrawerOverlayBinding extends DrawerBinding {
      * stopping at the first dirty one.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-            if (this.rightOverlay.i()) {
+            if (this.rightOverlay.hasPendingBindings()) {
                 return true;
-            } else if (this.leftOverlay.i()) {
+            } else if (this.leftOverlay.hasPendingBindings()) {
                 return true;
             } else {
                 return false;
@@ -87,19 +87,19 @@ public final class DrawerOverlayBinding extends DrawerBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
 
-        // Marks both overlays dirty as well, before q() runs.
-        this.rightOverlay.l();
-        this.leftOverlay.l();
-        this.q();
+        // Marks both overlays dirty as well, before requestRebind() runs.
+        this.rightOverlay.invalidateAll();
+        this.leftOverlay.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         // Field 0 is the right overlay include, field 1 the left one.
         switch (localFieldId) {
@@ -134,9 +134,9 @@ public final class DrawerOverlayBinding extends DrawerBinding {
      * The owner goes to the superclass first, then to the right overlay and then the left.
      */
     @Override
-    public final void r(androidx.lifecycle.x_2 owner) {
-        super.r(owner);
-        this.rightOverlay.r(owner);
-        this.leftOverlay.r(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.rightOverlay.setLifecycleOwner(owner);
+        this.leftOverlay.setLifecycleOwner(owner);
     }
 }

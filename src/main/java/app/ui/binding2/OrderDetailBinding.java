@@ -15,7 +15,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -106,7 +105,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
         (TextView) bindings[26], (TextView) bindings[20]);
     ViewDataBinding binding = headerView;
     if (binding != null) {
-      binding.k = this;
+      setContainedBinding(binding);
     }
 
     this.tripLabel.setTag(null);
@@ -181,7 +180,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
   public final void executeBindings() {
     long dirtyFlags;
 
-    // Flags are read and cleared under the same lock the setters and o() use. A change arriving
+    // Flags are read and cleared under the same lock the setters and onFieldChange() use. A change arriving
     // during this pass therefore sets a fresh bit for the next pass instead of being lost.
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -519,7 +518,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, a_2 object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         ObservableField titleField = (ObservableField) object;

@@ -5,9 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -17,9 +16,9 @@ import ui.base.SafeClickListener;
 public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
 
     /**
-     * 5 is the slot count and must match the count passed to n() in the constructor
+     * 5 is the slot count and must match the count passed to mapBindings() in the constructor
      */
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
     public PersonalAreaClickListener clickListener;
 
@@ -29,16 +28,16 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
     public final SheetBinding editInfoBinding;
 
     static {
-        sIncludes.a(1, new String[] {"layout_personal_area_info_default", "layout_personal_area_info_edit"}
+        sIncludes.setIncludes(1, new String[] {"layout_personal_area_info_default", "layout_personal_area_info_edit"}
         , new int[] {3, 4}
         , new int[] {2131558631, 2131558632});
     }
 
-    public PersonalAreaBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, sIncludes, null));
+    public PersonalAreaBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private PersonalAreaBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PersonalAreaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CoordinatorLayout) bindings[0]
             , (BaseBinding) bindings[4]
@@ -47,36 +46,36 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
 
         this.coordinatorLayout.setTag(null);
         if (this.defaultInfoBinding != null) {
-            this.defaultInfoBinding.k = this;
+            setContainedBinding(this.defaultInfoBinding);
         }
         this.fab.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.editInfoBinding = (SheetBinding) bindings[3];
         if (this.editInfoBinding != null) {
-            this.editInfoBinding.k = this;
+            setContainedBinding(this.editInfoBinding);
         }
-        v(root);
+        setRootTag(root);
         
         // sets only the invalidate-all bit 0x8, replacing the -1 left by the field initialiser, so
         // the first pass rebinds everything
-        l();
+        invalidateAll();
     }
 
     /**
      * also marks both included bindings, which must be non-null by this point
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 8;
         }
-        editInfoBinding.l();
-        defaultInfoBinding.l();
-        q();
+        editInfoBinding.invalidateAll();
+        defaultInfoBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int variableId, Object value)  {
+    public final boolean setVariable(int variableId, Object value)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setState((AccountViewModel) value);
@@ -91,34 +90,34 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
      * reports pending work if this binding or either included binding still has dirty flags
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (editInfoBinding.i()) {
+        if (editInfoBinding.hasPendingBindings()) {
             return true;
         }
-        if (defaultInfoBinding.i()) {
+        if (defaultInfoBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is state.editMode and 1 is defaultInfoBinding; they must stay paired with
         // bits 0x1 and 0x2
         switch (localFieldId) {
             case 0 :
-                return onChangeStateEditMode((i_2) object, fieldId);
+                return onChangeStateEditMode((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeDefaultInfoBinding((BaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStateEditMode(i_2 stateEditMode, int fieldId) {
+    private boolean onChangeStateEditMode(ObservableBoolean stateEditMode, int fieldId) {
         // only property id 0 marks the binding dirty; other ids are ignored
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,14 +138,14 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
     }
 
     @Override
-    public final void r(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.r(lifecycleOwner);
-        editInfoBinding.r(lifecycleOwner);
-        defaultInfoBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        editInfoBinding.setLifecycleOwner(lifecycleOwner);
+        defaultInfoBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // the flags are read and cleared under the lock, so a change that arrives during the pass
         // sets a fresh bit for the next pass
@@ -156,7 +155,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
         }
         int fabVisibility = 0;
         PersonalAreaClickListener fabClickListener = null;
-        i_2 stateEditMode = null;
+        ObservableBoolean stateEditMode = null;
         boolean stateEditModeValue = false;
         AccountViewModel state = mState;
 
@@ -166,8 +165,8 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
                 if (state != null) {
                     stateEditMode = state.editMode;
                 }
-                // field 0 here matches case 0 in o() and bit 0x1
-                A(0, stateEditMode);
+                // field 0 here matches case 0 in onFieldChange() and bit 0x1
+                updateRegistration(0, stateEditMode);
 
                 // a null state or editMode leaves the flag false, so the button is shown
                 if (stateEditMode != null) {
@@ -208,8 +207,8 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             this.fab.setVisibility(fabVisibility);
         }
-        editInfoBinding.g();
-        defaultInfoBinding.g();
+        executeBindingsOn(editInfoBinding);
+        executeBindingsOn(defaultInfoBinding);
     }
 
     /**
@@ -226,7 +225,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
     }
 
         /**
-         * bit 0x4, and 2 is the same variable id that x() accepts
+         * bit 0x4, and 2 is the same variable id that setVariable() accepts
          */
         @Override
         public final void setState(AccountViewModel state) {
@@ -235,6 +234,6 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
                 dirtyFlags |= 0x4L;
             }
             d(2);
-            q();
+            requestRebind();
         }
 }

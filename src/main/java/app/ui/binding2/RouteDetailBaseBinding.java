@@ -10,7 +10,7 @@ import app.favorites.OrderStateViewModel;
 import app.favorites.Refreshable;
 
 /**
- * the six observed fields are the route state's ids 0 to 5 that the subclass routes in o();
+ * the six observed fields are the route state's ids 0 to 5 that the subclass routes in onFieldChange();
  * mDetailState is a plain value and is not observed
  */
 public abstract class RouteDetailBaseBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class RouteDetailBaseBinding extends ViewDataBinding {
     public RouteDetailBaseBinding(Object _bindingComponent, View _root,
         FloatingActionButton fab) {
         // six observed local fields of the route state
-        super(_root, 6, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.fab = fab;
     }
 

@@ -22,8 +22,8 @@ public final class TabsToolbarBinding extends TabsBinding {
     public NavigationClickListener navListener;
 
     /**
-     * Stores presenter before setting bit 1 so f() reads the new value. Id 8 is the same presenter
-     * id that x() accepts.
+     * Stores presenter before setting bit 1 so executeBindings() reads the new value. Id 8 is the same presenter
+     * id that setVariable() accepts.
      */
     @Override
     public final void setPresenter(OrderViewState presenter) {
@@ -32,7 +32,7 @@ public final class TabsToolbarBinding extends TabsBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.d(8);
-        this.q();
+        this.requestRebind();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class TabsToolbarBinding extends TabsBinding {
      * meanwhile stays pending.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -64,7 +64,7 @@ public final class TabsToolbarBinding extends TabsBinding {
             navigationClickListener = null;
         }
 
-        // After l() the flags are 4, so presenterDirty is 4 and the listener is set again even if
+        // After invalidateAll() the flags are 4, so presenterDirty is 4 and the listener is set again even if
         // presenter is unchanged. With flags 0 the toolbar is left alone.
         if (presenterDirty != 0L) {
             this.toolbar.setNavigationOnClickListener(navigationClickListener);
@@ -95,7 +95,7 @@ public final class TabsToolbarBinding extends TabsBinding {
      * Id 8 sets the presenter and id 2 is accepted without being kept. Any other id returns false.
      */
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
             this.setPresenter((OrderViewState) variable);
         } else {
@@ -114,16 +114,16 @@ public final class TabsToolbarBinding extends TabsBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns 4, which drops a pending bit 1. f() treats either bit the same way.
+            // Assigns 4, which drops a pending bit 1. executeBindings() treats either bit the same way.
             this.dirtyFlags = 4L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -133,7 +133,7 @@ public final class TabsToolbarBinding extends TabsBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, androidx.databinding.a_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }
