@@ -8,7 +8,9 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
+import android.widget.EditText;
 
 import com.evbeno.sdk.spec.InvalidInputException;
 import com.evbeno.sdk.spec.SDKRuntimeException;
@@ -30,18 +32,22 @@ import javax.crypto.SecretKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.threeds.sdk.Warning;
+import ru.lorvimex.tds.sdk.j.ChallengeResultSender;
 import ru.lorvimex.tds.sdk.j.TransactionReceiver;
 import ru.lorvimex.tds.sdk.jose.JweHelper;
 import ru.lorvimex.tds.sdk.service.ConfigParameters;
 import ru.lorvimex.tds.sdk.service.ThreeDS2Service;
+import ru.lorvimex.tds.sdk.ui.activity.TextChallengeActivity;
 import ru.lorvimex.tds.sdk.ui.customization.SdkUiCustomization;
 
-/** The 3-D Secure SDK: device data collected and encrypted, its warnings, and the transaction broadcast. */
+/** The 3-D Secure SDK: device data collected and encrypted, its warnings, and a challenge answered. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeDsSdkTest {
 
@@ -115,6 +121,33 @@ public class ThreeDsSdkTest {
         for (Warning issue : checker.detectedIssues) {
             assertFalse(Build.HOST, "SW03".equals(issue.getID()));
         }
+    }
+
+    @Test
+    public void textChallengeAnswerReachesTheTransactionReceiver() {
+        final int[] closed = {0};
+        final Intent[] answer = {null};
+        TransactionReceiver receiver = new TransactionReceiver("tx-7", () -> closed[0]++) {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                answer[0] = intent;
+                super.onReceive(context, intent);
+            }
+        };
+        context.registerReceiver(receiver, new IntentFilter(ChallengeResultSender.ACTION), Context.RECEIVER_NOT_EXPORTED);
+        Intent start = new Intent(context, TextChallengeActivity.class)
+                .putExtra("sdkTransactionId", "tx-7")
+                .putExtra("challengeInfoLabel", "Code from SMS");
+        TextChallengeActivity screen = Robolectric.buildActivity(TextChallengeActivity.class, start).setup().get();
+
+        EditText code = screen.findViewById(R.id.challengeData);
+        code.setText("1234");
+        screen.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, closed[0]);
+        assertEquals("1234", answer[0].getStringExtra("challengeData"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

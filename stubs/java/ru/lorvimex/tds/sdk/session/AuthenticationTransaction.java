@@ -1,6 +1,7 @@
 // Stand-in for the 3-D Secure SDK's transaction (its challenge engine talks to a bank's server and is
 // not served by any registry). It gives the authentication parameters from the encrypted device
-// data; a challenge ends at once in a runtime error, since no challenge server is reachable.
+// data and hands its UI customization to the challenge screens; a challenge ends at once in a
+// runtime error, since no challenge server is reachable to say which screen to show.
 package ru.lorvimex.tds.sdk.session;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import app.threeds.sdk.AuthenticationRequestParameters;
 import app.threeds.sdk.ChallengeStatusReceiver;
 import app.threeds.sdk.RuntimeErrorEvent;
 import app.threeds.sdk.Transaction;
+import ru.lorvimex.tds.sdk.base.BaseChallengeActivity;
 import ru.lorvimex.tds.sdk.crypto.TransactionCertificates;
 import ru.lorvimex.tds.sdk.j.SdkSessionData;
 import ru.lorvimex.tds.sdk.jose.JweHelper;
@@ -27,6 +29,7 @@ public class AuthenticationTransaction implements Transaction {
     public AuthenticationTransaction(String messageVersion, String deviceData, String sdkAppId,
                                      SdkUiCustomization uiCustomization, ObjectMapper mapper,
                                      TransactionCertificates certificates, Context context) {
+        BaseChallengeActivity.sdkUiCustomization = uiCustomization;
         String ephemeralKey = JweHelper.toJwk(JweHelper.generateEphemeralKeyPair()).toPublicJWK().toJSONString();
         parameters = new SdkSessionData(UUID.randomUUID().toString(), deviceData, ephemeralKey, sdkAppId, "",
                 messageVersion);

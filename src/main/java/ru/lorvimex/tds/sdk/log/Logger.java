@@ -13,6 +13,10 @@ public final class Logger {
         Log.println(level.priority, TAG, message);
     }
 
+    public static void log(LogLevel level, Throwable error) {
+        Log.println(level.priority, TAG, Log.getStackTraceString(error));
+    }
+
     public static void log(LogLevel level, String message, Throwable error) {
         Log.println(level.priority, TAG, message + '\n' + Log.getStackTraceString(error));
     }
