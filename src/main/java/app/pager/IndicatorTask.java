@@ -4,6 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.threeds.sdk.ChallengeStatusReceiver;
 
+import ru.lorvimex.tds.sdk.session.AuthenticationTransaction;
+
 import ru.tinkoff.acquiring.sdk.ui.customview.scrollingindicator.ScrollingPagerIndicator;
 
 /**
@@ -26,7 +28,7 @@ public final class IndicatorTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ru.lorvimex.tds.sdk.j.d_2.a((ru.lorvimex.tds.sdk.j.d_2) target, (ChallengeStatusReceiver) argument);
+                AuthenticationTransaction.timedOut((AuthenticationTransaction) target, (ChallengeStatusReceiver) argument);
                 return;
             default:
                 ScrollingPagerIndicator.a((ScrollingPagerIndicator)target, (ViewPager)argument);

@@ -64,4 +64,10 @@ public class AuthenticationTransaction implements Transaction {
     @Override
     public void close() {
     }
+
+    /** The challenge's time ran out: the transaction ends and the app is told. */
+    public static void timedOut(AuthenticationTransaction transaction, ChallengeStatusReceiver receiver) {
+        transaction.close();
+        receiver.timedout();
+    }
 }
