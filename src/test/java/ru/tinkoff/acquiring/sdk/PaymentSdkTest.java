@@ -10,6 +10,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,11 +72,25 @@ public class PaymentSdkTest {
     }
 
     @Test
-    public void bindingInflatesItsLayoutWithIncludedBindings() {
-        AcqCardPayComponentBinding binding = AcqCardPayComponentBinding.inflate(LayoutInflater.from(context));
-        assertNotNull(binding.loaderButton);
-        assertNotNull(binding.chosenCard.getRoot());
-        assertNotNull(binding.emailInput.getRoot());
+    public void everyBindingFindsItsViewsInItsLayout() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        File folder = new File("src/main/java/ru/tinkoff/acquiring/sdk/databinding");
+        String[] names = folder.list();
+        assertEquals(18, names.length);
+        for (String name : names) {
+            Class<?> binding = Class.forName("ru.tinkoff.acquiring.sdk.databinding." + name.replace(".java", ""));
+            FrameLayout parent = new FrameLayout(context);
+            Object bound;
+            try {
+                bound = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                        .invoke(null, inflater, parent, false);
+            } catch (NoSuchMethodException mergeLayout) {
+                bound = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
+            }
+            assertNotNull(name, ((ViewBinding) bound).getRoot());
+        }
+        AcqCardPayComponentBinding cardPay = AcqCardPayComponentBinding.inflate(inflater);
+        assertNotNull(cardPay.chosenCard.getRoot());
     }
 
     @Test
