@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.evbeno.sdk.spec.InvalidInputException;
@@ -26,7 +29,9 @@ import java.security.KeyPair;
 import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import javax.crypto.SecretKey;
 
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +50,7 @@ import ru.lorvimex.tds.sdk.j.TransactionReceiver;
 import ru.lorvimex.tds.sdk.jose.JweHelper;
 import ru.lorvimex.tds.sdk.service.ConfigParameters;
 import ru.lorvimex.tds.sdk.service.ThreeDS2Service;
+import ru.lorvimex.tds.sdk.ui.activity.HtmlChallengeActivity;
 import ru.lorvimex.tds.sdk.ui.activity.TextChallengeActivity;
 import ru.lorvimex.tds.sdk.ui.customization.SdkUiCustomization;
 
@@ -148,6 +155,64 @@ public class ThreeDsSdkTest {
         assertEquals(1, closed[0]);
         assertEquals("1234", answer[0].getStringExtra("challengeData"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void htmlChallengeSubmitsThePagesAnswerOnce() {
+        final List<String> answers = new ArrayList<>();
+        context.registerReceiver(new TransactionReceiver("tx-8", () -> { }) {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                answers.add(intent.getStringExtra("challengeData"));
+            }
+        }, new IntentFilter(ChallengeResultSender.ACTION), Context.RECEIVER_NOT_EXPORTED);
+        String page = android.util.Base64.encodeToString("<form action='https://acs/submit'></form>".getBytes(),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_PADDING | android.util.Base64.NO_WRAP);
+        Intent start = new Intent(context, HtmlChallengeActivity.class)
+                .putExtra("sdkTransactionId", "tx-8")
+                .putExtra("acsHtml", page);
+        HtmlChallengeActivity screen = Robolectric.buildActivity(HtmlChallengeActivity.class, start).setup().get();
+        WebViewClient client = Shadows.shadowOf(screen.webView).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(screen.webView, post("https://acs/submit?otp=4321"));
+        client.shouldOverrideUrlLoading(screen.webView, post("https://acs/submit?otp=0000"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Collections.singletonList("otp=4321"), answers);
+    }
+
+    private static WebResourceRequest post(String address) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(address);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "POST";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     @Test
