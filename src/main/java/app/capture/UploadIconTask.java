@@ -57,6 +57,8 @@ public final class UploadIconTask extends BaseTask {
             dataOutputStream.write(str.getBytes("UTF-8"));
             dataOutputStream.flush();
             dataOutputStream.close();
+            // The request goes out only when its answer is asked for.
+            httpURLConnection.getResponseCode();
             DebugLog.logInfo("Upload icon success");
         } catch (Exception | OutOfMemoryError e3) {
             DebugLog.logThrowable("UploadIconTask", e3);
