@@ -1,7 +1,7 @@
 package aboutscreen
 
 import H8.b_2
-import account.AccountProvider
+import app.account.AccountProvider
 import android.app.Application
 import androidx.databinding.j_2
 import androidx.databinding.l_2

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.callbacks.PaymentMethodResult
 import app.data.location.OrderRepository
-import app.domain.OrderStateInteractor
-import app.logging.Logger2
+import interactor.OrderStateInteractor
+import logging.Logger2
 import address2.AddressDescription
 import app.ui.binding2.AddressItemBinding
 import app.util2.MessageDialogs

@@ -17,7 +17,7 @@ import functional.Command;
 import linkdata.LinkData;
 import links.LinkResult;
 import logging.Logger2;
-import session.AuthFlow;
+import state.AuthFlow;
 
 /**
  * Serves two roles, and data differs by role. As a success callback, data is the launching Intent

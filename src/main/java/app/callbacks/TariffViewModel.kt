@@ -5,7 +5,7 @@ import app.account.AccountProvider
 import app.order2.ProfileRepository
 import app.data.location.TariffRepository
 import app.data.repository.impl.ProfileRepositoryImpl
-import app.preferences.LocationProvider
+import data.LocationProvider
 import app.rx.disposables.Disposables
 import app.rx.observers.ConsumerObserver
 import app.util2.SingleLiveEvent

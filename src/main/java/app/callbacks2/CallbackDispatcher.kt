@@ -23,7 +23,7 @@ import app.dispatch.DriverRegistrar
 import app.view.iteration.PanelFinishBinding
 import app.view.iteration.WindowInsetsListener
 import app.viewmodels.FeedbackViewModel
-import auth.AuthFlow
+import state.AuthFlow
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.data.domain.models.PaymentMethod

@@ -15,7 +15,7 @@ import app.network.UserAgentInterceptor;
 
 import appcontext.ContextHolder;
 
-import common.Logger2;
+import logging.Logger2;
 
 import core.CoreModule;
 
@@ -56,8 +56,8 @@ import service.ApiResponseParser;
 
 import servicecomponent.ServiceComponentBuilder;
 
-import session.AccountProvider;
-import session.OrdersState;
+import app.account.AccountProvider;
+import orders.OrdersState;
 
 import state.AuthFlow;
 import state.LocationState;
@@ -398,7 +398,7 @@ public final class AppComponent extends FragmentComponentBase {
                         // The last path segment is empty only when the URL ends in a slash.
                         // Without the slash, relative endpoint paths resolve against the parent: a
                         // base of /api/v1 plus orders gives /api/orders.
-                        HttpUrl baseUrl = HttpUrl.get("https://application.rideco.example/");
+                        HttpUrl baseUrl = HttpUrl.get(System.getProperty("taxi.server", "https://application.rideco.example/"));
                         List<String> pathSegments = baseUrl.pathSegments();
                         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                             String message = "baseUrl must end in /: " + baseUrl;

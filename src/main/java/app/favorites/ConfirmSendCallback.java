@@ -3,7 +3,7 @@ package app.favorites;
 import android.location.Location;
 
 import app.location.LocationTracker;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 import com.google.android.gms.maps.model.LatLng;

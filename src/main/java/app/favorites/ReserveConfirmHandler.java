@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.widget.Toast;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.state.LocationState;
+import state.LocationState;
 
 import com.google.android.gms.maps.model.LatLng;
 

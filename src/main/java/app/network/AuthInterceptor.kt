@@ -1,6 +1,6 @@
 package app.network
 
-import accounts.AccountProvider
+import app.account.AccountProvider
 import android.text.TextUtils
 import okhttp3.FormBody
 import okhttp3.Interceptor

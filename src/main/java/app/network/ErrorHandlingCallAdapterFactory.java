@@ -3,8 +3,8 @@ package app.network;
 import Aa.H_2;
 import Aa.r_2;
 
-import app.auth.AuthFlow;
-import app.auth.NetworkMonitor;
+import state.AuthFlow;
+import state.NetworkMonitor;
 
 import app.profile.CallbackDispatcher2;
 import app.profile.ResultRouter;

@@ -2,7 +2,7 @@ package app.network
 
 import android.content.Context
 import android.text.TextUtils
-import language.LanguageResolver
+import app.locale.LanguageResolver
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.RequestBody

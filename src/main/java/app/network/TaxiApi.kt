@@ -1,7 +1,7 @@
 package app.network
 
-import E8.a_2
-import E8.k_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as k_2
 import com.privatix.taxiritm.data.dto.ApkVersionDTO
 import com.privatix.taxiritm.data.dto.ServerResponse
 import com.privatix.taxiritm.network.models.activeorder.OrderDTO
@@ -35,6 +35,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Описание запросов к API сервера такси: адреса, параметры и типы ответов.
@@ -261,8 +262,8 @@ interface TaxiApi {
 
     // === Конфигурация и приложение ===
 
-    @GET("https://www.app-config.example/appconfig.php")
-    fun getConfig(): k_2<Config>
+    @GET
+    fun getConfig(@Url url: String = System.getProperty("taxi.server", "https://www.app-config.example/") + "appconfig.php"): k_2<Config>
 
     @GET("/client/api/ritm/apk-version")
     fun getApkVersion(): k_2<ApkVersionDTO>

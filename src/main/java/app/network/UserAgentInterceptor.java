@@ -1,20 +1,22 @@
 package app.network;
 
-import V9.E_2;
-import V9.u_2;
-import V9.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class UserAgentInterceptor implements u_2 {
+import java.io.IOException;
+
+public final class UserAgentInterceptor implements Interceptor {
 
     public String userAgent;
 
     @Override
-    public E_2 intercept(final u_2.a_2 chain) {
-        final aa.f_2 subsChain = (aa.f_2) chain;
-        final z_2.a_2 requestBuilder = subsChain.f.b();
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
+        final Interceptor.Chain subsChain = chain;
+        final Request.Builder requestBuilder = subsChain.request().newBuilder();
         // Every request is rebuilt with the current userAgent value, so changing the field affects
         // later requests.
-        requestBuilder.a("User-Agent", userAgent);
-        return subsChain.b(requestBuilder.b());
+        requestBuilder.header("User-Agent", userAgent);
+        return subsChain.proceed(requestBuilder.build());
     }
 }

@@ -3,13 +3,13 @@ package app.order2
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
-import app.data.DataManager
+import data.DataManager
 import app.data.location.OrderRepository
 import app.network.TaxiApi
-import app.lang.LanguageResolver
-import app.order.OrdersState
+import app.locale.LanguageResolver
+import orders.OrdersState
 import app.ui.payment.PaymentMethodWrapper
-import app.utils.Logger2
+import logging.Logger2
 import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.data.dto.ServerResponse
 import com.privatix.taxiritm.network.models.activeorder.OrderDTO
@@ -25,6 +25,11 @@ import com.privatix.taxiritm.network.models.order.objects.TariffCosts
 import com.privatix.taxiritm.network.models.order.objects.WrapperCost
 import com.google.gson.Gson
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 public class OrderRepositoryImpl (context: Context, private val apiService: TaxiApi, private val dataManager: DataManager, private val ordersState: OrdersState, private val gson: Gson) : OrderRepository {
 
@@ -35,11 +40,11 @@ public class OrderRepositoryImpl (context: Context, private val apiService: Taxi
     }
 
     // Maps the active orders response to Order models, subscribes on io and observes on the main thread
-    override fun getActiveOrders() : E8.k_2<List<Order>> {
-        val orders = R8.l_2(R8.l_2(apiService.getActiveOrders()) { response -> response.data }) { orderDTOs ->
+    override fun getActiveOrders() : Single<List<Order>> {
+        val orders = SingleMap(SingleMap(apiService.getActiveOrders()) { response -> response.data }) { orderDTOs ->
             orderDTOs.map { Order.fromActiveDTO(it) }
         }
-        return R8.m_2(orders.f(a9.a_2.b), G8.a_2.a())
+        return SingleObserveOn(orders.subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread())
     }
 
     override suspend fun getAllTariffsCostEstimate(orderBody: OrderBody) : TariffCosts {
@@ -79,7 +84,7 @@ public class OrderRepositoryImpl (context: Context, private val apiService: Taxi
 
     override suspend fun getOrderOptions(application: Application, fromMap: Boolean, update: Boolean): List<Option> {
         return dataManager.run {
-            val languageCode = LanguageResolver.resolve(application).code
+            val languageCode = LanguageResolver.getLanguage(application).code
             // The cached options are reused only when they were loaded for the current language
             // and no update is asked; the return leaves getOrderOptions.
             options?.takeIf { languageCode == optionsCode && !update }?.run {
@@ -116,7 +121,7 @@ public class OrderRepositoryImpl (context: Context, private val apiService: Taxi
                 val existed = orderList.fold(false) { _existed, orderItem ->
                     val nc = Order(orderItem)
                     if (orderItem.id == order.id) {
-                        nc.orderStateChanged = false
+                        nc.isOrderStateChanged = false
                         true
                     } else {
                         _existed
@@ -144,7 +149,7 @@ public class OrderRepositoryImpl (context: Context, private val apiService: Taxi
     }
 
     override suspend fun removeHistoryItem(id: Int): Boolean {
-        var response = apiService.removeHistoryItem(id)
+        var response = apiService.removeFromHistory(id)
         val result = response.message().lowercase(Locale.getDefault())
         // Success means the response message equals "ok", ignoring case.
         return TextUtils.equals(result, "ok")

@@ -4,7 +4,7 @@ import Aa.F_2
 import app.callbacks.ResponseHandler
 import app.data.location.LocationRepository
 import app.network.TaxiApi
-import app.preferences.LocationProvider
+import data.LocationProvider
 import app.util.StringCleaner
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.data.dto.ServerResponse

@@ -10,7 +10,7 @@ import auth.AuthState
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import com.privatix.taxiritm.data.dto.ServerResponse
-import com.privatix.taxiritm.managers.DataManager
+import data.DataManager
 import com.privatix.taxiritm.managers.PreferencesManager
 import com.privatix.taxiritm.network.models.cards.objects.Card
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteBody
@@ -251,7 +251,7 @@ class ProfileRepositoryImpl(
             .addFormDataPart("image", file.name, file.asRequestBody("image/*".toMediaType()))
             .build()
         val request = Request.Builder()
-            .url("https://application.cab-service.example/Api/Application/Version2/Account/UploadAvatar")
+            .url(System.getProperty("taxi.server", "https://application.cab-service.example/") + "Api/Application/Version2/Account/UploadAvatar")
             .post(body)
             .build()
         val gsonBuilder = GsonBuilder()

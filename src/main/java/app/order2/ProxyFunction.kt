@@ -2,7 +2,7 @@ package app.order2
 
 import app.callbacks.ActivationState
 import app.callbacks.TariffViewModel
-import app.utils.Logger2
+import logging.Logger2
 import com.privatix.taxiritm.data.domain.models.Account
 
 // Shared body of three single-argument lambdas, picked by kind

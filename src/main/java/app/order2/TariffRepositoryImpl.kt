@@ -8,8 +8,8 @@ import com.privatix.taxiritm.data.domain.models.order.CountType
 import com.privatix.taxiritm.network.models.profile.objects.CorporateResponse
 import com.privatix.taxiritm.network.models.tariffs.objects.Tariff
 import com.privatix.taxiritm.network.models.tariffs.objects.TariffListResponse
-import locale.LanguageResolver
-import storage.DataManager
+import app.locale.LanguageResolver
+import data.DataManager
 
 class TariffRepositoryImpl(
     val apiService: TaxiApi,
@@ -43,7 +43,7 @@ class TariffRepositoryImpl(
             CountType.CORPORATE -> getCorporateTariffs(account)
             else -> getPrivateTariffs()
         }
-        LanguageResolver.get(context).code
+        LanguageResolver.getLanguage(context).code
 
         if (tariffs.isNotEmpty()) {
             // With no prior choice the first tariff is chosen. An empty list leaves the selection
@@ -76,7 +76,7 @@ class TariffRepositoryImpl(
                 val response1 =
             apiService.fetchClientProfile(secret)
         // A null b or data throws here, before the cache is touched.
-        val response = response1.b!!
+        val response = response1.body()!!
         val corporateResponse = response.data!!
 
         val tariffs = (corporateResponse as CorporateResponse).corporate.tariffs
@@ -93,7 +93,7 @@ class TariffRepositoryImpl(
 
         val response1 =
             apiService.getTariffs()
-        val response = response1.b!!
+        val response = response1.body()!!
         val tariffResponse =
             response.data!!
 

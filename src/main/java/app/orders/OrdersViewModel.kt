@@ -5,7 +5,7 @@ import N8.j_2
 import androidx.lifecycle.ViewModel
 import com.privatix.taxiritm.data.domain.models.order.Order
 import kotlinx.coroutines.flow.MutableStateFlow
-import orderstate.OrdersState
+import orders.OrdersState
 import kotlin.random.Random
 
 /// OrdersViewModel основной класс и ответственеый за состояние списка заказов(orders)

@@ -9,7 +9,7 @@ import app.coroutines.DimenUtils
 import app.map.interactor.MapInteractor
 import app.network.ErrorHandlingCallAdapterFactory
 import app.order2.OrderRepositoryImpl
-import app.orderstate.OrderStateInteractor
+import interactor.OrderStateInteractor
 import ui.base.BaseActivity
 import app.ui.CoreUtils
 import ui.fragments.OrderTrackingFragment

@@ -10,7 +10,7 @@ import app.locale.LanguageResolver;
 import app.net.utils.NetworkUtils;
 import app.network.NetworkMonitor;
 import app.ui2.SnackbarCustomView;
-import app.usecases.AuthFlow;
+import state.AuthFlow;
 import app.usecases.ConnectivityUseCase;
 import app.util2.KeyboardUtil;
 import app.util2.MessageDialogs;

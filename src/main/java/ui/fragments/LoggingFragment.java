@@ -1,7 +1,7 @@
 package ui.fragments;
 
-import app.logging.Logger2;
-import app.logging.Logger2.LogEntry;
+import logging.Logger2;
+import logging.Logger2.LogEntry;
 
 import android.content.Context;
 import android.os.Bundle;

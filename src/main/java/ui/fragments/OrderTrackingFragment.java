@@ -26,8 +26,8 @@ import app.net.utils.NetworkUtils;
 import app.profile.CallbackDispatcher;
 import app.profile.ResultRouter;
 
-import app.repository.AccountProvider;
-import app.repository.OrdersState;
+import app.account.AccountProvider;
+import orders.OrdersState;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -35,7 +35,7 @@ import app.favorites.support.ClickRouter
 import app.location.LocationTracker
 import app.network.ErrorToResultMapper
 import app.order2.HttpClientFactory
-import app.order2.OrdersState
+import orders.OrdersState
 import app.profile.BottomSheetShowListener
 import app.profile.LocationUpdateHandler
 import app.profile.ViewModelCallback

@@ -10,16 +10,16 @@ interface TariffRepository {
     /**
      * Callers must handle null as well as an empty list.
      */
-    suspend fun obtainTariffs(
+    suspend fun estimateTariffs(
         context: Context,
-        startAccount: Account,
-        tariffsType: CountType
+        account: Account,
+        type: CountType
     ): List<Tariff>?
 
-    fun saveTariff(tariff: Tariff): kotlin.Unit
+    fun selectTariff(tariff: Tariff?): kotlin.Unit
 
     /**
-     * Non-null, so a tariff must be returned even before any saveTariff.
+     * Null until a tariff is selected.
      */
-    fun loadTariff(): Tariff
+    var selectedTariff: Tariff?
 }

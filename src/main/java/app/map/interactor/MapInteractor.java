@@ -73,7 +73,7 @@ import app.net.utils.NetworkUtils;
 import app.map.contract.RouteRepository;
 import app.map.contract.OrderView;
 
-import app.orders.OrdersState;
+import orders.OrdersState;
 
 import app.geo.DateFormatter;
 

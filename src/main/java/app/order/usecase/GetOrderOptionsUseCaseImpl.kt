@@ -3,7 +3,7 @@ package app.order.usecase
 import android.app.Application
 import app.data.location.OrderRepository
 import app.domain.GetOrderOptionsUseCase
-import app.preferences.LocationProvider
+import data.LocationProvider
 import app.preferences.OrderAddOptionsType
 
 class GetOrderOptionsUseCaseImpl(

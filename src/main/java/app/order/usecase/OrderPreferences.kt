@@ -1,7 +1,7 @@
 package app.order.usecase
 
 import app.domain.OrderPreferencesProvider
-import app.preferences.LocationProvider
+import data.LocationProvider
 
 /**
  * It declares no members, so every OrderPreferencesProvider member must have a default body.

@@ -600,7 +600,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 				final Language language = Language.values()[callbackArg_0];
 				// The toast appears only when the choice differs from the app's current language.
 				// Duration 0 is Toast.LENGTH_SHORT.
-				if (language != LanguageResolver.getAppLanguage(context)) {
+				if (language != LanguageResolver.getLanguage(context)) {
 					Toast.makeText(context, 2132017573, 0).show();
 				}
 				viewModel.language.e(language);

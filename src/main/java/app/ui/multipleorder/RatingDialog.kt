@@ -5,7 +5,7 @@ import app.databinding.DialogMultiRadingBinding
 import app.favorites.OrderStateViewActions
 import app.format.toDashedDateTimeString
 import app.orders.OrdersViewModel
-import app.state.OrdersState
+import orders.OrdersState
 import app.view.setOnThrottleClickListener
 import com.renvorix.taxiritm.uikit.views.LinearLayoutManager
 import com.privatix.taxiritm.ui.main.MainActivity

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.privatix.taxiritm.R;
 
 import data.DataManager;
-import state.OrdersState;
+import orders.OrdersState;
 import interactor.OrderStateInteractor;
 
 public class LeaveReceiver extends HiltLeaveReceiver {

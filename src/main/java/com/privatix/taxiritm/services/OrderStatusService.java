@@ -62,7 +62,7 @@ import notifications.OrderNotifications;
 import data.DataManager;
 import data.LocationProvider;
 
-import state.OrdersState;
+import orders.OrdersState;
 
 import interactor.OrderStateInteractor;
 

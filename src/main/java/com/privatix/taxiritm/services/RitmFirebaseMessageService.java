@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import notifications.OrderNotifications;
 
-import state.AccountProvider;
+import app.account.AccountProvider;
 
 import domain.TokenRegistrar;
 import app.order2.ProfileRepository;

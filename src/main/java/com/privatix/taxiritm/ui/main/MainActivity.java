@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.main;
 
-import accounts.AccountProvider;
+import app.account.AccountProvider;
 import accounts.PaymentController;
 
 import android.content.ActivityNotFoundException;
@@ -53,7 +53,7 @@ import futures.ResultObserver;
 
 import gpssettings.LocationSettingsChecker;
 
-import interactors.OrderStateInteractor;
+import interactor.OrderStateInteractor;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.privatix.taxiritm.ui.tariffs
 
 import B3.d_2
 import C3.g_2
-import account.AccountProvider
+import app.account.AccountProvider
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.data.domain.models;
 
-import utils.StringCleaner;
+import app.util.StringCleaner;
 
 import android.text.TextUtils;
 

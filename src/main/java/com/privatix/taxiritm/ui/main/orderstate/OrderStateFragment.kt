@@ -44,7 +44,7 @@ import interactor.OrdersStateInteractor
 import ui.base.SafeClickListener
 import app.location.LocationTracker
 import orderdetails.OrderDetailsFragment
-import orders.AccountProvider
+import app.account.AccountProvider
 import orders.OrdersState
 import orderstatus.CancelConfirmCallback
 import orderstatus.ChooseAddressContent

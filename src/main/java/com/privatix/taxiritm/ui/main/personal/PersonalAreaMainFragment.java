@@ -47,7 +47,7 @@ import com.privatix.taxiritm.data.domain.models.Language;
 import com.privatix.taxiritm.network.models.cards.objects.Card;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
-import g3.LanguageResolver;
+import app.locale.LanguageResolver;
 
 import i1.LocationProvider;
 
@@ -103,7 +103,7 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
             viewModel.noCall.e(account.isNocall());
             viewModel.noSms.e(account.isNosms());
             // Language comes from the current context, not from the account.
-            Language language = LanguageResolver.getCurrentLanguage(context);
+            Language language = LanguageResolver.getLanguage(context);
             viewModel.language.e(language);
             viewModel.languageText.e(language.getHumanReadableName(context));
             viewModel.bonuses.e(account.getBonuses());

@@ -16,7 +16,7 @@ import Q8.SingleCreate;
 import R1.AddressListAdapter;
 import R1.CancelReasonCallbacks;
 
-import j1.AccountProvider;
+import app.account.AccountProvider;
 
 import j9.CancelReasonAdapter;
 

@@ -20,12 +20,12 @@ import app.util2.AttachCardHost
 import app.callbacks3.CallbackHandler
 import app.ui.AppUtils
 import app.ui.binding2.CoordinatorButtonBinding
-import app.storage.DataManager
+import data.DataManager
 import app.data.location.PlacesDataSource
 import app.data.location.TariffRepository
 import app.data.location.UserRepository
 import app.click.ClickListenerWrapper
-import app.logging.Logger2
+import logging.Logger2
 import app.base.BaseActivity
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.order.make.dialog
 
-import account.AccountProvider
+import app.account.AccountProvider
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ import app.common.callbacks.PaymentMethodAdapter
 import app.common.callbacks.PaymentMethodListener
 import app.common.callbacks.PaymentMethodResult
 import app.ui.payment.PaymentMethodWrapper
-import preferences.LocationProvider
+import data.LocationProvider
 import app.data.location.UserRepository
 import results.FragmentResultSender
 import app.util2.PaymentUtils

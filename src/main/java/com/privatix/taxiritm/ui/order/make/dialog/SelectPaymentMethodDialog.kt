@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.order.make.dialog
 
-import account.AccountProvider
+import app.account.AccountProvider
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ import app.common.callbacks.PaymentMethodFragmentResult
 import app.common.callbacks.PaymentMethodListener
 import app.common.callbacks.SelectPaymentMethodDialogBase
 import app.ui.payment.PaymentMethodWrapper
-import preferences.LocationProvider
+import data.LocationProvider
 import app.data.location.UserRepository
 import app.ui.binding2.ProfileScreenBinding
 

@@ -1,0 +1,43 @@
+package orders;
+
+import com.privatix.taxiritm.data.domain.models.order.Order;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+/**
+ * The active orders as last loaded and the one the user follows (currentOrderId). updates emits
+ * the list on each change.
+ */
+public final class OrdersState {
+
+    public final AtomicInteger currentOrderId = new AtomicInteger();
+    public final BehaviorSubject<List<Order>> updates = BehaviorSubject.createDefault(new ArrayList<>());
+
+    public List<Order> getOrders() {
+        return updates.getValue();
+    }
+
+    public void setOrders(List<Order> orders) {
+        updates.onNext(orders);
+    }
+
+    /** The order with currentOrderId, else the first listed, else null. */
+    public Order getCurrentOrder() {
+        List<Order> orders = getOrders();
+        for (Order order : orders) {
+            if (order.getId() == currentOrderId.get()) {
+                return order;
+            }
+        }
+        return orders.isEmpty() ? null : orders.get(0);
+    }
+
+    public void setCurrentOrder(Order order) {
+        currentOrderId.set(order.getId());
+        updates.onNext(getOrders());
+    }
+}
