@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import adapters.BooleanTypeAdapter;
 
 import app.network.AuthInterceptor;
@@ -78,16 +80,9 @@ import dagger.internal.Provider;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
-import app.wrap.OkHttpClient;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.BuiltInConverters;
-import retrofit2.CallAdapter;
-import retrofit2.CompletableFutureCallAdapterFactory;
-import retrofit2.Converter;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -358,26 +353,9 @@ public final class AppComponent extends FragmentComponentBase {
                             }
                             Collections.addAll(deque, candidate.getInterfaces());
                         }
-                        // With eager validation every abstract method is parsed now, so a bad
-                        // declaration fails here rather than on its first call. Default methods
-                        // are skipped only when the platform has Java 8 types; static methods are
-                        // always skipped.
-                        if (retrofit.validateEagerly) {
-                            Platform platform = Platform.PLATFORM;
-                            Method[] declaredMethods = TaxiApi.class.getDeclaredMethods();
-                            int length = declaredMethods.length;
-                            for (; index < length; index++) {
-                                Method method = declaredMethods[index];
-                                if ((!platform.hasJava8Types || !method.isDefault())
-                                        && !Modifier.isStatic(method.getModifiers())) {
-                                    retrofit.loadServiceMethod(method);
-                                }
-                            }
-                        }
-                        // The proxy routes every TaxiApi call to the handler built around this
-                        // retrofit.
-                        TaxiApi api = (TaxiApi) Proxy.newProxyInstance(TaxiApi.class.getClassLoader(),
-                                new Class[]{TaxiApi.class}, new Aa.G_2(retrofit));
+                        // create() validates every method when validateEagerly is set and routes
+                        // each TaxiApi call to the handler built around this retrofit.
+                        TaxiApi api = retrofit.create(TaxiApi.class);
                         C8.c_2.f(api);
                         return (T) api;
                     }
@@ -392,55 +370,22 @@ public final class AppComponent extends FragmentComponentBase {
                         NetworkMonitor monitor = component.networkMonitor.get();
                         AuthFlow flow = component.authFlow.get();
                         module.getClass();
-                        Platform platform = Platform.PLATFORM;
-                        ArrayList<Converter.Factory> converterFactories = new ArrayList<>();
-                        ArrayList<CallAdapter.Factory> callAdapterFactories = new ArrayList<>();
-                        // The last path segment is empty only when the URL ends in a slash.
+                        // The builder rejects a base URL whose path does not end in a slash.
                         // Without the slash, relative endpoint paths resolve against the parent: a
-                        // base of /api/v1 plus orders gives /api/orders.
+                        // base of /api/v1 plus orders gives /api/orders. The system property
+                        // taxi.server points the app at another server.
                         HttpUrl baseUrl = HttpUrl.get(System.getProperty("taxi.server", "https://application.rideco.example/"));
-                        List<String> pathSegments = baseUrl.pathSegments();
-                        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                            String message = "baseUrl must end in /: " + baseUrl;
-                            throw new IllegalArgumentException(message);
-                        }
                         // Scalars must come before Gson. Gson's converter accepts any type, so a
                         // factory listed after it would never be asked, and String or primitive
-                        // bodies would be parsed as JSON.
-                        converterFactories.add(new ScalarsConverterFactory());
-                        if (gson == null) {
-                            throw new NullPointerException("gson == null");
-                        }
-                        converterFactories.add(new GsonConverterFactory(gson));
-                        // The error-handling adapter is listed first, so it is consulted before
-                        // the platform defaults appended below.
-                        callAdapterFactories.add(new ErrorHandlingCallAdapterFactory(context, monitor, flow));
-                        Objects.requireNonNull(client, "client == null");
-                        Executor executor = platform.defaultCallbackExecutor();
-                        ArrayList<CallAdapter.Factory> allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-                        DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
-                        int java8 = platform.hasJava8Types ? 1 : 0;
-                        allCallAdapterFactories.addAll(java8 != 0
-                                ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultFactory})
-                                : Collections.singletonList(defaultFactory));
-                        // The capacity adds the built-in converters (1) and
-                        // OptionalConverterFactory (java8). With the two factories above and Java
-                        // 8 types present, that is 2 + 1 + 1 = 4.
-                        int size = converterFactories.size() + 1 + java8;
-                        ArrayList<Converter.Factory> allConverterFactories = new ArrayList<>(size);
-                        BuiltInConverters builtInConverters = new BuiltInConverters();
-                        builtInConverters.checkForKotlinUnit = true;
-                        // Built-in converters go first, so they take precedence over the scalars
-                        // and Gson factories.
-                        allConverterFactories.add(builtInConverters);
-                        allConverterFactories.addAll(converterFactories);
-                        allConverterFactories.addAll(java8 != 0
-                                ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
-                                : Collections.emptyList());
-                        // Both lists are read-only from here on.
-                        List<Converter.Factory> converters = Collections.unmodifiableList(allConverterFactories);
-                        List<CallAdapter.Factory> callAdapters = Collections.unmodifiableList(allCallAdapterFactories);
-                        return (T) new Retrofit(client, baseUrl, converters, callAdapters);
+                        // bodies would be parsed as JSON. The builder puts its built-in converters
+                        // first and its platform call adapters after the error-handling one.
+                        return (T) new Retrofit.Builder()
+                                .client(client)
+                                .baseUrl(baseUrl)
+                                .addConverterFactory(ScalarsConverterFactory.create())
+                                .addConverterFactory(GsonConverterFactory.create(gson))
+                                .addCallAdapterFactory(new ErrorHandlingCallAdapterFactory(context, flow, monitor))
+                                .build();
                     }
                 case 8:
                     {
@@ -455,11 +400,11 @@ public final class AppComponent extends FragmentComponentBase {
                         // user agent, language, then logging. Because logging is last, the log
                         // shows the headers the earlier interceptors added.
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                        builder.f = true;
+                        builder.retryOnConnectionFailure(true);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        builder.b(60L, unit);
-                        builder.t = W9.b_2.b(120L, unit);
-                        builder.c(60L, unit);
+                        builder.connectTimeout(60L, unit);
+                        builder.readTimeout(120L, unit);
+                        builder.writeTimeout(60L, unit);
                         builder.addInterceptor(new ClientInterceptor());
                         builder.addInterceptor(new AuthInterceptor(accounts));
                         UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
@@ -468,9 +413,9 @@ public final class AppComponent extends FragmentComponentBase {
                             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
                             Locale locale = Locale.getDefault();
                             String versionName = packageInfo.versionName;
-                            // From API 28 the code comes from E.a_2.b. Older releases use the int
-                            // versionCode, widened to long.
-                            long versionCode = Build.VERSION.SDK_INT >= 28 ? E.a_2.b(packageInfo) : packageInfo.versionCode;
+                            // From API 28 the code comes from PackageInfoCompat. Older releases use
+                            // the int versionCode, widened to long.
+                            long versionCode = Build.VERSION.SDK_INT >= 28 ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode;
                             Object[] args = new Object[7];
                             Long boxedVersionCode = versionCode;
                             String osName = System.getProperty("os.name");
@@ -500,7 +445,7 @@ public final class AppComponent extends FragmentComponentBase {
                         // As a network interceptor, Stetho sees the request as sent on the wire,
                         // after all application interceptors have run.
                         builder.addNetworkInterceptor(interceptor);
-                        return (T) new OkHttpClient(builder);
+                        return (T) builder.build();
                     }
                 case 9:
                     {
@@ -560,7 +505,7 @@ public final class AppComponent extends FragmentComponentBase {
                 case 16:
                     {
                         TaxiApi api = component.taxiApi.get();
-                        return (T) new TariffRepositoryImpl(api);
+                        return (T) new TariffRepositoryImpl(api, component.dataManager.get());
                     }
                 case 17:
                     {

@@ -1,0 +1,47 @@
+package app.order2
+
+import com.privatix.taxiritm.data.domain.models.Account
+import com.privatix.taxiritm.data.domain.models.order.CountType
+import json.AppNetwork
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.taxiserver.TaxiServer
+
+/** U5: the tariffs come from the server, are kept, and a first one is chosen. */
+@RunWith(RobolectricTestRunner::class)
+class TariffRepositoryImplTest {
+
+    @Test
+    fun privateTariffsAreLoadedOnceAndTheFirstIsSelected() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val network = AppNetwork(context)
+        val repository = TariffRepositoryImpl(network.api, network.dataManager)
+
+        val tariffs = repository.estimateTariffs(context, Account.GUEST, CountType.TAXIMETER)
+        repository.estimateTariffs(context, Account.GUEST, CountType.TAXIMETER)
+
+        assertEquals(listOf("Эконом", "Комфорт", "Бизнес"), tariffs.map { it.name })
+        assertEquals(1, repository.selectedTariff!!.id)
+        // lang=ru in the URL, and the second call is answered from the cache
+        assertEquals(1, server.logLines().count { it.startsWith("POST /client/api/ritm/tariffs") })
+    }
+
+    companion object {
+        lateinit var server: TaxiServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = TaxiServer().start()
+            System.setProperty("taxi.server", server.baseUrl())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+}
