@@ -2,69 +2,52 @@ package data;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.network.models.cards.objects.Card;
 import com.privatix.taxiritm.network.models.options.objects.Option;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * The app's stored data: values kept in the "taxi-ritm" preferences, objects written there as JSON
- * by the shared Gson.
+ * The app's data: the account, kept in the "taxi-ritm" preferences as JSON by the shared Gson, and
+ * what was last loaded from the server (order options with the language they came in, cards).
  */
 public final class DataManager {
 
     public final SharedPreferences preferences;
     public final Gson gson;
+    public List<Option> options;
+    public String optionsCode;
+    public List<Card> cards;
+
+    /** The account as JSON, without the observer list of its java.util.Observable base. */
+    private final Gson accountGson;
 
     public DataManager(SharedPreferences preferences, Gson gson) {
         this.preferences = preferences;
         this.gson = gson;
+        this.accountGson = gson.newBuilder().setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes field) {
+                return field.getDeclaringClass() == java.util.Observable.class;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> type) {
+                return false;
+            }
+        }).create();
     }
 
     public Account getAccount() {
-        Account account = read("ACCOUNT", Account.class);
-        return account != null ? account : new Account();
+        String json = preferences.getString("ACCOUNT", null);
+        return json == null ? new Account() : accountGson.fromJson(json, Account.class);
     }
 
     public void setAccount(Account account) {
-        write("ACCOUNT", account);
-    }
-
-    /** Order options as last loaded; optionsCode is the language they were loaded in. */
-    public List<Option> getOptions() {
-        return read("ORDER_OPTIONS", new TypeToken<List<Option>>() {}.getType());
-    }
-
-    public void setOptions(List<Option> options) {
-        write("ORDER_OPTIONS", options);
-    }
-
-    public String getOptionsCode() {
-        return preferences.getString("ORDER_OPTIONS_CODE", null);
-    }
-
-    public void setOptionsCode(String code) {
-        preferences.edit().putString("ORDER_OPTIONS_CODE", code).apply();
-    }
-
-    public List<Card> getCards() {
-        return read("CARDS", new TypeToken<List<Card>>() {}.getType());
-    }
-
-    public void setCards(List<Card> cards) {
-        write("CARDS", cards);
-    }
-
-    private <T> T read(String key, Type type) {
-        String json = preferences.getString(key, null);
-        return json == null ? null : gson.fromJson(json, type);
-    }
-
-    private void write(String key, Object value) {
-        preferences.edit().putString(key, value == null ? null : gson.toJson(value)).apply();
+        preferences.edit().putString("ACCOUNT", accountGson.toJson(account)).apply();
     }
 }

@@ -1,0 +1,85 @@
+package app.order2
+
+import android.os.Looper
+import com.google.android.gms.maps.model.LatLng
+import com.privatix.taxiritm.data.domain.models.PaymentMethod
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import com.privatix.taxiritm.network.models.order.objects.OrderBody
+import json.AppNetwork
+import kotlinx.coroutines.runBlocking
+import orders.OrdersState
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.taxiserver.TaxiServer
+
+/** U5 and U7: cost, options, a new order and the active list, each through the server. */
+@RunWith(RobolectricTestRunner::class)
+class OrderRepositoryImplTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val network = AppNetwork(context)
+    private val ordersState = OrdersState()
+    private val repository = OrderRepositoryImpl(context, network.api, network.dataManager, ordersState, network.gson)
+
+    private fun body() = OrderBody(1, listOf(1, 2), null,
+        listOf(RoutePointDTO("Тверская улица, 7", LatLng(55.7579, 37.611)),
+            RoutePointDTO("Ленинский проспект, 30", LatLng(55.708, 37.587))),
+        "", emptyMap(), PaymentMethod.CASH, 1, null, null, null, null, null)
+
+    @Test
+    fun costIsEstimatedForEachTariffAsked() = runBlocking {
+        val costs = repository.getAllTariffsCostEstimate(body())
+
+        assertEquals(listOf(1, 2), costs.cost.map { it.tariffId })
+        assertTrue(costs.cost[1].amount > costs.cost[0].amount)
+    }
+
+    @Test
+    fun optionsAreKeptForTheirLanguageUntilAnUpdateIsAsked() = runBlocking {
+        val first = repository.getOrderOptions(context, false, false)
+        repository.getOrderOptions(context, false, false)
+        repository.getOrderOptions(context, false, true)
+
+        assertEquals(3, first.size)
+        assertEquals(2, server.logLines().count { it.startsWith("POST /client/api/ritm/options") })
+    }
+
+    @Test
+    fun aNewOrderBecomesCurrentAndIsListedActive() = runBlocking {
+        network.signIn(server, "79001112233")
+
+        val order = repository.makeOrder(body(), true)
+        val active = repository.getActiveOrders().test()
+        // the answer comes back on the main thread
+        for (i in 1..500) {
+            if (active.values().isNotEmpty()) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        active.assertNoErrors()
+
+        assertTrue(order.id > 0)
+        assertEquals(order.id, ordersState.currentOrderId.get())
+        assertEquals(listOf(order.id), active.values()[0].map { it.id })
+    }
+
+    companion object {
+        lateinit var server: TaxiServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = TaxiServer().start()
+            System.setProperty("taxi.server", server.baseUrl())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+}
