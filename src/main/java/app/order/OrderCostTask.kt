@@ -7,7 +7,8 @@ import com.privatix.taxiritm.data.dto.PhoneContact
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.order.objects.OrderBody
 import com.privatix.taxiritm.network.models.order.objects.TariffCosts
-import r.g_2
+import androidx.collection.LruCache
+import app.data.location.OrderRepository
 import address2.LocationType
 import java.util.Date
 
@@ -20,10 +21,10 @@ internal class OrderCostTask(
     private val orderBodyFactory: OrderBodyFactory
 ) {
     // Keeps the last few estimates, keyed by the request body
-    private val costCache = g_2<OrderBody, TariffCosts>(5)
+    private val costCache = LruCache<OrderBody, TariffCosts>(5)
 
     suspend fun calculateCosts(
-        city: ArrayList<*>,
+        city: ArrayList<Int>,
         cityLat: Int,
         lat: CountType,
         lng: RoutePointDTO?,
@@ -32,7 +33,7 @@ internal class OrderCostTask(
         segment: List<RoutePointDTO>,
         booking: Boolean,
         priceId: PaymentMethodWrapper,
-        extra: Map<String, Any>?,
+        extra: Map<String, Boolean>,
         bookingDate: Date?,
         bookingStop: Date?,
         organization: String?,
@@ -66,14 +67,14 @@ internal class OrderCostTask(
             selectChildSeatId
         )
         // The key is the whole body, so changing any argument or the porch gives a separate entry.
-        val cached = costCache.b(body)
+        val cached = costCache.get(body)
         if (cached != null) {
             return cached
         }
         // Only reached when no cached value came back; the result is stored under the same body
         // before it is returned.
         val costs = orderRepository.getAllTariffsCostEstimate(body)
-        costCache.c(body, costs)
+        costCache.put(body, costs)
         return costs
     }
 }

@@ -1,5 +1,6 @@
 package app.order2
 
+import timber.log.Timber
 import android.text.TextUtils
 import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.network.models.activeorder.OrderDTO
@@ -16,7 +17,7 @@ class ActiveOrdersMapper : (Any) -> Any {
                 orders.add(order)
             }
         }
-        Xa.a_2.a("getActiveOrders: return list size: %s", orders.size)
+        Timber.d("getActiveOrders: return list size: %s", orders.size)
         return orders
     }
 }

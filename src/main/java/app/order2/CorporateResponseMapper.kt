@@ -1,6 +1,6 @@
 package app.order2
 
-import Aa.F_2
+import retrofit2.Response as F_2
 import com.privatix.taxiritm.data.dto.ServerResponse
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
 import com.privatix.taxiritm.network.models.profile.objects.CorporateResponse
@@ -11,8 +11,8 @@ import com.privatix.taxiritm.network.models.profile.objects.CorporateResponse
 class CorporateResponseMapper(@JvmField val kind: Int) : (Any?) -> Any? {
 	// kind selects which of the shared mappings is applied
 	override fun invoke(input: Any?): Any? = when (kind) {
-		// Throws if b or data is null or of another type.
-		0 -> ((input as F_2<*>).b!! as ServerResponse<*>).data!! as CorporateResponse
+		// Throws if the body or data is null or of another type.
+		0 -> ((input as F_2<*>).body()!! as ServerResponse<*>).data!! as CorporateResponse
 		else -> FavoriteItem.checkPoint((input as FavoriteItem).point)
 	}
 

@@ -1,5 +1,6 @@
 package app.order2
 
+import timber.log.Timber
 import com.privatix.taxiritm.data.domain.models.order.Order
 import org.json.JSONException
 import org.json.JSONObject
@@ -8,7 +9,7 @@ class OrderCancelHandler(private val order: Order) : (Any) -> Unit {
     override operator fun invoke(param: Any) {
         // Only SEARCHING and FOUND log an event. Every other status does nothing.
         if (order.status == Order.State.SEARCHING) {
-            Xa.a_2.a("eventOrderCancelledBeforeFound")
+            Timber.d("eventOrderCancelledBeforeFound")
             val orderId = order.id
             val json = JSONObject()
             try {
@@ -18,7 +19,7 @@ class OrderCancelHandler(private val order: Order) : (Any) -> Unit {
                 e.printStackTrace()
             }
         } else if (order.status == Order.State.FOUND) {
-            Xa.a_2.a("eventOrderCancelledFound")
+            Timber.d("eventOrderCancelledFound")
             val orderId = order.id
             val json = JSONObject()
             try {

@@ -1,5 +1,7 @@
 package app.order2
 
+import retrofit2.Response
+import timber.log.Timber
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.data.dto.ServerResponse
 import com.privatix.taxiritm.network.models.profile.objects.ProfileResponse
@@ -16,8 +18,8 @@ class ProfileMapper(private val type: Int) : (Any) -> Any? {
         }
 
         else -> {
-            val response = (param as Aa.F_2<*>).b!! as ServerResponse<*>
-            Xa.a_2.a("Profile data: %s", response.data.toString())
+            val response = (param as Response<*>).body()!! as ServerResponse<*>
+            Timber.d("Profile data: %s", response.data.toString())
             Account.parseResult(response.data as ProfileResponse?)
         }
     }

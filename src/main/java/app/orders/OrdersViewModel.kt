@@ -1,7 +1,7 @@
 package app.orders
 
-import K8.b_2
-import N8.j_2
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as b_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as j_2
 import androidx.lifecycle.ViewModel
 import com.privatix.taxiritm.data.domain.models.order.Order
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ class OrdersViewModel(val ordersState: OrdersState) : ViewModel() {
      * The same object as mutableState, so anyone holding state can also emit.
      */
     val state: MutableStateFlow<UnicOrderList?> = mutableState
-    var ordersDisposable: j_2? = null
+    var ordersDisposable: j_2<*>? = null
 
     data class UnicOrderList(val list: List<Order>) {
         // Никогда не равен другому значению, поэтому каждое присваивание в StateFlow считается новым
@@ -31,7 +31,7 @@ class OrdersViewModel(val ordersState: OrdersState) : ViewModel() {
     override fun onCleared() {
         // Skips the call when the handle is null or already disposed.
         if(ordersDisposable?.isDisposed == false) {
-            ordersDisposable?.let { b_2.d(it) }
+            ordersDisposable?.let { b_2.dispose(it) }
         }
         ordersDisposable = null
         super.onCleared()

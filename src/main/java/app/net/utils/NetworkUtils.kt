@@ -164,7 +164,7 @@ class NetworkUtils : EvaluateSink {
                 // UTS #46 ToASCII.
                 val result = try {
                     // Locale.US keeps the lowercasing independent of the device locale.
-                    IDN.toASCII(host).toLowerCase(Locale.US)
+                    IDN.toASCII(host).lowercase(Locale.US)
                 } catch (e: IllegalArgumentException) {
                     return null
                 }

@@ -10,6 +10,6 @@ class GetHistoryUseCaseImpl(private val orderRepository: OrderRepository) : GetH
      * A null history from the repository becomes an empty list.
      */
     override suspend fun getHistory(): List<HistoryItem> {
-        return orderRepository.getHistory() ?: emptyList()
+        return orderRepository.getHistorySuspend() ?: emptyList()
     }
 }

@@ -5,6 +5,7 @@ import app.data.location.OrderRepository
 import app.domain.GetOrderOptionsUseCase
 import data.LocationProvider
 import app.preferences.OrderAddOptionsType
+import com.privatix.taxiritm.network.models.options.objects.Option
 
 class GetOrderOptionsUseCaseImpl(
     private val orderRepository: OrderRepository,
@@ -18,7 +19,7 @@ class GetOrderOptionsUseCaseImpl(
         context: Application,
         isGoogleServicesAvailable: Boolean,
         forCorporate: Boolean
-    ): Pair<List<AddOption>, Map<String, Boolean>> {
+    ): Pair<List<Option>, Map<String, Boolean>> {
         val options = orderRepository.getOrderOptions(
             context,
             isGoogleServicesAvailable,
@@ -27,7 +28,7 @@ class GetOrderOptionsUseCaseImpl(
 
         // A missing key falls back to "{}", which parses to an empty map.
         val json =
-            preferencesManager.preferences.getString("STORE_ORDER_ADD_OPTIONS", "{}")
+            preferencesManager.sharedPreferences.getString("STORE_ORDER_ADD_OPTIONS", "{}")
         val type = OrderAddOptionsType().type
         val rawOptions = preferencesManager.gson.fromJson<HashMap<String, Int?>>(json, type)
         // Saved options are stored as 1/0 flags.

@@ -28,7 +28,7 @@ class OrderBodyFactory(
 
     fun createOrderBody(
         forRealUser : Boolean,
-        order_data_for_tariff_calculation : ArrayList<Any>,
+        order_data_for_tariff_calculation : ArrayList<Int>,
         tariff_id : Int,
         orderLevel: CountType,
         startPoint: RoutePointDTO?,
@@ -99,7 +99,7 @@ class OrderBodyFactory(
             // price. Its real-user flag is 1, not 0.
             order = OrderBodyCorporate(
                 tariff_id, order_data_for_tariff_calculation, finalOrderTime,
-                points, comment, options_, number, accountState.account().corporateData.id,
+                points, comment, options_, number, accountState.account.corporateData.id,
                     isASAP,
                 optionsMap, entrance, pointComment, if(forRealUser) 1 else null,
                 time?.takeIf{ orderTime == null },

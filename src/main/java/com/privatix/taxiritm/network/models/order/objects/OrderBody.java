@@ -34,7 +34,7 @@ public class OrderBody {
     @SerializedName("comment")
     private String comment;
     @SerializedName("options")
-    private HashMap<Integer, Integer> options;
+    private HashMap<String, Integer> options;
     @SerializedName("partnerId")
     private String partnerId = null;
     @SerializedName("fixCost")
@@ -57,7 +57,7 @@ public class OrderBody {
      * be null.
      */
     public OrderBody(Integer tariff, List<Integer> tariffs, String date,
-                     List<RoutePointDTO> route, String comment, Map<Integer, Integer> options,
+                     List<RoutePointDTO> route, String comment, Map<String, Integer> options,
                      PaymentMethod paymentMethod, int cito, Map<String, String> passenger, String clientEntrance, String flight,
                      String partnerId, Integer fixCost) {
         setTariff(tariff);
@@ -69,7 +69,7 @@ public class OrderBody {
         // fresh HashMap, so later changes to the caller's map do not reach this body.
         if (options.size() != 0) {
             setOptions(new HashMap<>());
-            for (Map.Entry<Integer, Integer> entry : options.entrySet()) {
+            for (Map.Entry<String, Integer> entry : options.entrySet()) {
                 getOptions().put(entry.getKey(), entry.getValue());
             }
         } else {
@@ -119,11 +119,11 @@ public class OrderBody {
         this.comment = comment;
     }
 
-    public HashMap<Integer, Integer> getOptions() {
+    public HashMap<String, Integer> getOptions() {
         return options;
     }
 
-    public void setOptions(HashMap<Integer, Integer> options) {
+    public void setOptions(HashMap<String, Integer> options) {
         this.options = options;
     }
 

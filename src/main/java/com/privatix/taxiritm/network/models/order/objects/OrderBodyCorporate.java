@@ -25,7 +25,7 @@ public class OrderBodyCorporate extends OrderBody {
     private Integer isCorporate = null;
 
     public OrderBodyCorporate(Integer tariff, List<Integer> allTariffsIds, String date,
-                              List<RoutePointDTO> route, String comment, Map<Integer, Integer> options, String clientOrder,
+                              List<RoutePointDTO> route, String comment, Map<String, Integer> options, String clientOrder,
                               int clientID, int cito, Map<String, String> passenger, String clientEntrance, String flight,
                               Integer isCorporate, String partnerId, Integer fixCost) {
         super(tariff, allTariffsIds, date, route, comment, options, PaymentMethod.CORPORATE, cito, passenger, clientEntrance, flight, partnerId, fixCost);

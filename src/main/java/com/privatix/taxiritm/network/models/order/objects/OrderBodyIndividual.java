@@ -28,17 +28,17 @@ public class OrderBodyIndividual extends OrderBody {
     private Integer isCorporate = null;
 
     public OrderBodyIndividual(Integer tariff, List<Integer> allTariffsIds, String date,
-                               List<RoutePointDTO> route, String comment, Map<Integer,
+                               List<RoutePointDTO> route, String comment, Map<String,
             Integer> options, PaymentMethodWrapper paymentMethodWrapper, boolean useBonuses,
                                Integer fixCost, String clientOrder, int cito, Map<String, String> passenger, String clientEntrance,
                                String flight, Integer isCorporate, String partnerId) {
         // Without a wrapper the payment method falls back to CASH.
-        super(tariff, allTariffsIds, date, route, comment, options, paymentMethodWrapper != null ? paymentMethodWrapper.method : PaymentMethod.CASH, cito, passenger, clientEntrance, flight, partnerId, fixCost);
+        super(tariff, allTariffsIds, date, route, comment, options, paymentMethodWrapper != null ? paymentMethodWrapper.getMethod() : PaymentMethod.CASH, cito, passenger, clientEntrance, flight, partnerId, fixCost);
         setIsCorporate(isCorporate);
         // card holds the wrapper's creditCardId as text. Without a wrapper it is "0", so card is
         // never null after construction.
         if (paymentMethodWrapper != null) {
-            setCard(String.valueOf(paymentMethodWrapper.creditCardId));
+            setCard(String.valueOf(paymentMethodWrapper.getCreditCardId()));
         } else {
             setCard("0");
         }

@@ -24,11 +24,11 @@ import com.privatix.taxiritm.ui.dialogs.SetTimeDialog
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel
 import config.ApiConfig
-import contract.CanMakeOrderUseCase
-import contract.GetHistoryUseCase
-import contract.GetListForCorpUseCase
-import contract.GetOrderOptionsUseCase
-import contract.RouteLabelFormatter
+import app.domain.CanMakeOrderUseCase
+import app.domain.GetHistoryUseCase
+import app.domain.GetListForCorpUseCase
+import app.domain.GetOrderOptionsUseCase
+import app.domain.RouteLabelFormatter
 import contract.ScreenshotObserver
 import corpaddress.CorpAddressGroup
 import corpaddress.CorpAddressSection

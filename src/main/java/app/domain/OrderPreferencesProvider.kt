@@ -1,0 +1,4 @@
+package app.domain
+
+/** The order screen's stored preferences. */
+interface OrderPreferencesProvider
