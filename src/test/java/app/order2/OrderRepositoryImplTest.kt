@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 import stubs.taxiserver.TaxiServer
 
 /** U5 and U7: cost, options, a new order and the active list, each through the server. */
@@ -58,11 +59,8 @@ class OrderRepositoryImplTest {
         val order = repository.makeOrder(body(), true)
         val active = repository.getActiveOrders().test()
         // the answer comes back on the main thread
-        for (i in 1..500) {
-            if (active.values().isNotEmpty()) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        var waits = 0
+        while (!active.await(10, TimeUnit.MILLISECONDS) && waits++ < 500) shadowOf(Looper.getMainLooper()).idle()
         active.assertNoErrors()
 
         assertTrue(order.id > 0)
