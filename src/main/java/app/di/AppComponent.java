@@ -45,12 +45,10 @@ import org.threeten.bp.LocalTime;
 import network.ClientInterceptor;
 import network.NetworkModule;
 
-import repository.AuthRepository;
 import app.order2.LocationRepositoryImpl;
 import app.order2.OrderRepositoryImpl;
 import app.order2.ProfileRepositoryImpl;
 import app.order2.TariffRepositoryImpl;
-import repository.UserRepositoryImpl;
 
 import retainedcomponent.ActivityRetainedComponentBuilder;
 
@@ -165,11 +163,11 @@ public final class AppComponent extends FragmentComponentBase {
     }
 
     /**
-     * Unscoped: each call builds a new AuthRepository, but its api and data manager are the shared
-     * singletons.
+     * Unscoped: each call builds a new ProfileRepository (the sign-in calls), but its api and
+     * preferences are the shared singletons.
      */
-    public static AuthRepository authRepository(AppComponent component) {
-        return new AuthRepository(component.taxiApi.get(), component.dataManager.get());
+    public static ProfileRepository provideAuthRepository(AppComponent component) {
+        return new ProfileRepository(component.taxiApi.get(), component.locationProvider.get());
     }
 
     /**
@@ -500,7 +498,7 @@ public final class AppComponent extends FragmentComponentBase {
                         DataManager manager = component.dataManager.get();
                         AccountProvider accounts = component.accountProvider.get();
                         NetworkMonitor monitor = component.networkMonitor.get();
-                        return (T) new UserRepositoryImpl(context, api, gson, provider, manager, accounts, monitor);
+                        return (T) new ProfileRepositoryImpl(context, api, gson, manager, provider, accounts, monitor);
                     }
                 case 16:
                     {
@@ -511,7 +509,7 @@ public final class AppComponent extends FragmentComponentBase {
                     {
                         TaxiApi api = component.taxiApi.get();
                         LocationProvider provider = component.locationProvider.get();
-                        return (T) new ProfileRepositoryImpl(api, provider);
+                        return (T) new ProfileRepository(api, provider);
                     }
                 case 18:
                     {
