@@ -209,11 +209,10 @@ public final class AppComponent extends FragmentComponentBase {
     }
 
     /**
-     * Unscoped, like orderRepository: each call returns a new instance around the shared api and
-     * data manager.
+     * Unscoped, like orderRepository: each call returns a new instance around the shared api.
      */
     public final LocationRepositoryImpl locationRepository() {
-        return new LocationRepositoryImpl(taxiApi.get(), dataManager.get());
+        return new LocationRepositoryImpl(taxiApi.get());
     }
 
     /**
@@ -224,10 +223,10 @@ public final class AppComponent extends FragmentComponentBase {
         Context context = (Context) contextHolder.context;
         C8.c_2.f(context);
         TaxiApi api = taxiApi.get();
-        LocationProvider provider = locationProvider.get();
+        DataManager manager = dataManager.get();
         OrdersState state = ordersState.get();
         Gson gsonInstance = gson.get();
-        return new OrderRepositoryImpl(context, api, provider, state, gsonInstance);
+        return new OrderRepositoryImpl(context, api, manager, state, gsonInstance);
     }
 
     /**
