@@ -28,7 +28,7 @@ class TariffRepositoryImplTest {
 
         assertEquals(listOf("Эконом", "Комфорт", "Бизнес"), tariffs.map { it.name })
         assertEquals(1, repository.selectedTariff!!.id)
-        // lang=ru in the URL, and the second call is answered from the cache
+        // the second call is answered from the cache
         assertEquals(1, server.logLines().count { it.startsWith("POST /client/api/ritm/tariffs") })
     }
 
