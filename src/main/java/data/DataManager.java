@@ -1,0 +1,53 @@
+package data;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.privatix.taxiritm.data.domain.models.Account;
+import com.privatix.taxiritm.network.models.cards.objects.Card;
+import com.privatix.taxiritm.network.models.options.objects.Option;
+
+import java.util.List;
+
+/**
+ * The app's data: the account, kept in the "taxi-ritm" preferences as JSON by the shared Gson, and
+ * what was last loaded from the server (order options with the language they came in, cards).
+ */
+public final class DataManager {
+
+    public final SharedPreferences preferences;
+    public final Gson gson;
+    public List<Option> options;
+    public String optionsCode;
+    public List<Card> cards;
+
+    /** The account as JSON, without the observer list of its java.util.Observable base. */
+    private final Gson accountGson;
+
+    public DataManager(SharedPreferences preferences, Gson gson) {
+        this.preferences = preferences;
+        this.gson = gson;
+        this.accountGson = gson.newBuilder().setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes field) {
+                return field.getDeclaringClass() == java.util.Observable.class;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> type) {
+                return false;
+            }
+        }).create();
+    }
+
+    public Account getAccount() {
+        String json = preferences.getString("ACCOUNT", null);
+        return json == null ? new Account() : accountGson.fromJson(json, Account.class);
+    }
+
+    public void setAccount(Account account) {
+        preferences.edit().putString("ACCOUNT", accountGson.toJson(account)).apply();
+    }
+}
