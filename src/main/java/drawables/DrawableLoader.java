@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import resources.DrawableManager;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 /**
  * Класс предназначен для загрузки ресурсного изображения через общий менеджер изображений.
@@ -12,10 +12,10 @@ import resources.DrawableManager;
 @SuppressLint("RestrictedAPI")
 public final class DrawableLoader {
     /**
-     * Every call goes through the shared DrawableManager instance, so all loads use that one
+     * Every call goes through the shared AppCompatDrawableManager instance, so all loads use that one
      * manager.
      */
     public static Drawable loadDrawable(Context context, int drawableId) {
-        return DrawableManager.getInstance().getDrawable(context, drawableId);
+        return AppCompatDrawableManager.get().getDrawable(context, drawableId);
     }
 }

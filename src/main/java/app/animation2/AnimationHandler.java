@@ -3,9 +3,9 @@ package app.animation2;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import java.util.ArrayList;
+import androidx.collection.SimpleArrayMap;
 
-import r.i_2;
+import java.util.ArrayList;
 
 /**
  * Per-thread handler that runs the registered {@link AnimationFrameCallback}s on every frame
@@ -34,7 +34,7 @@ public final class AnimationHandler {
 
 	// Start times of callbacks. A callback with an entry is skipped until its start time has
 	// passed; the entry is then removed.
-	public final i_2<AnimationFrameCallback, Long> startTimes = new i_2<>();
+	public final SimpleArrayMap<AnimationFrameCallback, Long> startTimes = new SimpleArrayMap<>();
 
 	/**
 	 * Entries can be null between an end and the next cleanUpList, so every loop over this list
@@ -96,6 +96,21 @@ public final class AnimationHandler {
 			CURRENT.set(new AnimationHandler());
 		}
 		return CURRENT.get();
+	}
+
+	/**
+	 * Registers a callback to run from the next frame on; the first callback posts that frame.
+	 */
+	void addAnimationFrameCallback(AnimationFrameCallback callback) {
+		if (animations.size() == 0) {
+			if (provider == null) {
+				provider = new ChoreographerProvider(clock);
+			}
+			provider.choreographer.postFrameCallback(provider.frameCallback);
+		}
+		if (!animations.contains(callback)) {
+			animations.add(callback);
+		}
 	}
 
 	/**

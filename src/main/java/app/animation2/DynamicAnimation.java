@@ -2,6 +2,8 @@ package app.animation2;
 
 import android.view.View;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+
 import java.util.ArrayList;
 
 import j6.SpringConstants;
@@ -21,9 +23,9 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	 * A float property of a {@link View}. Subclasses provide the getter and setter for the
 	 * property.
 	 */
-	public abstract static class ViewProperty extends C0.j_2 {
+	public abstract static class ViewProperty extends FloatPropertyCompat<Object> {
 		public ViewProperty() {
-			super(0);
+			super(null);
 		}
 	}
 
@@ -33,12 +35,12 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	 */
 	public static final ViewProperty SCALE_X = new ViewProperty() {
 		@Override
-		public final void k(Object object, float value) {
+		public final void setValue(Object object, float value) {
 			((View) object).setScaleX(value);
 		}
 
 		@Override
-		public final float e(Object object) {
+		public final float getValue(Object object) {
 			return ((View) object).getScaleX();
 		}
 	};
@@ -49,12 +51,12 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	 */
 	public static final ViewProperty SCALE_Y = new ViewProperty() {
 		@Override
-		public final void k(Object object, float value) {
+		public final void setValue(Object object, float value) {
 			((View) object).setScaleY(value);
 		}
 
 		@Override
-		public final float e(Object object) {
+		public final float getValue(Object object) {
 			return ((View) object).getScaleY();
 		}
 	};
@@ -65,12 +67,12 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	 */
 	public static final ViewProperty ROTATION = new ViewProperty() {
 		@Override
-		public final void k(Object object, float value) {
+		public final void setValue(Object object, float value) {
 			((View) object).setRotation(value);
 		}
 
 		@Override
-		public final float e(Object object) {
+		public final float getValue(Object object) {
 			return ((View) object).getRotation();
 		}
 	};
@@ -81,12 +83,12 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	 */
 	public static final ViewProperty ROTATION_X = new ViewProperty() {
 		@Override
-		public final void k(Object object, float value) {
+		public final void setValue(Object object, float value) {
 			((View) object).setRotationX(value);
 		}
 
 		@Override
-		public final float e(Object object) {
+		public final float getValue(Object object) {
 			return ((View) object).getRotationX();
 		}
 	};
@@ -97,12 +99,12 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	 */
 	public static final ViewProperty ROTATION_Y = new ViewProperty() {
 		@Override
-		public final void k(Object object, float value) {
+		public final void setValue(Object object, float value) {
 			((View) object).setRotationY(value);
 		}
 
 		@Override
-		public final float e(Object object) {
+		public final float getValue(Object object) {
 			return ((View) object).getRotationY();
 		}
 	};
@@ -113,12 +115,12 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	 */
 	public static final ViewProperty ALPHA = new ViewProperty() {
 		@Override
-		public final void k(Object object, float value) {
+		public final void setValue(Object object, float value) {
 			((View) object).setAlpha(value);
 		}
 
 		@Override
-		public final float e(Object object) {
+		public final float getValue(Object object) {
 			return ((View) object).getAlpha();
 		}
 	};
@@ -130,7 +132,7 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 
 	// The animated object and its animated property.
 	public final Object target;
-	public final C0.j_2 property;
+	public final FloatPropertyCompat<Object> property;
 
 	public float velocity = 0;
 	/**
@@ -165,7 +167,7 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	public DynamicAnimation(Object target) {
 		// The property is always SpringConstants.ANIMATED_PROPERTY, never a constructor argument,
 		// and minVisibleChange follows from it.
-		C0.j_2 property = SpringConstants.ANIMATED_PROPERTY;
+		FloatPropertyCompat<Object> property = SpringConstants.ANIMATED_PROPERTY;
 		this.target = target;
 		this.property = property;
 		minValue = -Float.MAX_VALUE;
@@ -269,7 +271,7 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>>
 	 * pruned only after the loop.
 	 */
 	public final void applyValue(float value) {
-		property.k(target, value);
+		property.setValue(target, value);
 		for (int i = 0; i < updateListeners.size(); i++) {
 			if (updateListeners.get(i) != null) {
 				updateListeners.get(i).onUpdate();
