@@ -22,10 +22,10 @@ class CharReader {
     fun hasNext(): Boolean {
         val source = source as CaretString
         return when (source.caretGravity) {
-            is CaretString.CaretGravity.Backward -> {
+            is CaretString.CaretGravity.BACKWARD -> {
                 position < source.caretPosition
             }
-            is CaretString.CaretGravity.Forward -> {
+            is CaretString.CaretGravity.FORWARD -> {
                 position <= source.caretPosition || position == 0 && source.caretPosition == 0
             }
             else -> throw NoWhenBranchMatchedException()
@@ -37,10 +37,10 @@ class CharReader {
      * the CaretString cast.
      */
     fun next(): Char? = (source as CaretString).let {
-        if (position >= it.text.length) {
+        if (position >= it.string.length) {
             null
         } else {
-            val i = it.text.toCharArray()
+            val i = it.string.toCharArray()
             i[position++]
         }
     }
