@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import cutter.Circle
 import cutter.CutoutLayoutListener
 import cutter.CutoutTouchListener
-import logging.Logger2
+import timber.log.Timber as Logger2
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -72,7 +72,7 @@ class DrataZaImageView(context: Context, attrs: AttributeSet?) : AppCompatImageV
         cutout.circle = Circle(x, y, cutout.radius)
 
         // Create the cookie cutter
-        cutout.mask = drataza.MaskShape()
+        cutout.mask = cutout.MaskShape()
 
         // Outline paints (not used for drawing)
         val ringPaint = Paint()
@@ -169,7 +169,7 @@ class DrataZaImageView(context: Context, attrs: AttributeSet?) : AppCompatImageV
         val sy = if (mask != null) (max(mask.y - mask.radius - yOffset, 0f) / xScale).roundToInt() else null
         val sx = if (mask != null) (max(mask.x - mask.radius - xOffset, 0f) / xScale).roundToInt() else null
 
-        Logger2.info("x: $sx y: $sy size: $sz")
+        Logger2.i("x: $sx y: $sy size: $sz")
 
         // Create the actual crop bitmap
         return if (sx != null && sy != null && sz != null) {
