@@ -8,13 +8,16 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.state.LocationState;
+import state.LocationState;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Feeds fixes from every provider through isBetterLocation and keeps the winner in lastLocation.
@@ -47,9 +50,9 @@ public final class LocationTracker implements LocationListener {
     public static boolean hasLocationPermission(Context context) {
         // Both the fine and the coarse check must return 0. If either fails, startLocationUpdates
         // requests nothing and getBestLastLocation returns null.
-        boolean hasPermissions = D.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && D.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
-        Xa.a_2.a("all location permissions granted: %s", hasPermissions);
+        boolean hasPermissions = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        Timber.d("all location permissions granted: %s", hasPermissions);
         return hasPermissions;
     }
 
@@ -136,7 +139,7 @@ public final class LocationTracker implements LocationListener {
                 // fix is then fed through onLocationChanged so it can be accepted at once.
                 locationManager.requestLocationUpdates(provider, 0, 0, this);
                 Location lastLocation = locationManager.getLastKnownLocation(provider);
-                Xa.a_2.a("last known location: %s" ,lastLocation);
+                Timber.d("last known location: %s" ,lastLocation);
                 if(lastLocation!=null)
                 onLocationChanged(lastLocation);
             }
