@@ -9,6 +9,6 @@ public abstract class BaseTarget<Z> implements Target<Z> {
      * Final and empty, so subclasses cannot add behavior here.
      */
     @Override
-    public final void i() {
+    public final void onDestroy() {
     }
 }

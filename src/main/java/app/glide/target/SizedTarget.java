@@ -1,6 +1,8 @@
 package app.glide.target;
 
-import J3.j_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 
 import android.graphics.drawable.Drawable;
 
@@ -13,7 +15,7 @@ public abstract class SizedTarget<T> implements Target<T> {
     public final int overrideWidth;
     public final int overrideHeight;
 
-    public F3.b_2 request;
+    public Request request;
 
     /**
      * The size is fixed at Integer.MIN_VALUE for both sides. The check must accept that pair, or
@@ -21,7 +23,7 @@ public abstract class SizedTarget<T> implements Target<T> {
      */
     public SizedTarget() {
         // Integer.MIN_VALUE stands for the original size
-        if (!j_2.h(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
         }
         overrideWidth = Integer.MIN_VALUE;
@@ -29,7 +31,7 @@ public abstract class SizedTarget<T> implements Target<T> {
     }
 
     @Override
-    public final void setRequest(F3.g_2 request) {
+    public final void setRequest(Request request) {
         this.request = request;
     }
 
@@ -46,7 +48,7 @@ public abstract class SizedTarget<T> implements Target<T> {
     }
 
     @Override
-    public final F3.b_2 getRequest() {
+    public final Request getRequest() {
         return request;
     }
 
@@ -66,7 +68,7 @@ public abstract class SizedTarget<T> implements Target<T> {
     }
 
     @Override
-    public final void i() {
+    public final void onDestroy() {
 
     }
 

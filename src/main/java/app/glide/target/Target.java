@@ -1,6 +1,8 @@
 package app.glide.target;
 
-import C3.i_2;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import android.graphics.drawable.Drawable;
 
@@ -9,7 +11,7 @@ import android.graphics.drawable.Drawable;
  *
  * @param <R> The type of the resource that will be received by this target.
  */
-public interface Target<R> extends i_2 {
+public interface Target<R> extends LifecycleListener {
 
     void removeCallback(SizeReadyCallback cb);
 
@@ -27,7 +29,7 @@ public interface Target<R> extends i_2 {
 
     void onLoadCleared(Drawable placeholder);
 
-    void setRequest(F3.g_2 request);
+    void setRequest(Request request);
 
-    F3.b_2 getRequest();
+    Request getRequest();
 }
