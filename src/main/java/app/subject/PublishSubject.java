@@ -1,17 +1,17 @@
 package app.subject;
 
-import app.parcel.ParcelUtils;
 
-import reactive.Observable;
-import reactive.Observer;
-import reactive.Producer;
-import reactive.Request;
-import reactive.Subscriber;
+import rx.Observable;
+import rx.Observer;
+import rx.Producer;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import rx.exceptions.Exceptions;
 import rx.exceptions.MissingBackpressureException;
 
 /**
@@ -60,7 +60,7 @@ public final class PublishSubject<T> extends Subject<T, T> {
      * @param <T>
      *          the value type
      */
-    public static final class SubjectSubscription<T> extends AtomicLong implements Producer, Request, Observer<T> {
+    public static final class SubjectSubscription<T> extends AtomicLong implements Producer, Subscription, Observer<T> {
         /** The actual subscriber to which the events will be forwarded. */
         public final Subscriber<? super T> actual;
         /** The parent state object. */
@@ -172,6 +172,10 @@ public final class PublishSubject<T> extends Subject<T, T> {
          */
         public Throwable error;
 
+        public SubjectState() {
+            lazySet(EMPTY);
+        }
+
         @Override
         public void onCompleted() {
             // Swapping in TERMINATED first makes later onNext calls iterate an empty array and
@@ -190,7 +194,7 @@ public final class PublishSubject<T> extends Subject<T, T> {
             SubjectSubscription<T>[] array = getAndSet(TERMINATED);
             ArrayList<Throwable> errors = null;
             // Each subscriber gets the error even if an earlier one throws. The thrown exceptions
-            // are collected and passed to ParcelUtils.throwIfErrors afterwards.
+            // are collected and passed to Exceptions.throwIfAny afterwards.
             for (SubjectSubscription<T> s : array) {
                 try {
                     s.onError(e);
@@ -201,7 +205,7 @@ public final class PublishSubject<T> extends Subject<T, T> {
                     errors.add(ex);
                 }
             }
-            ParcelUtils.throwIfErrors(errors);
+            Exceptions.throwIfAny(errors);
         }
 
         @Override
@@ -217,7 +221,7 @@ public final class PublishSubject<T> extends Subject<T, T> {
             // The subscription is attached and set as producer before it joins the array, so
             // requests or an unsubscribe can arrive first. Early requests simply accumulate.
             final SubjectSubscription<T> ps = new SubjectSubscription<T>(this, t);
-            t.subscriptions.add(ps);
+            t.add(ps);
             t.setProducer(ps);
 
             for (;;) {

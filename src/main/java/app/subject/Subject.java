@@ -1,7 +1,7 @@
 package app.subject;
 
-import reactive.Observable;
-import reactive.Observer;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Represents an object that is both an Observable and an Observer.
