@@ -2,9 +2,8 @@ package app.disposable;
 
 import android.os.Looper;
 
-import app.disposable2.Disposable;
-
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import text.binding.TextViewTextObservable;
 
@@ -20,16 +19,16 @@ public abstract class AbstractDisposable implements Disposable {
     // Only the first caller flips the flag, so repeated or concurrent dispose calls do nothing.
     if (disposed.compareAndSet(false, true)) {
       if (Looper.myLooper() == Looper.getMainLooper()) {
-        // Subclasses must also be TextViewTextObservable.Listener, or this cast throws
+        // Subclasses must also be TextViewTextObservable.TextChangeListener, or this cast throws
         // ClassCastException.
-        TextViewTextObservable.Listener listener = (TextViewTextObservable.Listener) this;
+        TextViewTextObservable.TextChangeListener listener = (TextViewTextObservable.TextChangeListener) this;
         listener.view.removeTextChangedListener(listener);
       } else {
         // The flag is already set here, so isDisposed() returns true while the removal is still
         // pending.
-        Schedulers.get().execute(new Runnable() {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
           @Override public void run() {
-            TextViewTextObservable.Listener listener = (TextViewTextObservable.Listener) AbstractDisposable.this;
+            TextViewTextObservable.TextChangeListener listener = (TextViewTextObservable.TextChangeListener) AbstractDisposable.this;
             listener.view.removeTextChangedListener(listener);
           }
         });

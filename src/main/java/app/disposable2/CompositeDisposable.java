@@ -1,32 +1,33 @@
 package app.disposable2;
 
-import app.util.CoreUtils;
-
-import W8.f_2;
-
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds disposables until disposed. After dispose, every add is refused and the argument is
  * disposed at once, so nothing added late is left alive.
  */
-public final class CompositeDisposable implements Disposable, K8.a_2 {
-    public f_2<Disposable> disposables;
+public final class CompositeDisposable implements Disposable, DisposableContainer {
+    public OpenHashSet<Disposable> disposables;
     public volatile boolean disposed;
 
     @Override
-    public boolean b(Disposable disposable) {
+    public boolean add(Disposable disposable) {
         if (!this.disposed) {
             synchronized (this) {
                 // Checked again under the lock because dispose may have run between the volatile
                 // read and taking the lock.
                 if (!this.disposed) {
-                    f_2 list = this.disposables;
+                    OpenHashSet list = this.disposables;
                     if (list == null) {
-                        list = new f_2<>();
+                        list = new OpenHashSet<>();
                         // initial capacity 16 with a load factor of 0.75
                         int capacity = 1 << 32 - Integer.numberOfLeadingZeros(15);
                         // The mask only works for a power-of-two capacity: 16 gives mask 15 and
@@ -48,14 +49,14 @@ public final class CompositeDisposable implements Disposable, K8.a_2 {
     }
 
     @Override
-    public boolean c(Disposable disposable) {
-        CoreUtils.requireNonNull(disposable, "disposables is null");
+    public boolean delete(Disposable disposable) {
+        Objects.requireNonNull(disposable, "disposables is null");
         if (this.disposed) {
             return false;
         }
         synchronized (this) {
             if (!this.disposed) {
-                f_2 list = this.disposables;
+                OpenHashSet list = this.disposables;
                 if (list != null) {
                     Object[] keys = list.d;
                     int mask = list.a;
@@ -88,10 +89,10 @@ public final class CompositeDisposable implements Disposable, K8.a_2 {
     }
 
     @Override
-    public boolean a(Disposable disposable) {
+    public boolean remove(Disposable disposable) {
         // Disposes the item only when it was actually removed, so an item that was never added is
         // left untouched.
-        if (c(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -100,7 +101,7 @@ public final class CompositeDisposable implements Disposable, K8.a_2 {
 
     @Override
     public void dispose() {
-        f_2<Disposable> list;
+        OpenHashSet<Disposable> list;
         if (this.disposed) {
             return;
         }
@@ -124,7 +125,7 @@ public final class CompositeDisposable implements Disposable, K8.a_2 {
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    B8.c_2.t(th);
+                    Exceptions.throwIfFatal(th);
                     if (list2 == null) {
                         list2 = new ArrayList<>();
                     }
@@ -136,9 +137,46 @@ public final class CompositeDisposable implements Disposable, K8.a_2 {
         // wrapped in CompositeException.
         if (list2 != null) {
             if (list2.size() == 1) {
-                throw W8.c_2.a(list2.get(0));
+                throw ExceptionHelper.wrapOrThrow(list2.get(0));
             }
             throw new CompositeException(list2);
+        }
+    }
+
+    /**
+     * Disposes every held item but stays open, so later adds are kept.
+     */
+    public void clear() {
+        OpenHashSet<Disposable> list;
+        synchronized (this) {
+            if (this.disposed) {
+                return;
+            }
+            list = this.disposables;
+            this.disposables = null;
+        }
+        if (list == null) {
+            return;
+        }
+        List<Throwable> errors = null;
+        for (Object obj : list.d) {
+            if (obj instanceof Disposable) {
+                try {
+                    ((Disposable) obj).dispose();
+                } catch (Throwable th) {
+                    Exceptions.throwIfFatal(th);
+                    if (errors == null) {
+                        errors = new ArrayList<>();
+                    }
+                    errors.add(th);
+                }
+            }
+        }
+        if (errors != null) {
+            if (errors.size() == 1) {
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
+            }
+            throw new CompositeException(errors);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.disposable2;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class RunnableDisposable extends AtomicReference<Runnable> implements Disposable {

@@ -1,6 +1,8 @@
 package text.binding
 
-import E8.i_2
+import app.common.observable.TextSourceObservable
+import app.disposable.AbstractDisposable
+import io.reactivex.rxjava3.core.Observer as i_2
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
@@ -10,20 +12,19 @@ import android.widget.TextView
  * changes independently.
  */
 class TextViewTextObservable(private val view: TextView)
-    : Q7.a_2() {
-    override fun i(): CharSequence {
-        return view.text
-    }
+    : TextSourceObservable() {
+    override val text: CharSequence
+        get() = view.text
 
-    override fun j(observer: i_2<in CharSequence>) {
+    override fun attach(observer: i_2<in CharSequence>) {
         val listener = TextChangeListener(view, observer);
-        observer.c(listener)
+        observer.onSubscribe(listener)
         // The watcher is attached only after the observer has been given it.
         view.addTextChangedListener(listener);
     }
 
-    class TextChangeListener(private val view: TextView,
-                                             private val observer: i_2<in CharSequence>) : F8.a_2(),
+    class TextChangeListener(@JvmField val view: TextView,
+                                             private val observer: i_2<in CharSequence>) : AbstractDisposable(),
         TextWatcher {
 
 
@@ -38,8 +39,8 @@ class TextViewTextObservable(private val view: TextView)
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Only forwards text while the listener has not been disposed
-            if (!a.get()) {
-                observer.e(s)
+            if (!disposed.get()) {
+                observer.onNext(s)
             }
         }
 

@@ -1,18 +1,18 @@
 package app.common.observable
 
-import E8.g_2
-import E8.i_2
+import io.reactivex.rxjava3.core.Observable as g_2
+import io.reactivex.rxjava3.core.Observer as i_2
 
-abstract class TextSourceObservable : g_2(), i_2 {
+abstract class TextSourceObservable : g_2<CharSequence>() {
 	/**
-	 * Attaches the observer first, then passes it the current text through e.
+	 * Attaches the observer first, then passes it the current text through onNext.
 	 */
-	override fun g(observer: i_2) {
+	override fun subscribeActual(observer: i_2<in CharSequence>) {
 		attach(observer)
-		observer.e(text)
+		observer.onNext(text)
 	}
 
 	abstract val text: CharSequence
 
-	abstract fun attach(observer: i_2)
+	abstract fun attach(observer: i_2<in CharSequence>)
 }
