@@ -1,6 +1,6 @@
 package app.job.alarm;
 
-import N3.d_2;
+import com.evernote.android.job.util.JobCat;
 
 import android.annotation.TargetApi;
 import android.app.AlarmManager;
@@ -9,19 +9,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.evernote.android.job.patched.internal.v14.PlatformAlarmServiceExact;
+import com.evernote.android.job.v14.PlatformAlarmServiceExact;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class AlarmCanceller {
 
-    public static final d_2 logger = new d_2("TransientBundleCompat", true);
+    public static final JobCat logger = new JobCat("TransientBundleCompat", true);
 
     public static void cancelAlarm(Context context, int jobId, PendingIntent pendingIntent) {
         try {
             if (pendingIntent == null) {
                 // Looks up an existing PendingIntent for jobId. FLAG_NO_CREATE yields null instead
                 // of creating one, meaning there is nothing to cancel.
-                Intent intent = PlatformAlarmServiceExact.b(context, jobId, null);
+                Intent intent = PlatformAlarmServiceExact.createIntent(context, jobId, null);
                 pendingIntent = PendingIntent.getService(context, jobId, intent,
                                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
                 if (pendingIntent == null) {
@@ -34,7 +34,7 @@ public final class AlarmCanceller {
             // null.
             pendingIntent.cancel();
         } catch (Exception e) {
-            logger.b(e);
+            logger.e(e);
         }
     }
 }
