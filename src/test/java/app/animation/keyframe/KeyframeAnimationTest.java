@@ -1,0 +1,99 @@
+package app.animation.keyframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.PointF;
+import android.view.animation.AccelerateInterpolator;
+
+import app.animation.Keyframe;
+import app.animation.value.FloatAnimatable;
+import app.animation.value.PointAnimatable;
+import app.animation.value.SplitDimensionAnimatable;
+import composition.PinScreenState;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Keyframe values: the progress picks a keyframe and the value moves between its ends. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyframeAnimationTest {
+
+    private final PinScreenState composition = new PinScreenState(0f, 100f);
+
+    private <T> Keyframe<T> keyframe(T start, T end, float startFrame, float endFrame) {
+        return new Keyframe<>(composition, start, end, null, startFrame, endFrame);
+    }
+
+    @Test
+    public void floatValueInterpolatesWithinEachKeyframeAndTellsListeners() {
+        List<Keyframe<Float>> keyframes = Arrays.asList(keyframe(0f, 10f, 0f, 50f), keyframe(10f, 30f, 50f, 100f));
+        AnimatableKeyframeValue<Float, Float> animation = new FloatAnimatable(0, keyframes).createAnimatable();
+        final int[] changes = {0};
+        animation.addListener(() -> changes[0]++);
+
+        animation.setProgress(0.25f);
+        assertEquals(5f, animation.getValue(), 0.001f);
+        animation.setProgress(0.75f);
+        assertEquals(20f, animation.getValue(), 0.001f);
+        animation.setProgress(0.75f);
+        assertEquals(2, changes[0]);
+
+        animation.setProgress(2f);
+        assertEquals(1f, animation.getProgress(), 0f);
+        assertEquals(30f, animation.getValue(), 0.001f);
+    }
+
+    @Test
+    public void interpolatorShapesTheKeyframeProgress() {
+        Keyframe<Float> eased = new Keyframe<>(composition, 0f, 100f, new AccelerateInterpolator(), 0f, 100f);
+        FloatKeyframeAnimation animation = new FloatKeyframeAnimation(Arrays.asList(eased));
+        animation.setProgress(0.5f);
+        assertEquals(25f, animation.getValue(), 0.001f);
+    }
+
+    @Test
+    public void colorsMoveChannelByChannel() {
+        IntegerArrayKeyframeAnimation animation = new IntegerArrayKeyframeAnimation(
+                Arrays.asList(keyframe(0xFF000000, 0x00FF8000, 0f, 100f)));
+        animation.setProgress(0.5f);
+        assertEquals(0x80804000, (int) animation.getValue());
+    }
+
+    @Test
+    public void pointsAndSplitDimensionsFollowTheirKeyframes() {
+        PointAnimatable points = new PointAnimatable(0, Arrays.asList(keyframe(new PointF(0f, 0f), new PointF(10f, 20f), 0f, 100f)));
+        AnimatableKeyframeValue<PointF, PointF> point = points.createAnimatable();
+        point.setProgress(0.5f);
+        assertEquals(5f, point.getValue().x, 0.001f);
+        assertEquals(10f, point.getValue().y, 0.001f);
+
+        SplitDimensionAnimatable split = new SplitDimensionAnimatable(
+                new FloatAnimatable(0, Arrays.asList(keyframe(0f, 100f, 0f, 100f))),
+                new FloatAnimatable(1, 7f));
+        AnimatableKeyframeValue<PointF, PointF> splitAnimation = split.createAnimatable();
+        splitAnimation.setProgress(0.3f);
+        assertEquals(30f, splitAnimation.getValue().x, 0.001f);
+        assertEquals(7f, splitAnimation.getValue().y, 0.001f);
+    }
+
+    @Test
+    public void singleFixedValueIsNotAnimatedAndHoldsItsValue() {
+        FloatAnimatable fixed = new FloatAnimatable(1, 4f);
+        assertFalse(fixed.isAnimated());
+        assertTrue(new FloatAnimatable(0, Arrays.asList(keyframe(0f, 1f, 0f, 50f), keyframe(1f, 2f, 50f, 100f))).isAnimated());
+        AnimatableKeyframeValue<Float, Float> animation = fixed.createAnimatable();
+        animation.setProgress(0.6f);
+        assertEquals(4f, animation.getValue(), 0f);
+
+        TextKeyframeAnimation text = new TextKeyframeAnimation(Arrays.asList(keyframe((Object) "a", "b", 0f, 100f)));
+        text.setProgress(0.99f);
+        assertSame("a", text.getValue());
+    }
+}
