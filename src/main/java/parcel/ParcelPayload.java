@@ -3,9 +3,8 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-
-import app.parcel.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelPayload extends AbstractSafeParcelable {
 
@@ -21,13 +20,12 @@ public final class ParcelPayload extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = ParcelUtils.beginObjectHeader(out, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Ids 1 (label) and 2 (count) must match the ids the creator reads back.
-        ParcelUtils.writeString(out, 1, this.label);
-        ParcelUtils.writeSmallHeader(out, 2, 4);
-        out.writeInt(this.count);
+        SafeParcelWriter.writeString(out, 1, this.label, false);
+        SafeParcelWriter.writeInt(out, 2, this.count);
         // Must run after every field write to close the header begun at start.
-        ParcelUtils.finishObjectHeader(out, start);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     public ParcelPayload(int unused) {

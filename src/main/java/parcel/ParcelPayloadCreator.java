@@ -10,7 +10,7 @@ public final class ParcelPayloadCreator
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.t(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String label = null;
         int count = 0;
         while (in.dataPosition() < end) {
@@ -19,15 +19,15 @@ public final class ParcelPayloadCreator
             char c = (char) header;
             if (c != '\u0001') {
                 if (c != '\u0002') {
-                    SafeParcelReader.s(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                 } else {
-                    count = SafeParcelReader.p(in, header);
+                    count = SafeParcelReader.readInt(in, header);
                 }
             } else {
-                label = SafeParcelReader.f(in, header);
+                label = SafeParcelReader.createString(in, header);
             }
         }
-        SafeParcelReader.j(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         ParcelPayload result = new ParcelPayload(0);
         result.label = label;
         result.count = count;
