@@ -3,19 +3,20 @@ package app.gif
 import adapters.Adaptee
 import adapters.Adapter
 import animation.ViewListener
-import buffers.ByteBuffers
+import com.bumptech.glide.load.EncodeStrategy as StoreStrategy
+import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.ResourceEncoder as DataEncoder
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
+import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as EntryWriter
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
+import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.gson.internal.ObjectConstructor as InstanceFactory
 import decoding.Decoder
-import diskcache.FileCache
-import encoding.CacheKey
-import encoding.DataEncoder
-import encoding.EncodeOptions
-import encoding.StoreStrategy
-import helpers.InstanceFactory
-import resource.ResourceHolder
 import sources.DecodeSource
-import tasks.PendingTask
-import tasks.TaskContinuation
-import writers.EntryWriter
 import android.util.Log
 import android.view.View
 import java.io.File
@@ -26,21 +27,21 @@ import java.security.spec.ECParameterSpec
 import java.security.spec.EllipticCurve
 import java.util.concurrent.ConcurrentSkipListMap
 
-open class GifDrawableEncoder : DataEncoder, InstanceFactory, ViewListener, TaskContinuation, Decoder, FileCache {
+open class GifDrawableEncoder : DataEncoder<GifImage>, InstanceFactory<Any?>, ViewListener, TaskContinuation<Any?, Any?>, Decoder, FileCache {
 
     override fun decode(source: DecodeSource): Any? {
         return null
     }
 
-    override fun createMap(): Any? {
+    override fun construct(): Any? {
         return ConcurrentSkipListMap<Any, Any>()
     }
 
-    override fun getCacheFile(key: CacheKey): File? {
+    override fun get(key: CacheKey): File? {
         return null
     }
 
-    override fun fromSource(task: PendingTask): Any? {
+    override fun then(task: PendingTask<Any?>): Any? {
         return null
     }
 
@@ -48,11 +49,15 @@ open class GifDrawableEncoder : DataEncoder, InstanceFactory, ViewListener, Task
 
     }
 
-    override fun prepare(key: CacheKey, target: EntryWriter) {
+    override fun put(key: CacheKey, target: EntryWriter) {
 
     }
 
-    override fun release() {
+    override fun delete(key: CacheKey) {
+
+    }
+
+    override fun clear() {
 
     }
 
@@ -60,14 +65,14 @@ open class GifDrawableEncoder : DataEncoder, InstanceFactory, ViewListener, Task
         return StoreStrategy.SOURCE
     }
 
-    override fun writeToFile(source: Any?, file: File, options: EncodeOptions): Boolean {
+    override fun encode(source: ResourceHolder<GifImage>, file: File, options: EncodeOptions): Boolean {
         // The source must be a ResourceHolder holding a GifImage. Any other type throws
         // ClassCastException, which is not caught here.
-        val drawable = (source as ResourceHolder).get() as GifImage
+        val drawable = (source as ResourceHolder<*>).get() as GifImage
         return try {
             // asReadOnlyBuffer has its own position and limit, so writing it out leaves the
             // decoder's buffer position unchanged.
-            ByteBuffers.toFile(drawable.state.frameLoader.decoder.getData().asReadOnlyBuffer(), file)
+            ByteBuffers.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // The warning is logged only if WARN is enabled for the tag. In every case a write

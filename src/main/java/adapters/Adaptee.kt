@@ -1,0 +1,6 @@
+package adapters
+
+/**
+ * An object that an [Adapter] wraps.
+ */
+interface Adaptee

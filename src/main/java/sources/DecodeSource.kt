@@ -1,0 +1,6 @@
+package sources
+
+/**
+ * Where encoded data is decoded from.
+ */
+interface DecodeSource
