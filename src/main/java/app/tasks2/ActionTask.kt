@@ -1,8 +1,8 @@
 package app.tasks2
 
-import app.functions.Action
+import kotlin.jvm.functions.Function0 as Action
 
-class ActionTask(name: String, val action: Action) : ScheduledTask(name, true) {
+class ActionTask(name: String, val action: Action<Unit>) : ScheduledTask(name, true) {
 
     /**
      * Each call runs the action once, then returns -1 as the delay.

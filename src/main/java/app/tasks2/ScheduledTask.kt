@@ -1,5 +1,7 @@
 package app.tasks2
 
+import okhttp3.internal.concurrent.TaskQueue as ScreenshotObserver
+
 abstract class ScheduledTask(val name: String, val periodic: Boolean) {
 
     @JvmField
