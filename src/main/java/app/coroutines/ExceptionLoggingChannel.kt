@@ -1,15 +1,17 @@
 package app.coroutines
 
-import providers.CryptoProviders
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 open class ExceptionLoggingChannel(parentContext: CoroutineContext, initParentJob: Boolean, active: Boolean) : AbstractCoroutine<Unit>(parentContext, initParentJob, active) {
 
     /**
-     * Every job exception goes to CryptoProviders.handleException and is reported as handled.
+     * Every job exception goes to handleCoroutineException and is reported as handled.
      */
     final override fun handleJobException(e: Throwable): Boolean {
-        CryptoProviders.handleException(context, e)
+        handleCoroutineException(context, e)
         return true
     }
 }
