@@ -1,10 +1,13 @@
 package streams
 
+import okio.Buffer
+import okio.Timeout
+
 import java.io.IOException
 
 class AsyncSource(
-    asyncTimeout: StreamTimeout,
-    source: StreamSource
+    asyncTimeout: AsyncTimeout,
+    source: Source
 ) : Source {
 
     val asyncTimeout: AsyncTimeout = asyncTimeout

@@ -1,5 +1,7 @@
 package streams
 
+import okio.ByteString.Companion.encodeUtf8
+
 object Base64Alphabets {
 
     /**
@@ -7,9 +9,9 @@ object Base64Alphabets {
      */
     @JvmField
     val standardAlphabet: ByteArray =
-        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".encodeUtf8().toByteArray()
 
     @JvmField
     val urlSafeAlphabet: ByteArray =
-        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").data
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".encodeUtf8().toByteArray()
 }

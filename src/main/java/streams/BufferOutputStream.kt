@@ -1,5 +1,7 @@
 package streams
 
+import okio.Buffer
+
 import java.io.OutputStream
 
 @Suppress("JoinDeclarationAndAssignment", "DeprecatedCallableAddReplaceWith")

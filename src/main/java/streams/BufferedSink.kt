@@ -1,5 +1,9 @@
 package streams
 
+import okio.Buffer
+import okio.ByteString
+import okio.Sink
+
 import java.nio.channels.WritableByteChannel
 
 /**

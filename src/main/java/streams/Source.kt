@@ -1,5 +1,8 @@
 package streams
 
+import okio.Buffer
+import okio.Timeout
+
 import java.io.Closeable
 
 interface Source : Closeable {

@@ -1,0 +1,28 @@
+package parcel;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The safe-parcel payload reads back what it wrote. */
+@RunWith(RobolectricTestRunner.class)
+public class ParcelPayloadTest {
+
+    @Test
+    public void writtenPayloadReadsBack() {
+        ParcelPayload payload = new ParcelPayload();
+        payload.label = "route";
+        payload.count = 42;
+        Parcel parcel = Parcel.obtain();
+        payload.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ParcelPayload copy = (ParcelPayload) ParcelPayload.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("route", copy.label);
+        assertEquals(42, copy.count);
+    }
+}
