@@ -1,7 +1,8 @@
 package graphics;
 
-import collection.SmallMap;
-import state.PinScreenState;
+import androidx.collection.LruCache;
+
+import composition.PinScreenState;
 
 public final class ResourceCache {
 
@@ -10,6 +11,6 @@ public final class ResourceCache {
      */
     public static final ResourceCache instance = new ResourceCache();
 
-    public final SmallMap<String, PinScreenState> cache = new SmallMap<>(20);
+    public final LruCache<String, PinScreenState> cache = new LruCache<>(20);
 
 }
