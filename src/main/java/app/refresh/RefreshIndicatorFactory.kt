@@ -10,17 +10,18 @@ import androidx.core.view.ViewCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout
+import unnamed.BaseSwipeRefreshLayout
 
 /**
- * Implements () -> View, so it can be handed over wherever a view factory function is expected.
+ * Implements () -> LottieAnimationView, so it can be handed over wherever a view factory function is expected.
  */
 internal class RefreshIndicatorFactory(
     private val layout: LottieSwipeRefreshLayout,
     private val context: Context
-) : () -> View {
-    override fun invoke(): View {
+) : () -> LottieAnimationView {
+    override fun invoke(): LottieAnimationView {
         return LottieAnimationView(context).also { refreshingImage ->
-            val animRes = layout.L1
+            val animRes = layout.animationResId
 
             // -1 means no animation could be resolved, so this fails early instead of loading an
             // invalid resource.
@@ -38,7 +39,7 @@ internal class RefreshIndicatorFactory(
                 48f,
                 context.resources.displayMetrics
             ).toInt()
-            refreshingImage.layoutParams = unnamed.a_2.b_2(ViewGroup.LayoutParams(size, size))
+            refreshingImage.layoutParams = BaseSwipeRefreshLayout.LayoutParams(ViewGroup.LayoutParams(size, size))
 
             // 2dp in pixels, doubled for the elevation: at density 2.0 that is 4px and 8px.
             val shadowRadius = 2 * context.resources.displayMetrics.density

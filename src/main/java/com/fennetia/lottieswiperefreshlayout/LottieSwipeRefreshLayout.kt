@@ -1,8 +1,5 @@
 package com.fennetia.lottieswiperefreshlayout
 
-import J0.G_2
-import O0.e_2
-import W0.c_2
 import android.content.Context
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
@@ -13,6 +10,9 @@ import app.refresh.R
 import app.refresh.RefreshIndicatorFactory
 import app.ui.callbacks.FragmentActionInvoker
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieProperty as G_2
+import com.airbnb.lottie.model.KeyPath as e_2
+import com.airbnb.lottie.value.LottieValueCallback as c_2
 import unnamed.BaseSwipeRefreshLayout
 
 class LottieSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
@@ -56,7 +56,7 @@ class LottieSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
 
     override fun stopRefreshing() {
         super.stopRefreshing()
-        getLottieAnimationView().e()
+        getLottieAnimationView().pauseAnimation()
     }
 
     fun setColorSchemeResources(color: Int) {
@@ -69,7 +69,7 @@ class LottieSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
         // Tint every layer of the animation
         getLottieAnimationView().addValueCallback(
             e_2("**"),
-            G_2.F,
+            G_2.COLOR_FILTER,
             colorFilterValueCallback
         )
     }
