@@ -23,9 +23,9 @@ public final class TrimPathContent implements Content, AnimatableKeyframeValue.A
     public TrimPathContent(BaseLayer layer, TrimPathData trimPathData) {
         this.hidden = trimPathData.hidden;
         this.type = trimPathData.type;
-        startAnimation = (FloatKeyframeAnimation) trimPathData.start.createAnimation();
-        endAnimation = (FloatKeyframeAnimation) trimPathData.end.createAnimation();
-        offsetAnimation = (FloatKeyframeAnimation) trimPathData.offset.createAnimation();
+        startAnimation = (FloatKeyframeAnimation) trimPathData.start.createAnimatable();
+        endAnimation = (FloatKeyframeAnimation) trimPathData.end.createAnimatable();
+        offsetAnimation = (FloatKeyframeAnimation) trimPathData.offset.createAnimatable();
 
         layer.addAnimation(startAnimation);
         layer.addAnimation(endAnimation);

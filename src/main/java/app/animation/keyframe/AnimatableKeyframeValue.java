@@ -34,7 +34,8 @@ public abstract class AnimatableKeyframeValue<K, A> {
 
     /**
      * Moves to the given overall progress, kept within the keyframes' range, and tells the
-     * listeners when it changed.
+     * listeners when it changed. A single keyframe without interpolators holds a fixed value, so
+     * its listeners are not told.
      */
     public void setProgress(float progress) {
         if (keyframes.isEmpty()) {
@@ -47,6 +48,9 @@ public abstract class AnimatableKeyframeValue<K, A> {
             return;
         }
         this.progress = progress;
+        if (keyframes.size() == 1 && keyframes.get(0).hasNoInterpolators()) {
+            return;
+        }
         notifyListeners();
     }
 

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.LinearInterpolator;
 
 import app.animation.Keyframe;
+import app.animation.content.TrimPathContent;
+import app.animation.layer.BaseLayer;
+import app.animation.model.TrimPathData;
 import app.animation.value.FloatAnimatable;
 import app.animation.value.PointAnimatable;
 import app.animation.value.SplitDimensionAnimatable;
@@ -95,5 +99,24 @@ public class KeyframeAnimationTest {
         TextKeyframeAnimation text = new TextKeyframeAnimation(Arrays.asList(keyframe((Object) "a", "b", 0f, 100f)));
         text.setProgress(0.99f);
         assertSame("a", text.getValue());
+    }
+
+    @Test
+    public void layerProgressMovesTrimPathAndTellsItsListeners() {
+        BaseLayer layer = new BaseLayer();
+        TrimPathData data = new TrimPathData("trim", TrimPathData.TrimPathType.INDIVIDUALLY,
+                new FloatAnimatable(0, Arrays.asList(new Keyframe<>(composition, 0f, 100f, new LinearInterpolator(), 0f, 100f))),
+                new FloatAnimatable(0, Arrays.asList(new Keyframe<>(composition, 100f, 50f, new LinearInterpolator(), 0f, 100f))),
+                new FloatAnimatable(1, 0f), false);
+        TrimPathContent trim = new TrimPathContent(layer, data);
+        final int[] changes = {0};
+        trim.addListener(() -> changes[0]++);
+
+        layer.setProgress(0.5f);
+        // The offset holds one fixed value, so only start and end report a change.
+        assertEquals(3, layer.animations.size());
+        assertEquals(2, changes[0]);
+        assertEquals(50f, trim.startAnimation.getValue(), 0.001f);
+        assertEquals(75f, trim.endAnimation.getValue(), 0.001f);
     }
 }
