@@ -1,6 +1,6 @@
 package app.animation.content;
 
-import app.animation.drawable.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 import app.animation.keyframe.AnimatableKeyframeValue;
 import app.animation.keyframe.PathKeyframeAnimation;
 import app.animation.layer.BaseLayer;

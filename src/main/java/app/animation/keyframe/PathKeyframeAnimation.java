@@ -1,42 +1,50 @@
 package app.animation.keyframe;
 
+import android.graphics.Path;
 import android.graphics.PointF;
 
 import app.animation.Keyframe;
+import app.animation.content.PathModifier;
+import app.animation.model.ShapeData;
+
+import graphics.CurveSegment;
 
 import java.util.List;
 
 /**
- * Moves a point along each keyframe's path: a cubic curve from the start to the end value whose
- * control points are the keyframe's startPoint and endPoint, taken relative to those values. A
- * keyframe without control points moves in a straight line.
+ * Animates an outline into a Path: the shape between the keyframe's start and end shapes is
+ * passed through the path modifiers in order, then drawn as a move to its first point and one
+ * cubic curve per segment, closed when the shape is.
  */
-public final class PathKeyframeAnimation extends AnimatableKeyframeValue<PointF, PointF> {
-    private final PointF point = new PointF();
+public final class PathKeyframeAnimation extends AnimatableKeyframeValue<ShapeData, Path> {
+    private final ShapeData shape = new ShapeData();
+    private final Path path = new Path();
+    public List<PathModifier> pathModifiers;
 
-    public PathKeyframeAnimation(List<Keyframe<PointF>> keyframes) {
+    public PathKeyframeAnimation(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
-        PointF end = endValueOf(keyframe);
-        PointF start = keyframe.startValue;
-        if (keyframe.startPoint == null || keyframe.endPoint == null) {
-            point.set(lerp(start.x, end.x, keyframeProgress), lerp(start.y, end.y, keyframeProgress));
-            return point;
+    public Path getValue(Keyframe<ShapeData> keyframe, float keyframeProgress) {
+        ShapeData end = endValueOf(keyframe);
+        shape.interpolateBetween(keyframe.startValue, end, keyframeProgress);
+        ShapeData modified = shape;
+        if (pathModifiers != null) {
+            for (int i = pathModifiers.size() - 1; i >= 0; i--) {
+                modified = pathModifiers.get(i).modifyPath(modified);
+            }
         }
-        float t = keyframeProgress;
-        float u = 1f - t;
-        float a = u * u * u;
-        float b = 3f * u * u * t;
-        float c = 3f * u * t * t;
-        float d = t * t * t;
-        float cp1x = start.x + keyframe.startPoint.x;
-        float cp1y = start.y + keyframe.startPoint.y;
-        float cp2x = end.x + keyframe.endPoint.x;
-        float cp2y = end.y + keyframe.endPoint.y;
-        point.set(a * start.x + b * cp1x + c * cp2x + d * end.x, a * start.y + b * cp1y + c * cp2y + d * end.y);
-        return point;
+        path.reset();
+        PointF start = modified.initialPoint;
+        path.moveTo(start.x, start.y);
+        for (CurveSegment curve : modified.curves) {
+            path.cubicTo(curve.controlPoint1.x, curve.controlPoint1.y, curve.controlPoint2.x, curve.controlPoint2.y,
+                    curve.vertex.x, curve.vertex.y);
+        }
+        if (modified.closed) {
+            path.close();
+        }
+        return path;
     }
 }

@@ -10,9 +10,19 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import app.animation.Keyframe;
+import app.animation.content.CompoundPathContent;
 import app.animation.content.TrimPathContent;
 import app.animation.layer.BaseLayer;
+import app.animation.model.MergePathsData;
+import app.animation.model.ShapeData;
 import app.animation.model.TrimPathData;
+import app.animation.value.ShapeAnimatable;
+import graphics.CurveSegment;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import com.airbnb.lottie.LottieDrawable;
 import app.animation.value.FloatAnimatable;
 import app.animation.value.PointAnimatable;
 import app.animation.value.SplitDimensionAnimatable;
@@ -24,9 +34,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Keyframe values: the progress picks a keyframe and the value moves between its ends. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KeyframeAnimationTest {
 
     private final PinScreenState composition = new PinScreenState(0f, 100f);
@@ -118,5 +130,38 @@ public class KeyframeAnimationTest {
         assertEquals(2, changes[0]);
         assertEquals(50f, trim.startAnimation.getValue(), 0.001f);
         assertEquals(75f, trim.endAnimation.getValue(), 0.001f);
+    }
+
+    private static ShapeData square(float size) {
+        List<CurveSegment> curves = Arrays.asList(
+                new CurveSegment(new PointF(size, 0f), new PointF(size, 0f), new PointF(size, 0f)),
+                new CurveSegment(new PointF(size, size), new PointF(size, size), new PointF(size, size)),
+                new CurveSegment(new PointF(0f, size), new PointF(0f, size), new PointF(0f, size)));
+        return new ShapeData(new PointF(0f, 0f), true, curves);
+    }
+
+    @Test
+    public void shapeOutlineGrowsBetweenKeyframesAndSimultaneousTrimCutsIt() {
+        BaseLayer layer = new BaseLayer();
+        ShapeAnimatable shapes = new ShapeAnimatable(0, Arrays.asList(
+                new Keyframe<>(composition, square(10f), square(30f), new LinearInterpolator(), 0f, 100f)));
+        CompoundPathContent content = new CompoundPathContent(new LottieDrawable(), layer,
+                new MergePathsData("shape", shapes, false));
+        layer.setProgress(0.5f);
+        RectF bounds = new RectF();
+        content.getPath().computeBounds(bounds, true);
+        assertEquals(20f, bounds.width(), 0.01f);
+        assertEquals(20f, bounds.height(), 0.01f);
+
+        TrimPathContent trim = new TrimPathContent(new BaseLayer(), new TrimPathData("trim",
+                TrimPathData.TrimPathType.SIMULTANEOUSLY, new FloatAnimatable(1, 0f), new FloatAnimatable(1, 25f),
+                new FloatAnimatable(1, 0f), false));
+        content.setContents(Arrays.asList(trim), Arrays.<app.animation.content.Content>asList());
+        layer.setProgress(0.25f);
+        Path trimmed = content.getPath();
+        trimmed.computeBounds(bounds, true);
+        // A quarter of a 15 x 15 square's outline: its top edge only.
+        assertEquals(15f, bounds.width(), 0.01f);
+        assertEquals(0f, bounds.height(), 0.01f);
     }
 }
