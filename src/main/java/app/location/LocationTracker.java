@@ -162,6 +162,7 @@ public final class LocationTracker implements LocationListener {
                 callback.onLocationUpdate(loc);
             }
             lastLocation = loc;
+            lastLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
             // A fix equal to the stored one is skipped, so the listener is not notified twice for
             // the same location.
             if (!loc.equals(locationState.location)) {

@@ -68,6 +68,8 @@ public class LocationTrackerTest {
         assertTrue(tracker.isRequesting);
 
         Location newer = fix(LocationManager.GPS_PROVIDER, 20_000, 20);
+        newer.setLatitude(55.75);
+        newer.setLongitude(37.62);
         tracker.onLocationChanged(newer);
         tracker.onLocationChanged(fix(LocationManager.GPS_PROVIDER, 1_000, 20));
 
@@ -75,6 +77,8 @@ public class LocationTrackerTest {
         assertSame(newer, state.location);
         assertSame(newer, heard.get(heard.size() - 1));
         assertSame(newer, tracker.getBestLastLocation());
+        assertEquals(55.75, tracker.lastLatLng.latitude, 0.0);
+        assertEquals(37.62, tracker.lastLatLng.longitude, 0.0);
 
         tracker.stopLocationUpdates();
         assertFalse(tracker.isRequesting);
