@@ -119,7 +119,9 @@ class DrataZaImageView(context: Context, attrs: AttributeSet?) : AppCompatImageV
                 } else null
                 // The target rect has the same aspect ratio as the scaled bitmap, so CENTER fills
                 // it exactly.
-                imageMatrix.setRectToRect(vertical, horizontal!!, Matrix.ScaleToFit.CENTER)
+                // getImageMatrix may hand out a copy, so the new matrix is set rather than changed
+                // in place.
+                imageMatrix = Matrix().apply { setRectToRect(vertical, horizontal!!, Matrix.ScaleToFit.CENTER) }
                 invalidate()
             }
         }
