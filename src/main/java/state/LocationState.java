@@ -2,13 +2,21 @@ package state;
 
 import android.location.Location;
 
-/** The last location fix, and the one listener told of each new one. */
+import androidx.annotation.Nullable;
+
+/**
+ * The user's current location, shared through the app component: LocationTracker writes each new
+ * fix here and passes it to the listener.
+ */
 public final class LocationState {
 
     public interface Listener {
         void onNewLocation(Location location);
     }
 
+    @Nullable
     public Location location;
-    public Listener listener;
+
+    // Replaced by whoever follows the location; until then new fixes are only stored.
+    public Listener listener = location -> { };
 }
