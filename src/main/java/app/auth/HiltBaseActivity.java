@@ -5,17 +5,17 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import ui.base.BaseActivity;
-import core.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import listeners.ContextAvailableListener;
-import viewmodel.ViewModelFactoryProvider;
+import callbacks.ContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base activity. It builds one component manager on demand and gives view models the
  * Hilt-aware factory.
  */
-public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 	public volatile ActivityComponentManager componentManagerInstance;
 	public final Object lock = new Object();
 	public boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
 			extrasHolder = componentManager().getSavedStateHandleHolder();
 			// Extras are filled only when the holder reports invalid.
 			if (extrasHolder.isInvalid()) {
-				extrasHolder.extras = getDefaultViewModelCreationExtras();
+				extrasHolder.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
@@ -57,7 +57,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
 		SavedStateHandleHolder holder = extrasHolder;
 		if (holder != null) {
 			// Drops the extras reference when the activity is destroyed.
-			holder.extras = null;
+			holder.clear();
 		}
 	}
 

@@ -11,26 +11,27 @@ import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment;
 
 import app.fragment.compat.FragmentContextFix;
 import core.CommonUtils;
-import core.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+
 import ui.fragments.OrderTrackingFragment;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ConfirmCodeFragment. It supplies a wrapped context and inflater, and injects
  * dependencies once on attach.
  */
-public abstract class HiltConfirmCodeFragment extends OrderTrackingFragment implements GeneratedComponentManager {
+public abstract class HiltConfirmCodeFragment extends OrderTrackingFragment implements GeneratedComponentManager<Object> {
 	public volatile FragmentComponentManager componentManagerInstance;
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 	public boolean hasContext;
 	public final Object lock = new Object();
 	public boolean injected = false;
 
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// hasContext is computed only once, when the wrapper is first built.
 			hasContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -62,7 +63,7 @@ public abstract class HiltConfirmCodeFragment extends OrderTrackingFragment impl
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -81,7 +82,7 @@ public abstract class HiltConfirmCodeFragment extends OrderTrackingFragment impl
 		LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context wrapper tied to this fragment rather than the bare activity
 		// context.
-		return cloneInContext.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloneInContext, this));
+		return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
 	}
 
 	@Override

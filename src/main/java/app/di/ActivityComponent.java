@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.auth.AuthState;
 import builders.FragmentComponentBuilder;
-import collect.MapBuilder;
 import com.privatix.taxiritm.ui.activities.about.IntroActivity;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
@@ -14,20 +13,21 @@ import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity;
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity;
 import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity;
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.LazyClassKeyMap;
 import app.ui.state.ErrorRetryAction;
 import app.ui.state.OrderViewState;
-import inject.Checks;
-import inject.ClassKeyMap;
-import inject.DoubleCheck;
-import inject.LazyProvider;
-import inject.Provider;
-import location.LocationProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import data.LocationProvider;
 import mapper.OrderMapper;
 import order.OrderApiWrapper;
 import orderapi.OrderApi;
 import app.location.LocationTracker;
-import util.StringCleaner;
 import viewmodel.ViewModelComponentBuilder;
 
 import java.util.Collections;
@@ -59,7 +59,7 @@ public final class ActivityComponent extends ActivityComponentBase {
 
   public final Provider<LocationTracker> locationProvider;
 
-  public final StringCleaner savedStateHandleHolder;
+  public final SavedStateHandleHolder savedStateHandleHolder;
 
   public final Activity activity;
 
@@ -68,21 +68,17 @@ public final class ActivityComponent extends ActivityComponentBase {
    * fragmentActivityProvider is first asked.
    */
   public ActivityComponent(AppComponent singletonC, ServiceComponent activityRetainedC,
-      StringCleaner stringCleaner, Activity activityParam) {
+      SavedStateHandleHolder holder, Activity activityParam) {
     this.singletonC = singletonC;
     this.activityRetainedC = activityRetainedC;
-    savedStateHandleHolder = stringCleaner;
+    savedStateHandleHolder = holder;
     activity = activityParam;
     // DoubleCheck caches the first result, so one AuthState is shared for this component's
     // lifetime.
     helperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonC, this, 0));
     SwitchingProvider fragmentActivitySwitch = new SwitchingProvider<>(singletonC, this, 3);
-    // The instance starts as the UNINITIALIZED marker, so the cast in case 3 runs only on first
-    // get.
-    LazyProvider lazyProvider = new LazyProvider<>();
-    lazyProvider.instance = LazyProvider.UNINITIALIZED;
-    lazyProvider.provider = fragmentActivitySwitch;
-    fragmentActivityProvider = lazyProvider;
+    // SingleCheck builds the value on the first get only, so the cast in case 3 runs once.
+    fragmentActivityProvider = SingleCheck.provider(fragmentActivitySwitch);
     // Ids are not in field order; each id must match its case in SwitchingProvider.get.
     preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonC, this, 2));
     // Id 1 reads preferencesProvider when resolved, so that field must be set before any get here.
@@ -97,16 +93,15 @@ public final class ActivityComponent extends ActivityComponentBase {
   public static MainActivity provideMainActivity(ActivityComponent component) {
     FragmentActivity fragmentActivity = component.fragmentActivityProvider.get();
     MainActivity mainActivity = (MainActivity) fragmentActivity;
-    Checks.checkNotNull(mainActivity);
+    Preconditions.checkNotNullFromProvides(mainActivity);
     return mainActivity;
   }
 
   @Override
-  public ViewModelFactories.InternalFactory getViewModelBuilder() {
-    MapBuilder mapBuilder = new MapBuilder();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     Boolean present = Boolean.TRUE;
     // class names of the view models this activity may create
-    Map keys = (LinkedHashMap) mapBuilder.map;
+    Map keys = new LinkedHashMap();
     keys.put("h2.e", present);
     keys.put("L1.f", present);
     keys.put("d2.i", present);
@@ -129,10 +124,10 @@ public final class ActivityComponent extends ActivityComponentBase {
     // With 19 entries this is always the unmodifiable branch; the empty branch applies only if
     // every put is removed.
     Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);
-    ClassKeyMap keyMap = new ClassKeyMap<>(map);
+    Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(map);
     // The view-model builder gets the app and retained components but not this activity component.
     ViewModelComponentBuilder builder = new ViewModelComponentBuilder(singletonC, activityRetainedC);
-    return new ViewModelFactories.InternalFactory(keyMap, builder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, builder);
   }
 
   @Override
@@ -223,7 +218,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   }
 
   @Override
-  public FragmentComponentBuilder getFragmentBuilder() {
+  public FragmentComponentBuilder fragmentComponentBuilder() {
     return new FragmentComponentBuilder(singletonC, activityRetainedC, self);
   }
 
@@ -261,7 +256,7 @@ public final class ActivityComponent extends ActivityComponentBase {
           } catch (ClassCastException e) {
             throw new IllegalStateException("Expected activity to be a FragmentActivity: " + activity, e);
           }
-          Checks.checkNotNull(activity);
+          Preconditions.checkNotNullFromProvides(activity);
           return (T) activity;
         }
         case 4: {

@@ -3,8 +3,9 @@ package app.di;
 import app.auth.AuthActivityInjector;
 import base.BaseActivityInjector;
 import cancel.CancelReasonActivityInjector;
-import factories.ViewModelFactories;
-import generated.ComponentMarker;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import home.MainActivityInjector;
 import app.hilt.activity.IntroActivityInjector;
 import ordermake.OrderBuilderActivityInjector;
@@ -17,6 +18,7 @@ import tariffs.TariffsActivityInjector;
  */
 public abstract class ActivityComponentBase implements IntroActivityInjector, AuthActivityInjector,
     BaseActivityInjector, MainActivityInjector, CancelReasonActivityInjector, OrderBuilderActivityInjector,
-    PickAddressActivityInjector, TariffsActivityInjector, ViewModelFactories.ActivityEntryPoint,
-    dagger.hilt.android.internal.managers.f_2.a_2, ComponentMarker {
+    PickAddressActivityInjector, TariffsActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent,
+    GeneratedComponent {
 }

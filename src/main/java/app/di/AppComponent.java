@@ -13,9 +13,10 @@ import app.network.LanguageInterceptor;
 import app.network.TaxiApi;
 import app.network.UserAgentInterceptor;
 
-import appcontext.ContextHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import common.Logger2;
+import logging.Logger2;
 
 import core.CoreModule;
 
@@ -56,8 +57,8 @@ import service.ApiResponseParser;
 
 import servicecomponent.ServiceComponentBuilder;
 
-import session.AccountProvider;
-import session.OrdersState;
+import app.account.AccountProvider;
+import orders.OrdersState;
 
 import state.AuthFlow;
 import state.LocationState;
@@ -74,6 +75,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.HttpUrl;
@@ -113,8 +115,8 @@ import java.util.concurrent.TimeUnit;
 public final class AppComponent extends FragmentComponentBase {
     public final AppComponent self = this;
     public final CoreModule coreModule;
-    public final C8.c_2 dependencyHelper;
-    public final ContextHolder contextHolder;
+    public final StorageModule dependencyHelper;
+    public final ApplicationContextModule contextHolder;
     public final NetworkModule networkModule;
     public final ApiResponseParser serviceModule;
     public final Provider<AuthFlow> authFlow;
@@ -137,7 +139,7 @@ public final class AppComponent extends FragmentComponentBase {
     public final Provider<ProfileRepository> profileRepository;
     public final Provider<LocationState> locationState;
 
-    public AppComponent(C8.c_2 dependencyHelper, ContextHolder contextHolder, CoreModule coreModule,
+    public AppComponent(StorageModule dependencyHelper, ApplicationContextModule contextHolder, CoreModule coreModule,
             ApiResponseParser serviceModule, NetworkModule networkModule) {
         this.coreModule = coreModule;
         this.dependencyHelper = dependencyHelper;
@@ -201,7 +203,7 @@ public final class AppComponent extends FragmentComponentBase {
     }
 
     @Override
-    public final Set<Boolean> disableFragmentGetContextFix() {
+    public final Set<Boolean> getFlags() {
         return Collections.emptySet();
     }
 
@@ -228,8 +230,8 @@ public final class AppComponent extends FragmentComponentBase {
      * instance it received when it was first built.
      */
     public final OrderRepositoryImpl orderRepository() {
-        Context context = (Context) contextHolder.context;
-        C8.c_2.f(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         TaxiApi api = taxiApi.get();
         LocationProvider provider = locationProvider.get();
         OrdersState state = ordersState.get();
@@ -266,7 +268,7 @@ public final class AppComponent extends FragmentComponentBase {
                 case 1:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
+                        StorageModule helper = appComponent.dependencyHelper;
                         // Resolving sharedPreferences and gson here builds them first if needed.
                         // DataManager, and everything that depends on it, waits on both.
                         SharedPreferences preferences = appComponent.sharedPreferences.get();
@@ -277,15 +279,15 @@ public final class AppComponent extends FragmentComponentBase {
                 case 2:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        StorageModule helper = appComponent.dependencyHelper;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         helper.getClass();
                         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
                         // Changing the name opens a different file, and values stored under the
                         // old name would not be found.
                         SharedPreferences sharedPreferences = context.getSharedPreferences("taxi-ritm", 0);
-                        C8.c_2.f(sharedPreferences);
+                        Preconditions.checkNotNullFromProvides(sharedPreferences);
                         return (T) sharedPreferences;
                     }
                 case 3:
@@ -308,7 +310,7 @@ public final class AppComponent extends FragmentComponentBase {
                 case 4:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
+                        StorageModule helper = appComponent.dependencyHelper;
                         DataManager manager = appComponent.dataManager.get();
                         helper.getClass();
                         return (T) new AccountProvider(manager);
@@ -317,8 +319,8 @@ public final class AppComponent extends FragmentComponentBase {
                     {
                         AppComponent appComponent = component;
                         ApiResponseParser module = appComponent.serviceModule;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         // This does not come from a provider field: orderRepository() builds a
                         // fresh repository for this interactor.
                         OrderRepositoryImpl repository = component.orderRepository();
@@ -378,15 +380,15 @@ public final class AppComponent extends FragmentComponentBase {
                         // retrofit.
                         TaxiApi api = (TaxiApi) Proxy.newProxyInstance(TaxiApi.class.getClassLoader(),
                                 new Class[]{TaxiApi.class}, new Aa.G_2(retrofit));
-                        C8.c_2.f(api);
+                        Preconditions.checkNotNullFromProvides(api);
                         return (T) api;
                     }
                 case 7:
                     {
                         AppComponent appComponent = component;
                         NetworkModule module = appComponent.networkModule;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         OkHttpClient client = component.okHttpClient.get();
                         Gson gson = component.gson.get();
                         NetworkMonitor monitor = component.networkMonitor.get();
@@ -446,8 +448,8 @@ public final class AppComponent extends FragmentComponentBase {
                     {
                         AppComponent appComponent = component;
                         NetworkModule module = appComponent.networkModule;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         Interceptor logging = component.loggingInterceptor.get();
                         AccountProvider accounts = component.accountProvider.get();
                         module.getClass();
@@ -519,7 +521,7 @@ public final class AppComponent extends FragmentComponentBase {
                 case 11:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
+                        StorageModule helper = appComponent.dependencyHelper;
                         DataManager manager = appComponent.dataManager.get();
                         helper.getClass();
                         return (T) new LocationProvider(manager);
@@ -532,9 +534,9 @@ public final class AppComponent extends FragmentComponentBase {
                 case 13:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        StorageModule helper = appComponent.dependencyHelper;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         helper.getClass();
                         return (T) new Logger2(context);
                     }
@@ -547,8 +549,8 @@ public final class AppComponent extends FragmentComponentBase {
                     {
                         // UserRepositoryImpl depends on most of the other singletons, and each
                         // get() builds its dependency on first use.
-                        Context context = (Context) component.contextHolder.context;
-                        C8.c_2.f(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         TaxiApi api = component.taxiApi.get();
                         Gson gson = component.gson.get();
                         LocationProvider provider = component.locationProvider.get();

@@ -9,16 +9,16 @@ public final class ComponentBundle {
      * Set once from the creating injector's own components. The bundle keeps references to them,
      * not copies.
      */
-    public final AppComponent appComponent;
-    public final ServiceComponent serviceComponent;
+    public final AppComponent singletonComponent;
+    public final ServiceComponent retainedComponent;
     public final ActivityComponent activityComponent;
 
     public ComponentBundle(
             AppComponent appComponent,
             ServiceComponent serviceComponent,
             ActivityComponent activityComponent) {
-        this.appComponent = appComponent;
-        this.serviceComponent = serviceComponent;
+        this.singletonComponent = appComponent;
+        this.retainedComponent = serviceComponent;
         this.activityComponent = activityComponent;
     }
 }

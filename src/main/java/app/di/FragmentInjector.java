@@ -5,9 +5,10 @@ import androidx.fragment.app.Fragment;
 import app.chooseaddress.binding.AddressListFragment;
 import app.corp.dialog.OrderFeedbackDialog;
 import app.corporate.CorporateConnectDialog;
-import app.di.core.Providers.CryptoProviders;
-import app.di.core.Providers.Provider;
-import app.di.core.Providers.SingleCheck;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 import app.di.module.FragmentModule;
 import app.fragment.AccountFragment;
 import app.fragment.DetailFragment;
@@ -16,9 +17,8 @@ import app.personal.AccountViewModel;
 import app.personal.PersonalAreaPagerAdapter;
 import app.presenter.PresenterFactories.FavoritesPresenterFactory;
 import app.presenter.SheetStateHolder.AddressPresenterFactory;
-import app.rating.RatingDialog;
+import app.ui.multipleorder.RatingDialog;
 import app.viewmodel.FavoritesViewModelFactory;
-import app.viewmodel.ViewModelFactoryProvider.ViewModelComponentBuilder;
 
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment;
@@ -83,13 +83,13 @@ public final class FragmentInjector
     private void initialize(final FragmentModule fragmentModule, final Fragment fragment) {
         // Ids 0, 1 and 2 must match the cases in SwitchingProvider.get(). An unknown id is not
         // rejected here; get() throws AssertionError for it.
-        this.pagerAdapterProvider = SingleCheck.provide(new SwitchingProvider<>(activityComponent, this,  0));
+        this.pagerAdapterProvider = SingleCheck.provider(new SwitchingProvider<>(activityComponent, this,  0));
         // inject(DetailFragment), inject(AccountFragment) and injectPersonalAreaMainFragment all
         // read this one wrapped provider.
-        this.accountViewModelProvider = SingleCheck.provide(new SwitchingProvider<>(activityComponent, this,  1));
+        this.accountViewModelProvider = SingleCheck.provider(new SwitchingProvider<>(activityComponent, this,  1));
         // This provider needs the injector's fragment to be a PersonalAreaMainFragment; see case 2
         // below.
-        this.favoritesViewModelFactoryProvider = SingleCheck.provide(new SwitchingProvider<>(activityComponent, this,  2));
+        this.favoritesViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(activityComponent, this,  2));
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class FragmentInjector
     }
 
     @Override
-    public void injectAddFavoriteAddressBottomSheet(
+    public void inject(
             AddFavoriteAddressBottomSheet addFavoriteAddressBottomSheet) {
         addFavoriteAddressBottomSheet.mainViewModel = activityComponent.sessionProvider.get();
     }
@@ -392,10 +392,10 @@ public final class FragmentInjector
     }
 
     @Override
-    public ViewModelComponentBuilder getViewModelBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // This delegates to the activity component. This injector adds no bindings of its own to
         // the builder.
-        return activityComponent.getViewModelBuilder();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -435,11 +435,11 @@ public final class FragmentInjector
                     // PersonalAreaMainFragment. A null fragment passes the cast.
                     PersonalAreaMainFragment personalAreaFragment =
                             (PersonalAreaMainFragment) fragmentInjector.fragment;
-                    CryptoProviders.checkNotNull(personalAreaFragment);
+                    Preconditions.checkNotNullFromProvides(personalAreaFragment);
                     // Both presenter factories receive the same fragment instance.
                     AddressPresenterFactory addressPresenterFactory =
                             new AddressPresenterFactory(personalAreaFragment);
-                    CryptoProviders.checkNotNull(personalAreaFragment);
+                    Preconditions.checkNotNullFromProvides(personalAreaFragment);
                     FavoritesPresenterFactory favoritesPresenterFactory =
                             new FavoritesPresenterFactory(personalAreaFragment);
                     return (T) new FavoritesViewModelFactory(addressPresenterFactory, favoritesPresenterFactory);

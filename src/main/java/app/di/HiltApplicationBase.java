@@ -4,16 +4,26 @@ import android.app.Application;
 
 import com.privatix.taxiritm.App;
 
+import core.CoreModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
+import network.NetworkModule;
+import service.ApiResponseParser;
 
 /**
  * Application base that supplies the generated component and injects App from it.
  */
-public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager {
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new StorageModule(), new ApplicationContextModule(HiltApplicationBase.this),
+                    new CoreModule(), new ApiResponseParser(), new NetworkModule());
+        }
+    });
 
     @Override
     public final Object generatedComponent() {

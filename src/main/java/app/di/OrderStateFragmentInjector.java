@@ -1,9 +1,9 @@
 package app.di;
 
 import app.di.core.LazyFactory;
-import app.di.core.Providers.CryptoProviders;
-import app.di.core.Providers.Provider;
-import app.di.core.Providers.SingleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 import app.favorites.OrderStateViewModel;
 import app.map.interactor.MapInteractor;
 import app.order2.RouteRequestMapper;
@@ -39,8 +39,8 @@ public final class OrderStateFragmentInjector
     private void initialize(final AppComponent appComponent, final ActivityComponent activityComponent) {
         // Case 1 reads navigatorProvider, so the view model is built on whatever RouteRepository
         // this provider yields.
-        this.navigatorProvider = SingleCheck.provide(new SwitchingProvider<>(appComponent, activityComponent, this,  0));
-        this.orderStateViewModelProvider = SingleCheck.provide(new SwitchingProvider<>(appComponent, activityComponent, this,  1));
+        this.navigatorProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, activityComponent, this,  0));
+        this.orderStateViewModelProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, activityComponent, this,  1));
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class OrderStateFragmentInjector
     public OrderStateFragment getFragment() {
         // getFragment and getOrderStateFragment return the same field and apply the same check.
         OrderStateFragment fragment = this.fragment;
-        CryptoProviders.checkNotNull(fragment);
+        Preconditions.checkNotNullFromProvides(fragment);
         return fragment;
     }
 
     @Override
     public OrderStateFragment getOrderStateFragment() {
         OrderStateFragment fragment = this.fragment;
-        CryptoProviders.checkNotNull(fragment);
+        Preconditions.checkNotNullFromProvides(fragment);
         return fragment;
     }
 

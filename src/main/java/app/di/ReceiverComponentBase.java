@@ -1,10 +1,10 @@
 package app.di;
 
-import factories.ViewModelFactoryProvider;
-import generated.ComponentMarker;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Exposes only the view-model factory provider entry point.
  */
-public abstract class ReceiverComponentBase implements ViewModelFactoryProvider.EntryPoint, ComponentMarker {
+public abstract class ReceiverComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

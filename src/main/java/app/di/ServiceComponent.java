@@ -1,10 +1,10 @@
 package app.di;
 
 import builders.ActivityComponentBuilder;
-import factories.RetainedLifecycleHolder;
-import inject.DoubleCheck;
-import inject.Provider;
-import service.ServiceHelper;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * One per retained scope; every activity component built from it shares its helper.
@@ -14,21 +14,21 @@ public final class ServiceComponent extends ServiceComponentBase {
 
   public final AppComponent singletonC;
 
-  public final Provider<ServiceHelper> serviceProvider;
+  public final Provider<ActivityRetainedLifecycle> serviceProvider;
 
   public ServiceComponent(AppComponent appComponent) {
     this.singletonC = appComponent;
-    // DoubleCheck makes getServiceHelper return the same holder on every call.
+    // DoubleCheck makes getActivityRetainedLifecycle return the same holder on every call.
     serviceProvider = DoubleCheck.provider(new ServiceProvider<>());
   }
 
   @Override
-  public ServiceHelper getServiceHelper() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return serviceProvider.get();
   }
 
   @Override
-  public ActivityComponentBuilder getServiceBuilder() {
+  public ActivityComponentBuilder activityComponentBuilder() {
     // New builder each call, with this component as the retained parent.
     return new ActivityComponentBuilder(singletonC, self);
   }
@@ -36,9 +36,9 @@ public final class ServiceComponent extends ServiceComponentBase {
   public static final class ServiceProvider<T> implements Provider<T> {
     @Override
     public T get() {
-      // The returned holder must be assignable to ServiceHelper, the type serviceProvider
+      // The returned holder must be assignable to ActivityRetainedLifecycle, the type serviceProvider
       // declares.
-      return (T) new RetainedLifecycleHolder();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

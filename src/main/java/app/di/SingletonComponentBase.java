@@ -15,12 +15,13 @@ import corp.CorpDialogOptionsInjector;
 import corporate.CorporateInjector;
 import app.fragment.DetailFragmentInjector;
 import extras.ExtrasInjector;
-import factories.ViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.favorites.support.AddFavoriteAddressInjector;
 import favorites.FavoriteAddressInjector;
-import favorites.FavoriteListInjector;
+import app.favorites.support.FavoritesMainFragmentInjector;
 import finish.FinishInjector;
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import history.AboutHistoryFragmentInjector;
 import options.OptionsInjector;
 import options.OptionsResultInjector;
@@ -39,7 +40,7 @@ import profile.ProfileFragmentInjector;
 import profile.ProfileScreenInjector;
 import queue.QueueDisplayInjector;
 import queue.QueueInjector;
-import route.RouteInjector;
+import app.favorites.AccountOwner;
 import settings.SettingsDialogInjector;
 import settings.SettingsInjector;
 import sheet.BottomSheetInjector;
@@ -53,15 +54,15 @@ import stops.StopsInjector;
  * ActivityComponentBase.
  */
 public abstract class SingletonComponentBase implements AboutFragmentInjector, AccountFragmentInjector,
-    AddFavoriteAddressInjector, FavoriteListInjector, FavoriteAddressInjector, NumberInjector,
+    AddFavoriteAddressInjector, FavoritesMainFragmentInjector, FavoriteAddressInjector, NumberInjector,
     ConfirmCodeInjector, ChangePaymentMethodDialogInjector, SelectPaymentMethodDialogInjector,
     PaymentResultInjector, BottomSheetInjector, CorpDialogInjector, CorpDialogOptionsInjector,
     CorporateInjector, AboutHistoryFragmentInjector, OrderDetailsInjector, OrdersInjector,
     DriverFoundPanelInjector, NewSearchingPanelInjector, OrderPanelInjector, ReservedReviewPanelInjector,
     SimplePanelReviewInjector, WaitPanelInjector, FinishInjector, QueueInjector, QueueDisplayInjector,
-    RouteInjector, ZenvoBexInjector, ExtrasInjector, DetailFragmentInjector, ChooseAddressInjector,
+    AccountOwner, ZenvoBexInjector, ExtrasInjector, DetailFragmentInjector, ChooseAddressInjector,
     ChooseAddressBindingInjector, StopsInjector, OptionsInjector, OptionsResultInjector,
     AddressFragmentInjector, CallbackInjector, ChooseAddressFragmentInjector, ProfileFragmentInjector,
-    ProfileScreenInjector, SettingsInjector, SettingsDialogInjector, ViewModelFactories.FragmentEntryPoint,
-    ComponentMarker {
+    ProfileScreenInjector, SettingsInjector, SettingsDialogInjector, DefaultViewModelFactories.FragmentEntryPoint,
+    FragmentComponent, GeneratedComponent {
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import view.ViewInjector;
 
 /**
  * Offers only view injection plus the shared ComponentMarker.
  */
-public abstract class ViewComponentBase implements ViewInjector, ComponentMarker {
+public abstract class ViewComponentBase implements ViewInjector, GeneratedComponent {
 }

@@ -1,13 +1,13 @@
 package app.injection;
 
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.privatix.taxiritm.services.RitmFirebaseMessageService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class HiltFirebaseMessageService extends FirebaseMessagingService implements GeneratedComponentManager {
+public abstract class HiltFirebaseMessageService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ServiceComponentManager componentManager;
     public boolean injected = false;

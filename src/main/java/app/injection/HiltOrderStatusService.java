@@ -2,13 +2,13 @@ package app.injection;
 
 import android.app.Service;
 
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.privatix.taxiritm.services.OrderStatusService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class HiltOrderStatusService extends Service implements GeneratedComponentManager {
+public abstract class HiltOrderStatusService extends Service implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ServiceComponentManager componentManager;
     public boolean injected = false;

@@ -2,13 +2,17 @@ package ui.base;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import base.BaseActivityInjector;
+
 import com.privatix.taxiritm.ui.common.PickImageActivity;
 
 /**
  * Runs on context availability; the injected flag makes repeated callbacks do the work only once
  * per activity instance.
  */
-public final class BaseActivityContextListener implements b.b_2 {
+public final class BaseActivityContextListener implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public BaseActivityContextListener(HiltBaseActivity activity) {
@@ -16,11 +20,11 @@ public final class BaseActivityContextListener implements b.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity activityComponentManager = this.activity;
         if (!activityComponentManager.injected) {
             activityComponentManager.injected = true;
-            ClientConfig injector = (ClientConfig) activityComponentManager.f();
+            BaseActivityInjector injector = (BaseActivityInjector) activityComponentManager.generatedComponent();
             PickImageActivity pickImageActivity = (PickImageActivity) activityComponentManager;
         }
     }

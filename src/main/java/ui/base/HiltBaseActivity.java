@@ -3,21 +3,21 @@ package ui.base;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Holds a lazily created component manager and clears the view-model creation extras on destroy.
  */
-public abstract class HiltBaseActivity extends androidx.appcompat.app.c_2 implements B8.b_2 {
+public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     /*
      * --- HILT FIELDS
      */
-    public volatile a_2 componentManager;
-    public g_2 hiltComponentManager;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder hiltComponentManager;
     public boolean injected = false;
 
     public HiltBaseActivity() {
@@ -27,19 +27,19 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.c_2 implem
     }
 
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on lock; the volatile field lets other threads see the instance,
      * which is created at most once.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -54,12 +54,12 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.c_2 implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application application = getApplication();
-        // hiltComponentManager stays null when the application does not implement B8.b_2, which is
+        // hiltComponentManager stays null when the application does not implement GeneratedComponentManager, which is
         // why onDestroy checks it.
-        if (application instanceof B8.b_2) {
-            hiltComponentManager = componentManager().b();
-            if (hiltComponentManager.a()) {
-                hiltComponentManager.a = getDefaultViewModelCreationExtras();
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            hiltComponentManager = componentManager().getSavedStateHandleHolder();
+            if (hiltComponentManager.isInvalid()) {
+                hiltComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,14 +72,14 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.c_2 implem
     public final void onDestroy() {
         super.onDestroy();
         if (hiltComponentManager != null) {
-            hiltComponentManager.a = null;
+            hiltComponentManager.clear();
         }
     }
 
 
     @Override
-    public final S_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         var factory = super.getDefaultViewModelProviderFactory();
-        return y8.a_2.a(this, factory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 }

@@ -2,7 +2,7 @@ package ui.base;
 
 import android.os.Bundle;
 
-public class LoggingActivity extends androidx.appcompat.app.c_2 {
+public class LoggingActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
     /**

@@ -2,11 +2,11 @@ package app.hilt.activity;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.privatix.taxiritm.ui.activities.about.IntroActivity;
 
-public final class ActivityContextListener implements b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
 
     public final HiltBaseActivity activity;
 
@@ -15,12 +15,12 @@ public final class ActivityContextListener implements b_2 {
     }
 
     @Override
-    public final void a(Context context){
+    public final void onContextAvailable(Context context){
         // The flag keeps injection to one run per activity instance, however often this callback
         // is invoked.
         if (!activity.injected) {
             activity.injected = true;
-            ((IntroActivityInjector) activity.f()).inject((IntroActivity) activity);
+            ((IntroActivityInjector) activity.generatedComponent()).inject((IntroActivity) activity);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import B8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import ui.base.BaseActivity;
 
 // Hilt base of IntroActivity; injection runs once the context becomes available.
-public abstract class HiltBaseActivity extends BaseActivity implements b_2 {
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -29,8 +29,8 @@ public abstract class HiltBaseActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final Object f() {
-        return this.getComponentManager().f();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
@@ -51,20 +51,20 @@ public abstract class HiltBaseActivity extends BaseActivity implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
-        // Only done when the application implements b_2; otherwise componentManager stays null,
+        // Only done when the application implements GeneratedComponentManager; otherwise componentManager stays null,
         // which onDestroy checks for.
-        if (getApplication() instanceof b_2) {
-            componentManager = this.getComponentManager().b();
-            if (componentManager.a()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = this.getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
                 // Hand the default creation extras to the holder
-                componentManager.a = this.getDefaultViewModelCreationExtras();
+                componentManager.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,7 +76,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements b_2 {
         if(componentManager != null){
             // Drop the extras handed over in onCreate so the holder keeps no reference after
             // destruction.
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 }

@@ -5,20 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.ui.main.orderstate.panel.DriverFoundPanelFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for DriverFoundPanelFragment only; onAttach casts this to it.
  */
-public abstract class DriverFoundPanelHilt extends PanelBaseFragment implements B8.b_2 {
+public abstract class DriverFoundPanelHilt extends PanelBaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Shared by both onAttach overloads, so injection runs once per instance.
@@ -39,27 +41,27 @@ public abstract class DriverFoundPanelHilt extends PanelBaseFragment implements 
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = v8.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = app.fragment.compat.FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Volatile read outside the lock, rechecked inside, so only one manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock)
             {
                 if(componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
-    public final S_2.b_2 getDefaultViewModelProviderFactory() {
-        return y8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void onAttach(Context context) {
@@ -69,35 +71,35 @@ public abstract class DriverFoundPanelHilt extends PanelBaseFragment implements 
         if (!injected) {
             // Set before injecting, so a throwing injection is not retried.
             injected = true;
-            ((DriverFoundPanelInjector) f()).injectDriverFoundPanel((DriverFoundPanelFragment) this);
+            ((DriverFoundPanelInjector) generatedComponent()).injectDriverFoundPanel((DriverFoundPanelFragment) this);
         }
     }
 
     public final android.view.LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean isEqual;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // With no wrapper yet, isEqual is true without comparing; otherwise the activity is
         // compared by identity.
         if (contextWrapper == null) {
             isEqual = true;
         }
         else {
-            Activity activity2 = dagger.hilt.android.internal.managers.f_2.b(contextWrapper);
+            Context activity2 = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper);
             isEqual = activity2 == activity;
         }
 
-        B8.c_2.c(isEqual, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(isEqual, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
 
         if (!injected) {
             injected = true;
-            ((DriverFoundPanelInjector) f()).
+            ((DriverFoundPanelInjector) generatedComponent()).
                     injectDriverFoundPanel((DriverFoundPanelFragment) this);
         }
 

@@ -6,27 +6,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.base.BaseActivity;
 import callbacks.ContextAvailableListener;
-import components.GeneratedComponentManager;
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltComponentActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class HiltComponentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
   /**
    * Declared volatile so a thread that skips the lock still sees a fully constructed manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
   /**
    * Creates the component manager on first use, guarded by {@link #componentLock}, and returns
    * the same instance afterwards.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
     // The unlocked read avoids locking once the manager exists. The second check inside the lock
     // stops two threads from both creating one.
     if (activityComponentManager == null) {
       synchronized (componentLock) {
         if (activityComponentManager == null) {
-          activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -35,7 +35,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().f();
+    return getActivityComponentManager().generatedComponent();
   }
 
   /**
@@ -47,10 +47,10 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory rather than replacing it.
-    return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public dagger.hilt.android.internal.managers.g_2 componentManager;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
   public HiltComponentActivity() {
     addOnContextAvailableListener(new ContextAvailableListener(this, 1));
@@ -65,10 +65,10 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
     // If the application does not implement GeneratedComponentManager, componentManager stays
     // null, and onDestroy allows for that.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentManager = getActivityComponentManager().b();
-      if (componentManager.a()) {
+      componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
         // Hand the default creation extras to the holder.
-        componentManager.a = getDefaultViewModelCreationExtras();
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -78,9 +78,9 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
     super.onDestroy();
     // Clears the field filled in onCreate, so the holder stops referencing this activity's
     // creation extras.
-    dagger.hilt.android.internal.managers.g_2 holder = componentManager;
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager;
     if (holder != null) {
-      holder.a = null;
+      holder.clear();
     }
   }
 }

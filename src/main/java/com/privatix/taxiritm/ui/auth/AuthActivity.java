@@ -14,7 +14,7 @@ import appcore.ServiceApp;
 import app.auth.AuthCallback;
 import app.auth.AuthState;
 import app.auth.ClickHandler;
-import authflow.HiltBaseActivity;
+import app.auth.HiltBaseActivity;
 
 import app.ui.binding2.ImageOverlayBinding;
 

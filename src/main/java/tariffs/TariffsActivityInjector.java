@@ -1,0 +1,10 @@
+package tariffs;
+
+import com.privatix.taxiritm.ui.tariffs.TariffsActivity;
+
+/**
+ * Implemented by the component; it fills TariffsActivity's injected fields.
+ */
+public interface TariffsActivityInjector {
+    void inject(TariffsActivity activity);
+}
