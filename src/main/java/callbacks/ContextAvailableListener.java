@@ -8,7 +8,7 @@ import app.auth.AuthActivityInjector;
 import app.ui.state.HiltComponentActivity;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
-import home.MainActivityInjector;
+import app.ui.state.MainActivityAction;
 
 /**
  * Context-available callbacks of the activity bases; kind says what runs.
@@ -32,7 +32,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
                     HiltComponentActivity activity = (HiltComponentActivity) target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ((MainActivityInjector) activity.generatedComponent()).attach((MainActivity) activity);
+                        ((MainActivityAction) activity.generatedComponent()).attach((MainActivity) activity);
                     }
                 } else {
                     app.auth.HiltBaseActivity activity = (app.auth.HiltBaseActivity) target;

@@ -7,12 +7,12 @@ import androidx.databinding.ObservableField;
  */
 public final class AuthFormState {
 	public final ObservableField<String> phone = new ObservableField<>();
-	public final androidx.databinding.i_2 loading = new androidx.databinding.i_2();
-	public final androidx.databinding.i_2 codeSent = new androidx.databinding.i_2();
-	public final androidx.databinding.i_2 accepted = new androidx.databinding.i_2();
-	public final androidx.databinding.i_2 error = new androidx.databinding.i_2();
-	public final androidx.databinding.i_2 showPhone = new androidx.databinding.i_2();
-	public final androidx.databinding.i_2 timerRunning = new androidx.databinding.i_2();
+	public final androidx.databinding.ObservableBoolean loading = new androidx.databinding.ObservableBoolean();
+	public final androidx.databinding.ObservableBoolean codeSent = new androidx.databinding.ObservableBoolean();
+	public final androidx.databinding.ObservableBoolean accepted = new androidx.databinding.ObservableBoolean();
+	public final androidx.databinding.ObservableBoolean error = new androidx.databinding.ObservableBoolean();
+	public final androidx.databinding.ObservableBoolean showPhone = new androidx.databinding.ObservableBoolean();
+	public final androidx.databinding.ObservableBoolean timerRunning = new androidx.databinding.ObservableBoolean();
 	/**
 	 * phonePrefix starts as "+7". inviteBy starts as an empty string, not null, so readers get ""
 	 * until a link sets it.
@@ -20,4 +20,8 @@ public final class AuthFormState {
 	public final ObservableField<String> phonePrefix = new ObservableField<>("+7");
 	public final ObservableField<String> inviteBy = new ObservableField<>("");
 	public final ObservableField<String> code = new ObservableField<>();
+	/**
+	 * The code screen's resend countdown text.
+	 */
+	public final ObservableField<String> timerText = new ObservableField<>();
 }

@@ -11,10 +11,10 @@ class CheckedChangeHandler(private val classId: Int, private val target: Any) :
         when (classId) {
             0 -> {
                 val fragment = target as NumberFragment
-                // Set before submitEnabled is recomputed, so the button state follows the new
+                // Set before codeSent (the send button state) is recomputed, so the button state follows the new
                 // checkbox value.
-                fragment.viewModel.checkboxChecked.set(isChecked)
-                fragment.viewModel.submitEnabled.set(fragment.canSubmit())
+                fragment.viewModel.error.set(isChecked)
+                fragment.viewModel.codeSent.set(fragment.canSubmit())
             }
             else -> {
                 // Any classId other than 0 goes to EmailInputComponent.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.auth.AuthState;
+import app.auth.AuthFormState;
 import builders.FragmentComponentBuilder;
 import com.privatix.taxiritm.ui.activities.about.IntroActivity;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
@@ -47,7 +47,7 @@ public final class ActivityComponent extends ActivityComponentBase {
    */
   public final ActivityComponent self = this;
 
-  public final Provider<AuthState> helperProvider;
+  public final Provider<AuthFormState> helperProvider;
 
   public final Provider<FragmentActivity> fragmentActivityProvider;
 
@@ -73,7 +73,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     this.activityRetainedC = activityRetainedC;
     savedStateHandleHolder = holder;
     activity = activityParam;
-    // DoubleCheck caches the first result, so one AuthState is shared for this component's
+    // DoubleCheck caches the first result, so one AuthFormState is shared for this component's
     // lifetime.
     helperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonC, this, 0));
     SwitchingProvider fragmentActivitySwitch = new SwitchingProvider<>(singletonC, this, 3);
@@ -164,7 +164,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     activity.userSession = singletonC.userSessionProvider.get();
     activity.taxiApi = singletonC.taxiApiProvider.get();
     singletonC.appPreferencesProvider.get();
-    // Same cached AuthState that any other user of helperProvider in this component receives.
+    // Same cached AuthFormState that any other user of helperProvider in this component receives.
     activity.authState = helperProvider.get();
   }
 
@@ -241,7 +241,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       switch (id) {
         case 0:
           // Callers get it through DoubleCheck, so this runs once per component.
-          return (T) new AuthState();
+          return (T) new AuthFormState();
         case 1: {
           ErrorRetryAction action = component.preferencesProvider.get();
           return (T) new OrderViewState(action);

@@ -6,7 +6,7 @@ import cancel.CancelReasonActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
-import home.MainActivityInjector;
+import app.ui.state.MainActivityAction;
 import app.hilt.activity.IntroActivityInjector;
 import ordermake.OrderBuilderActivityInjector;
 import pickup.PickAddressActivityInjector;
@@ -17,7 +17,7 @@ import tariffs.TariffsActivityInjector;
  * activity injector must be added to this list.
  */
 public abstract class ActivityComponentBase implements IntroActivityInjector, AuthActivityInjector,
-    BaseActivityInjector, MainActivityInjector, CancelReasonActivityInjector, OrderBuilderActivityInjector,
+    BaseActivityInjector, MainActivityAction, CancelReasonActivityInjector, OrderBuilderActivityInjector,
     PickAddressActivityInjector, TariffsActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent,
     GeneratedComponent {

@@ -12,7 +12,7 @@ import apicalls.ApiCall;
 import appcore.ServiceApp;
 
 import app.auth.AuthCallback;
-import app.auth.AuthState;
+import app.auth.AuthFormState;
 import app.auth.ClickHandler;
 import app.auth.HiltBaseActivity;
 
@@ -51,7 +51,7 @@ import tasks.PendingTask;
 public class AuthActivity extends HiltBaseActivity {
    public ImageOverlayBinding binding;
    public AppPreferences authPresenter;
-   public AuthState authViewModel;
+   public AuthFormState authViewModel;
    public NavController navController;
 
    @Override
@@ -85,7 +85,7 @@ public class AuthActivity extends HiltBaseActivity {
          if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-               this.authViewModel.phoneNumber.set(extras.getString("ARG_NUMBER"));
+               this.authViewModel.phonePrefix.set(extras.getString("ARG_NUMBER"));
                // getBoolean yields false when the key is absent, so only an explicit true opens
                // the confirm destination.
                if (extras.getBoolean("ARG_SHOW_CONFIRM")) {

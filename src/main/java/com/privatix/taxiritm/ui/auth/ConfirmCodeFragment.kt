@@ -16,13 +16,13 @@ import ui.base.BaseActivity
 import ui.base.SafeClickListener
 import com.privatix.taxiritm.R
 import app.auth.ConfirmCodeEditorListener
-import confirmcode.ConfirmCodeViewModel
+import app.auth.AuthFormState
 import app.auth.HiltConfirmCodeFragment
 import app.corporate.CorporateConnectDialog
 import databinding.FragmentConfirmCodeBinding
-import hashing.Preconditions
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import core.CommonUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 import javax.inject.Inject
 import org.threeten.bp.Instant
@@ -34,11 +34,11 @@ import app.data.location.UserRepository
 import app.order2.ServerResponseMapper
 import session.SessionInteractor
 import storage.Storage
-import text.StringCleaner
+import app.util.StringCleaner
 
 open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
     @Inject
-    lateinit var viewModel: ConfirmCodeViewModel
+    lateinit var viewModel: AuthFormState
 
     @Inject
     lateinit var repository: ProfileRepository
@@ -78,7 +78,7 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
                     (activity as BaseActivity).showProgress()
                     // A resend happens only when a phone prefix is set, and the countdown restarts
                     // only after the send succeeds.
-                    val disposable = repository.sendCode(viewModel.phonePrefix.get(), viewModel.inviteBy.get())
+                    val disposable = repository.sendAttractedBy(viewModel.phonePrefix.get()!!, viewModel.inviteBy.get()!!)
                         .subscribe({
                             (activity as BaseActivity).hideProgress()
                             startCountdown()
@@ -156,7 +156,7 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
         // pattern "ss", so 45_300 ms shows "45".
         resendTimer = object : CountDownTimer(60 * 1000, 1 * 1000) {
             override fun onTick(millis: Long) {
-                if (millis < 1000) viewModel.error.set(getString(message, "00"))
+                if (millis < 1000) viewModel.timerText.set(getString(message, "00"))
                 else {
                     val time = if (millis == 0L) {
                         ""
@@ -165,12 +165,12 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
                             LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault())
                         )
                     }
-                    viewModel.error.set(getString(message, time))
+                    viewModel.timerText.set(getString(message, time))
                 }
             }
 
             override fun onFinish() {
-                viewModel.error.set(getString(R.string.confirm_code_timer_complete))
+                viewModel.timerText.set(getString(R.string.confirm_code_timer_complete))
                 viewModel.timerRunning.set(true)
             }
         }.start()
@@ -183,8 +183,8 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
 
         (activity as BaseActivity).showProgress()
         // The phone is stripped of XML special symbols, and the code is sent only as its MD5 hash.
-        val disposable = repository.apiService.confirmCode(
-                StringCleaner.removeXMLSpecialSymbols(phone), "1", Preconditions.getMd5Hash(code)
+        val disposable = repository.apiService.authenticate(
+                StringCleaner.removeXMLSpecialSymbols(phone), "1", CommonUtils.hash(code)
             ).map(ServerResponseMapper.isSuccessMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { response -> response.phone = phone }

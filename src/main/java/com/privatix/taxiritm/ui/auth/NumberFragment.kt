@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.auth
 
-import app.auth.AuthState
+import app.auth.AuthFormState
 import app.auth.CheckedChangeHandler
 import app.auth.HiltNumberFragment
 import app.auth.KeyboardLayoutListener
@@ -36,7 +36,7 @@ class NumberFragment : HiltNumberFragment() {
      */
     private val binding: CheckboxFormBinding
         get() = _binding!!
-    lateinit var viewModel: AuthState
+    lateinit var viewModel: AuthFormState
 
     private var globalLayoutListener: KeyboardVisibilityListener? = null
     private var layoutChangeListener: KeyboardLayoutListener? = null
@@ -130,17 +130,17 @@ class NumberFragment : HiltNumberFragment() {
     val isFormValid: Boolean
         get() = viewModel.error.get()
                 && viewModel.showPhone.get()
-                && !TextUtils.equals(viewModel.phoneNumber.get(), viewModel.invitePhone.get())
-                && (TextUtils.isEmpty(viewModel.invitePhone.get()) || TextUtils.equals(
-            viewModel.invitePhone.get(), "+7"))
+                && !TextUtils.equals(viewModel.phonePrefix.get(), viewModel.inviteBy.get())
+                && (TextUtils.isEmpty(viewModel.inviteBy.get()) || TextUtils.equals(
+            viewModel.inviteBy.get(), "+7"))
 
     fun submitInvite() {
         // The check is repeated on submit, so a click while the form is invalid does nothing.
         if (!isFormValid) return
         (activity as BaseActivity?)!!.showProgress()
         // Both numbers are sent in E.164 form.
-        val targetPhone: String = PhoneNumbers.getE164(viewModel.phoneNumber.get())
-        val attractivePhone: String = PhoneNumbers.getE164(viewModel.invitePhone.get())
+        val targetPhone: String = PhoneNumbers.getE164(viewModel.phonePrefix.get())
+        val attractivePhone: String = PhoneNumbers.getE164(viewModel.inviteBy.get())
 
         val disposable = (authRepository as ProfileRepository).sendAttractedBy(targetPhone, attractivePhone)
             .subscribe(IndexedAction(1, this)) { t: Throwable ->

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.main;
 
-import accounts.AccountProvider;
+import app.account.AccountProvider;
 import accounts.PaymentController;
 
 import android.content.ActivityNotFoundException;
@@ -18,11 +18,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.ui.binding2.DrawerBinding;
 import app.ui.binding2.GenderLanguageBinding;
@@ -41,19 +43,15 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import consumers.FieldAppender;
 import consumers.ResultConsumer;
 
-import contracts.PermissionsContract;
-import contracts.StartForResultContract;
 
 import app.corporate.CorporateConnectDialog;
 
 import errors.ErrorConsumer;
 
-import futures.ResultFuture;
-import futures.ResultObserver;
 
 import gpssettings.LocationSettingsChecker;
 
-import interactors.OrderStateInteractor;
+import interactor.OrderStateInteractor;
 
 import java.util.ArrayList;
 
@@ -64,7 +62,7 @@ import app.profile.WrappedCallback;
 
 import app.location.LocationTracker;
 
-import locationsettings.SettingsRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import logging.Logger2;
 
@@ -75,7 +73,7 @@ import app.ui.state.MainAuthChangeListener;
 import app.ui.state.MainConfigObserver;
 import app.ui.state.MainDrawerClickListener;
 import app.ui.state.MainNavDestinationListener;
-import mainui.MainNavigator;
+import app.ui.state.ErrorRetryAction;
 import app.ui.state.MainOrdersObserver;
 import mainui.MainRefreshAction;
 import mainui.MainResultCallback;
@@ -85,9 +83,7 @@ import mappers.RepositoryFunction;
 
 import navadapter.NavItemListenerAdapter;
 
-import navhost.NavLookup;
-
-import navselect.NavItemSelector;
+import navigation.NavigationItemListener;
 
 import prefs.AppPreferences;
 
@@ -103,7 +99,6 @@ import repositoriesimpl.OrderRepositoryImpl;
 import results.DefaultCallback;
 
 import routers.ConsumerRouter;
-import routers.MenuItemRouter;
 import routers.PermissionResultRouter;
 import routers.TaggedCallback;
 import routers.TaskResultListener;
@@ -111,31 +106,21 @@ import routers.TaskResultListener;
 import ru.tinkoff.acquiring.sdk.models.options.screen.AttachCardOptions;
 import ru.tinkoff.acquiring.sdk.redesign.cards.attach.AttachCardLauncher;
 
-import rxandroid.MainSchedulers;
-import rxandroid.UiScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.Subject;
 
-import rxcore.RxCompletable;
-import rxcore.RxSingle;
-import rxcore.RxStream;
-
-import rxdisposables.DisposableBag;
-
-import rxfunctions.RxFunctions;
-
-import rxobservable.BufferObservable;
-
-import rxobservers.AuthStateCallback;
-import rxobservers.ConsumerObserver;
-import rxobservers.SubscriptionObserver;
-
-import rxschedulers.WorkerSchedulers;
-
-import rxsingle.CollectSingle;
-import rxsingle.MappedSingle;
-import rxsingle.ObservedOnSingle;
-import rxsingle.SubscribedOnSingle;
-
-import rxsubjects.RxSubject;
+import app.callbacks2.CallbackHandler;
 
 import snackbars.SnackbarHelper;
 import snackbars.SnackbarTouchListener;
@@ -147,7 +132,7 @@ import app.util2.PhoneNumbers;
  * Main screen that hosts the drawer, the navigation graph and every activity-result launcher the
  * app's flows return to.
  */
-public class MainActivity extends HiltComponentActivity implements MainNavigator, AttachCardHost {
+public class MainActivity extends HiltComponentActivity implements ErrorRetryAction, AttachCardHost {
    public OrderViewState accountViewModel;
    public DataSource dataSource;
    public AppPreferences preferences;
@@ -159,7 +144,7 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
    public DrawerBinding binding;
    public AlertDialog dialog2;
    public NavController navController;
-   public DisposableBag disposables2;
+   public CompositeDisposable disposables2;
    public GenderLanguageBinding navHeaderBinding;
    public boolean locationRequested = false;
    public boolean pendingFlag = false;
@@ -170,19 +155,19 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
     */
    public final ActivityResultLauncher<AttachCardOptions> attachCardLauncher = registerForActivityResult(AttachCardLauncher.Contract.INSTANCE,
          new ActionRouter(6, this));
-   public final ActivityResultLauncher<Intent> addCardLauncher = registerForActivityResult(new StartForResultContract(), new DefaultCallback());
-   public final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new StartForResultContract(), new MainRefreshAction(this));
-   public final ActivityResultLauncher<Intent> orderLauncher = registerForActivityResult(new StartForResultContract(), new ResultDispatcher(6, this));
-   public final ActivityResultLauncher<Intent> addressLauncher = registerForActivityResult(new StartForResultContract(), new MainOrdersObserver(this, 2));
-   public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new StartForResultContract(), new MainResultCallback(this, 2));
-   public final ActivityResultLauncher<Intent> promoLauncher = registerForActivityResult(new StartForResultContract(), new MainResultCallback(this, 0));
+   public final ActivityResultLauncher<Intent> addCardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DefaultCallback());
+   public final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainRefreshAction(this));
+   public final ActivityResultLauncher<Intent> orderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(6, this));
+   public final ActivityResultLauncher<Intent> addressLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainOrdersObserver(this, 2));
+   public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultCallback(this, 2));
+   public final ActivityResultLauncher<Intent> promoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultCallback(this, 0));
    public final ActivityResultLauncher<Intent> orderBuilderLauncher;
    public final ActivityResultLauncher<String[]> permissionLauncher;
 
    public MainActivity() {
-      registerForActivityResult(new StartForResultContract(), new ResultRouter(8, this));
-      orderBuilderLauncher = registerForActivityResult(new StartForResultContract(), new MainConfigObserver(this));
-      permissionLauncher = registerForActivityResult(new PermissionsContract(), new PermissionResultRouter(4, this));
+      registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultRouter(8, this));
+      orderBuilderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainConfigObserver(this));
+      permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultRouter(4, this));
    }
 
    @Override
@@ -204,41 +189,41 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
    public final void initViews() {
       Logger2.log("Connection established");
       DataSourceImpl source = (DataSourceImpl) this.dataSource;
-      RxSingle request = source.api.fetchData();
+      Single request = source.api.fetchData();
       RepositoryFunction mapper = new RepositoryFunction(12, source);
-      // The request and the RepositoryFunction mapping run on the NETWORK scheduler.
+      // The request and the RepositoryFunction mapping run on the io scheduler.
       // MainConfigObserver is called back on the main thread.
-      SubscribedOnSingle mapped = new MappedSingle<>(request, mapper).subscribeOn(WorkerSchedulers.NETWORK);
-      UiScheduler scheduler = MainSchedulers.mainThread();
-      RxSingle observed = new ObservedOnSingle<>(mapped, scheduler);
+      Single mapped = request.map(mapper).subscribeOn(Schedulers.io());
+      Scheduler scheduler = AndroidSchedulers.mainThread();
+      Single observed = mapped.observeOn(scheduler);
       MainConfigObserver configObserver = new MainConfigObserver(this);
       ErrorConsumer errorConsumer = new ErrorConsumer(7);
-      ConsumerObserver observer = new ConsumerObserver<>(configObserver, errorConsumer);
+      ConsumerSingleObserver observer = new ConsumerSingleObserver<>(configObserver, errorConsumer);
       observed.subscribe(observer);
       addDisposable(observer);
       // No subscribeOn or observeOn is added here, so ConsumerRouter runs on whichever thread
       // loadUser emits on.
-      RxSingle userRequest = this.dataProvider.loadUser();
+      Single userRequest = this.dataProvider.loadUser();
       ConsumerRouter userConsumer = new ConsumerRouter(9, this);
       ErrorConsumer userErrorConsumer = new ErrorConsumer(7);
-      ConsumerObserver userObserver = new ConsumerObserver<>(userConsumer, userErrorConsumer);
+      ConsumerSingleObserver userObserver = new ConsumerSingleObserver<>(userConsumer, userErrorConsumer);
       userRequest.subscribe(userObserver);
       addDisposable(userObserver);
       Logger2.log("updateCurrentOrder");
-      RxCompletable update = this.currentOrderProvider.updateCurrentOrder();
+      Completable update = this.currentOrderProvider.updateCurrentOrder();
       DefaultCallback updateError = new DefaultCallback();
       MainRefreshAction refreshAction = new MainRefreshAction(this);
-      AuthStateCallback updateObserver = new AuthStateCallback(refreshAction, updateError);
+      CallbackCompletableObserver updateObserver = new CallbackCompletableObserver(updateError, refreshAction);
       update.subscribe(updateObserver);
       addDisposable(updateObserver);
-      // The orders query runs on the DATABASE scheduler, and its results arrive on the main
+      // The orders query runs on the io scheduler, and its results arrive on the main
       // thread.
-      SubscribedOnSingle orders = ((OrderRepositoryImpl) this.orderProvider).orders.query().subscribeOn(WorkerSchedulers.DATABASE);
-      UiScheduler ordersScheduler = MainSchedulers.mainThread();
-      RxSingle observedOrders = new ObservedOnSingle<>(orders, ordersScheduler);
+      Single orders = ((OrderRepositoryImpl) this.orderProvider).orders.query().subscribeOn(Schedulers.io());
+      Scheduler ordersScheduler = AndroidSchedulers.mainThread();
+      Single observedOrders = orders.observeOn(ordersScheduler);
       ResultConsumer ordersConsumer = new ResultConsumer(7);
       MainOrdersObserver ordersError = new MainOrdersObserver(this, 1);
-      ConsumerObserver ordersObserver = new ConsumerObserver<>(ordersConsumer, ordersError);
+      ConsumerSingleObserver ordersObserver = new ConsumerSingleObserver<>(ordersConsumer, ordersError);
       observedOrders.subscribe(ordersObserver);
       addDisposable(ordersObserver);
    }
@@ -246,7 +231,7 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.disposables2 = new DisposableBag();
+      this.disposables2 = new CompositeDisposable();
       // The theme is set before setContentView so the layout inflates with it.
       this.setTheme(2132082739);
       this.binding = (DrawerBinding) DataBindingUtil.setContentView(this, 2131558492);
@@ -281,7 +266,7 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
 
       AppsFlyerDeepLinkListener listener = new AppsFlyerDeepLinkListener(this);
       AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", listener, this);
-      this.navController = NavLookup.find(this, 2131362528);
+      this.navController = Navigation.findNavController(this, 2131362528);
       this.navController.setGraph(2131820547);
       this.navController.addOnDestinationChangedListener(new MainNavDestinationListener(this, 0));
       LayoutInflater inflater = LayoutInflater.from(this);
@@ -290,8 +275,8 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
       this.navHeaderBinding.setViewModel(this.accountViewModel);
       NavigationView navigationView = this.binding.navigationView;
       NavController controller = this.navController;
-      MenuItemRouter itemRouter = new MenuItemRouter(6, this);
-      navigationView.setNavigationItemSelectedListener(new NavItemListenerAdapter(new NavItemSelector(itemRouter, controller, navigationView)));
+      CallbackHandler itemRouter = new CallbackHandler(6, this);
+      navigationView.setNavigationItemSelectedListener(new NavItemListenerAdapter(new NavigationItemListener(itemRouter, controller, navigationView)));
       controller.addOnDestinationChangedListener(new MainNavDestinationListener(navigationView, 1));
       this.navHeaderBinding.getRoot().setOnClickListener(new MainDrawerClickListener(this));
       this.navHeaderBinding.genderGroup.setOnCheckedChangeListener(new MainAuthChangeListener(this));
@@ -309,30 +294,27 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
       this.handleIntent(this.getIntent());
       this.setNoInternetView(this.binding.footerBinding.getRoot());
       this.disposables2.add(this.paymentController.observe(new MainOrdersObserver(this, 0), new FieldAppender(10)));
-      DisposableBag paymentBag = this.disposables2;
+      CompositeDisposable paymentBag = this.disposables2;
       PaymentController payments = this.paymentController;
       TaggedCallback paymentCallback = new TaggedCallback(8, this);
-      // Payment events are buffered into one list and delivered to TaggedCallback on the main
+      // Payment events are collected into one list and delivered to TaggedCallback on the main
       // thread. The subscription lives in disposables2.
-      ArrayList list = new ArrayList<>();
-      RxSubject events = payments.events;
-      BufferObservable buffer = new BufferObservable<>(events, list);
-      ArrayList collected = new ArrayList<>();
-      CollectSingle collect = new CollectSingle<>(buffer, null, collected);
-      UiScheduler paymentScheduler = MainSchedulers.mainThread();
-      RxSingle paymentSingle = new ObservedOnSingle<>(collect, paymentScheduler);
-      RxFunctions.ErrorHandler errorHandler = RxFunctions.DEFAULT_ERROR;
-      ConsumerObserver paymentObserver = new ConsumerObserver<>(paymentCallback, errorHandler);
+      Subject events = payments.events;
+      Single collect = events.toList();
+      Scheduler paymentScheduler = AndroidSchedulers.mainThread();
+      Single paymentSingle = collect.observeOn(paymentScheduler);
+      Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
+      ConsumerSingleObserver paymentObserver = new ConsumerSingleObserver<>(paymentCallback, errorHandler);
       paymentSingle.subscribe(paymentObserver);
       paymentBag.add(paymentObserver);
-      DisposableBag accountBag = this.disposables2;
+      CompositeDisposable accountBag = this.disposables2;
       AccountProvider accounts = this.accountProvider;
       MainAccountObserver accountObserver = new MainAccountObserver(this);
-      UiScheduler accountScheduler = MainSchedulers.mainThread();
+      Scheduler accountScheduler = AndroidSchedulers.mainThread();
       // Account updates reach MainAccountObserver on the main thread until disposables2 is
       // disposed.
-      RxStream accountStream = accounts.updates.observeOn(accountScheduler);
-      SubscriptionObserver accountSubscription = new SubscriptionObserver<>(accountObserver, errorHandler);
+      Observable accountStream = accounts.updates.observeOn(accountScheduler);
+      LambdaObserver accountSubscription = new LambdaObserver<>(accountObserver, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
       accountStream.subscribe(accountSubscription);
       accountBag.add(accountSubscription);
    }
@@ -373,6 +355,7 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
          String reason = this.getIntent().getStringExtra("EXTRA_RESTART_REASON");
          if (!TextUtils.isEmpty(reason)) {
             View topContainer = this.findViewById(2131362226);
+            SnackbarHelper snackbarHelper;
             if (topContainer != null) {
                snackbarHelper = new SnackbarHelper(topContainer);
             } else {
@@ -496,17 +479,17 @@ public class MainActivity extends HiltComponentActivity implements MainNavigator
       // The settings prompt is requested at most once per activity instance.
       if (!locationEnabled && !this.locationRequested) {
          ArrayList<LocationRequest> requests = new ArrayList<>();
-         LocationRequest request = new LocationRequest(102, 3600000L, 600000L, false, Long.MAX_VALUE, 2147483647, 0.0F, 0L, true);
+         LocationRequest request = LocationRequest.create().setPriority(102).setInterval(3600000L).setFastestInterval(600000L);
          // Replaces the 102 passed to the constructor. 100 is PRIORITY_HIGH_ACCURACY, matching the
          // mode 3 check above.
          request.setPriority(100);
          requests.add(request);
-         SettingsRequest settingsRequest = new SettingsRequest(requests, false, false);
+         LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
          try {
-            ResultFuture<Boolean> future = new LocationSettingsChecker(this).check(settingsRequest);
+            Single<Boolean> future = new LocationSettingsChecker(this).check(settingsRequest);
             WrappedCallback failureCallback = new WrappedCallback(this);
             TaskResultListener resultListener = new TaskResultListener(8);
-            future.subscribe(new ResultObserver(resultListener, failureCallback));
+            future.subscribe(new ConsumerSingleObserver<>(resultListener, failureCallback));
          } catch (IllegalStateException e) {
          }
          // Set even when the check throws IllegalStateException, so there is no retry in this
