@@ -12,18 +12,18 @@ import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
 import ui.base.BaseActivity;
-import callbacks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
 import functional.Command;
-import linkdata.LinkData;
-import links.LinkResult;
 import logging.Logger2;
-import session.AuthFlow;
+import state.AuthFlow;
 
 /**
  * Serves two roles, and data differs by role. As a success callback, data is the launching Intent
  * and the result is a link. As a command, data is an auth state.
  */
-public final class AuthCallback implements SuccessCallback, Command {
+public final class AuthCallback implements OnSuccessListener<Object>, Command {
 	public final Object data;
 	public final BaseActivity activity;
 
@@ -34,22 +34,14 @@ public final class AuthCallback implements SuccessCallback, Command {
 
 	@Override
 	public void onSuccess(Object obj) {
-		LinkResult authLinkResult = (LinkResult) obj;
-		int i = AuthActivity.defaultCode;
+		PendingDynamicLinkData authLinkResult = (PendingDynamicLinkData) obj;
 		AuthActivity authActivity = (AuthActivity) activity;
 		if (authLinkResult != null) {
 			Logger2.log("Action: %s", authLinkResult);
-			LinkData dynamicLink = authLinkResult.link;
-			Uri uri = null;
-			if (dynamicLink != null && dynamicLink.url != null) {
-				uri = Uri.parse(dynamicLink.url);
-			}
+			Uri uri = authLinkResult.getLink();
 			if (!TextUtils.isEmpty(uri.getQueryParameter("inviteBy"))) {
 				Logger2.log("Data: %s", ((Intent) data).getData());
 				ObservableField<String> j2 = authActivity.authViewModel.inviteBy;
-				if (dynamicLink != null && dynamicLink.url != null) {
-					uri = Uri.parse(dynamicLink.url);
-				}
 				j2.set(uri.getQueryParameter("inviteBy"));
 			}
 		}

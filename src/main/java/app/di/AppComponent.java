@@ -63,7 +63,7 @@ import orders.OrdersState;
 import state.AuthFlow;
 import state.LocationState;
 import state.NetworkMonitor;
-import state.SmsHandler;
+import sms.SmsCodeRepository;
 
 import com.privatix.taxiritm.App;
 import com.privatix.taxiritm.data.dto.ServerResponse;
@@ -133,7 +133,7 @@ public final class AppComponent extends FragmentComponentBase {
     public final Provider<OrdersState> ordersState;
     public final Provider<Logger2> logger;
     public final Provider<OrderStateInteractor> orderStateInteractor;
-    public final Provider<SmsHandler> smsHandler;
+    public final Provider<SmsCodeRepository> smsHandler;
     public final Provider<UserRepository> userRepository;
     public final Provider<TariffRepository> tariffRepository;
     public final Provider<ProfileRepository> profileRepository;
@@ -197,9 +197,9 @@ public final class AppComponent extends FragmentComponentBase {
 
     @Override
     public final void injectLeaveReceiver(LeaveReceiver receiver) {
-        receiver.orderStateInteractor = orderStateInteractor.get();
-        receiver.locationProvider = locationProvider.get();
-        receiver.ordersState = ordersState.get();
+        receiver.orderRepository = orderStateInteractor.get();
+        receiver.preferences = dataManager.get();
+        receiver.userStore = ordersState.get();
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class AppComponent extends FragmentComponentBase {
 
     @Override
     public final void injectSmsReceiver(SMSReceiver receiver) {
-        receiver.smsHandler = smsHandler.get();
+        receiver.smsRetriever = smsHandler.get();
     }
 
     @Override
@@ -543,7 +543,7 @@ public final class AppComponent extends FragmentComponentBase {
                 case 14:
                     {
                         component.coreModule.getClass();
-                        return (T) new SmsHandler();
+                        return (T) new SmsCodeRepository();
                     }
                 case 15:
                     {

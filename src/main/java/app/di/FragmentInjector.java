@@ -18,6 +18,8 @@ import app.personal.PersonalAreaPagerAdapter;
 import app.presenter.PresenterFactories.FavoritesPresenterFactory;
 import app.presenter.SheetStateHolder.AddressPresenterFactory;
 import app.ui.multipleorder.RatingDialog;
+import session.SessionInteractor;
+import storage.Storage;
 import app.viewmodel.FavoritesViewModelFactory;
 
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
@@ -95,119 +97,120 @@ public final class FragmentInjector
     @Override
     public void injectFavoritesMainFragment(
             FavoritesMainFragment favoritesMainFragment) {
-        // Most targets pair userState, ordersState and accountState with localCache, sessionStore
-        // and dataSource in this order. Keep that pairing when adding a target.
-        favoritesMainFragment.userState = appComponent.localCache.get();
-        favoritesMainFragment.ordersState = appComponent.sessionStore.get();
-        favoritesMainFragment.accountState = appComponent.dataSource.get();
+        // Most targets pair ordersUseCase, resourceProvider and paymentRepository (the tracking
+        // base's fields) with localCache, ordersState and accountProvider in this order. Keep that
+        // pairing when adding a target.
+        favoritesMainFragment.ordersUseCase = appComponent.localCache.get();
+        favoritesMainFragment.resourceProvider = appComponent.ordersState.get();
+        favoritesMainFragment.paymentRepository = appComponent.accountProvider.get();
         // provideMainActivity is a static call that takes the component, not a provider field, so
         // it runs on every injection.
         favoritesMainFragment.activity = ActivityComponent.provideMainActivity(activityComponent);
         // resolved but not injected
         activityComponent.sessionProvider.get();
-        favoritesMainFragment.dataManager = appComponent.tokenStore.get();
-        favoritesMainFragment.settings = appComponent.routeRepository.get();
+        favoritesMainFragment.dataManager = appComponent.dataManager.get();
+        favoritesMainFragment.settings = appComponent.userRepository.get();
     }
 
     @Override
     public void injectOrderFeedbackDialog(
             OrderFeedbackDialog orderFeedbackDialog) {
-        orderFeedbackDialog.locationTracker = activityComponent.locationProvider.get();
-        orderFeedbackDialog.orderState = appComponent.sessionStore.get();
+        orderFeedbackDialog.mLocationManager = activityComponent.locationProvider.get();
+        orderFeedbackDialog.orderState = appComponent.ordersState.get();
     }
 
     @Override
     public void injectOrderPanel(OrderPanelFragment orderPanelFragment) {
-        orderPanelFragment.userState = appComponent.localCache.get();
-        orderPanelFragment.ordersState = appComponent.sessionStore.get();
-        orderPanelFragment.accountState = appComponent.dataSource.get();
+        orderPanelFragment.ordersUseCase = appComponent.localCache.get();
+        orderPanelFragment.resourceProvider = appComponent.ordersState.get();
+        orderPanelFragment.paymentRepository = appComponent.accountProvider.get();
         orderPanelFragment.mainActivity = ActivityComponent.provideMainActivity(activityComponent);
         // cartStore and ordersState both come from sessionStore, so a change to that provider
         // affects both fields.
-        orderPanelFragment.cartStore = appComponent.sessionStore.get();
+        orderPanelFragment.cartStore = appComponent.ordersState.get();
         orderPanelFragment.sharedModel = activityComponent.sessionProvider.get();
         // resolved but not injected
         activityComponent.locationProvider.get();
         orderPanelFragment.router = appComponent.profileRepository.get();
-        orderPanelFragment.preferences = appComponent.tokenStore.get();
+        orderPanelFragment.preferences = appComponent.dataManager.get();
         // resolved but not injected
-        appComponent.preferencesSource.get();
-        orderPanelFragment.navigator = appComponent.routeRepository.get();
+        appComponent.locationProvider.get();
+        orderPanelFragment.navigator = appComponent.userRepository.get();
     }
 
     @Override
     public void inject(DetailFragment detailFragment) {
-        detailFragment.userState = appComponent.localCache.get();
-        detailFragment.ordersState = appComponent.sessionStore.get();
-        detailFragment.accountState = appComponent.dataSource.get();
-        detailFragment.viewModelFactory = appComponent.routeRepository.get();
+        detailFragment.ordersUseCase = appComponent.localCache.get();
+        detailFragment.resourceProvider = appComponent.ordersState.get();
+        detailFragment.paymentRepository = appComponent.accountProvider.get();
+        detailFragment.viewModelFactory = appComponent.userRepository.get();
         detailFragment.viewModel = accountViewModelProvider.get();
     }
 
     @Override
     public void injectAddressListFragment(
             AddressListFragment addressListFragment) {
-        addressListFragment.userState = appComponent.localCache.get();
-        addressListFragment.ordersState = appComponent.sessionStore.get();
-        addressListFragment.accountState = appComponent.dataSource.get();
-        addressListFragment.addressPresenter = appComponent.orderRepository.get();
+        addressListFragment.ordersUseCase = appComponent.localCache.get();
+        addressListFragment.resourceProvider = appComponent.ordersState.get();
+        addressListFragment.paymentRepository = appComponent.accountProvider.get();
+        addressListFragment.addressPresenter = appComponent.locationRepository();
     }
 
     @Override
     public void injectPanelStateSheet(PanelStateSheet panelStateSheet) {
-        panelStateSheet.userState = appComponent.localCache.get();
-        panelStateSheet.ordersState = appComponent.sessionStore.get();
-        panelStateSheet.accountState = appComponent.dataSource.get();
+        panelStateSheet.ordersUseCase = appComponent.localCache.get();
+        panelStateSheet.resourceProvider = appComponent.ordersState.get();
+        panelStateSheet.paymentRepository = appComponent.accountProvider.get();
     }
 
     @Override
     public void injectReservedReviewPanel(ReservedReviewPanelFragment reservedReviewPanelFragment) {
-        reservedReviewPanelFragment.userState = appComponent.localCache.get();
-        reservedReviewPanelFragment.ordersState = appComponent.sessionStore.get();
-        reservedReviewPanelFragment.accountState = appComponent.dataSource.get();
+        reservedReviewPanelFragment.ordersUseCase = appComponent.localCache.get();
+        reservedReviewPanelFragment.resourceProvider = appComponent.ordersState.get();
+        reservedReviewPanelFragment.paymentRepository = appComponent.accountProvider.get();
         reservedReviewPanelFragment.mainActivity = ActivityComponent.provideMainActivity(activityComponent);
         reservedReviewPanelFragment.mainViewModel = activityComponent.sessionProvider.get();
-        reservedReviewPanelFragment.cartStore = appComponent.sessionStore.get();
+        reservedReviewPanelFragment.ordersState = appComponent.ordersState.get();
     }
 
 
     @Override
     public void injectAboutHistoryFragment(AboutHistoryFragment aboutHistoryFragment) {
-        aboutHistoryFragment.userState = appComponent.localCache.get();
-        aboutHistoryFragment.ordersState = appComponent.sessionStore.get();
-        aboutHistoryFragment.accountState = appComponent.dataSource.get();
+        aboutHistoryFragment.ordersUseCase = appComponent.localCache.get();
+        aboutHistoryFragment.resourceProvider = appComponent.ordersState.get();
+        aboutHistoryFragment.paymentRepository = appComponent.accountProvider.get();
     }
 
 
     @Override
     public void inject(NumberFragment numberFragment) {
-        numberFragment.userState = appComponent.localCache.get();
-        numberFragment.ordersState = appComponent.sessionStore.get();
-        numberFragment.accountState = appComponent.dataSource.get();
+        numberFragment.ordersUseCase = appComponent.localCache.get();
+        numberFragment.resourceProvider = appComponent.ordersState.get();
+        numberFragment.paymentRepository = appComponent.accountProvider.get();
         numberFragment.viewModel = activityComponent.helperProvider.get();
-        // createSessionRepository() is a method call, not a get() on a held provider, so each
+        // provideAuthRepository() is a method call, not a get() on a held provider, so each
         // injection makes its own call.
-        numberFragment.authRepository = appComponent.createSessionRepository();
+        numberFragment.authRepository = AppComponent.provideAuthRepository(appComponent);
     }
 
     @Override
     public void inject(ChooseFavoriteAddressFragment chooseFavoriteAddressFragment) {
-        chooseFavoriteAddressFragment.locationRepository = appComponent.orderRepository.get();
+        chooseFavoriteAddressFragment.locationRepository = appComponent.locationRepository();
     }
 
     @Override
     public void injectPersonalAreaMainFragment(PersonalAreaMainFragment personalAreaMainFragment) {
-        personalAreaMainFragment.userState = appComponent.localCache.get();
-        personalAreaMainFragment.ordersState = appComponent.sessionStore.get();
-        personalAreaMainFragment.accountState = appComponent.dataSource.get();
+        personalAreaMainFragment.ordersUseCase = appComponent.localCache.get();
+        personalAreaMainFragment.resourceProvider = appComponent.ordersState.get();
+        personalAreaMainFragment.paymentRepository = appComponent.accountProvider.get();
         personalAreaMainFragment.mainActivity = ActivityComponent.provideMainActivity(activityComponent);
         personalAreaMainFragment.personalAreaViewModel = activityComponent.sessionProvider.get();
         // The adapter is built on the injector's fragment, not necessarily this target; see case 0
         // below for the attach requirement.
         personalAreaMainFragment.pagerAdapter = pagerAdapterProvider.get();
         personalAreaMainFragment.accountViewModel = accountViewModelProvider.get();
-        personalAreaMainFragment.cardsRepository = appComponent.routeRepository.get();
-        personalAreaMainFragment.shareInfoProvider = appComponent.preferencesSource.get();
+        personalAreaMainFragment.cardsRepository = appComponent.userRepository.get();
+        personalAreaMainFragment.shareInfoProvider = appComponent.locationProvider.get();
         // The provider casts the injector's fragment to PersonalAreaMainFragment. This holds when
         // that fragment is the one being injected here.
         personalAreaMainFragment.navigationHelper = favoritesViewModelFactoryProvider.get();
@@ -215,20 +218,20 @@ public final class FragmentInjector
 
     @Override
     public void inject(OrderStateFragment orderStateFragment) {
-        orderStateFragment.userState = appComponent.localCache.get();
-        orderStateFragment.ordersState = appComponent.sessionStore.get();
-        orderStateFragment.accountState = appComponent.dataSource.get();
+        orderStateFragment.ordersUseCase = appComponent.localCache.get();
+        orderStateFragment.resourceProvider = appComponent.ordersState.get();
+        orderStateFragment.paymentRepository = appComponent.accountProvider.get();
         orderStateFragment.mainActivity = ActivityComponent.provideMainActivity(activityComponent);
         orderStateFragment.orderStateViewModel = activityComponent.sessionProvider.get();
-        orderStateFragment.reserveStore = appComponent.tokenStore.get();
+        orderStateFragment.reserveStore = appComponent.dataManager.get();
         orderStateFragment.bottomSheetController = activityComponent.locationProvider.get();
-        orderStateFragment.authManager = appComponent.preferencesSource.get();
-        orderStateFragment.orderRepository = appComponent.leaveHandler.get();
+        orderStateFragment.authManager = appComponent.locationProvider.get();
+        orderStateFragment.orderRepository = appComponent.orderStateInteractor.get();
         // orderHolder and ordersState share sessionStore, and userSession and accountState share
         // dataSource.
-        orderStateFragment.orderHolder = appComponent.sessionStore.get();
-        orderStateFragment.locationRepository = appComponent.routeRepository.get();
-        orderStateFragment.userSession = appComponent.dataSource.get();
+        orderStateFragment.orderHolder = appComponent.ordersState.get();
+        orderStateFragment.locationRepository = appComponent.userRepository.get();
+        orderStateFragment.userSession = appComponent.accountProvider.get();
         // A new bundle is made on each injection. It carries the same three components this
         // injector was built with, but not the fragment.
         orderStateFragment.dependencyFactory =
@@ -239,100 +242,100 @@ public final class FragmentInjector
     public void injectAddressToolbarFragment(AddressToolbarFragment addressToolbarFragment) {
         // resolved but not injected
         activityComponent.sessionProvider.get();
-        addressToolbarFragment.orderRepository = appComponent.orderRepository.get();
+        addressToolbarFragment.helper = appComponent.locationRepository();
     }
 
     @Override
     public void inject(SelectPaymentMethodDialog selectPaymentMethodDialog) {
-        selectPaymentMethodDialog.profileRepository = appComponent.routeRepository.get();
-        selectPaymentMethodDialog.accountState = appComponent.dataSource.get();
-        selectPaymentMethodDialog.preferencesManager = appComponent.preferencesSource.get();
+        selectPaymentMethodDialog.profileRepository = appComponent.userRepository.get();
+        selectPaymentMethodDialog.accountState = appComponent.accountProvider.get();
+        selectPaymentMethodDialog.preferencesManager = appComponent.locationProvider.get();
     }
 
     @Override
     public void inject(ConfirmCodeFragment confirmCodeFragment) {
-        confirmCodeFragment.userState = appComponent.localCache.get();
-        confirmCodeFragment.ordersState = appComponent.sessionStore.get();
-        confirmCodeFragment.accountState = appComponent.dataSource.get();
+        confirmCodeFragment.ordersUseCase = appComponent.localCache.get();
+        confirmCodeFragment.resourceProvider = appComponent.ordersState.get();
+        confirmCodeFragment.paymentRepository = appComponent.accountProvider.get();
         confirmCodeFragment.viewModel = activityComponent.helperProvider.get();
-        confirmCodeFragment.appDatabase = appComponent.createSessionRepository();
-        confirmCodeFragment.orderRepository = appComponent.routeRepository.get();
+        confirmCodeFragment.repository = AppComponent.provideAuthRepository(appComponent);
+        confirmCodeFragment.settings = appComponent.userRepository.get();
         // resolved but not injected
-        appComponent.preferencesSource.get();
-        // authRepository and accountState are both read from dataSource.
-        confirmCodeFragment.authRepository = appComponent.dataSource.get();
-        confirmCodeFragment.authService = appComponent.smsHandler.get();
+        appComponent.locationProvider.get();
+        // storage and paymentRepository are both built on accountProvider.
+        confirmCodeFragment.storage = new Storage(appComponent.accountProvider.get());
+        confirmCodeFragment.sessionInteractor = new SessionInteractor(appComponent.smsHandler.get());
     }
 
     @Override
     public void injectSimplePanelReview(SimplePanelReviewFragment simplePanelReviewFragment) {
-        simplePanelReviewFragment.userState = appComponent.localCache.get();
-        simplePanelReviewFragment.ordersState = appComponent.sessionStore.get();
-        simplePanelReviewFragment.accountState = appComponent.dataSource.get();
-        simplePanelReviewFragment.cartStore = appComponent.sessionStore.get();
-        simplePanelReviewFragment.addressFormatter = appComponent.leaveHandler.get();
+        simplePanelReviewFragment.ordersUseCase = appComponent.localCache.get();
+        simplePanelReviewFragment.resourceProvider = appComponent.ordersState.get();
+        simplePanelReviewFragment.paymentRepository = appComponent.accountProvider.get();
+        simplePanelReviewFragment.cartStore = appComponent.ordersState.get();
+        simplePanelReviewFragment.addressFormatter = appComponent.orderStateInteractor.get();
         simplePanelReviewFragment.activity = ActivityComponent.provideMainActivity(activityComponent);
         simplePanelReviewFragment.mainViewModel = activityComponent.sessionProvider.get();
-        // createUserRepository() is called directly rather than through a held provider, so every
+        // orderRepository() is called directly rather than through a held provider, so every
         // injection makes a new call.
-        simplePanelReviewFragment.pageSettings = appComponent.createUserRepository();
+        simplePanelReviewFragment.pageSettings = appComponent.orderRepository();
     }
 
     @Override
     public void inject(AccountFragment accountFragment) {
-        accountFragment.userState = appComponent.localCache.get();
-        accountFragment.ordersState = appComponent.sessionStore.get();
-        accountFragment.accountState = appComponent.dataSource.get();
-        accountFragment.viewModelFactory = appComponent.routeRepository.get();
+        accountFragment.ordersUseCase = appComponent.localCache.get();
+        accountFragment.resourceProvider = appComponent.ordersState.get();
+        accountFragment.paymentRepository = appComponent.accountProvider.get();
+        accountFragment.viewModelFactory = appComponent.userRepository.get();
         accountFragment.viewModel = accountViewModelProvider.get();
         // This has the same precondition as case 2 of SwitchingProvider. The injector's fragment
         // must be a PersonalAreaMainFragment, or the cast there throws ClassCastException.
         accountFragment.adapter = favoritesViewModelFactoryProvider.get();
-        accountFragment.accountProvider = appComponent.preferencesSource.get();
+        accountFragment.accountProvider = appComponent.locationProvider.get();
     }
 
     @Override
     public void injectDriverFoundPanel(DriverFoundPanelFragment driverFoundPanelFragment) {
-        driverFoundPanelFragment.userState = appComponent.localCache.get();
-        driverFoundPanelFragment.ordersState = appComponent.sessionStore.get();
-        driverFoundPanelFragment.accountState = appComponent.dataSource.get();
-        driverFoundPanelFragment.mainActivity = ActivityComponent.provideMainActivity(activityComponent);
+        driverFoundPanelFragment.ordersUseCase = appComponent.localCache.get();
+        driverFoundPanelFragment.resourceProvider = appComponent.ordersState.get();
+        driverFoundPanelFragment.paymentRepository = appComponent.accountProvider.get();
+        driverFoundPanelFragment.mParentActivity = ActivityComponent.provideMainActivity(activityComponent);
         driverFoundPanelFragment.sharedModel = activityComponent.sessionProvider.get();
-        driverFoundPanelFragment.cartStore = appComponent.sessionStore.get();
+        driverFoundPanelFragment.cartStore = appComponent.ordersState.get();
     }
 
     @Override
     public void injectPanelFinishFragment(PanelFinishFragment panelFinishFragment) {
-        panelFinishFragment.userState = appComponent.localCache.get();
-        panelFinishFragment.ordersState = appComponent.sessionStore.get();
-        panelFinishFragment.accountState = appComponent.dataSource.get();
+        panelFinishFragment.ordersUseCase = appComponent.localCache.get();
+        panelFinishFragment.resourceProvider = appComponent.ordersState.get();
+        panelFinishFragment.paymentRepository = appComponent.accountProvider.get();
         // resolved but not injected
-        appComponent.preferencesSource.get();
-        panelFinishFragment.userRepository = appComponent.createUserRepository();
-        panelFinishFragment.appDataSource = appComponent.dataSource.get();
+        appComponent.locationProvider.get();
+        panelFinishFragment.userRepository = appComponent.orderRepository();
+        panelFinishFragment.appDataSource = appComponent.accountProvider.get();
     }
 
     @Override
     public void injectNewSearchingPanel(NewSearchingPanelFragment newSearchingPanelFragment) {
-        newSearchingPanelFragment.userState = appComponent.localCache.get();
-        newSearchingPanelFragment.ordersState = appComponent.sessionStore.get();
-        newSearchingPanelFragment.accountState = appComponent.dataSource.get();
-        newSearchingPanelFragment.cartStore = appComponent.sessionStore.get();
+        newSearchingPanelFragment.ordersUseCase = appComponent.localCache.get();
+        newSearchingPanelFragment.resourceProvider = appComponent.ordersState.get();
+        newSearchingPanelFragment.paymentRepository = appComponent.accountProvider.get();
+        newSearchingPanelFragment.cartStore = appComponent.ordersState.get();
     }
 
     @Override
     public void injectContactUsFragment(ContactUsFragment contactUsFragment) {
-        contactUsFragment.sharedBinding = appComponent.dataSource.get();
+        contactUsFragment.accountProvider = appComponent.accountProvider.get();
     }
 
     @Override
     public void injectWaitPanel(WaitPanelFragment waitPanelFragment) {
-        waitPanelFragment.userState = appComponent.localCache.get();
-        waitPanelFragment.ordersState = appComponent.sessionStore.get();
-        waitPanelFragment.accountState = appComponent.dataSource.get();
-        waitPanelFragment.mainActivity = ActivityComponent.provideMainActivity(activityComponent);
+        waitPanelFragment.ordersUseCase = appComponent.localCache.get();
+        waitPanelFragment.resourceProvider = appComponent.ordersState.get();
+        waitPanelFragment.paymentRepository = appComponent.accountProvider.get();
+        waitPanelFragment.mParentActivity = ActivityComponent.provideMainActivity(activityComponent);
         waitPanelFragment.sharedModel = activityComponent.sessionProvider.get();
-        waitPanelFragment.cartStore = appComponent.sessionStore.get();
+        waitPanelFragment.cartStore = appComponent.ordersState.get();
     }
 
     @Override
@@ -344,51 +347,51 @@ public final class FragmentInjector
     @Override
     public void injectCorporateConnectDialog(
             CorporateConnectDialog corporateConnectDialog) {
-        corporateConnectDialog.accountState = appComponent.dataSource.get();
+        corporateConnectDialog.accountState = appComponent.accountProvider.get();
     }
 
     @Override
     public void injectAddressSelectionFragment(
             AddressSelectionFragment addressSelectionFragment) {
-        addressSelectionFragment.locationRepository = appComponent.orderRepository.get();
+        addressSelectionFragment.locationRepository = appComponent.locationRepository();
     }
 
     @Override
     public void injectRatingDialog(RatingDialog ratingDialog) {
-        ratingDialog.ordersState = appComponent.sessionStore.get();
+        ratingDialog.resourceProvider = appComponent.ordersState.get();
     }
 
     @Override
     public void inject(OrderDetailsFragment orderDetailsFragment) {
-        orderDetailsFragment.viewModelFactory = appComponent.createUserRepository();
-        orderDetailsFragment.navigator = appComponent.leaveHandler.get();
+        orderDetailsFragment.viewModelFactory = appComponent.orderRepository();
+        orderDetailsFragment.navigator = appComponent.orderStateInteractor.get();
         // resolved but not injected
-        appComponent.sessionStore.get();
+        appComponent.ordersState.get();
     }
 
     @Override
     public void injectChooseAddressDialog(ChooseAddressDialog chooseAddressDialog) {
-        chooseAddressDialog.orderRepository = appComponent.orderRepository.get();
+        chooseAddressDialog.orderRepository = appComponent.locationRepository();
     }
 
     @Override
     public void injectOrderOptionsDialogFragment(
             OrderOptionsDialogFragment orderOptionsDialogFragment) {
-        orderOptionsDialogFragment.optionsProvider = appComponent.routeRepository.get();
+        orderOptionsDialogFragment.optionsProvider = appComponent.userRepository.get();
     }
 
     @Override
     public void inject(ChangePaymentMethodDialog changePaymentMethodDialog) {
-        changePaymentMethodDialog.profileRepository = appComponent.routeRepository.get();
-        changePaymentMethodDialog.accountState = appComponent.dataSource.get();
-        changePaymentMethodDialog.preferencesManager = appComponent.preferencesSource.get();
+        changePaymentMethodDialog.profileRepository = appComponent.userRepository.get();
+        changePaymentMethodDialog.accountState = appComponent.accountProvider.get();
+        changePaymentMethodDialog.preferencesManager = appComponent.locationProvider.get();
     }
 
     @Override
     public void inject(AboutFragment aboutFragment) {
-        aboutFragment.userState = appComponent.localCache.get();
-        aboutFragment.ordersState = appComponent.sessionStore.get();
-        aboutFragment.accountState = appComponent.dataSource.get();
+        aboutFragment.ordersUseCase = appComponent.localCache.get();
+        aboutFragment.resourceProvider = appComponent.ordersState.get();
+        aboutFragment.paymentRepository = appComponent.accountProvider.get();
     }
 
     @Override

@@ -99,8 +99,8 @@ public final class OrderStateFragmentInjector
                             new RouteRequestMapper(
                                     appComponent.provideOrderStatusServiceProvider.get()),
                             AppComponent.provideAuthRepository(appComponent),
-                            appComponent.orderRepository.get(),
-                            appComponent.sessionStore.get()
+                            appComponent.locationRepository(),
+                            appComponent.ordersState.get()
                     );
                 case 1:
                     return (T) new OrderStateViewModel(

@@ -22,20 +22,20 @@ public final class ServiceInjector implements FirebaseMessageServiceInjector,
 
     @Override
     public void injectFirebaseMessageService(RitmFirebaseMessageService ritmFirebaseMessageService) {
-        ritmFirebaseMessageService.accountProvider = appComponent.dataSource.get();
-        ritmFirebaseMessageService.tokenRegistrar = appComponent.createSessionRepository();
+        ritmFirebaseMessageService.accountProvider = appComponent.accountProvider.get();
+        ritmFirebaseMessageService.tokenRegistrar = AppComponent.provideAuthRepository(appComponent);
     }
 
     @Override
     public void injectOrderStatusService(OrderStatusService orderStatusService) {
-        orderStatusService.orderProvider = appComponent.sessionStore.get();
-        orderStatusService.notificationHelper = appComponent.appDatabase.get();
-        orderStatusService.costFormatter = appComponent.tokenStore.get();
-        orderStatusService.settings = appComponent.preferencesSource.get();
-        orderStatusService.orderRepository = appComponent.leaveHandler.get();
+        orderStatusService.orderProvider = appComponent.ordersState.get();
+        orderStatusService.notificationHelper = appComponent.logger.get();
+        orderStatusService.costFormatter = appComponent.dataManager.get();
+        orderStatusService.settings = appComponent.locationProvider.get();
+        orderStatusService.orderRepository = appComponent.orderStateInteractor.get();
         // resolved but not injected
-        appComponent.preferencesSource.get();
-        // dataSource is read here but assigned to no field of the service.
-        appComponent.dataSource.get();
+        appComponent.locationProvider.get();
+        // accountProvider is read here but assigned to no field of the service.
+        appComponent.accountProvider.get();
     }
 }

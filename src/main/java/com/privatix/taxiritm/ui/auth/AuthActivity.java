@@ -6,10 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
-
-import apicalls.ApiCall;
-
-import appcore.ServiceApp;
+import androidx.navigation.Navigation;
 
 import app.auth.AuthCallback;
 import app.auth.AuthFormState;
@@ -18,32 +15,20 @@ import app.auth.HiltBaseActivity;
 
 import app.ui.binding2.ImageOverlayBinding;
 
-import clientapi.ClientApis;
-
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import consumers.TaskFailureListener;
 
-import features.ServiceFeature;
-
-import links.IntentLinkResolver;
-
 import app.profile.WrappedCallback;
-
-import navhost.NavLookup;
-
-import playclient.ClientFeatures;
-import playclient.PlayServicesClient;
 
 import prefs.AppPreferences;
 
-import remote.RemoteRequest;
-
 import routers.TaskResultListener;
 
-import tasks.MainThreadExecutor;
-import tasks.PendingTask;
 
 /**
  * Sign-in screen. Launch extras can preset the phone number and open the confirm step directly.
@@ -75,7 +60,7 @@ public class AuthActivity extends HiltBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.binding = (ImageOverlayBinding) DataBindingUtil.setContentView(this, 2131558488);
-      this.navController = NavLookup.find(this, 2131362045);
+      this.navController = Navigation.findNavController(this, 2131362045);
       this.binding.imageView.setOnClickListener(new ClickHandler(0, this));
       this.setNoInternetView(this.binding.headerBinding.getRoot());
       // This runs only on first creation, so a recreated activity does not navigate to the confirm
@@ -93,41 +78,22 @@ public class AuthActivity extends HiltBaseActivity {
                }
             }
 
-            // Looks up the link resolver component and hands it the launch intent
-            Class<IntentLinkResolver> resolverClass = IntentLinkResolver.class;
-            IntentLinkResolver resolver;
-            synchronized (resolverClass) {
-               ServiceApp app = ServiceApp.getInstance();
-               synchronized (resolverClass) {
-                  app.checkNotDeleted();
-                  resolver = app.components.get(resolverClass);
-               }
-            }
+            // Hands the launch intent to the dynamic-link resolver.
             // Resolution is asynchronous. AuthCallback gets the result on the main thread, and
             // failures go to WrappedCallback.
-            PendingTask linkTask = resolver.resolve(intent);
+            Task<PendingDynamicLinkData> linkTask = FirebaseDynamicLinks.getInstance().getDynamicLink(intent);
             AuthCallback callback = new AuthCallback(this, intent);
-            linkTask.addListener(MainThreadExecutor.INSTANCE, callback);
-            linkTask.addFailureListener(new WrappedCallback(this));
+            linkTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+            linkTask.addOnFailureListener(new WrappedCallback(this));
          }
       }
 
-      // Builds and runs the Play services client call
-      Api.ApiOptions.NoOptions options = Api.ApiOptions.NO_OPTIONS;
-      GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
-      Api<Api.ApiOptions.NoOptions> api = ClientApis.CLIENT_API;
-      // Unlike the block above, this call is built and sent on every creation, including after
+      // Starts the SMS Retriever, which hands the code's SMS to SMSReceiver.
+      // Unlike the block above, this call is sent on every creation, including after
       // recreation.
-      GoogleApi<Api.ApiOptions.NoOptions> client = new PlayServicesClient(this, this, api, options, settings);
-      ApiCall.Builder builder = new ApiCall.Builder<>();
-      builder.autoResolveMissingFeatures = true;
-      builder.methodKey = 0;
-      builder.remoteCall = new RemoteRequest();
-      builder.features = new ServiceFeature[]{ClientFeatures.REQUIRED_FEATURE};
-      builder.methodKey = 1567;
-      PendingTask callTask = client.doWrite(builder.build());
-      callTask.addSuccessListener(new TaskResultListener(6));
-      callTask.addFailureListener(new TaskFailureListener(8));
+      Task<Void> callTask = SmsRetriever.getClient(this).startSmsRetriever();
+      callTask.addOnSuccessListener(new TaskResultListener(6));
+      callTask.addOnFailureListener(new TaskFailureListener(8));
    }
 
    @Override
