@@ -25,9 +25,9 @@ import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import data.LocationProvider;
 import mapper.OrderMapper;
-import order.OrderApiWrapper;
-import orderapi.OrderApi;
 import app.location.LocationTracker;
+import app.usecases.ConnectivityUseCase;
+import prefs.AppPreferences;
 import viewmodel.ViewModelComponentBuilder;
 
 import java.util.Collections;
@@ -132,20 +132,20 @@ public final class ActivityComponent extends ActivityComponentBase {
 
   @Override
   public void injectPickAddressActivity(PickAddressActivity activity) {
-    activity.analytics = singletonC.analyticsProvider.get();
-    activity.connectivity = singletonC.connectivityProvider.get();
-    activity.preferences = singletonC.appPreferencesProvider.get();
-    activity.userSession = singletonC.userSessionProvider.get();
+    activity.accountUseCase = singletonC.accountProvider.get();
+    activity.connectivityUseCase = new ConnectivityUseCase();
+    activity.ordersUseCase = singletonC.authFlow.get();
+    activity.userRepository = singletonC.userRepository.get();
     activity.geocoder = singletonC.geocoderProvider.get();
     activity.locationTracker = locationProvider.get();
   }
 
   @Override
   public void injectOrderBuilderActivity(OrderBuilderActivity activity) {
-    activity.analytics = singletonC.analyticsProvider.get();
-    activity.connectivity = singletonC.connectivityProvider.get();
-    activity.preferences = singletonC.appPreferencesProvider.get();
-    activity.userSession = singletonC.userSessionProvider.get();
+    activity.accountUseCase = singletonC.accountProvider.get();
+    activity.connectivityUseCase = new ConnectivityUseCase();
+    activity.ordersUseCase = singletonC.authFlow.get();
+    activity.userRepository = singletonC.userRepository.get();
     activity.orderRepository = singletonC.orderRepositoryProvider.get();
     singletonC.buildOrderInteractor();
     activity.sessionManager = singletonC.userSessionProvider.get();
@@ -158,60 +158,56 @@ public final class ActivityComponent extends ActivityComponentBase {
 
   @Override
   public void inject(AuthActivity activity) {
-    activity.analytics = singletonC.analyticsProvider.get();
-    activity.connectivity = singletonC.connectivityProvider.get();
-    activity.preferences = singletonC.appPreferencesProvider.get();
-    activity.userSession = singletonC.userSessionProvider.get();
-    activity.taxiApi = singletonC.taxiApiProvider.get();
-    singletonC.appPreferencesProvider.get();
+    activity.accountUseCase = singletonC.accountProvider.get();
+    activity.connectivityUseCase = new ConnectivityUseCase();
+    activity.ordersUseCase = singletonC.authFlow.get();
+    activity.userRepository = singletonC.userRepository.get();
+    activity.authPresenter = new AppPreferences(singletonC.sharedPreferences.get());
     // Same cached AuthFormState that any other user of helperProvider in this component receives.
-    activity.authState = helperProvider.get();
+    activity.authViewModel = helperProvider.get();
   }
 
   @Override
   public void inject(IntroActivity activity) {
-    activity.analytics = singletonC.analyticsProvider.get();
-    activity.connectivity = singletonC.connectivityProvider.get();
-    activity.preferences = singletonC.appPreferencesProvider.get();
-    activity.userSession = singletonC.userSessionProvider.get();
-    activity.taxiApi = singletonC.taxiApiProvider.get();
+    activity.accountUseCase = singletonC.accountProvider.get();
+    activity.connectivityUseCase = new ConnectivityUseCase();
+    activity.ordersUseCase = singletonC.authFlow.get();
+    activity.userRepository = singletonC.userRepository.get();
+    activity.preferences = singletonC.locationProvider.get();
   }
 
   @Override
   public void attach(MainActivity activity) {
-    activity.analytics = singletonC.analyticsProvider.get();
-    activity.connectivity = singletonC.connectivityProvider.get();
-    activity.preferences = singletonC.appPreferencesProvider.get();
-    activity.userSession = singletonC.userSessionProvider.get();
-    activity.orderViewState = sessionProvider.get();
-    activity.navigator = AppComponent.provideMainNavigator(singletonC);
-    activity.taxiApi = singletonC.taxiApiProvider.get();
-    activity.sessionManager = singletonC.userSessionProvider.get();
-    activity.appPreferences = singletonC.appPreferencesProvider.get();
+    activity.accountUseCase = singletonC.accountProvider.get();
+    activity.connectivityUseCase = new ConnectivityUseCase();
+    activity.ordersUseCase = singletonC.authFlow.get();
+    activity.userRepository = singletonC.userRepository.get();
+    activity.accountViewModel = sessionProvider.get();
+    activity.dataSource = AppComponent.provideMainNavigator(singletonC);
+    activity.accountProvider = singletonC.accountProvider.get();
+    activity.dataProvider = singletonC.userRepository.get();
+    activity.preferences = new AppPreferences(singletonC.sharedPreferences.get());
     mapperProvider.get();
-    activity.notifications = singletonC.notificationsProvider.get();
-    OrderApi orderApi = singletonC.orderApiProvider.get();
-    singletonC.taxiApiProvider.get();
-    // A new wrapper is made on each attach, around whatever orderApiProvider returns.
-    activity.orderApiWrapper = new OrderApiWrapper(orderApi);
-    activity.orderStorage = singletonC.orderStorageProvider.get();
+    activity.currentOrderProvider = singletonC.orderStateInteractor.get();
+    activity.paymentController = singletonC.ordersState.get();
+    activity.orderProvider = singletonC.orderRepository();
   }
 
   @Override
   public void onReasonSelected(SelectCancelReasonActivity activity) {
-    activity.analytics = singletonC.analyticsProvider.get();
-    activity.connectivity = singletonC.connectivityProvider.get();
-    activity.preferences = singletonC.appPreferencesProvider.get();
-    activity.userSession = singletonC.userSessionProvider.get();
-    activity.appPreferences = singletonC.appPreferencesProvider.get();
+    activity.accountUseCase = singletonC.accountProvider.get();
+    activity.connectivityUseCase = new ConnectivityUseCase();
+    activity.ordersUseCase = singletonC.authFlow.get();
+    activity.userRepository = singletonC.userRepository.get();
+    activity.accountProvider = singletonC.accountProvider.get();
   }
 
   @Override
   public void inject(TariffsActivity activity) {
-    activity.analytics = singletonC.analyticsProvider.get();
-    activity.connectivity = singletonC.connectivityProvider.get();
-    activity.preferences = singletonC.appPreferencesProvider.get();
-    activity.userSession = singletonC.userSessionProvider.get();
+    activity.accountUseCase = singletonC.accountProvider.get();
+    activity.connectivityUseCase = new ConnectivityUseCase();
+    activity.ordersUseCase = singletonC.authFlow.get();
+    activity.userRepository = singletonC.userRepository.get();
     activity.tariffRepository = singletonC.tariffRepositoryProvider.get();
     activity.sessionManager = singletonC.userSessionProvider.get();
     activity.appPreferences = singletonC.appPreferencesProvider.get();

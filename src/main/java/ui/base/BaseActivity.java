@@ -1,5 +1,6 @@
 package ui.base;
 
+import timber.log.Timber;
 import app.account.AccountProvider;
 import app.callbacks2.ArgBoundConsumer;
 import app.callbacks2.CallbackDispatcher;
@@ -211,7 +212,7 @@ public abstract class BaseActivity extends LoggingActivity {
      * the view once it is available.
      */
     public final void showNoInternetView(boolean show) {
-        Xa.a_2.a("show no internet view: %s", show);
+        Timber.d("show no internet view: %s", show);
         if (noInternetView == null) {
             noInternetView = findViewById(R.id.view_no_internet);
         }
@@ -246,7 +247,7 @@ public abstract class BaseActivity extends LoggingActivity {
      * then show nothing.
      */
     public final void showError(Throwable error) {
-        Xa.a_2.c(error);
+        Timber.e(error);
         dismissDialog();
         dismissProgress();
         String errorMessage = error.getLocalizedMessage();

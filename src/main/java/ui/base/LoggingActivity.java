@@ -1,5 +1,6 @@
 package ui.base;
 
+import timber.log.Timber;
 import android.os.Bundle;
 
 public class LoggingActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -13,7 +14,7 @@ public class LoggingActivity extends androidx.appcompat.app.AppCompatActivity {
         String className = getClass().getEnclosingClass() != null ?
                 getClass().getEnclosingClass().getSimpleName() :
                 getClass().getSimpleName();
-        Xa.a_2.e("ActivitiesLifeCycle").a(className + ": " + method);
+        Timber.tag("ActivitiesLifeCycle").d(className + ": " + method);
     }
 
     @Override

@@ -15,7 +15,6 @@ public final class DialSupportClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    int flag = MainActivity.defaultFlag;
     Context context = v.getContext();
     DateFormatter.dial(context, "+7 (000) 555-01-00");
   }

@@ -29,10 +29,9 @@ public final class DialogActionClickListener implements android.content.DialogIn
     switch (kind) {
       case 0:
         MainActivity act = (MainActivity) target;
-        int flag = MainActivity.defaultFlag;
         Intent intent = AuthActivity.createIntent(act);
         // The which argument is ignored, so any button starts sign-in through addCardLauncher.
-        act.addCardLauncher.a(intent);
+        act.addCardLauncher.launch(intent);
         break;
       default:
         CardScanner.a((CardScanner) target, dialog, which);

@@ -3,15 +3,14 @@ package app.ui.state;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
 
 import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
 import functional.Action;
-import functional.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class MainAccountObserver implements Action, ValueConsumer {
+public final class MainAccountObserver implements Action, Consumer<Object> {
 
   public final MainActivity activity;
 
@@ -22,7 +21,6 @@ public final class MainAccountObserver implements Action, ValueConsumer {
   @Override
   public void accept(Object value) {
     Account account = (Account) value;
-    int flag = MainActivity.defaultFlag;
     MainActivity mainActivity = activity;
     // For an authorized account pendingFlag is cleared, so the corporate branch can run on every
     // emission.
@@ -51,16 +49,14 @@ public final class MainAccountObserver implements Action, ValueConsumer {
 
   @Override
   public final void run() {
-    int flag = MainActivity.defaultFlag;
     Context ctx = activity;
     String msg = ctx.getString(2132017461);
     // Shows an alert with the message resolved above, using the activity as Context.
-    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(ctx);
-    AlertController.b_2 params = builder.a;
-    params.d = null;
-    params.f = msg;
-    builder.c(2132017370, null);
-    params.k = true;
-    builder.f();
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
+    builder.setTitle(null);
+    builder.setMessage(msg);
+    builder.setNegativeButton(2132017370, null);
+    builder.setCancelable(true);
+    builder.show();
   }
 }

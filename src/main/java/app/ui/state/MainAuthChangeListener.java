@@ -8,7 +8,7 @@ import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
-import fonts.Fonts;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class MainAuthChangeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -36,7 +36,7 @@ public final class MainAuthChangeListener implements RadioGroup.OnCheckedChangeL
     // When not authorized, any new id launches sign-in, including -1 from clearing the group.
     if (!activity.accountProvider.getAccount().isAuth()) {
       Intent authIntent = AuthActivity.createIntent(activity);
-      activity.addCardLauncher.a(authIntent);
+      activity.addCardLauncher.launch(authIntent);
     } else {
       RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
       // A cleared group reports -1 (View.NO_ID), and findViewById returns null for it.
@@ -50,18 +50,18 @@ public final class MainAuthChangeListener implements RadioGroup.OnCheckedChangeL
         if (activity.accountProvider.getAccount().isCorporateActivated()) {
           Account account = activity.accountProvider.getAccount();
           account.setCorporateActivated(false);
-          activity.accountProvider.storage.save(account);
+          activity.accountProvider.setAccount(account);
           activity.dataProvider.setAccount(account);
         }
 
         activity.setMenuVisible(true);
         // The two branches swap these fonts between the buttons, so the fonts follow the selected
         // button.
-        activity.navHeaderBinding.femaleButton.setTypeface(Fonts.getFont(activity.navHeaderBinding.e.getContext(), 2131296259));
-        activity.navHeaderBinding.maleButton.setTypeface(Fonts.getFont(activity.navHeaderBinding.e.getContext(), 2131296263));
+        activity.navHeaderBinding.femaleButton.setTypeface(ResourcesCompat.getFont(activity.navHeaderBinding.getRoot().getContext(), 2131296259));
+        activity.navHeaderBinding.maleButton.setTypeface(ResourcesCompat.getFont(activity.navHeaderBinding.getRoot().getContext(), 2131296263));
       } else if (checkedId == 2131362227 && radioButton.isChecked()) {
-        activity.navHeaderBinding.femaleButton.setTypeface(Fonts.getFont(activity.navHeaderBinding.e.getContext(), 2131296263));
-        activity.navHeaderBinding.maleButton.setTypeface(Fonts.getFont(activity.navHeaderBinding.e.getContext(), 2131296259));
+        activity.navHeaderBinding.femaleButton.setTypeface(ResourcesCompat.getFont(activity.navHeaderBinding.getRoot().getContext(), 2131296263));
+        activity.navHeaderBinding.maleButton.setTypeface(ResourcesCompat.getFont(activity.navHeaderBinding.getRoot().getContext(), 2131296259));
 
         activity.setMenuVisible(false);
 
@@ -71,7 +71,7 @@ public final class MainAuthChangeListener implements RadioGroup.OnCheckedChangeL
             && !account.getCorporateData().getSecret().isEmpty()) {
           Account corporateAccount = activity.accountProvider.getAccount();
           corporateAccount.setCorporateActivated(true);
-          activity.accountProvider.storage.save(corporateAccount);
+          activity.accountProvider.setAccount(corporateAccount);
           activity.dataProvider.setAccount(corporateAccount);
         } else if (activity.navHeaderBinding != null) {
           // Without a non-empty secret the connect dialog decides. Its callback reverts the

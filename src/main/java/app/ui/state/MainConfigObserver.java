@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.privatix.taxiritm.network.models.status.objects.Config;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
-import functional.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * b resets navigation on RESULT_OK. accept shows the update dialog.
  */
-public final class MainConfigObserver implements androidx.activity.result.b_2, ValueConsumer {
+public final class MainConfigObserver implements androidx.activity.result.ActivityResultCallback<Object>, Consumer<Object> {
 
   public final MainActivity activity;
 
@@ -19,11 +19,10 @@ public final class MainConfigObserver implements androidx.activity.result.b_2, V
   }
 
   @Override
-  public void b(Object value) {
-    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
-    int flag = MainActivity.defaultFlag;
+  public void onActivityResult(Object value) {
+    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
     MainActivity current = activity;
-    if (result.a == Activity.RESULT_OK) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       current.resetNavigation();
     }
   }
@@ -31,18 +30,16 @@ public final class MainConfigObserver implements androidx.activity.result.b_2, V
   @Override
   public void accept(Object value) {
     Config config = (Config) value;
-    int flag = MainActivity.defaultFlag;
     // Shown when this build is older than the configured minimum build.
     if (2077 < config.minBuild) {
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, 2132082736);
-      builder.e(2132017455);
-      builder.b(2132017441);
-      builder.d(2132017440, null);
-      // UpdateDialogListener is assigned directly on the builder's params, not through a builder
-      // method.
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 2132082736);
+      builder.setTitle(2132017455);
+      builder.setMessage(2132017441);
+      builder.setPositiveButton(2132017440, null);
+      // UpdateDialogListener runs when the dialog goes away.
       UpdateDialogListener listener = new UpdateDialogListener(activity);
-      (builder).a.l = listener;
-      androidx.appcompat.app.b_2 alert = builder.a();
+      builder.setOnDismissListener(listener);
+      androidx.appcompat.app.AlertDialog alert = builder.create();
       activity.showDialog(alert);
     }
   }

@@ -24,14 +24,14 @@ public final class MainDrawerClickListener extends SafeClickListener {
   @Override
   public final void onSafeClick(View view) {
     MainActivity current = activity;
-    if (current.accountViewModel.session.authorized) {
+    if (current.accountProvider.getAccount().isAuth()) {
       current.navController.navigate(2131362745);
     } else {
       Intent signInIntent = AuthActivity.createIntent(current);
-      current.profileLauncher.a(signInIntent);
+      current.profileLauncher.launch(signInIntent);
     }
 
     // Runs after either the navigation or the launch has been requested.
-    current.binding.drawerLayout.closeDrawer(GravityCompat.START);
+    current.binding.drawer.closeDrawer(GravityCompat.START);
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.privatix.taxiritm.ui.main.MainActivity;
 
-import functional.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * accept only hides the loading overlay. The Throwable itself is not displayed here.
  */
-public final class MainErrorObserver implements ValueConsumer, androidx.activity.result.b_2 {
+public final class MainErrorObserver implements Consumer<Object>, androidx.activity.result.ActivityResultCallback<Object> {
 
   public final MainActivity activity;
 
@@ -19,12 +19,11 @@ public final class MainErrorObserver implements ValueConsumer, androidx.activity
   }
 
   @Override
-  public void b(Object value) {
-    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
-    int flag = MainActivity.defaultFlag;
+  public void onActivityResult(Object value) {
+    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
     MainActivity current = activity;
     // Navigates only on RESULT_OK. Any other result leaves the screen unchanged.
-    if (result.a == Activity.RESULT_OK) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       current.navController.navigate(2131362745);
     }
   }
@@ -32,7 +31,6 @@ public final class MainErrorObserver implements ValueConsumer, androidx.activity
   @Override
   public void accept(Object value) {
     Throwable throwable = (Throwable) value;
-    int flag = MainActivity.defaultFlag;
     activity.binding.loadingLayout.setVisibility(View.GONE);
   }
 }

@@ -17,7 +17,7 @@ import java.util.Collection;
  * kind 0 expects target to be a MainActivity, and any other kind a NavigationView. A mismatch
  * throws ClassCastException.
  */
-public final class MainNavDestinationListener implements NavController.b_2 {
+public final class MainNavDestinationListener implements NavController.OnDestinationChangedListener {
 
   public final int kind;
 
@@ -29,15 +29,14 @@ public final class MainNavDestinationListener implements NavController.b_2 {
   }
 
   @Override
-  public final void a(NavDestination destination) {
+  public final void onDestinationChanged(NavController controller, NavDestination destination, android.os.Bundle arguments) {
     KeyEvent.Callback callback = target;
     switch (kind) {
       case 0:
         MainActivity act = (MainActivity) callback;
-        int flag = MainActivity.defaultFlag;
         // Same rule as MainOrdersObserver, but the orders come from paymentController and the
         // destination from this callback.
-        if (destination.s() == 2131362700) {
+        if (destination.getId() == 2131362700) {
           Collection<?> orders = act.paymentController.getOrders();
           if (orders != null && !orders.isEmpty()
               && ((Order) act.paymentController
@@ -68,12 +67,12 @@ public final class MainNavDestinationListener implements NavController.b_2 {
           NavDestination parent;
           // The loop body is empty. It stops at a matching id or at the top, and that last node
           // decides the check.
-          for (parent = destination; parent.s() != itemId && parent
-            .u() != null; parent = parent
-            .u()) {
+          for (parent = destination; parent.getId() != itemId && parent
+            .getParent() != null; parent = parent
+            .getParent()) {
           }
 
-          item.setChecked(parent.s() == itemId);
+          item.setChecked(parent.getId() == itemId);
         }
     }
   }

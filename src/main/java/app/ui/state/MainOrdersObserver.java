@@ -3,7 +3,7 @@ package app.ui.state;
 import com.privatix.taxiritm.data.domain.models.order.Order;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
-import functional.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * kind selects what accept handles: 0 expects a List<Order>, and any other value a Throwable. b
  * ignores kind.
  */
-public final class MainOrdersObserver implements ValueConsumer, androidx.activity.result.b_2 {
+public final class MainOrdersObserver implements Consumer<Object>, androidx.activity.result.ActivityResultCallback<Object> {
 
   public final int kind;
 
@@ -23,12 +23,11 @@ public final class MainOrdersObserver implements ValueConsumer, androidx.activit
   }
 
   @Override
-  public void b(Object value) {
-    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
-    int flag = MainActivity.defaultFlag;
+  public void onActivityResult(Object value) {
+    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
     MainActivity activity = this.activity;
     // -1 is the value of Activity.RESULT_OK.
-    if (result.a == -1) {
+    if (result.getResultCode() == -1) {
       activity.navController.navigate(2131362080);
     }
   }
@@ -39,7 +38,6 @@ public final class MainOrdersObserver implements ValueConsumer, androidx.activit
     switch (kind) {
       case 0:
         List<Order> orders = (List<Order>) value;
-        int flag = MainActivity.defaultFlag;
 
         // The view with the support call is used only on destination 2131362700 without an active order.
         boolean condition = orders != null && !orders.isEmpty()
@@ -48,7 +46,7 @@ public final class MainOrdersObserver implements ValueConsumer, androidx.activit
         // A null or empty list counts as having no active order, and so does a first order in
         // state EMPTY.
         if (condition || activity.navController
-            .getCurrentDestination().s() != 2131362700) {
+            .getCurrentDestination().getId() != 2131362700) {
           activity.setNoInternetView(activity.binding.noInternetLayout.e);
           return;
         }

@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog;
 
-import functional.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import payment.SettingsBookKeeping;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * accept ignores the list it receives and only refreshes dataProvider.
  */
-public final class MainPaymentCallback implements androidx.activity.result.b_2, ValueConsumer {
+public final class MainPaymentCallback implements androidx.activity.result.ActivityResultCallback<Object>, Consumer<Object> {
 
   public final int kind;
 
@@ -34,17 +34,16 @@ public final class MainPaymentCallback implements androidx.activity.result.b_2, 
   }
 
   @Override
-  public void b(Object value) {
+  public void onActivityResult(Object value) {
     final MainActivity activity = this.activity;
 
-    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
 
     // kind 0 opens the payment method dialog. Every other kind navigates.
     switch (kind) {
       case 0:
-        int flag = MainActivity.defaultFlag;
 
-        if (result.a == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
           SettingsBookKeeping settings = activity
             .preferences
             .getPaymentMethod();
@@ -59,8 +58,7 @@ public final class MainPaymentCallback implements androidx.activity.result.b_2, 
         }
         break;
       default:
-        int defaultFlag = MainActivity.defaultFlag;
-        if (result.a == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
           NavController nav = activity.navController;
           nav.navigate(2131362746);
         }

@@ -1,7 +1,7 @@
 package com.privatix.taxiritm.ui.main;
 
 import app.account.AccountProvider;
-import accounts.PaymentController;
+import orders.OrdersState;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -140,7 +140,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
    public AccountProvider accountProvider;
    public OrderStateInteractor currentOrderProvider;
    public OrderRepository orderProvider;
-   public PaymentController paymentController;
+   public OrdersState paymentController;
    public DrawerBinding binding;
    public AlertDialog dialog2;
    public NavController navController;
@@ -293,13 +293,13 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
       // Runs after the navigation setup because a deep link here launches the order builder.
       this.handleIntent(this.getIntent());
       this.setNoInternetView(this.binding.footerBinding.getRoot());
-      this.disposables2.add(this.paymentController.observe(new MainOrdersObserver(this, 0), new FieldAppender(10)));
+      this.disposables2.add(this.paymentController.updates.subscribe(new MainOrdersObserver(this, 0), new FieldAppender(10)));
       CompositeDisposable paymentBag = this.disposables2;
-      PaymentController payments = this.paymentController;
+      OrdersState payments = this.paymentController;
       TaggedCallback paymentCallback = new TaggedCallback(8, this);
       // Payment events are collected into one list and delivered to TaggedCallback on the main
       // thread. The subscription lives in disposables2.
-      Subject events = payments.events;
+      Subject events = payments.updates;
       Single collect = events.toList();
       Scheduler paymentScheduler = AndroidSchedulers.mainThread();
       Single paymentSingle = collect.observeOn(paymentScheduler);
