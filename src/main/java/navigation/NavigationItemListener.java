@@ -13,7 +13,7 @@ import androidx.navigation.NavOptions;
 
 import com.google.android.material.navigation.NavigationView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class NavigationItemListener implements Function1<MenuItem, Boolean> {
 
@@ -42,15 +42,15 @@ public final class NavigationItemListener implements Function1<MenuItem, Boolean
             NavDestination rootDestination = navController.getGraph();
             while (rootDestination instanceof NavGraph) {
                 NavGraph navGraph = (NavGraph) rootDestination;
-                rootDestination = navGraph.findNode(navGraph.b, true);
+                rootDestination = navGraph.findNode(navGraph.getStartDestination());
             }
             int rootDestId = rootDestination.getId();
 
             // Last four values: enter, exit, pop enter and pop exit animations.
-            NavOptions popUpTo = new NavOptions(true, false, rootDestId, false, false,
-                    2130772014, 2130772015,
-                    2130772016, 2130772017
-            );
+            NavOptions popUpTo = new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(rootDestId, false)
+                    .setEnterAnim(2130772014).setExitAnim(2130772015)
+                    .setPopEnterAnim(2130772016).setPopExitAnim(2130772017)
+                    .build();
             // Navigates only when the item is not already the current destination. Reselecting the
             // current item reports it as unhandled.
             if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != menuItem.getItemId()) {

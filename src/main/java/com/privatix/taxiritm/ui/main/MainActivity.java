@@ -96,7 +96,7 @@ import app.data.location.UserRepository;
 import repositoriesimpl.DataSourceImpl;
 import repositoriesimpl.OrderRepositoryImpl;
 
-import results.DefaultCallback;
+import common.DefaultCallback;
 
 import routers.ConsumerRouter;
 import routers.PermissionResultRouter;
