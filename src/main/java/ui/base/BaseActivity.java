@@ -1,6 +1,12 @@
 package ui.base;
 
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.account.AccountProvider;
 import app.callbacks2.ArgBoundConsumer;
 import app.callbacks2.CallbackDispatcher;
@@ -11,7 +17,7 @@ import app.locale.LanguageResolver;
 import app.net.utils.NetworkUtils;
 import app.network.NetworkMonitor;
 import app.ui2.SnackbarCustomView;
-import app.usecases.AuthFlow;
+import state.AuthFlow;
 import app.usecases.ConnectivityUseCase;
 import app.util2.KeyboardUtil;
 import app.util2.MessageDialogs;
@@ -52,10 +58,10 @@ public abstract class BaseActivity extends LoggingActivity {
     public View noInternetView;
     public ProgressDialog progressDialog;
     public Dialog dialog;
-    public N8.j_2 bannerSubscriber;
-    public N8.j_2 accountSubscriber;
-    public N8.j_2 contextSubscriber;
-    public H8.a_2 disposable;
+    public LambdaObserver<Object> bannerSubscriber;
+    public LambdaObserver<Object> accountSubscriber;
+    public LambdaObserver<Object> contextSubscriber;
+    public CompositeDisposable disposable;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -66,13 +72,13 @@ public abstract class BaseActivity extends LoggingActivity {
         super.attachBaseContext(context);
     }
 
-    public final void addDisposable(H8.b_2 disposableItem) {
-        // A new container replaces one that is absent or whose b flag is set; otherwise items join
+    public final void addDisposable(Disposable disposableItem) {
+        // A new container replaces one that is absent or disposed; otherwise items join
         // the existing one.
-        if (disposable == null || disposable.b) {
-            disposable = new H8.a_2();
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = new CompositeDisposable();
         }
-        disposable.b(disposableItem);
+        disposable.add(disposableItem);
     }
 
     /**
@@ -135,7 +141,7 @@ public abstract class BaseActivity extends LoggingActivity {
             }
         }
         // keep new disposable
-        disposable = new H8.a_2();
+        disposable = new CompositeDisposable();
     }
 
     @Override
@@ -151,9 +157,9 @@ public abstract class BaseActivity extends LoggingActivity {
     public void onPause() {
         // The subscribers created in onResume are released here; each resume makes new ones, so
         // this pairing keeps one set alive.
-        K8.b_2.d(contextSubscriber);
-        K8.b_2. d(accountSubscriber);
-        K8.b_2. d(bannerSubscriber);
+        DisposableHelper.dispose(contextSubscriber);
+        DisposableHelper.dispose(accountSubscriber);
+        DisposableHelper.dispose(bannerSubscriber);
         isResumed = false;
         // stop watching for connectivity
         if (NetworkMonitor.instance == null) {
@@ -185,12 +191,12 @@ public abstract class BaseActivity extends LoggingActivity {
         // connectivityUseCase, ordersUseCase and accountUseCase must be assigned before the first
         // resume; all three are dereferenced here.
         NetworkMonitor.instance.register(this, connectivityUseCase);
-        accountSubscriber = new N8.j_2<>(new ArgBoundConsumer(5, this), new ResultHandler(3, this));
-        connectivityUseCase.updates.f(G8.a_2.a()).d(accountSubscriber);
-        contextSubscriber = new N8.j_2<>(new CallbackDispatcher(6, this), L8.a_2.e);
-        ordersUseCase.updates.f(G8.a_2.a()).d(contextSubscriber);
-        bannerSubscriber = new N8.j_2<>(new CallbackHandler(5, this), L8.a_2.e);
-        accountUseCase.updates.f(G8.a_2.a()).d(bannerSubscriber);
+        accountSubscriber = new LambdaObserver<>(new ArgBoundConsumer(5, this), new ResultHandler(3, this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        connectivityUseCase.updates.observeOn(AndroidSchedulers.mainThread()).subscribe(accountSubscriber);
+        contextSubscriber = new LambdaObserver<>(new CallbackDispatcher(6, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        ordersUseCase.updates.observeOn(AndroidSchedulers.mainThread()).subscribe(contextSubscriber);
+        bannerSubscriber = new LambdaObserver<>(new CallbackHandler(5, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        accountUseCase.updates.observeOn(AndroidSchedulers.mainThread()).subscribe(bannerSubscriber);
 
     }
 
