@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * b resets navigation on RESULT_OK. accept shows the update dialog.
  */
-public final class MainConfigObserver implements androidx.activity.result.ActivityResultCallback<Object>, Consumer<Object> {
+public final class MainConfigObserver implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, Consumer<Object> {
 
   public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public final class MainConfigObserver implements androidx.activity.result.Activi
   }
 
   @Override
-  public void onActivityResult(Object value) {
+  public void onActivityResult(androidx.activity.result.ActivityResult value) {
     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
     MainActivity current = activity;
     if (result.getResultCode() == Activity.RESULT_OK) {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * accept only hides the loading overlay. The Throwable itself is not displayed here.
  */
-public final class MainErrorObserver implements Consumer<Object>, androidx.activity.result.ActivityResultCallback<Object> {
+public final class MainErrorObserver implements Consumer<Object>, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
   public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public final class MainErrorObserver implements Consumer<Object>, androidx.activ
   }
 
   @Override
-  public void onActivityResult(Object value) {
+  public void onActivityResult(androidx.activity.result.ActivityResult value) {
     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
     MainActivity current = activity;
     // Navigates only on RESULT_OK. Any other result leaves the screen unchanged.

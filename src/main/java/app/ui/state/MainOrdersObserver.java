@@ -11,7 +11,7 @@ import java.util.List;
  * kind selects what accept handles: 0 expects a List<Order>, and any other value a Throwable. b
  * ignores kind.
  */
-public final class MainOrdersObserver implements Consumer<Object>, androidx.activity.result.ActivityResultCallback<Object> {
+public final class MainOrdersObserver implements Consumer<Object>, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
   public final int kind;
 
@@ -23,7 +23,7 @@ public final class MainOrdersObserver implements Consumer<Object>, androidx.acti
   }
 
   @Override
-  public void onActivityResult(Object value) {
+  public void onActivityResult(androidx.activity.result.ActivityResult value) {
     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
     MainActivity activity = this.activity;
     // -1 is the value of Activity.RESULT_OK.

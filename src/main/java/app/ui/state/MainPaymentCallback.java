@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * accept ignores the list it receives and only refreshes dataProvider.
  */
-public final class MainPaymentCallback implements androidx.activity.result.ActivityResultCallback<Object>, Consumer<Object> {
+public final class MainPaymentCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, Consumer<Object> {
 
   public final int kind;
 
@@ -34,7 +34,7 @@ public final class MainPaymentCallback implements androidx.activity.result.Activ
   }
 
   @Override
-  public void onActivityResult(Object value) {
+  public void onActivityResult(androidx.activity.result.ActivityResult value) {
     final MainActivity activity = this.activity;
 
     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;

@@ -536,7 +536,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
        NavController navController = this.navController;
        // Pops up to and including the start destination, then navigates, so the back stack holds
        // only that destination. The drawer's checked item is set to the same id.
-       navController.popBackStack(navController.getGraph().getStartDestinationId(), true);
+       navController.popBackStack(navController.getGraph().getStartDestination(), true);
        navController.navigate(2131362700);
        binding.navigationView.setCheckedItem(2131362700);
    }
