@@ -48,8 +48,10 @@ public final class NavigationItemListener implements Function1<MenuItem, Boolean
 
             // Last four values: enter, exit, pop enter and pop exit animations.
             NavOptions popUpTo = new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(rootDestId, false)
-                    .setEnterAnim(2130772014).setExitAnim(2130772015)
-                    .setPopEnterAnim(2130772016).setPopExitAnim(2130772017)
+                    .setEnterAnim(androidx.navigation.ui.R.anim.nav_default_enter_anim)
+                    .setExitAnim(androidx.navigation.ui.R.anim.nav_default_exit_anim)
+                    .setPopEnterAnim(androidx.navigation.ui.R.anim.nav_default_pop_enter_anim)
+                    .setPopExitAnim(androidx.navigation.ui.R.anim.nav_default_pop_exit_anim)
                     .build();
             // Navigates only when the item is not already the current destination. Reselecting the
             // current item reports it as unhandled.
