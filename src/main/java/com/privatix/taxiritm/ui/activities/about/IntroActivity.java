@@ -4,7 +4,7 @@ import app.hilt.activity.HiltBaseActivity;
 
 import data.LocationProvider;
 
-import intro.PanelStateSheet;
+import app.panel.PanelStateSheet;
 
 import ui.base.SafeClickListener;
 
@@ -16,7 +16,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.privatix.taxiritm.R;
@@ -67,7 +67,7 @@ public class IntroActivity extends HiltBaseActivity {
         // the pager creates pages.
         adapter.fragments = new SparseArray<>();
         pager.setAdapter(adapter);
-        pager.c(new IntroPageListener(pager, skipButton));
+        pager.addOnPageChangeListener(new IntroPageListener(pager, skipButton));
 
         CirclePageIndicator pager_indicator = (CirclePageIndicator) findViewById(R.id.indicator_intro);
         pager_indicator.setViewPager(pager);
@@ -99,7 +99,7 @@ public class IntroActivity extends HiltBaseActivity {
     /**
      * Supplies a fixed number of intro panels and records each created fragment by position.
      */
-    public static final class IntroPagerAdapter extends L_2 {
+    public static final class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
         public SparseArray<Fragment> fragments;
 
