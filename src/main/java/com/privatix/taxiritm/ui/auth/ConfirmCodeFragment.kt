@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import ui.base.BaseActivity
 import ui.base.SafeClickListener
@@ -60,7 +59,7 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_code, container, false)
+        binding = FragmentConfirmCodeBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
 
         binding.inputField.setOnEditorActionListener(ConfirmCodeEditorListener(this@ConfirmCodeFragment))
