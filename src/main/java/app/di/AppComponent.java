@@ -36,7 +36,7 @@ import json.HourMinuteTypeAdapter;
 import json.OptionDeserializer;
 import json.ServerResponseDeserializer;
 
-import mapping.ReasonMapper;
+import support.ReasonMapper;
 
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
@@ -200,6 +200,7 @@ public final class AppComponent extends FragmentComponentBase {
         receiver.orderRepository = orderStateInteractor.get();
         receiver.preferences = dataManager.get();
         receiver.userStore = ordersState.get();
+        receiver.leaveState = locationState.get();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.coroutines.DimenUtils;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,7 +23,7 @@ public abstract class HiltLeaveReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     LeaveReceiverInjector entryPoint =
-                            (LeaveReceiverInjector) DimenUtils.getEntryPoint(context);
+                            (LeaveReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     entryPoint.injectLeaveReceiver((LeaveReceiver) this);
                     injected = true;
                 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.coroutines.DimenUtils;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,7 +23,7 @@ public abstract class HiltSmsReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     SmsReceiverInjector entryPoint =
-                            (SmsReceiverInjector) DimenUtils.getEntryPoint(context);
+                            (SmsReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     entryPoint.injectSmsReceiver((SMSReceiver) this);
                     injected = true;
                 }

@@ -3,9 +3,9 @@ package com.privatix.taxiritm.services;
 import support.ReasonMapper;
 
 import app.injection.HiltLeaveReceiver;
-import profile.TaggedCallback;
+import app.profile.TaggedCallback;
 
-import observers.AuthStateCallback;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,13 +15,15 @@ import android.widget.Toast;
 import com.privatix.taxiritm.R;
 
 import data.DataManager;
-import state.OrdersState;
+import orders.OrdersState;
+import state.LocationState;
 import interactor.OrderStateInteractor;
 
 public class LeaveReceiver extends HiltLeaveReceiver {
     public DataManager preferences;
     public OrderStateInteractor orderRepository;
     public OrdersState userStore;
+    public LocationState leaveState;
 
     @Override
     @SuppressLint("CheckResult")
@@ -32,14 +34,14 @@ public class LeaveReceiver extends HiltLeaveReceiver {
         Toast.makeText(context, R.string.leave_notification_title, Toast.LENGTH_SHORT).show();
 
         // An id of zero or below means there is no active order, so no leave request is sent.
-        int currentOrderId = userStore.activeOrderId.getValue();
+        int currentOrderId = userStore.currentOrderId.get();
 
         // Only when there is an active order
         if (currentOrderId > 0) {
             // The returned subscription is not kept, which is why the CheckResult lint warning is
             // suppressed.
             orderRepository.leaveOrder(currentOrderId)
-                    .subscribe(new AuthStateCallback(new ReasonMapper(7), new TaggedCallback(3, this)));
+                    .subscribe(new CallbackCompletableObserver(new ReasonMapper(7), new TaggedCallback(3, this)));
         }
     }
 }

@@ -1,33 +1,32 @@
 package com.privatix.taxiritm.services;
 
-import notification.Logger2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.injection.HiltFirebaseMessageService;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import notifications.OrderNotifications;
 
-import state.AccountProvider;
+import app.account.AccountProvider;
 
-import domain.TokenRegistrar;
 import app.order2.ProfileRepository;
 
 public class RitmFirebaseMessageService extends HiltFirebaseMessageService {
-    public TokenRegistrar tokenRegistrar;
+    public ProfileRepository tokenRegistrar;
     public AccountProvider accountProvider;
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
 
-        Logger.tag("PUSH").debug("Received push message: {id: %s, type: %s, notification: %s, data: %s}",
+        Timber.tag("PUSH").d("Received push message: {id: %s, type: %s, notification: %s, data: %s}",
                 message.getMessageId(),
                 message.getMessageType(), message.getNotification(), message.getData());
 
-        Logger.tag("RitmFirebaseMessageService").debug("From: %s", message.getFrom());
+        Timber.tag("RitmFirebaseMessageService").d("From: %s", message.getFrom());
 
         String messageBody = null;
 
@@ -38,17 +37,17 @@ public class RitmFirebaseMessageService extends HiltFirebaseMessageService {
 
             // A missing or whitespace-only body produces no notification.
             if (messageBody != null && messageBody.trim().length() > 0) {
-                Logger2 notificationHelper = new Logger2(this);
+                NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
 
                 // Id 777 differs from the service's 778, so a push does not replace the order
                 // notification. Each new push does replace the previous push.
                 notificationHelper.notify(777, OrderNotifications.createNotification(this, messageBody));
             }
         } else if (message.getNotification() != null) {
-            messageBody = message.getNotification().a;
+            messageBody = message.getNotification().getBody();
 
             if (messageBody != null && messageBody.trim().length() > 0) {
-                Logger2 notificationHelper = new Logger2(this);
+                NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
 
                 notificationHelper.notify(777, OrderNotifications.createNotification(this, messageBody));
             }
