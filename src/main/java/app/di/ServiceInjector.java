@@ -3,7 +3,10 @@ package app.di;
 import com.privatix.taxiritm.services.OrderStatusService;
 import com.privatix.taxiritm.services.RitmFirebaseMessageService;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import app.di.core.ServiceMemberInjector;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.injection.FirebaseMessageServiceInjector;
 import app.injection.OrderStatusServiceInjector;
 
@@ -29,7 +32,8 @@ public final class ServiceInjector implements FirebaseMessageServiceInjector,
     @Override
     public void injectOrderStatusService(OrderStatusService orderStatusService) {
         orderStatusService.orderProvider = appComponent.ordersState.get();
-        orderStatusService.notificationHelper = appComponent.logger.get();
+        orderStatusService.notificationHelper = NotificationManagerCompat.from(
+                ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder));
         orderStatusService.costFormatter = appComponent.dataManager.get();
         orderStatusService.settings = appComponent.locationProvider.get();
         orderStatusService.orderRepository = appComponent.orderStateInteractor.get();

@@ -1,17 +1,14 @@
 package com.privatix.taxiritm.services;
 
-import notification.Logger2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
-import compat.StreamFolderComparator;
-
-import reactive.AuthCompletable;
-import reactive.ObservableSource;
+import app.callbacks2.CallbackDispatcher;
+import app.callbacks2.CallbackHandler;
+import app.callbacks2.TaggedCallback;
 
 import callbacks.CompleteAction;
-import callbacks.ConnectionMapper;
 import callbacks.ErrorLogger;
-import callbacks.OrderStateObserver;
-import callbacks.RepeatHandler;
 import callbacks.RetryHandler;
 
 import app.injection.HiltOrderStatusService;
@@ -19,38 +16,24 @@ import app.injection.HiltOrderStatusService;
 import actions.ErrorPredicate;
 import actions.TerminateAction;
 
-import checks.Preconditions;
-
-import disposables.DisposableHelper;
-
-import functions.Functions;
-
-import fusion.FlowableFusible;
-
-import observers.AuthStateCallback;
-import observers.SubscriptionObserver;
-
-import completable.CompletableFlowable;
-import completable.PeekCompletable;
-import completable.PublisherCompletable;
-
 import app.net.utils.NetworkUtils;
 
-import flowable.FlatMapCompletable;
-import flowable.FusedFlowable;
-import flowable.JustFlowable;
-import flowable.RepeatWhenFlowable;
-import flowable.RetryWhenFlowable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import logging.Logger;
-
-import support.PermissionChecker;
 import support.ReasonMapper;
+
+import timber.log.Timber;
 
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -62,9 +45,11 @@ import notifications.OrderNotifications;
 import data.DataManager;
 import data.LocationProvider;
 
-import state.OrdersState;
+import orders.OrdersState;
 
 import interactor.OrderStateInteractor;
+
+import java.util.List;
 
 public class OrderStatusService extends HiltOrderStatusService {
     public static final int NO_FLAGS = 0;
@@ -73,7 +58,7 @@ public class OrderStatusService extends HiltOrderStatusService {
 
     public final Handler secondaryHandler = new Handler();
 
-    public AuthStateCallback orderSubscription;
+    public CallbackCompletableObserver orderSubscription;
 
     public Notification waitingNotification;
 
@@ -83,7 +68,7 @@ public class OrderStatusService extends HiltOrderStatusService {
 
     public DataManager costFormatter;
 
-    public Logger2 notificationHelper;
+    public NotificationManagerCompat notificationHelper;
 
     public LocationProvider settings;
 
@@ -91,7 +76,7 @@ public class OrderStatusService extends HiltOrderStatusService {
 
     public OrdersState orderProvider;
 
-    public SubscriptionObserver stateSubscription;
+    public LambdaObserver<List<Order>> stateSubscription;
 
     /**
      * Starts the service only if it is not already listed as running. A null context is ignored.
@@ -112,7 +97,7 @@ public class OrderStatusService extends HiltOrderStatusService {
         // From Android O on, a background start must be a foreground-service start, and onCreate
         // must then call startForeground in time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PermissionChecker.ForegroundStarter.startForegroundService(context, serviceIntent);
+            ContextCompat.startForegroundService(context, serviceIntent);
         } else {
             context.startService(serviceIntent);
         }
@@ -127,42 +112,33 @@ public class OrderStatusService extends HiltOrderStatusService {
     public void onCreate() {
         super.onCreate();
 
-        Logger.tag("OrderStatus").debug("onCreate");
+        Timber.tag("OrderStatus").d("onCreate");
         // Both branches post the foreground notification under id 778. The waiting-cost
         // notification reuses that id, so it replaces this one rather than adding a second.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(778, OrderNotifications.createNotification(this, ""));
         } else {
-            StreamFolderComparator.startForeground(this, OrderNotifications.createNotification(this, ""));
+            startForeground(778, OrderNotifications.createNotification(this, ""), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         }
 
         // Build and subscribe the order update chain
         Boolean connected = NetworkUtils.isConnected(this);
-        int bufferSize = ObservableSource.BUFFER_SIZE;
-        JustFlowable source = new JustFlowable<>(connected);
-        ConnectionMapper mapper = new ConnectionMapper(3, this);
-        Preconditions.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        FlowableFusible flatMapped = new FlatMapCompletable<>(source, mapper);
-        RepeatHandler repeatHandler = new RepeatHandler(5, this);
-        FusedFlowable fused = flatMapped.toFlowable();
-        RepeatWhenFlowable repeated = new RepeatWhenFlowable<>(fused, repeatHandler);
-        PublisherCompletable repeatedCompletable = new PublisherCompletable<>(repeated);
+        CallbackHandler mapper = new CallbackHandler(3, this);
+        TaggedCallback repeatHandler = new TaggedCallback(5, this);
         RetryHandler retryHandler = new RetryHandler(2);
-        ObservableSource upstream = (Object) repeatedCompletable instanceof FlowableFusible
-                ? ((FlowableFusible) (Object) repeatedCompletable).toFlowable()
-                : new CompletableFlowable<>(repeatedCompletable);
-        RetryWhenFlowable retried = new RetryWhenFlowable<>(upstream, retryHandler);
         // Errors are logged here and then turned into completion by onErrorComplete, so the
         // observer's error consumer only sees errors the predicate does not accept.
-        PeekCompletable errorLogged = new PublisherCompletable<>(retried).doOnError(new ErrorLogger(5));
         TerminateAction terminateAction = new TerminateAction(6);
-        Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
-        Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
-        AuthCompletable completable = new PeekCompletable(errorLogged, emptyConsumer, emptyConsumer, emptyAction, terminateAction)
+        Completable completable = Flowable.just(connected)
+                .flatMapCompletable(mapper)
+                .repeatWhen(repeatHandler)
+                .retryWhen(retryHandler)
+                .doOnError(new ErrorLogger(5))
+                .doOnTerminate(terminateAction)
                 .onErrorComplete(new ErrorPredicate(6));
         CompleteAction completeAction = new CompleteAction(2);
         ReasonMapper errorConsumer = new ReasonMapper(7);
-        AuthStateCallback observer = new AuthStateCallback(errorConsumer, completeAction);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
         completable.subscribe(observer);
         // Kept so onDestroy can dispose the chain.
         orderSubscription = observer;
@@ -174,7 +150,8 @@ public class OrderStatusService extends HiltOrderStatusService {
             stateSubscription = null;
         }
 
-        stateSubscription = orderProvider.observeOrder(new OrderStateObserver(4, this), new ReasonMapper(7));
+        stateSubscription = new LambdaObserver<>(new CallbackDispatcher(4, this), new ReasonMapper(7), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        orderProvider.updates.subscribe(stateSubscription);
     }
 
     @Override
@@ -188,7 +165,7 @@ public class OrderStatusService extends HiltOrderStatusService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.tag("OrderStatus").debug("onStartCommand");
+        Timber.tag("OrderStatus").d("onStartCommand");
 
         // START_STICKY lets the system recreate the service after killing it, calling
         // onStartCommand again with a null intent.
@@ -197,7 +174,7 @@ public class OrderStatusService extends HiltOrderStatusService {
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        Logger.tag("OrderStatus").debug("onTaskRemoved");
+        Timber.tag("OrderStatus").d("onTaskRemoved");
 
         super.onTaskRemoved(rootIntent);
 
@@ -220,7 +197,7 @@ public class OrderStatusService extends HiltOrderStatusService {
             }
 
             // Получаем заказ
-            final Order order = orderProvider.getOrder();
+            final Order order = orderProvider.getCurrentOrder();
 
             if (order.getStatus() == Order.State.WAITING) {
                 waitingNotification = OrderNotifications.createWaitingNotification(
