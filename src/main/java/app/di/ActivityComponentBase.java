@@ -3,9 +3,10 @@ package app.di;
 import app.auth.AuthActivityInjector;
 import base.BaseActivityInjector;
 import cancel.CancelReasonActivityInjector;
-import factories.ViewModelFactories;
-import generated.ComponentMarker;
-import home.MainActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import app.ui.state.MainActivityAction;
 import app.hilt.activity.IntroActivityInjector;
 import ordermake.OrderBuilderActivityInjector;
 import pickup.PickAddressActivityInjector;
@@ -16,7 +17,8 @@ import tariffs.TariffsActivityInjector;
  * activity injector must be added to this list.
  */
 public abstract class ActivityComponentBase implements IntroActivityInjector, AuthActivityInjector,
-    BaseActivityInjector, MainActivityInjector, CancelReasonActivityInjector, OrderBuilderActivityInjector,
-    PickAddressActivityInjector, TariffsActivityInjector, ViewModelFactories.ActivityEntryPoint,
-    dagger.hilt.android.internal.managers.f_2.a_2, ComponentMarker {
+    BaseActivityInjector, MainActivityAction, CancelReasonActivityInjector, OrderBuilderActivityInjector,
+    PickAddressActivityInjector, TariffsActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent,
+    GeneratedComponent {
 }

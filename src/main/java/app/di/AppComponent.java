@@ -15,7 +15,8 @@ import app.network.LanguageInterceptor;
 import app.network.TaxiApi;
 import app.network.UserAgentInterceptor;
 
-import appcontext.ContextHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import logging.Logger2;
 
@@ -37,7 +38,7 @@ import json.HourMinuteTypeAdapter;
 import json.OptionDeserializer;
 import json.ServerResponseDeserializer;
 
-import mapping.ReasonMapper;
+import support.ReasonMapper;
 
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
@@ -62,7 +63,7 @@ import orders.OrdersState;
 import state.AuthFlow;
 import state.LocationState;
 import state.NetworkMonitor;
-import state.SmsHandler;
+import sms.SmsCodeRepository;
 
 import com.privatix.taxiritm.App;
 import com.privatix.taxiritm.data.dto.ServerResponse;
@@ -74,6 +75,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.HttpUrl;
@@ -106,8 +108,8 @@ import java.util.concurrent.TimeUnit;
 public final class AppComponent extends FragmentComponentBase {
     public final AppComponent self = this;
     public final CoreModule coreModule;
-    public final C8.c_2 dependencyHelper;
-    public final ContextHolder contextHolder;
+    public final StorageModule dependencyHelper;
+    public final ApplicationContextModule contextHolder;
     public final NetworkModule networkModule;
     public final ApiResponseParser serviceModule;
     public final Provider<AuthFlow> authFlow;
@@ -124,13 +126,13 @@ public final class AppComponent extends FragmentComponentBase {
     public final Provider<OrdersState> ordersState;
     public final Provider<Logger2> logger;
     public final Provider<OrderStateInteractor> orderStateInteractor;
-    public final Provider<SmsHandler> smsHandler;
+    public final Provider<SmsCodeRepository> smsHandler;
     public final Provider<UserRepository> userRepository;
     public final Provider<TariffRepository> tariffRepository;
     public final Provider<ProfileRepository> profileRepository;
     public final Provider<LocationState> locationState;
 
-    public AppComponent(C8.c_2 dependencyHelper, ContextHolder contextHolder, CoreModule coreModule,
+    public AppComponent(StorageModule dependencyHelper, ApplicationContextModule contextHolder, CoreModule coreModule,
             ApiResponseParser serviceModule, NetworkModule networkModule) {
         this.coreModule = coreModule;
         this.dependencyHelper = dependencyHelper;
@@ -188,19 +190,20 @@ public final class AppComponent extends FragmentComponentBase {
 
     @Override
     public final void injectLeaveReceiver(LeaveReceiver receiver) {
-        receiver.orderStateInteractor = orderStateInteractor.get();
-        receiver.locationProvider = locationProvider.get();
-        receiver.ordersState = ordersState.get();
+        receiver.orderRepository = orderStateInteractor.get();
+        receiver.preferences = dataManager.get();
+        receiver.userStore = ordersState.get();
+        receiver.leaveState = locationState.get();
     }
 
     @Override
-    public final Set<Boolean> disableFragmentGetContextFix() {
+    public final Set<Boolean> getFlags() {
         return Collections.emptySet();
     }
 
     @Override
     public final void injectSmsReceiver(SMSReceiver receiver) {
-        receiver.smsHandler = smsHandler.get();
+        receiver.smsRetriever = smsHandler.get();
     }
 
     @Override
@@ -220,8 +223,8 @@ public final class AppComponent extends FragmentComponentBase {
      * instance it received when it was first built.
      */
     public final OrderRepositoryImpl orderRepository() {
-        Context context = (Context) contextHolder.context;
-        C8.c_2.f(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         TaxiApi api = taxiApi.get();
         DataManager manager = dataManager.get();
         OrdersState state = ordersState.get();
@@ -258,7 +261,7 @@ public final class AppComponent extends FragmentComponentBase {
                 case 1:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
+                        StorageModule helper = appComponent.dependencyHelper;
                         // Resolving sharedPreferences and gson here builds them first if needed.
                         // DataManager, and everything that depends on it, waits on both.
                         SharedPreferences preferences = appComponent.sharedPreferences.get();
@@ -269,15 +272,15 @@ public final class AppComponent extends FragmentComponentBase {
                 case 2:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        StorageModule helper = appComponent.dependencyHelper;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         helper.getClass();
                         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
                         // Changing the name opens a different file, and values stored under the
                         // old name would not be found.
                         SharedPreferences sharedPreferences = context.getSharedPreferences("taxi-ritm", 0);
-                        C8.c_2.f(sharedPreferences);
+                        Preconditions.checkNotNullFromProvides(sharedPreferences);
                         return (T) sharedPreferences;
                     }
                 case 3:
@@ -300,7 +303,7 @@ public final class AppComponent extends FragmentComponentBase {
                 case 4:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
+                        StorageModule helper = appComponent.dependencyHelper;
                         DataManager manager = appComponent.dataManager.get();
                         helper.getClass();
                         return (T) new AccountProvider(manager);
@@ -309,8 +312,8 @@ public final class AppComponent extends FragmentComponentBase {
                     {
                         AppComponent appComponent = component;
                         ApiResponseParser module = appComponent.serviceModule;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         // This does not come from a provider field: orderRepository() builds a
                         // fresh repository for this interactor.
                         OrderRepositoryImpl repository = component.orderRepository();
@@ -353,15 +356,15 @@ public final class AppComponent extends FragmentComponentBase {
                         // create() validates every method when validateEagerly is set and routes
                         // each TaxiApi call to the handler built around this retrofit.
                         TaxiApi api = retrofit.create(TaxiApi.class);
-                        C8.c_2.f(api);
+                        Preconditions.checkNotNullFromProvides(api);
                         return (T) api;
                     }
                 case 7:
                     {
                         AppComponent appComponent = component;
                         NetworkModule module = appComponent.networkModule;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         OkHttpClient client = component.okHttpClient.get();
                         Gson gson = component.gson.get();
                         NetworkMonitor monitor = component.networkMonitor.get();
@@ -388,8 +391,8 @@ public final class AppComponent extends FragmentComponentBase {
                     {
                         AppComponent appComponent = component;
                         NetworkModule module = appComponent.networkModule;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         Interceptor logging = component.loggingInterceptor.get();
                         AccountProvider accounts = component.accountProvider.get();
                         module.getClass();
@@ -461,7 +464,7 @@ public final class AppComponent extends FragmentComponentBase {
                 case 11:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
+                        StorageModule helper = appComponent.dependencyHelper;
                         DataManager manager = appComponent.dataManager.get();
                         helper.getClass();
                         return (T) new LocationProvider(manager);
@@ -474,23 +477,23 @@ public final class AppComponent extends FragmentComponentBase {
                 case 13:
                     {
                         AppComponent appComponent = component;
-                        C8.c_2 helper = appComponent.dependencyHelper;
-                        Context context = (Context) appComponent.contextHolder.context;
-                        C8.c_2.f(context);
+                        StorageModule helper = appComponent.dependencyHelper;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         helper.getClass();
                         return (T) new Logger2(context);
                     }
                 case 14:
                     {
                         component.coreModule.getClass();
-                        return (T) new SmsHandler();
+                        return (T) new SmsCodeRepository();
                     }
                 case 15:
                     {
                         // UserRepositoryImpl depends on most of the other singletons, and each
                         // get() builds its dependency on first use.
-                        Context context = (Context) component.contextHolder.context;
-                        C8.c_2.f(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         TaxiApi api = component.taxiApi.get();
                         Gson gson = component.gson.get();
                         LocationProvider provider = component.locationProvider.get();

@@ -3,7 +3,10 @@ package app.di;
 import com.privatix.taxiritm.services.OrderStatusService;
 import com.privatix.taxiritm.services.RitmFirebaseMessageService;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import app.di.core.ServiceMemberInjector;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.injection.FirebaseMessageServiceInjector;
 import app.injection.OrderStatusServiceInjector;
 
@@ -22,20 +25,21 @@ public final class ServiceInjector implements FirebaseMessageServiceInjector,
 
     @Override
     public void injectFirebaseMessageService(RitmFirebaseMessageService ritmFirebaseMessageService) {
-        ritmFirebaseMessageService.accountProvider = appComponent.dataSource.get();
-        ritmFirebaseMessageService.tokenRegistrar = appComponent.createSessionRepository();
+        ritmFirebaseMessageService.accountProvider = appComponent.accountProvider.get();
+        ritmFirebaseMessageService.tokenRegistrar = AppComponent.provideAuthRepository(appComponent);
     }
 
     @Override
     public void injectOrderStatusService(OrderStatusService orderStatusService) {
-        orderStatusService.orderProvider = appComponent.sessionStore.get();
-        orderStatusService.notificationHelper = appComponent.appDatabase.get();
-        orderStatusService.costFormatter = appComponent.tokenStore.get();
-        orderStatusService.settings = appComponent.preferencesSource.get();
-        orderStatusService.orderRepository = appComponent.leaveHandler.get();
+        orderStatusService.orderProvider = appComponent.ordersState.get();
+        orderStatusService.notificationHelper = NotificationManagerCompat.from(
+                ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder));
+        orderStatusService.costFormatter = appComponent.dataManager.get();
+        orderStatusService.settings = appComponent.locationProvider.get();
+        orderStatusService.orderRepository = appComponent.orderStateInteractor.get();
         // resolved but not injected
-        appComponent.preferencesSource.get();
-        // dataSource is read here but assigned to no field of the service.
-        appComponent.dataSource.get();
+        appComponent.locationProvider.get();
+        // accountProvider is read here but assigned to no field of the service.
+        appComponent.accountProvider.get();
     }
 }
