@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.net.response.Response
 import app.net.response.ResponseStatus
 import usecase.BecomeDriverUseCase
-import util.CoreUtils
 
 class ZenvoBexViewModel(val service: BecomeDriverUseCase) : ViewModel() {
     fun submitZenvoBexRequest() {
@@ -22,19 +21,19 @@ class ZenvoBexViewModel(val service: BecomeDriverUseCase) : ViewModel() {
             .doOnSubscribe {
                 // doOnSubscribe sits after subscribeOn, so LOADING is pushed on the thread that
                 // calls subscribe, before the request starts.
-                stateImpl.k(Response(ResponseStatus.LOADING, null, null))
+                stateImpl.setValue(Response(ResponseStatus.LOADING, null, null))
             }
             .doOnError { e ->
-                stateImpl.k(Response(ResponseStatus.ERROR, false, e.localizedMessage))
+                stateImpl.setValue(Response(ResponseStatus.ERROR, false, e.localizedMessage))
             }
             .doOnComplete {
                 // SUCCESS carries true with no message. ERROR carries false with the error's
                 // message.
-                stateImpl.k(Response(ResponseStatus.SUCCESS, true, null))
+                stateImpl.setValue(Response(ResponseStatus.SUCCESS, true, null))
             }
             .subscribe()
         // Kept so that onCleared can dispose an in-flight request.
-        CoreUtils.addDisposable(disposables, disposable)
+        disposables.b(disposable)
     }
 
     /**

@@ -31,7 +31,7 @@ class RatingDialog: BaseDialogFragment(){
 
     private val finishPanelViewModel: PanelFinishViewModel by activityViewModels()
 
-    private lateinit var ordersState: OrdersState
+    lateinit var ordersState: OrdersState
 
     private lateinit var component: OrderStateViewActions
 
@@ -92,7 +92,7 @@ class RatingDialog: BaseDialogFragment(){
         super.onStop()
     }
 
-    private lateinit var adapter: OrderAdapter
+    lateinit var adapter: OrderAdapter
 
      override fun inflateView(): View {
 
