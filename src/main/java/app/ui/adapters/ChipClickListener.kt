@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import android.view.View
-import binding.ChipItemBinding
+import app.ui.binding.ComfortChipsBinding as ChipItemBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ui.adapter.items.SelectorAdapterItem
 

@@ -1,0 +1,37 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemMultiOrderBinding
+import com.privatix.taxiritm.data.domain.models.order.Order
+
+/**
+ * The orders of the multi-order dialog: each row shows the order's route and hands the order to
+ * onOrderInfoClick, onMapClick or onRateClick. The owner sets items and refreshes the list.
+ */
+class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
+
+    var items: List<Order> = emptyList()
+
+    var onRateClick: (Order) -> Unit = {}
+    var onOrderInfoClick: (Order) -> Unit = {}
+    var onMapClick: (Order) -> Unit = {}
+
+    class OrderViewHolder(val binding: ItemMultiOrderBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder =
+        OrderViewHolder(ItemMultiOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
+        val order = items[position]
+        val context = holder.binding.root.context
+        holder.binding.orderRouteText.text = listOfNotNull(order.from, order.to)
+            .joinToString(" → ") { it.toString(context) }
+        holder.binding.orderInfoButton.setOnClickListener { onOrderInfoClick(order) }
+        holder.binding.orderMapButton.setOnClickListener { onMapClick(order) }
+        holder.binding.orderRateButton.setOnClickListener { onRateClick(order) }
+    }
+
+    override fun getItemCount(): Int = items.size
+}
