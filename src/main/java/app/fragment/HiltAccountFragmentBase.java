@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.compat.FragmentContextFix;
 import core.CommonUtils;
-import core.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragments.OrderTrackingFragment;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for AccountFragment. It wraps context and inflater and injects dependencies once on
@@ -22,14 +22,14 @@ import viewmodel.ViewModelFactoryProvider;
  */
 public abstract class HiltAccountFragmentBase extends OrderTrackingFragment implements GeneratedComponentManager {
 	public volatile FragmentComponentManager componentManagerInstance;
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean hasContext;
 	public final Object lock = new Object();
 	public boolean injected = false;
 
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 			// hasContext is set only once, together with the first wrapper.
 			hasContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -61,7 +61,7 @@ public abstract class HiltAccountFragmentBase extends OrderTrackingFragment impl
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public abstract class HiltAccountFragmentBase extends OrderTrackingFragment impl
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a wrapper bound to this fragment, not the bare activity context.
-		return cloneInContext.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloneInContext, this));
+		return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
 	}
 
 	@Override

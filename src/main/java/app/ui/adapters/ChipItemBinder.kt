@@ -3,6 +3,7 @@ package app.ui.adapters
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
+import com.privatix.taxiritm.R
 import app.ui.binding.ComfortChipsBinding as ChipItemBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ui.adapter.items.SelectorAdapterItem

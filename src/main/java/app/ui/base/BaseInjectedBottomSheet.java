@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.GeneratedComponentManager;
-import app.di.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.compat.FragmentContextFix;
-import app.lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.privatix.taxiritm.ui.order.make.content.options.stops.OrderStopsSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -120,7 +120,7 @@ public final void onAttach(Context context) {
  */
 @Override
 public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider
-        .wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+        .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
         }
