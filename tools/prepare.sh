@@ -24,6 +24,8 @@ for aar in "$target"/aar/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
+    # Kotlin finds a library's top-level functions (bundleOf, lifecycleScope, isVisible) through its .kotlin_module
+    [ -f "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || [ $? -eq 11 ]; }
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # forms aapt 10 rejects: <id name=".."/>, format on redeclared android: attributes,

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import ui.adapter.items.ButtonAdapterItem
 
 fun ActionClickListener(
-    holder: AdapterDelegateViewBindingViewHolder<ButtonAdapterItem<Any>, FrameButtonBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<ButtonAdapterItem, FrameButtonBinding>,
     action: ((uniqueKey: String) -> Unit)?,
 ): View.OnClickListener = View.OnClickListener {
     // The key is read on each click, so a recycled holder reports its current item. A null action

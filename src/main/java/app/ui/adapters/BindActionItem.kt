@@ -9,7 +9,7 @@ import ui.adapter.items.ButtonAdapterItem
  */
 fun BindActionItem(
     action: ((uniqueKey: String) -> Unit)?
-): (AdapterDelegateViewBindingViewHolder<ButtonAdapterItem<Any>, FrameButtonBinding>) -> Unit = { holder ->
+): (AdapterDelegateViewBindingViewHolder<ButtonAdapterItem, FrameButtonBinding>) -> Unit = { holder ->
     holder.binding.actionButton.setOnClickListener(
         ActionClickListener(holder = holder, action = action)
     )

@@ -8,5 +8,5 @@ class ChipItemPredicate :
      * Matches only SpaceAdapterItem rows; the list and position are ignored.
      */
     override fun invoke(item: Any?, items: List<Any>, position: Int) =
-        item is SpaceAdapterItem<*>
+        item is SpaceAdapterItem
 }

@@ -10,5 +10,5 @@ fun IsFirstItemType(): (
     items: List<Any>,
     position: Int,
 ) -> Boolean = { item, _, _ ->
-    item is ButtonAdapterItem<*>
+    item is ButtonAdapterItem
 }
