@@ -1,27 +1,30 @@
 package app.ui
 
-import common.Preconditions
-import tasks.Task2
-import tasks.TaskCallback
-import crypto.Algorithm
-import crypto.JweAlgorithms
-import crypto.JwsAlgorithm
-import crypto.EncryptionMethod
+import com.google.android.material.shape.CornerTreatment
+import com.nimbusds.jose.util.JSONObjectUtils
+import com.nimbusds.jose.util.X509CertChainUtils
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.manager.Lifecycle as ListenerLifecycle
+import com.bumptech.glide.manager.LifecycleListener as LifecycleCallback
+import com.google.android.gms.tasks.Task as Task2
+import com.google.android.gms.tasks.Continuation as TaskCallback
+import com.nimbusds.jose.Algorithm
+import com.nimbusds.jose.JWEAlgorithm as JweAlgorithms
+import com.nimbusds.jose.JWSAlgorithm as JwsAlgorithm
+import com.nimbusds.jose.EncryptionMethod
 import app.coroutines.DefaultDelay
 import app.coroutines.DelayScheduler
 import app.coroutines.DimenUtils
 import app.coroutines.SuspendedContinuation
-import app.view.iteration.ViewCompat
-import core.CoroutineIntrinsics
-import core.InstanceFactory
-import drawable.PrimaryStrategy
-import drawable.SecondaryStrategy
-import drawable.ShadowDrawable
-import json.JsonList
-import json.JsonMap
-import jwk.JwkOperation
-import jwk.JwkType
-import jwk.JwkUse
+import androidx.core.view.ViewCompat
+import kotlin.coroutines.intrinsics.intercepted
+import com.google.gson.internal.ObjectConstructor as InstanceFactory
+import com.google.android.material.shape.RoundedCornerTreatment as PrimaryStrategy
+import com.google.android.material.shape.CutCornerTreatment as SecondaryStrategy
+import com.google.android.material.shape.MaterialShapeDrawable as ShadowDrawable
+import com.nimbusds.jose.jwk.KeyOperation as JwkOperation
+import com.nimbusds.jose.jwk.KeyType as JwkType
+import com.nimbusds.jose.jwk.KeyUse as JwkUse
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -41,10 +44,10 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
+class AppUtils : ListenerLifecycle, InstanceFactory<Any>, TaskCallback<Any?, Any?> {
 	companion object {
 		@JvmStatic
-		fun createStrategy(i: Int): Preconditions {
+		fun createStrategy(i: Int): CornerTreatment {
 			return when(i) {
 				1 -> SecondaryStrategy()
 				else -> PrimaryStrategy()
@@ -57,7 +60,7 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 			// A zero or negative delay returns at once without suspending.
 			if (timeMillis <= 0L) return
 			return suspendCoroutineUninterceptedOrReturn sc@ { uCont ->
-				val cont = SuspendedContinuation(1, CoroutineIntrinsics.intercepted(uCont))
+				val cont = SuspendedContinuation(1, uCont.intercepted())
 				cont.initCancellability()
 				// At Long.MAX_VALUE no resume is scheduled, so the call stays suspended unless
 				// something else resumes it, such as cancellation.
@@ -73,6 +76,13 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 				if (result === COROUTINE_SUSPENDED) result else Unit
 			}
 		}
+
+		/**
+		 * The binding inflaters' lookup of a required child by id (ViewBindings' with the arguments
+		 * the callers pass).
+		 */
+		@JvmStatic
+		fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
 		@JvmStatic
 		fun findViewRecursive(viewId: Int, parentView: View?) : View? {
@@ -128,23 +138,23 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 
 		@JvmStatic
 		@Throws(ParseException::class)
-		fun parseAlgorithm(json: JsonMap): Algorithm? {
-			val algString = DimenUtils.getString(json, "alg") ?: return null
+		fun parseAlgorithm(json: Map<String, Any?>): Algorithm? {
+			val algString = JSONObjectUtils.getString(json, "alg") ?: return null
 			return Algorithm(algString)
 		}
 
 		@JvmStatic
 		@Throws(ParseException::class)
-		fun parseKeyOps(json: JsonMap): LinkedHashSet<JwkOperation>? {
+		fun parseKeyOps(json: Map<String, Any?>): LinkedHashSet<JwkOperation>? {
 			// Null entries are skipped and an unknown identifier throws ParseException.
 			// LinkedHashSet keeps the given order and drops duplicates.
-			val opsStringList = DimenUtils.getStringList(json, "key_ops") ?: return null
+			val opsStringList = JSONObjectUtils.getStringList(json, "key_ops") ?: return null
 			val ops = LinkedHashSet<JwkOperation>()
 			for (opString in opsStringList) {
 				if (opString == null) {
 					continue
 				}
-				val op = JwkOperation.values().firstOrNull { opString == it.identifier } ?:
+				val op = JwkOperation.values().firstOrNull { opString == it.identifier() } ?:
 				throw ParseException("Invalid JWK operation: $opString", 0)
 				ops.add(op)
 			}
@@ -153,9 +163,9 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 
 		@JvmStatic
 		@Throws(ParseException::class)
-		fun parseKeyType(json: JsonMap): JwkType {
+		fun parseKeyType(json: Map<String, Any?>): JwkType {
 			try {
-				return JwkType.parse(DimenUtils.getString(json, "kty"))
+				return JwkType.parse(JSONObjectUtils.getString(json, "kty"))
 			} catch (e: IllegalArgumentException) {
 				// Rethrown as ParseException at offset 0, so callers handle a single exception
 				// type.
@@ -165,8 +175,8 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 
 		@JvmStatic
 		@Throws(ParseException::class)
-		fun parseKeyUse(json: JsonMap): JwkUse? {
-			val use = DimenUtils.getString(json, "use") ?: return null
+		fun parseKeyUse(json: Map<String, Any?>): JwkUse? {
+			val use = JSONObjectUtils.getString(json, "use") ?: return null
 			// Known values map to the shared constants. Blank values are rejected, and any other
 			// string becomes a new JwkUse.
 			return if (use == JwkUse.SIGNATURE.value) {
@@ -202,9 +212,9 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 
 		@JvmStatic
 		@Throws(ParseException::class)
-		fun parseX5c(json: JsonMap): LinkedList<*>? {
-			val ja = DimenUtils.getValue(json, "x5c", JsonList::class.java) as JsonList?
-			val list = Preconditions.toLinkedList(ja)
+		fun parseX5c(json: Map<String, Any?>): List<*>? {
+			val ja = JSONObjectUtils.getJSONArray(json, "x5c")
+			val list = X509CertChainUtils.toBase64List(ja)
 			// An empty x5c list is treated the same as an absent one.
 			return if (list != null && list.isEmpty()) null else list
 		}
@@ -219,8 +229,7 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 
 		@JvmStatic
 		fun updateShadowOffset(target: View, shadowDrawable: ShadowDrawable) {
-			val cornerSize = shadowDrawable.state.elevationOverlay
-			if (cornerSize == null || !cornerSize.enabled) {
+			if (!shadowDrawable.isElevationOverlayEnabled) {
 				return
 			}
 			var parentElevation = 0f
@@ -228,14 +237,11 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 			// Sums the elevation of every ancestor View and stops at the first parent that is not
 			// a View.
 			while (parentView is View) {
-				parentElevation += ViewCompat.ElevationSupport.getElevation(parentView as View)
+				parentElevation += ViewCompat.getElevation(parentView as View)
 				parentView = parentView.getParent()
 			}
 			// The drawable is refreshed only when the summed elevation changed.
-			if (shadowDrawable.state.parentElevation != parentElevation) {
-				shadowDrawable.state.parentElevation = parentElevation
-				shadowDrawable.refreshElevation()
-			}
+			shadowDrawable.setParentAbsoluteElevation(parentElevation)
 		}
 
 		@JvmStatic
@@ -263,7 +269,7 @@ class AppUtils : ListenerLifecycle, InstanceFactory, TaskCallback {
 		listener.onStart()
 	}
 
-	override fun then(task: Task2): Any? {
+	override fun then(task: Task2<Any?>): Any? {
 		// A failed task is only logged, and null is always returned.
 		if (!task.isSuccessful()) {
 			Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException())

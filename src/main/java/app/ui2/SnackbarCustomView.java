@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
-
-public final class SnackbarCustomView extends Snackbar.a_2 {
+public final class SnackbarCustomView extends Snackbar.Callback {
 
     public final View anchorView;
 
@@ -24,12 +22,12 @@ public final class SnackbarCustomView extends Snackbar.a_2 {
     }
 
     @Override
-    public final void a(Object transientBottomBar) {
+    public final void onShown(Snackbar transientBottomBar) {
         // Nothing to do.
     }
 
     @Override
-    public final void b(Object transientBottomBar) {
+    public final void onDismissed(Snackbar transientBottomBar, int event) {
         // Nothing to do.
     }
 
@@ -44,7 +42,7 @@ public final class SnackbarCustomView extends Snackbar.a_2 {
                 anchorView, "", Snackbar.LENGTH_LONG
         );
 
-        Snackbar.SnackbarLayout snackBarView = ((Snackbar.SnackbarLayout) snackbar.i);
+        Snackbar.SnackbarLayout snackBarView = ((Snackbar.SnackbarLayout) snackbar.getView());
 
         // Hide the default message and action so that only the custom view is shown.
         TextView snackMessage = (TextView) (snackBarView)
@@ -60,13 +58,8 @@ public final class SnackbarCustomView extends Snackbar.a_2 {
 
         // Removing before adding keeps this object in the list only once, even when it was already
         // there.
-        if (snackbar.s != null) {
-            snackbar.s.remove(this);
-        }
-        if (snackbar.s == null) {
-            snackbar.s = new ArrayList<>();
-        }
-        snackbar.s.add(this);
+        snackbar.removeCallback(this);
+        snackbar.addCallback(this);
 
         return snackbar;
 

@@ -2,8 +2,8 @@ package app.fragment.compat
 
 import android.content.Context
 import app.checks.Checks
-import app.context.AppContexts
-import app.util.EntryPointAccessor
+import dagger.hilt.android.internal.Contexts as AppContexts
+import dagger.hilt.EntryPoints as EntryPointAccessor
 
 object FragmentContextFix {
     @JvmStatic

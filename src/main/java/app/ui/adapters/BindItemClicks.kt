@@ -21,10 +21,10 @@ fun BindItemClicks(
         createMainClick(callback = mainClick, holder = holder)
     )
     binding.action.setOnClickListener(
-        CardDelegateClickListener(holder = holder, action = actionClick)
+        CardDelegateClickListener(kind = 1, item = holder, callback = actionClick)
     )
     binding.endIcon.setOnClickListener(
-        MultiClickListener(actionClick, holder)
+        MultiClickListener(actionClick, 1, holder)
     )
 
     holder.bind(

@@ -30,7 +30,7 @@ fun BindItemDetails(
 
     // ======= Right action =======
     when (val action = item.action) {
-        is AddressAdapterItem.AddressAction.TextButtonAction -> {
+        is AddressAdapterItem.AddressAction.ButtonAction -> {
             // Both branches set the visibility of both views, so a recycled row never keeps the
             // action and the end icon visible together.
             binding.action.isVisible = true

@@ -6,9 +6,9 @@ import ui.adapter.items.SelectorAdapterItem
 
 fun ComfortClickListener(
     holder: AdapterDelegateViewBindingViewHolder<SelectorAdapterItem<Any>, *>,
-    action: ((uniqueKey: String) -> Unit)?,
+    action: ((chip: Any) -> Unit)?,
 ): View.OnClickListener = View.OnClickListener {
     // Always reports leftChip's key, whichever view this listener is set on. The key is read at
     // click time.
-    action?.invoke(holder.item.leftChip.key)
+    action?.invoke(holder.item.leftChip.item)
 }

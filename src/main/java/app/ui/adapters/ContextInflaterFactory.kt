@@ -6,5 +6,5 @@ import android.view.ViewGroup
 /**
  * Both return an inflater built from the parent's context. They differ only in name.
  */
-fun context() = Function1<ViewGroup, LayoutInflater> { LayoutInflater.from(it.context) }
-fun parent() = Function1<ViewGroup, LayoutInflater> { LayoutInflater.from(it.context) }
+fun context(): (ViewGroup) -> LayoutInflater = { LayoutInflater.from(it.context) }
+fun parent(): (ViewGroup) -> LayoutInflater = { LayoutInflater.from(it.context) }

@@ -6,5 +6,5 @@ import ui.adapter.items.TariffsAdapterItem
 /**
  * Both matchers check the item type only. The list and position are ignored.
  */
-fun selector() = Function3<Any, List<Any>, Int, Boolean> { item, _, _ -> item is SelectorAdapterItem<*> }
-fun tariff() = Function3<Any, List<Any>, Int, Boolean> { item, _, _ -> item is TariffsAdapterItem }
+fun selector(): (Any, List<Any>, Int) -> Boolean = { item, _, _ -> item is SelectorAdapterItem<*> }
+fun tariff(): (Any, List<Any>, Int) -> Boolean = { item, _, _ -> item is TariffsAdapterItem }

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import ru.tinkoff.acquiring.sdk.redesign.cards.list.adapters.CardsListAdapter
 import ru.tinkoff.acquiring.sdk.redesign.cards.list.models.CardItemUiModel
@@ -17,8 +18,8 @@ class CardDelegateClickListener(val kind: Int, val item: Any?, val callback: Fun
                 CardsListAdapter.CardViewHolder.d(callback as ((CardItemUiModel?) -> Unit)?, item as CardItemUiModel?, it)
             }
             else -> {
-                val holder = item as P7.a_2<*, *>
-                (callback as ((Any?) -> Unit)?)?.invoke((holder.d() as AddressAdapterItem).section)
+                val holder = item as AdapterDelegateViewBindingViewHolder<*, *>
+                (callback as ((Any?) -> Unit)?)?.invoke((holder.item as AddressAdapterItem<*>).section)
             }
         }
     }

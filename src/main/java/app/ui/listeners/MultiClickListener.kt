@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import ru.tinkoff.acquiring.sdk.redesign.cards.list.adapters.CardsListAdapter
 import ru.tinkoff.acquiring.sdk.redesign.cards.list.models.CardItemUiModel
@@ -15,7 +16,7 @@ class MultiClickListener(val target: Any?, val kind: Int, val argument: Any?) : 
     override fun onClick(it: View?) {
         when (kind) {
             0 -> CardsListAdapter.CardViewHolder.c(target as ((CardItemUiModel?) -> Unit)?, argument as CardItemUiModel?, it)
-            1 -> (target as ((Any?) -> Unit)?)?.invoke(((argument as P7.a_2<*, *>).d() as AddressAdapterItem).section)
+            1 -> (target as ((Any?) -> Unit)?)?.invoke(((argument as AdapterDelegateViewBindingViewHolder<*, *>).item as AddressAdapterItem<*>).section)
             else -> SbpPaymentActivity.VH.c(target as SbpPaymentActivity?, argument as String?, it)
         }
     }
