@@ -1,5 +1,6 @@
 package com.renvorix.taxiritm.uikit.views.order
 
+import com.renvorix.taxiritm.uikit.R
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
