@@ -15,7 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import databinding.ComfortButtonBinding
 import drawables.DrawableLoader
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.renvorix.taxiritm.uikit.R
 
 open class ComfortButton constructor(
     context: Context,
@@ -50,22 +51,22 @@ open class ComfortButton constructor(
         // Look up the binding's views in turn; the first missing one is reported by its resource name.
         var missingId = R.id.car_image
         var bind: ComfortButtonBinding? = null
-        val carImage = ViewLookup.findChildViewById(R.id.car_image, view) as ImageView?
+        val carImage = ViewLookup.findChildViewById(view, R.id.car_image) as ImageView?
         if (carImage != null) {
             missingId = R.id.level_title
-            val titleView = ViewLookup.findChildViewById(R.id.level_title, view) as TextView?
+            val titleView = ViewLookup.findChildViewById(view, R.id.level_title) as TextView?
             if (titleView != null) {
                 missingId = R.id.regular_label
-                val regularLabel = ViewLookup.findChildViewById(R.id.regular_label, view) as TextView?
+                val regularLabel = ViewLookup.findChildViewById(view, R.id.regular_label) as TextView?
                 if (regularLabel != null) {
                     missingId = R.id.increased_label
-                    val increasedLabel = ViewLookup.findChildViewById(R.id.increased_label, view) as TextView?
+                    val increasedLabel = ViewLookup.findChildViewById(view, R.id.increased_label) as TextView?
                     if (increasedLabel != null) {
                         missingId = R.id.extra_label
-                        val extraLabel = ViewLookup.findChildViewById(R.id.extra_label, view) as TextView?
+                        val extraLabel = ViewLookup.findChildViewById(view, R.id.extra_label) as TextView?
                         if (extraLabel != null) {
                             missingId = R.id.labels_layout
-                            val labelsLayout = ViewLookup.findChildViewById(R.id.labels_layout, view) as LinearLayout?
+                            val labelsLayout = ViewLookup.findChildViewById(view, R.id.labels_layout) as LinearLayout?
                             if (labelsLayout != null) {
                                 bind = ComfortButtonBinding(
                                     view as ConstraintLayout,
