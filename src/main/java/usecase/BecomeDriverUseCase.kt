@@ -1,8 +1,8 @@
 package usecase
 
-import data.BecomeDriverRepositoryImpl
+import common.BecomeDriverRepository
 
 /**
  * The become-a-driver use case over its repository.
  */
-class BecomeDriverUseCase(val repository: BecomeDriverRepositoryImpl)
+class BecomeDriverUseCase(val repository: BecomeDriverRepository)

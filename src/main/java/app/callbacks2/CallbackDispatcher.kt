@@ -20,8 +20,8 @@ import app.order2.ProfileRepositoryImpl
 import app.ui.state.DialogActionClickListener
 import app.ui.state.DialogDeclineClickListener
 import app.dispatch.DriverRegistrar
-import app.view.iteration.PanelFinishBinding
-import app.view.iteration.WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as PanelFinishBinding
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import app.viewmodels.FeedbackViewModel
 import auth.AuthFlow
 import com.privatix.taxiritm.R
@@ -33,22 +33,22 @@ import com.privatix.taxiritm.services.OrderStatusService
 import com.privatix.taxiritm.ui.main.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import compat.NotificationAction
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 import compat.NotificationBuilder
-import compat.NotificationStyle
+import androidx.core.app.NotificationCompat.InboxStyle as NotificationStyle
 import content.PermissionChecker
 import core.Provider
 import crash.CrashReporter
 import crash.CrashReporterHolder
-import datetime.chrono.DateStyle
-import datetime.format.DateFormats
-import datetime.format.DateFormatter
+import org.threeten.bp.chrono.IsoChronology as DateStyle
+import org.threeten.bp.format.FormatStyle as DateFormats
+import org.threeten.bp.format.DateTimeFormatterBuilder as DateFormatter
 import errors.ActivityErrorConsumer
-import functional.Action
+import io.reactivex.rxjava3.functions.Action
 import functional.Mapper
 import functional.ValueConsumer
 import inject.Deferred
-import inject.Supplier
+import javax.inject.Provider as Supplier
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
@@ -56,11 +56,11 @@ import logging.Logger2
 import observers.AuthStateCallback
 import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
 import ru.lorvimex.tds.sdk.device.DeviceInfoItem
-import session.AuthStateAction
+import app.auth.AuthCallback as AuthStateAction
 import support.notification.OrderNotifications
 import sync.SyncGuard
-import tasks.Task2
-import tasks.TokenFetcher
+import com.google.android.gms.tasks.Task as Task2
+import com.google.android.gms.tasks.Continuation as TokenFetcher
 import ui.base.BaseActivity
 
 /**
@@ -72,12 +72,12 @@ class CallbackDispatcher(
     @JvmField val target: Any
 ) : DeviceInfoItem.Callback,
     SyncGuard.Listener,
-    ValueConsumer,
+    ValueConsumer<Any?>,
     Deferred.Initializer,
     WindowInsetsListener,
     Action,
-    TokenFetcher,
-    Mapper,
+    TokenFetcher<Any?, Any?>,
+    Mapper<Any?, Any?>,
     Provider {
 
     override fun onCollect(item: DeviceInfoItem?) {
@@ -192,36 +192,36 @@ class CallbackDispatcher(
                             )
                         }
                         val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
-                        builder.notification.icon = R.drawable.ic_launcher
+                        builder.setSmallIcon(R.drawable.ic_launcher)
                         builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                        builder.color = PermissionChecker.ColorResolver.getColor(ctx, R.color.orange)
-                        builder.category = "alarm"
+                        builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                        builder.setCategory("alarm")
                         builder.setLights(-0x10000, 300, 3000)
                         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                        builder.contentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_google_pay_error))
+                        builder.setContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_google_pay_error)))
                         builder.setStyle(NotificationStyle())
                         builder.setFlag(Notification.FLAG_ONGOING_EVENT, false)
                         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
                         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                        builder.contentIntent = pending
+                        builder.setContentIntent(pending)
                         service.waitingNotification = builder.build()
                     } else {
                         val ctx = service.applicationContext
                         val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
-                        builder.notification.icon = R.drawable.ic_launcher
+                        builder.setSmallIcon(R.drawable.ic_launcher)
                         builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                        builder.color = PermissionChecker.ColorResolver.getColor(ctx, R.color.orange)
-                        builder.category = "alarm"
+                        builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                        builder.setCategory("alarm")
                         builder.setLights(-0x10000, 300, 3000)
                         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                        builder.contentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_error_payed))
+                        builder.setContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_error_payed)))
                         builder.setStyle(NotificationStyle())
                         builder.setFlag(Notification.FLAG_ONGOING_EVENT, false)
                         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
                         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
                         // The non-3DS error opens the common order content intent instead of the
                         // 3DS MainActivity intent.
-                        builder.contentIntent = OrderNotifications.contentIntent(ctx)
+                        builder.setContentIntent(OrderNotifications.contentIntent(ctx))
                         service.waitingNotification = builder.build()
                     }
                     // Both error branches assign waitingNotification just above, so it is non-null
@@ -240,23 +240,23 @@ class CallbackDispatcher(
                             val ctx = service.applicationContext
                             val orderTime = order.orderTime
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
-                            builder.notification.icon = R.drawable.ic_launcher
+                            builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.color = PermissionChecker.ColorResolver.getColor(ctx, R.color.orange)
-                            builder.category = "service"
+                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setCategory("service")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                            builder.contentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_reserved))
-                            val defaultFormat = DateFormats.DEFAULT
+                            builder.setContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_reserved)))
+                            val defaultFormat = DateFormats.MEDIUM
                             val formatter = DateFormatter()
-                            formatter.append(DateFormatter.DateFormatOptions())
-                            builder.contentText = NotificationBuilder.limitLength(
-                                formatter.toFormatter(Locale.getDefault()).withStyle(DateStyle.INSTANCE).format(orderTime)
-                            )
+                            formatter.appendLocalized(defaultFormat, defaultFormat)
+                            builder.setContentText(NotificationBuilder.limitLength(
+                                formatter.toFormatter(Locale.getDefault()).withChronology(DateStyle.INSTANCE).format(orderTime)
+                            ))
                             builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
                             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                            builder.contentIntent = OrderNotifications.contentIntent(ctx)
-                            builder.visibility = 4
+                            builder.setContentIntent(OrderNotifications.contentIntent(ctx))
+                            builder.setVisibility(4)
                             val notif = builder.build()
                             service.waitingNotification = notif
                             notif.flags = notif.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
@@ -281,25 +281,25 @@ class CallbackDispatcher(
                                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                             )
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
-                            builder.notification.icon = R.drawable.ic_launcher
+                            builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.color = PermissionChecker.ColorResolver.getColor(ctx, R.color.orange)
-                            builder.category = "alarm"
+                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setCategory("alarm")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                            builder.category = "service"
-                            builder.contentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_searching))
+                            builder.setCategory("service")
+                            builder.setContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_searching)))
                             builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
                             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                            builder.contentIntent = OrderNotifications.contentIntent(ctx)
-                            builder.actions.add(
+                            builder.setContentIntent(OrderNotifications.contentIntent(ctx))
+                            builder.mActions.add(
                                 NotificationAction(
                                     R.drawable.ic_hourglass,
                                     ctx.getString(R.string.notification_button_call_service),
                                     pendingIntent
                                 )
                             )
-                            builder.visibility = 4
+                            builder.setVisibility(4)
                             val notif = builder.build()
                             service.waitingNotification = notif
                             notif.flags = notif.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
@@ -309,7 +309,7 @@ class CallbackDispatcher(
                             val ctx = service.applicationContext
                             val driver = order.driver
                             val style = NotificationStyle()
-                            style.bigContentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_taken))
+                            style.setBigContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_taken)))
                             // Without a driver the expanded view shows only the big title and no
                             // detail lines.
                             if (driver != null) {
@@ -318,18 +318,18 @@ class CallbackDispatcher(
                                 style.addLine(ctx.getString(R.string.notification_detail_taken_auto_plate) + driver.autoLicensePlate)
                             }
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
-                            builder.notification.icon = R.drawable.ic_launcher
+                            builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.color = PermissionChecker.ColorResolver.getColor(ctx, R.color.orange)
-                            builder.category = "alarm"
+                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setCategory("alarm")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                            builder.contentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_taken))
+                            builder.setContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_taken)))
                             builder.setStyle(style)
                             builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
                             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                            builder.contentIntent = OrderNotifications.contentIntent(ctx)
-                            builder.visibility = 4
+                            builder.setContentIntent(OrderNotifications.contentIntent(ctx))
+                            builder.setVisibility(4)
                             val notif = builder.build()
                             service.waitingNotification = notif
                             notif.flags = notif.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
@@ -359,22 +359,22 @@ class CallbackDispatcher(
                         Order.State.PROGRESS -> {
                             val ctx = service.applicationContext
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
-                            builder.notification.icon = R.drawable.ic_launcher
+                            builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.color = PermissionChecker.ColorResolver.getColor(ctx, R.color.orange)
-                            builder.category = "service"
+                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setCategory("service")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                            builder.contentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_in_progress))
+                            builder.setContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_in_progress)))
                             // Corporate orders get empty content text, so the cost is never shown
                             // for them.
-                            builder.contentText = NotificationBuilder.limitLength(
+                            builder.setContentText(NotificationBuilder.limitLength(
                                 if (!order.isCorporate) ctx.getString(R.string.notification_detail_in_progress_cost) + order.cost else ""
-                            )
+                            ))
                             builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
                             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                            builder.contentIntent = OrderNotifications.contentIntent(ctx)
-                            builder.visibility = 4
+                            builder.setContentIntent(OrderNotifications.contentIntent(ctx))
+                            builder.setVisibility(4)
                             val notif = builder.build()
                             service.waitingNotification = notif
                             notif.flags = notif.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
@@ -383,21 +383,21 @@ class CallbackDispatcher(
                         Order.State.COMPLETE -> {
                             val ctx = service.applicationContext
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
-                            builder.notification.icon = R.drawable.ic_launcher
+                            builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.color = PermissionChecker.ColorResolver.getColor(ctx, R.color.orange)
-                            builder.category = "alarm"
+                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setCategory("alarm")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                            builder.contentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_complete))
-                            builder.contentText = NotificationBuilder.limitLength(
+                            builder.setContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_complete)))
+                            builder.setContentText(NotificationBuilder.limitLength(
                                 if (!order.isCorporate) ctx.getString(R.string.notification_detail_complete_cost) + order.cost else ""
-                            )
+                            ))
                             builder.setStyle(NotificationStyle())
                             builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
                             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
                             builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                            builder.contentIntent = OrderNotifications.contentIntent(ctx)
+                            builder.setContentIntent(OrderNotifications.contentIntent(ctx))
                             service.waitingNotification = builder.build()
                             // Unlike RESERVED through WAITING and PROGRESS, no flags are OR-ed
                             // into the built notification here.
@@ -406,18 +406,18 @@ class CallbackDispatcher(
                         Order.State.PAYED -> {
                             val ctx = service.applicationContext
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
-                            builder.notification.icon = R.drawable.ic_launcher
+                            builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.color = PermissionChecker.ColorResolver.getColor(ctx, R.color.orange)
-                            builder.category = "alarm"
+                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setCategory("alarm")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                            builder.contentTitle = NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_payed))
+                            builder.setContentTitle(NotificationBuilder.limitLength(ctx.getString(R.string.notification_title_payed)))
                             builder.setStyle(NotificationStyle())
                             builder.setFlag(Notification.FLAG_ONGOING_EVENT, false)
                             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
                             builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                            builder.contentIntent = OrderNotifications.contentIntent(ctx)
+                            builder.setContentIntent(OrderNotifications.contentIntent(ctx))
                             service.waitingNotification = builder.build()
                             service.notificationHelper.notify(NOTIFICATION_ID, service.waitingNotification!!)
                         }
@@ -495,7 +495,7 @@ class CallbackDispatcher(
     }
 
     @Throws(IOException::class)
-    override fun then(task: Task2<*>?): Any? {
+    override fun then(task: Task2<Any?>): Any? {
         // A null task throws a NullPointerException; a null result Bundle is reported as
         // SERVICE_NOT_AVAILABLE.
         val extras = task!!.getResult() as Bundle?
@@ -548,13 +548,13 @@ class CallbackDispatcher(
         private const val NOTIFICATION_ID = 778
     }
 
-    override fun onApplyInsets(view: View, binding: PanelFinishBinding?): PanelFinishBinding? {
+    override fun onApplyWindowInsets(view: View, binding: PanelFinishBinding?): PanelFinishBinding? {
         // target must be an OrderFeedbackDialog, and binding must not be null; the !! below throws
         // otherwise.
         val dialog = target as OrderFeedbackDialog
 
         // 8 — маска инсетов клавиатуры (IME)
-        if (binding!!.impl.isVisible(8)) {
+        if (binding!!.isVisible(8)) {
             val d = dialog.dialog
             // If the dialog is not a BottomSheetDialog, behavior is null and no expansion happens.
             val behavior = (d as? BottomSheetDialog)?.behavior

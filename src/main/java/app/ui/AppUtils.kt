@@ -3,7 +3,6 @@ package app.ui
 import com.google.android.material.shape.CornerTreatment
 import com.nimbusds.jose.util.JSONObjectUtils
 import com.nimbusds.jose.util.X509CertChainUtils
-import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.manager.Lifecycle as ListenerLifecycle
 import com.bumptech.glide.manager.LifecycleListener as LifecycleCallback
 import com.google.android.gms.tasks.Task as Task2
@@ -78,11 +77,11 @@ class AppUtils : ListenerLifecycle, InstanceFactory<Any>, TaskCallback<Any?, Any
 		}
 
 		/**
-		 * The binding inflaters' lookup of a required child by id (ViewBindings' with the arguments
+		 * The binding inflaters' lookup of a required child by id (the same search as findViewRecursive, under the name
 		 * the callers pass).
 		 */
 		@JvmStatic
-		fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+		fun findChildViewById(id: Int, rootView: View): View? = findViewRecursive(id, rootView)
 
 		@JvmStatic
 		fun findViewRecursive(viewId: Int, parentView: View?) : View? {

@@ -29,11 +29,21 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
         public boolean contextCheckDisabled;
         public boolean injected = false;
 
+public final int contentLayoutId;
+
 public BaseInjectedBottomSheet(int contentLayoutId) {
-        super(contentLayoutId);
+        // BottomSheetDialogFragment takes no layout id here, so the layout is inflated in onCreateView.
+        this.contentLayoutId = contentLayoutId;
         }
 
 public BaseInjectedBottomSheet() {
+        this.contentLayoutId = 0;
+        }
+
+@Override
+public android.view.View onCreateView(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+        return contentLayoutId != 0 ? inflater.inflate(contentLayoutId, container, false)
+        : super.onCreateView(inflater, container, savedInstanceState);
         }
 
 @Override
@@ -54,7 +64,7 @@ public final Object generatedComponent() {
         @Override
 public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
         }
 
 /**
@@ -75,7 +85,7 @@ public final Context getContext() {
  */
 public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-        contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
         contextCheckDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
         }

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.Chip;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps the comfort chips row (item_comfort_chips.xml): its ConstraintLayout root and the left
  * and right chips. getRoot returns that root.
  */
-public final class ComfortChipsBinding implements BindingRoot {
+public final class ComfortChipsBinding implements ViewBinding {
 
   public final Chip left;
 

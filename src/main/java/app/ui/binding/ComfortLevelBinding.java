@@ -6,13 +6,13 @@ import android.widget.HorizontalScrollView;
 
 import com.renvorix.taxiritm.uikit.views.order.comfort_button.ComfortLevelRadioGroup;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps the comfort level row (item_comfort_level.xml): its FrameLayout root, the radio group of
  * levels, the divider and the scroll view holding the group. getRoot returns that root.
  */
-public final class ComfortLevelBinding implements BindingRoot {
+public final class ComfortLevelBinding implements ViewBinding {
 
   public final ComfortLevelRadioGroup comfortLevelGroup;
 

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import data.BecomeDriverRepositoryImpl
+import common.BecomeDriverRepository as BecomeDriverRepositoryImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.disposable2.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
