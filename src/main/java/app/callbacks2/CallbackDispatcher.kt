@@ -83,11 +83,11 @@ class CallbackDispatcher(
     override fun onCollect(item: DeviceInfoItem?) {
         when (kind) {
             // item must not be null; the !! throws otherwise.
-            K_HEARING_AID -> DeviceInfoCollector.readHearingAidSupport(target as TelephonyManager, item!!)
+            K_HEARING_AID -> DeviceInfoCollector.readHearingAidSupported(target as TelephonyManager, item!!)
             // Any kind other than K_HEARING_AID and K_NETWORK_TYPE reads the Wi-Fi SSID, so target
             // must then be a WifiManager.
-            K_NETWORK_TYPE -> DeviceInfoCollector.assignFallbackValue(target as String, item!!)
-            else -> DeviceInfoCollector.readWifiSsid(target as WifiManager, item!!)
+            K_NETWORK_TYPE -> DeviceInfoCollector.readPackageName(target as String, item!!)
+            else -> DeviceInfoCollector.readSsid(target as WifiManager, item!!)
         }
     }
 

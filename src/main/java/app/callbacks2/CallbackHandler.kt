@@ -20,7 +20,6 @@ import com.privatix.taxiritm.ui.main.orderstate.panel.ReservedReviewPanelFragmen
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity
-import com.google.android.gms.internal.measurement.w0_2
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.datepicker.DatePickerFragment
@@ -30,7 +29,7 @@ import logging.Logger2
 import ru.lorvimex.tds.sdk.device.a_2
 import ru.lorvimex.tds.sdk.device.b_2
 import ui.base.BaseActivity
-import functional.Action
+import io.reactivex.rxjava3.functions.Action
 import functional.Mapper
 import functional.ValueConsumer
 
@@ -44,9 +43,9 @@ class CallbackHandler(
     val target: Any,
 ) : b_2.a_2,
     ActivityResultCallback<ActivityResult>,
-    Mapper,
+    Mapper<Any?, Any?>,
     Action,
-    ValueConsumer,
+    ValueConsumer<Any?>,
     NavigationView.OnNavigationItemSelectedListener,
     DatePickerFragment.DateSelectedListener {
     override fun a(t: b_2?) {
@@ -196,15 +195,13 @@ class CallbackHandler(
                     val analytics = FirebaseAnalytics.getInstance(this)
                     // The event is sent with an empty parameter bundle.
                     val params = Bundle.EMPTY
-                    val measurement = analytics.a
-                    measurement.b(w0_2(measurement, null, "menu_call_50", params, false))
+                    analytics.logEvent("menu_call_50", params)
                 }
                 item.itemId == R.id.menuCall33 -> {
                     dialPhone(getString(R.string.phone_menu_call_33))
                     val analytics = FirebaseAnalytics.getInstance(this)
                     val params = Bundle.EMPTY
-                    val measurement = analytics.a
-                    measurement.b(w0_2(measurement, null, "menu_call_33", params, false))
+                    analytics.logEvent("menu_call_33", params)
                 }
                 item.itemId == R.id.menuTariffInfo -> {
                     // The tariff screen always opens at index 0 with taximeter counting.
