@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import timber.log.Timber;
+
 public final class KeyboardUtil {
 
     public static void hideKeyboard(View view) {
@@ -12,7 +14,7 @@ public final class KeyboardUtil {
         InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (inputManager != null) {
-            Xa.a_2.e("KeyboardUtil").a("Call to hide keyboard");
+            Timber.tag("KeyboardUtil").d("Call to hide keyboard");
             // Flag 0 hides the keyboard however it was shown.
             inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

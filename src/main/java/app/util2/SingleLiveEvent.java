@@ -1,20 +1,22 @@
 package app.util2;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent<T> extends B_2<T> {
+import timber.log.Timber;
+
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     public final AtomicBoolean handled = new AtomicBoolean(false);
 
     @Override
     public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Only one observer receives each value
-        if (this.c > 0) {
-            Xa.a_2.e("SingleLiveEvent").i();
+        if (hasActiveObservers()) {
+            Timber.tag("SingleLiveEvent").w("Multiple observers registered but only one will be notified of changes.");
         }
 
         // Every observer is wrapped so delivery goes through the handled flag; registration
@@ -23,9 +25,9 @@ public final class SingleLiveEvent<T> extends B_2<T> {
     }
 
     @Override
-    public final void j(T value) {
+    public final void setValue(T value) {
         // The flag is raised before dispatch so the wrapper sees it set when the value arrives.
         this.handled.set(true);
-        super.j(value);
+        super.setValue(value);
     }
 }

@@ -14,7 +14,7 @@ public final class SingleLiveEventObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // compareAndSet clears the flag atomically, so a value set through j reaches the wrapped
+        // compareAndSet clears the flag atomically, so a value set through setValue reaches the wrapped
         // observer at most once.
         if (this.event.handled.compareAndSet(true, false)) {
             this.observer.onChanged(value);

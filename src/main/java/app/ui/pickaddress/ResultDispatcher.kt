@@ -1,7 +1,7 @@
 package app.ui.pickaddress
 
-import J0.E_2
-import J0.g_2
+import com.airbnb.lottie.LottieListener as E_2
+import com.airbnb.lottie.LottieComposition as g_2
 import android.animation.ValueAnimator
 import com.privatix.taxiritm.ui.main.orderstate.panel.NewSearchingPanelFragment
 import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity
@@ -14,7 +14,7 @@ class ResultDispatcher(
     private val kind: Int,
     private val target: Any
 ) : E_2<g_2> {
-    override fun a(result: g_2) {
+    override fun onResult(result: g_2) {
         when (kind) {
             0 -> (target as PickAddressActivity).apply {
                 PickAddressActivity.defaultZero.let {
