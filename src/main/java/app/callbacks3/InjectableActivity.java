@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import B8.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.base.BaseActivity;
 
-public abstract class InjectableActivity extends BaseActivity implements b_2 {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManagerImpl;
     public SavedStateHandleHolder componentManager;
     public boolean injected = false;
@@ -24,24 +25,24 @@ public abstract class InjectableActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final Object f() {
-        return getActivityComponentManager().f();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application is not a b_2, componentManager stays null, which onDestroy allows
+        // When the application is not a GeneratedComponentManager, componentManager stays null, which onDestroy allows
         // for.
-        if (getApplication() instanceof b_2) {
-            componentManager = getActivityComponentManager().b();
-            if (componentManager.a()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +70,7 @@ public abstract class InjectableActivity extends BaseActivity implements b_2 {
         super.onDestroy();
         // Releases the value assigned in onCreate so it does not outlive the activity.
         if (componentManager != null) {
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 }

@@ -2,13 +2,15 @@ package app.callbacks3;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity;
 
 /**
  * Registered by InjectableActivity. The injected flag makes onReasonSelected run at most once, and
  * the activity must be a SelectCancelReasonActivity or the cast throws.
  */
-public final class InjectionCallback implements b.b_2 {
+public final class InjectionCallback implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public InjectionCallback(InjectableActivity activity) {
@@ -16,12 +18,12 @@ public final class InjectionCallback implements b.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = this.activity;
         // inject only once
         if (!activity.injected) {
             activity.injected = true;
-            ((CancelReasonCallback) activity.f()).onReasonSelected((SelectCancelReasonActivity) activity);
+            ((CancelReasonCallback) activity.generatedComponent()).onReasonSelected((SelectCancelReasonActivity) activity);
         }
     }
 }

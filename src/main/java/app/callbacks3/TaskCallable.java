@@ -1,8 +1,8 @@
 package app.callbacks3;
 
-import E8.j_2;
-
-import Q8.p_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity;
 
@@ -10,6 +10,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.threeten.bp.DateTimeException;
+import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
 
 /**
  * kind 0 builds the delayed TRUE source for a SelectCancelReasonActivity. Any other kind runs the
@@ -29,26 +34,26 @@ public final class TaskCallable implements Callable {
         switch (kind) {
             case 0: {
                 SelectCancelReasonActivity activity = (SelectCancelReasonActivity) arg;
-                p_2 source = new p_2<>(Boolean.TRUE);
-                sa.f_2 now = sa.f_2.J();
+                Observable<Boolean> source = Observable.just(Boolean.TRUE);
+                Instant now = Instant.now();
                 // Stays 0 when the timer-end check fails, so TRUE is emitted without waiting.
                 long delaySeconds = 0L;
                 // whole seconds left from now until the timer end
-                if (activity.timerEndTime.H(now)) {
-                    sa.f_2 end = activity.timerEndTime;
-                    wa.b_2 secondsUnit = wa.b_2.SECONDS;
-                    long seconds = now.q(end, secondsUnit);
-                    wa.a_2 nanoField = wa.a_2.NANO_OF_SECOND;
+                if (activity.timerEndTime.isAfter(now)) {
+                    Instant end = activity.timerEndTime;
+                    ChronoUnit secondsUnit = ChronoUnit.SECONDS;
+                    long seconds = now.until(end, secondsUnit);
+                    ChronoField nanoField = ChronoField.NANO_OF_SECOND;
                     long nanos = 0L;
                     // If either nano field cannot be read, the labeled break leaves nanos at 0 and
                     // only whole seconds count.
                     nanoDiff: {
-                        if (now.o(nanoField) && end.o(nanoField)) {
+                        if (now.isSupported(nanoField) && end.isSupported(nanoField)) {
                             long startNanos;
                             long endNanos;
                             try {
-                                startNanos = now.d(nanoField);
-                                endNanos = end.d(nanoField);
+                                startNanos = now.getLong(nanoField);
+                                endNanos = end.getLong(nanoField);
                             } catch (DateTimeException | ArithmeticException e) {
                                 break nanoDiff;
                             }
@@ -62,20 +67,20 @@ public final class TaskCallable implements Callable {
                                 nanos -= 1000000000L;
                             } else if (seconds == 0L && nanos != 0L) {
                                 try {
-                                    seconds = now.q(end.i(startNanos, nanoField), secondsUnit);
+                                    seconds = now.until(end.with(nanoField, startNanos), secondsUnit);
                                 } catch (DateTimeException | ArithmeticException e) {}
                             }
                         }
                     }
-                    long totalSeconds = B3.d_2.s(seconds, B3.d_2.h(nanos, 1000000000L));
-                    delaySeconds = sa.c_2.e(B3.d_2.j(1000000000, nanos), totalSeconds).a;
+                    long totalSeconds = Jdk8Methods.safeAdd(seconds, Jdk8Methods.floorDiv(nanos, 1000000000L));
+                    delaySeconds = Duration.ofSeconds(totalSeconds, Jdk8Methods.floorMod(nanos, 1000000000)).getSeconds();
                 }
                 // emits TRUE once the delay has passed
                 TimeUnit unit = TimeUnit.SECONDS;
-                j_2 scheduler = a9.a_2.a;
-                B3.d_2.p(unit, "unit is null");
-                B3.d_2.p(scheduler, "scheduler is null");
-                return new Q8.f_2<>(source, delaySeconds, unit, scheduler);
+                Scheduler scheduler = Schedulers.computation();
+                java.util.Objects.requireNonNull(unit, "unit is null");
+                java.util.Objects.requireNonNull(scheduler, "scheduler is null");
+                return source.delay(delaySeconds, unit, scheduler);
             }
             default: {
                 l7.d_2 controller = (l7.d_2) arg;
