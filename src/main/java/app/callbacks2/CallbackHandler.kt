@@ -24,7 +24,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.datepicker.DatePickerFragment
 import account.AccountViewModel
-import format.DateFormatter
+import util.DateFormatter
 import logging.Logger2
 import ru.lorvimex.tds.sdk.device.a_2
 import ru.lorvimex.tds.sdk.device.b_2

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import android.view.View
 import app.binding.SelectEntranceBinding
 import app.corp.dialog.OrderFeedbackDialog
-import app.navigation.ViewNavigation
-import app.result.FragmentResultSender
+import androidx.navigation.Navigation as ViewNavigation
+import results.FragmentResultSender
 import app.viewmodels.FeedbackViewModel
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.privatix.taxiritm.feature.corpridereasons.CorporateRideReasonDialog
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.FavoritesMainFragment
 import com.privatix.taxiritm.ui.order.make.content.options.OptionsSection

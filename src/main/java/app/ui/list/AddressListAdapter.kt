@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.InputBinding
-import app.ui.click.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import com.privatix.taxiritm.R
 import com.bumptech.glide.Glide
 import p3.j_2
