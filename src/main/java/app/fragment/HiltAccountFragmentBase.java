@@ -29,7 +29,7 @@ public abstract class HiltAccountFragmentBase extends OrderTrackingFragment impl
 
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// hasContext is set only once, together with the first wrapper.
 			hasContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -79,7 +79,7 @@ public abstract class HiltAccountFragmentBase extends OrderTrackingFragment impl
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a wrapper bound to this fragment, not the bare activity context.
-		return cloneInContext.cloneInContext(ViewComponentManager.createContextWrapper(cloneInContext, this));
+		return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
 	}
 
 	@Override

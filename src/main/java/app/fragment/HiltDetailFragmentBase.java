@@ -29,7 +29,7 @@ public abstract class HiltDetailFragmentBase extends OrderTrackingFragment imple
 
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// hasContext is set only once, with the first wrapper.
 			hasContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -79,7 +79,7 @@ public abstract class HiltDetailFragmentBase extends OrderTrackingFragment imple
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context wrapper bound to this fragment.
-		return cloneInContext.cloneInContext(ViewComponentManager.createContextWrapper(cloneInContext, this));
+		return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
 	}
 
 	@Override

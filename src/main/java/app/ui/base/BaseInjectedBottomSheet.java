@@ -64,7 +64,7 @@ public final Object generatedComponent() {
         @Override
 public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
 
 /**
@@ -85,7 +85,7 @@ public final Context getContext() {
  */
 public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-        contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+        contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         contextCheckDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
         }
