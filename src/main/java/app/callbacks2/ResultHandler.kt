@@ -12,10 +12,10 @@ import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment
 import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.orderstate.panel.WaitPanelFragment
 import auth.CodeRetriever
-import rating.RatingDialog
+import app.ui.multipleorder.RatingDialog
 import orderdetails.OrderDetailsFragment
-import tasks.Canceller
-import tasks.Task2
+import com.google.android.gms.tasks.OnCompleteListener as Canceller
+import com.google.android.gms.tasks.Task as Task2
 import ru.lorvimex.tds.sdk.device.a_2
 import ru.lorvimex.tds.sdk.device.b_2
 import ui.base.BaseActivity
@@ -31,9 +31,9 @@ class ResultHandler(
     val kind: Int,
     val target: Any,
 ) : b_2.a_2,
-    ValueConsumer,
+    ValueConsumer<Any?>,
     ActivityResultCallback<Map<String, Boolean>>,
-    Canceller {
+    Canceller<Any?> {
 
     override fun a(t: b_2?) {
         when (kind) {
@@ -115,7 +115,7 @@ class ResultHandler(
     /**
      * Passing false lets a run already in progress finish instead of interrupting it.
      */
-    override fun cancel(task: Task2?) {
+    override fun onComplete(task: Task2<Any?>) {
         (target as ScheduledFuture<*>).cancel(false)
     }
 }
