@@ -2,7 +2,7 @@ package app.callbacks2
 
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import connectivity.ConnectivityReceiver
+import androidx.paging.PagingSource as ConnectivityReceiver
 import ru.lorvimex.tds.sdk.device.a_2
 import ru.lorvimex.tds.sdk.device.b_2
 import logging.Logger2
@@ -18,8 +18,8 @@ class RxHelper(
     val kind: Int,
 ) : b_2.a_2,
     d_2,
-    Mapper,
-    ValueConsumer {
+    Mapper<Any?, Any?>,
+    ValueConsumer<Any?> {
 
     override fun a(t: b_2?) {
         a_2.C(t)
@@ -42,7 +42,7 @@ class RxHelper(
             }
             else -> {
                 val throwable = value as Throwable
-                return ConnectivityReceiver.Result.Error<Any>(throwable)
+                return ConnectivityReceiver.LoadResult.Error<Any, Any>(throwable)
             }
         }
     }
