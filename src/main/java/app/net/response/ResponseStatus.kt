@@ -1,6 +1,11 @@
 package app.net.response
 
-/** Where a request stands: sent and waiting, answered, or failed. */
+/**
+ * The state a Response reports; the order is the one ScreenStateConsumer matches on (0 done,
+ * 1 failed, 2 loading).
+ */
 enum class ResponseStatus {
-    LOADING, SUCCESS, ERROR
+    SUCCESS,
+    ERROR,
+    LOADING
 }

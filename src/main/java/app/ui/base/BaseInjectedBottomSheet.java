@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.GeneratedComponentManager;
-import app.di.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.compat.FragmentContextFix;
-import app.lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.privatix.taxiritm.ui.order.make.content.options.stops.OrderStopsSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -29,11 +29,21 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
         public boolean contextCheckDisabled;
         public boolean injected = false;
 
+public final int contentLayoutId;
+
 public BaseInjectedBottomSheet(int contentLayoutId) {
-        super(contentLayoutId);
+        // BottomSheetDialogFragment takes no layout id here, so the layout is inflated in onCreateView.
+        this.contentLayoutId = contentLayoutId;
         }
 
 public BaseInjectedBottomSheet() {
+        this.contentLayoutId = 0;
+        }
+
+@Override
+public android.view.View onCreateView(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+        return contentLayoutId != 0 ? inflater.inflate(contentLayoutId, container, false)
+        : super.onCreateView(inflater, container, savedInstanceState);
         }
 
 @Override
@@ -54,7 +64,7 @@ public final Object generatedComponent() {
         @Override
 public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
 
 /**
@@ -75,7 +85,7 @@ public final Context getContext() {
  */
 public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-        contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         contextCheckDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
         }
@@ -120,7 +130,7 @@ public final void onAttach(Context context) {
  */
 @Override
 public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider
-        .wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+        .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
         }
