@@ -42,7 +42,6 @@ public final class FragmentConfirmCodeBinding implements ViewBinding {
     public final Button saveButton;
     @NonNull
     public final Button cancelButton;
-    @Nullable
     private AuthFormState viewModel;
 
     private FragmentConfirmCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
@@ -64,12 +63,11 @@ public final class FragmentConfirmCodeBinding implements ViewBinding {
         return rootView;
     }
 
-    @Nullable
     public AuthFormState getViewModel() {
         return viewModel;
     }
 
-    public void setViewModel(@NonNull AuthFormState model) {
+    public void setViewModel(AuthFormState model) {
         viewModel = model;
         inputField.addTextChangedListener(new TextWatcher() {
             @Override

@@ -14,7 +14,7 @@ class CheckedChangeHandler(private val classId: Int, private val target: Any) :
                 // Set before codeSent (the send button state) is recomputed, so the button state follows the new
                 // checkbox value.
                 fragment.viewModel.error.set(isChecked)
-                fragment.viewModel.codeSent.set(fragment.canSubmit())
+                fragment.viewModel.codeSent.set(fragment.isFormValid)
             }
             else -> {
                 // Any classId other than 0 goes to EmailInputComponent.

@@ -79,10 +79,10 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
                     // only after the send succeeds.
                     val disposable = repository.sendAttractedBy(viewModel.phonePrefix.get()!!, viewModel.inviteBy.get()!!)
                         .subscribe({
-                            (activity as BaseActivity).hideProgress()
+                            (activity as BaseActivity).dismissProgress()
                             startCountdown()
                         }, {
-                            (activity as BaseActivity).hideProgress()
+                            (activity as BaseActivity).dismissProgress()
                             (activity as BaseActivity).showError(it)
                         })
                     (activity as BaseActivity).addDisposable(disposable)
@@ -199,7 +199,7 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
             }
             .doOnError { binding.inputField.text = null }
             .compose(settings.singleTransformer())
-            .doFinally { (activity as BaseActivity).hideProgress() }
+            .doFinally { (activity as BaseActivity).dismissProgress() }
             .subscribe({
                 (activity as BaseActivity).setResult(Activity.RESULT_OK, Intent())
                 (activity as BaseActivity).finish()

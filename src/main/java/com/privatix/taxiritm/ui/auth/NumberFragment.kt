@@ -34,7 +34,7 @@ class NumberFragment : HiltNumberFragment() {
     /**
      * Throws if read before onCreateView or after the view is destroyed.
      */
-    private val binding: CheckboxFormBinding
+    val binding: CheckboxFormBinding
         get() = _binding!!
     lateinit var viewModel: AuthFormState
 
