@@ -108,17 +108,17 @@ public final class ActivityComponent extends ActivityComponentBase {
     keys.put("Z1.b", present);
     keys.put("u2.f", present);
     keys.put("x2.b", present);
-    keys.put("com.privatix.taxiritm.ui.order.make.content.chooseaddress.p", present);
+    keys.put("com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel", present);
     keys.put("N1.f", present);
     keys.put("B2.m", present);
-    keys.put("com.privatix.taxiritm.ui.order.make.content.options.extra.a", present);
+    keys.put("com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel", present);
     keys.put("O1.o", present);
-    keys.put("com.privatix.taxiritm.ui.main.orderstate.panel.finish.a", present);
-    keys.put("m2.a", present);
+    keys.put("com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel", present);
+    keys.put("app.orders.OrdersViewModel", present);
     keys.put("Z1.c", present);
     keys.put("f2.i", present);
-    keys.put("com.privatix.taxiritm.ui.order.make.content.options.d", present);
-    keys.put("com.privatix.taxiritm.ui.order.make.content.options.stops.c", present);
+    keys.put("com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel", present);
+    keys.put("com.privatix.taxiritm.ui.order.make.content.options.stops.StopsViewModel", present);
     keys.put("D2.M", present);
     keys.put("Z1.n", present);
     // With 19 entries this is always the unmodifiable branch; the empty branch applies only if

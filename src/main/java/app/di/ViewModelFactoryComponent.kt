@@ -4,14 +4,15 @@ import adapters.ApiClientAdapter
 import adapters.UserLoader
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import appcontext.ApplicationProvider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationProvider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import common.AnalyticsProvider
 import common.BecomeDriverRepository
 import common.TariffCostTask
+import dagger.internal.LazyClassKeyMap
 import holders.ContextHolder
-import inject.Preconditions
-import inject.Provider
-import inject.ViewModelProviderFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import java.util.Collections
 import location.LocationAdapter
 import places.PlacesAdapter
@@ -40,28 +41,28 @@ class ViewModelFactoryComponent(
 ) : ViewModelFactoryDelegate() {
 
     // Keys are the class names of the view models the providers create
-    override fun createFactory() = linkedMapOf(
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> = linkedMapOf(
         "h2.e" to historyViewModel,
         "L1.f" to mapViewModel,
         "d2.i" to paymentViewModel,
         "Z1.b" to profileViewModel,
         "u2.f" to tripViewModel,
         "x2.b" to ratingViewModel,
-        "com.privatix.taxiritm.ui.order.make.content.chooseaddress.p" to chooseAddressViewModel,
+        "com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel" to chooseAddressViewModel,
         "N1.f" to priceViewModel,
         "B2.m" to routeSummaryViewModel,
-        "com.privatix.taxiritm.ui.order.make.content.options.extra.a" to extraOptionsViewModel,
+        "com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel" to extraOptionsViewModel,
         "O1.o" to orderViewModel,
-        "com.privatix.taxiritm.ui.main.orderstate.panel.finish.a" to orderFinishViewModel,
-        "m2.a" to ratingDialogViewModel,
+        "com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel" to orderFinishViewModel,
+        "app.orders.OrdersViewModel" to ratingDialogViewModel,
         "Z1.c" to profileEditViewModel,
         "f2.i" to supportViewModel,
-        "com.privatix.taxiritm.ui.order.make.content.options.d" to optionsViewModel,
-        "com.privatix.taxiritm.ui.order.make.content.options.stops.c" to stopsViewModel,
+        "com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel" to optionsViewModel,
+        "com.privatix.taxiritm.ui.order.make.content.options.stops.StopsViewModel" to stopsViewModel,
         "D2.M" to sessionManager,
         "Z1.n" to settingsViewModel,
     ).let { map ->
-        ViewModelProviderFactory(
+        LazyClassKeyMap.of<javax.inject.Provider<androidx.lifecycle.ViewModel>>(
             if (map.isEmpty()) Collections.emptyMap<String, SwitchingProvider<Any>>()
             else Collections.unmodifiableMap(map)
         )
@@ -70,7 +71,7 @@ class ViewModelFactoryComponent(
     /**
      * No default extras are supplied; every call returns an empty map.
      */
-    override fun getDefaultExtras(): Map<Class<*>, Any> {
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
         return emptyMap()
     }
 
@@ -156,47 +157,47 @@ class ViewModelFactoryComponent(
             // factory.appComponent and appComponent are the same object, because every provider is
             // created with this component's appComponent.
             return when (id) {
-                0 -> h2.e(appComponent.createUserRepository()) as T
+                0 -> h2.e(appComponent.orderRepository()) as T
                 1 -> {
                     // The application is resolved from contextHolder on each call, not stored.
-                    val application = ApplicationProvider.resolve(appComponent.contextHolder)
+                    val application = ApplicationProvider.provideApplication(appComponent.contextHolder)
                     val apiService = factory.appComponent.apiService.get()
                     // Obtained here without being passed on
-                    factory.appComponent.dataSource.get()
+                    factory.appComponent.accountProvider.get()
                     L1.f(
                         application,
                         ApiClientAdapter(OrderApiWrapper(apiService)),
-                        appComponent.preferencesSource.get(),
+                        appComponent.locationProvider.get(),
                     ) as T
                 }
 
                 2 -> {
                     d2.i(
-                        appComponent.routeRepository.get(),
+                        appComponent.userRepository.get(),
                         appComponent.orderRepository.get(),
-                        appComponent.createUserRepository(),
-                        ApplicationProvider.resolve(appComponent.contextHolder),
+                        appComponent.orderRepository(),
+                        ApplicationProvider.provideApplication(appComponent.contextHolder),
                     ) as T
                 }
 
                 3 -> Z1.b(
-                    appComponent.routeRepository.get(),
+                    appComponent.userRepository.get(),
                 ) as T
 
                 4 -> u2.f(
                     BecomeDriverRepository(
                         appComponent.apiService.get(),
                     ),
-                    appComponent.preferencesSource.get()
+                    appComponent.locationProvider.get()
                 ) as T
 
                 5 -> x2.b(
-                    appComponent.routeRepository.get()
+                    appComponent.userRepository.get()
                 ) as T
 
                 // Ids 6, 9, 15 and 16 all receive the one savedStateHandle given to this
                 // component, so they share its saved state.
-                6 -> com.privatix.taxiritm.ui.order.make.content.chooseaddress.p(factory.savedStateHandle) as T
+                6 -> com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel(factory.savedStateHandle) as T
 
 
                 // This branch wraps BecomeDriverRepository around provideAuthRepository, while id
@@ -209,107 +210,107 @@ class ViewModelFactoryComponent(
 
                 8 -> B2.m(
                     appComponent.createSessionRepository(),
-                    appComponent.preferencesSource.get(),
-                    appComponent.dataSource.get(),
+                    appComponent.locationProvider.get(),
+                    appComponent.accountProvider.get(),
                     appComponent.profileRepository.get()
                 ) as T
 
-                9 -> com.privatix.taxiritm.ui.order.make.content.options.extra.a(
-                    ApplicationProvider.resolve(appComponent.contextHolder),
-                    OrderPreferences(appComponent.dataSource.get()),
+                9 -> com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel(
+                    ApplicationProvider.provideApplication(appComponent.contextHolder),
+                    OrderPreferences(appComponent.accountProvider.get()),
                     factory.savedStateHandle,
-                    LocationAdapter(appComponent.dataSource.get()),
-                    AnalyticsProvider(appComponent.dataSource.get())
+                    LocationAdapter(appComponent.accountProvider.get()),
+                    AnalyticsProvider(appComponent.accountProvider.get())
                 ) as T
 
                 // Three separate wrappers each receive their own routeRepository.get() result.
                 10 -> O1.o(
-                    WrappedValue(factory.appComponent.routeRepository.get()),
-                    PlacesAdapter(factory.appComponent.routeRepository.get()),
-                    UserLoader(factory.appComponent.routeRepository.get()),
-                    appComponent.tokenStore.get(),
-                    appComponent.preferencesSource.get()
+                    WrappedValue(factory.appComponent.userRepository.get()),
+                    PlacesAdapter(factory.appComponent.userRepository.get()),
+                    UserLoader(factory.appComponent.userRepository.get()),
+                    appComponent.dataManager.get(),
+                    appComponent.locationProvider.get()
                 ) as T
 
-                11 -> com.privatix.taxiritm.ui.main.orderstate.panel.finish.a(
-                    ApplicationProvider.resolve(appComponent.contextHolder)
+                11 -> com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel(
+                    ApplicationProvider.provideApplication(appComponent.contextHolder)
                 ) as T
 
-                12 -> m2.a(
-                    appComponent.sessionStore.get()
+                12 -> app.orders.OrdersViewModel(
+                    appComponent.ordersState.get()
                 ) as T
 
                 13 -> Z1.c(
-                    appComponent.preferencesSource.get(),
+                    appComponent.locationProvider.get(),
                     AppComponent.provideAuthRepository(appComponent),
-                    appComponent.dataSource.get()
+                    appComponent.accountProvider.get()
                 ) as T
 
                 14 -> f2.i(
-                    appComponent.createUserRepository(),
-                    appComponent.preferencesSource.get()
+                    appComponent.orderRepository(),
+                    appComponent.locationProvider.get()
                 ) as T
 
                 // OrderCostTask and TariffCostTask each get their own OrderBodyFactory built from
                 // preferencesSource.
-                15 -> com.privatix.taxiritm.ui.order.make.content.options.d(
-                    ApplicationProvider.resolve(appComponent.contextHolder),
-                    appComponent.dataSource.get(),
-                    appComponent.preferencesSource.get(),
+                15 -> com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel(
+                    ApplicationProvider.provideApplication(appComponent.contextHolder),
+                    appComponent.accountProvider.get(),
+                    appComponent.locationProvider.get(),
                     GetOrderOptionsUseCaseImpl(
-                        appComponent.createUserRepository(),
-                        appComponent.dataSource.get()
+                        appComponent.orderRepository(),
+                        appComponent.accountProvider.get()
                     ),
                     WrappedValue(appComponent.profileRepository.get()),
-                    WrappedValue(factory.appComponent.routeRepository.get()),
-                    GetHistoryUseCaseImpl(appComponent.createUserRepository()),
-                    GetListForCorpUseCaseImpl(factory.appComponent.createUserRepository()),
+                    WrappedValue(factory.appComponent.userRepository.get()),
+                    GetHistoryUseCaseImpl(appComponent.orderRepository()),
+                    GetListForCorpUseCaseImpl(factory.appComponent.orderRepository()),
                     PlacesAdapter(appComponent.orderRepository.get()),
                     WrappedValue(appComponent.orderRepository.get()),
                     OrderCostTask(
-                        appComponent.createUserRepository(),
-                        OrderBodyFactory(appComponent.preferencesSource.get())
+                        appComponent.orderRepository(),
+                        OrderBodyFactory(appComponent.locationProvider.get())
                     ),
                     TariffCostTask(
-                        appComponent.createUserRepository(),
-                        OrderBodyFactory(appComponent.preferencesSource.get())
+                        appComponent.orderRepository(),
+                        OrderBodyFactory(appComponent.locationProvider.get())
                     ),
                     RoutePointLabelFormatter(
-                        (appComponent.contextHolder.value as Context).also {
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder).also {
                             // A null holder value already fails at the `as Context` cast before
                             // this check runs.
                             Preconditions.checkNotNull(it)
                         }
                     ),
                     DateLabelFormatter(
-                        (appComponent.contextHolder.value as Context).also {
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder).also {
                             Preconditions.checkNotNull(it)
                         }
                     ),
                     ContextHolder().apply { value = appComponent.orderRepository.get() },
                     CanMakeOrderUseCaseImpl(
-                        (appComponent.contextHolder.value as Context).also {
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder).also {
                             Preconditions.checkNotNull(it)
                         },
                         appComponent.createSessionRepository()
                     ),
                     OrderPriceUseCase(
-                        appComponent.preferencesSource.get(),
+                        appComponent.locationProvider.get(),
                         appComponent.createSessionRepository(),
-                        appComponent.routeRepository.get()
+                        appComponent.userRepository.get()
                     ),
                     appComponent.profileRepository.get(),
                     factory.savedStateHandle
                 ) as T
-                16 -> com.privatix.taxiritm.ui.order.make.content.options.stops.c(
+                16 -> com.privatix.taxiritm.ui.order.make.content.options.stops.StopsViewModel(
                     factory.savedStateHandle
                 ) as T
                 17 -> D2.M(
-                    appComponent.routeRepository.get(),
-                    appComponent.preferencesSource.get(),
+                    appComponent.userRepository.get(),
+                    appComponent.locationProvider.get(),
                 ) as T
                 18 -> Z1.n(
-                    ApplicationProvider.resolve(appComponent.contextHolder)
+                    ApplicationProvider.provideApplication(appComponent.contextHolder)
                 ) as T
 
                 else -> throw AssertionError(id)
