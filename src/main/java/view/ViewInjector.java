@@ -1,18 +1,13 @@
 package view;
 
-import app.favorites.OrderStateViewModel;
-import app.route.RouteRepository;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
+import entry.OrderStateEntry;
+
 /**
- * What OrderStateFragment's own component hands to the fragment and its panels.
+ * What OrderStateFragment's own component hands out: the entry the fragment and its panels read
+ * (view model, route repository, the fragment) and the fragment itself.
  */
-public interface ViewInjector {
-    OrderStateViewModel getOrderStateViewModel();
-
-    RouteRepository getRouteRepository();
-
+public interface ViewInjector extends OrderStateEntry {
     OrderStateFragment getFragment();
-
-    OrderStateFragment getOrderStateFragment();
 }

@@ -161,7 +161,7 @@ class ViewModelFactoryComponent(
                 1 -> {
                     // The application is resolved from contextHolder on each call, not stored.
                     val application = ApplicationProvider.provideApplication(appComponent.contextHolder)
-                    val apiService = factory.appComponent.apiService.get()
+                    val apiService = factory.appComponent.taxiApi.get()
                     // Obtained here without being passed on
                     factory.appComponent.accountProvider.get()
                     L1.f(
@@ -174,7 +174,7 @@ class ViewModelFactoryComponent(
                 2 -> {
                     d2.i(
                         appComponent.userRepository.get(),
-                        appComponent.orderRepository.get(),
+                        appComponent.locationRepository(),
                         appComponent.orderRepository(),
                         ApplicationProvider.provideApplication(appComponent.contextHolder),
                     ) as T
@@ -186,7 +186,7 @@ class ViewModelFactoryComponent(
 
                 4 -> u2.f(
                     BecomeDriverRepository(
-                        appComponent.apiService.get(),
+                        appComponent.taxiApi.get(),
                     ),
                     appComponent.locationProvider.get()
                 ) as T
@@ -209,7 +209,7 @@ class ViewModelFactoryComponent(
                 ) as T
 
                 8 -> B2.m(
-                    appComponent.createSessionRepository(),
+                    AppComponent.provideAuthRepository(appComponent),
                     appComponent.locationProvider.get(),
                     appComponent.accountProvider.get(),
                     appComponent.profileRepository.get()
@@ -265,8 +265,8 @@ class ViewModelFactoryComponent(
                     WrappedValue(factory.appComponent.userRepository.get()),
                     GetHistoryUseCaseImpl(appComponent.orderRepository()),
                     GetListForCorpUseCaseImpl(factory.appComponent.orderRepository()),
-                    PlacesAdapter(appComponent.orderRepository.get()),
-                    WrappedValue(appComponent.orderRepository.get()),
+                    PlacesAdapter(appComponent.locationRepository()),
+                    WrappedValue(appComponent.locationRepository()),
                     OrderCostTask(
                         appComponent.orderRepository(),
                         OrderBodyFactory(appComponent.locationProvider.get())
@@ -287,16 +287,16 @@ class ViewModelFactoryComponent(
                             Preconditions.checkNotNull(it)
                         }
                     ),
-                    ContextHolder().apply { value = appComponent.orderRepository.get() },
+                    ContextHolder().apply { value = appComponent.locationRepository() },
                     CanMakeOrderUseCaseImpl(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder).also {
                             Preconditions.checkNotNull(it)
                         },
-                        appComponent.createSessionRepository()
+                        AppComponent.provideAuthRepository(appComponent)
                     ),
                     OrderPriceUseCase(
                         appComponent.locationProvider.get(),
-                        appComponent.createSessionRepository(),
+                        AppComponent.provideAuthRepository(appComponent),
                         appComponent.userRepository.get()
                     ),
                     appComponent.profileRepository.get(),
