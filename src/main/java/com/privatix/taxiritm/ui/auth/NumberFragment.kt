@@ -12,7 +12,7 @@ import browser.UrlOpener
 import clicks.ClickListenerWrapper
 import app.order2.ProfileRepository
 import dispatch.IndexedAction
-import dispatch.IndexedResultCallback
+import app.profile.ResultRouter
 import mask.MaskedTextListener
 import repository.AuthRepository
 import app.util2.PhoneNumbers
@@ -105,7 +105,7 @@ class NumberFragment : HiltNumberFragment() {
                         val intentSender: IntentSender = intent.intentSender
                         // Registering here is allowed because the fragment is not yet STARTED.
                         // Registering any later throws IllegalStateException.
-                        registerForActivityResult(StartIntentSenderForResult(), IndexedResultCallback(5, this))
+                        registerForActivityResult(StartIntentSenderForResult(), ResultRouter(5, this))
                             .launch(IntentSenderRequest.Builder(intentSender).build())
                     } catch (t: Throwable) {
                         t.printStackTrace()
