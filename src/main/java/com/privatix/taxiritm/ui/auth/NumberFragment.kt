@@ -8,7 +8,7 @@ import app.auth.KeyboardVisibilityListener
 import app.auth.NumberEditorActionListener
 import ui.base.BaseActivity
 import app.ui.binding2.CheckboxFormBinding
-import browser.UrlOpener
+import app.browser.BrowserLauncher
 import clicks.ClickListenerWrapper
 import app.order2.ProfileRepository
 import dispatch.IndexedAction
@@ -58,10 +58,10 @@ class NumberFragment : HiltNumberFragment() {
             binding.inputLayout.editText?.text = null
         }
         binding.secondLabel.setOnClickListener(ClickListenerWrapper {
-            UrlOpener.open(context, "https://agreement.example/polzovatelskoe-soglashenie/")
+            BrowserLauncher.openUrl(context, "https://agreement.example/polzovatelskoe-soglashenie/")
         })
         binding.thirdLabel.setOnClickListener(ClickListenerWrapper {
-            UrlOpener.open(context, "https://www.company.example/privacy.txt")
+            BrowserLauncher.openUrl(context, "https://www.company.example/privacy.txt")
         })
         binding.submitButton.setOnClickListener(ClickListenerWrapper {
             submitInvite()
