@@ -76,7 +76,7 @@ import app.ui.state.MainNavDestinationListener;
 import app.ui.state.ErrorRetryAction;
 import app.ui.state.MainOrdersObserver;
 import mainui.MainRefreshAction;
-import mainui.MainResultCallback;
+import app.ui.state.MainPaymentCallback;
 import app.ui.state.OrderViewState;
 
 import mappers.RepositoryFunction;
@@ -159,8 +159,8 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
    public final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainRefreshAction(this));
    public final ActivityResultLauncher<Intent> orderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(6, this));
    public final ActivityResultLauncher<Intent> addressLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainOrdersObserver(this, 2));
-   public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultCallback(this, 2));
-   public final ActivityResultLauncher<Intent> promoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultCallback(this, 0));
+   public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainPaymentCallback(this, 2));
+   public final ActivityResultLauncher<Intent> promoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainPaymentCallback(this, 0));
    public final ActivityResultLauncher<Intent> orderBuilderLauncher;
    public final ActivityResultLauncher<String[]> permissionLauncher;
 
