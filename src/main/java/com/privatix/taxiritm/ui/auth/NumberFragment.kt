@@ -8,11 +8,11 @@ import app.auth.KeyboardVisibilityListener
 import app.auth.NumberEditorActionListener
 import ui.base.BaseActivity
 import app.ui.binding2.CheckboxFormBinding
-import browser.UrlOpener
+import app.browser.BrowserLauncher
 import clicks.ClickListenerWrapper
 import app.order2.ProfileRepository
 import dispatch.IndexedAction
-import dispatch.IndexedResultCallback
+import app.profile.ResultRouter
 import mask.MaskedTextListener
 import repository.AuthRepository
 import app.util2.PhoneNumbers
@@ -34,7 +34,7 @@ class NumberFragment : HiltNumberFragment() {
     /**
      * Throws if read before onCreateView or after the view is destroyed.
      */
-    private val binding: CheckboxFormBinding
+    val binding: CheckboxFormBinding
         get() = _binding!!
     lateinit var viewModel: AuthFormState
 
@@ -58,10 +58,10 @@ class NumberFragment : HiltNumberFragment() {
             binding.inputLayout.editText?.text = null
         }
         binding.secondLabel.setOnClickListener(ClickListenerWrapper {
-            UrlOpener.open(context, "https://agreement.example/polzovatelskoe-soglashenie/")
+            BrowserLauncher.openUrl(context, "https://agreement.example/polzovatelskoe-soglashenie/")
         })
         binding.thirdLabel.setOnClickListener(ClickListenerWrapper {
-            UrlOpener.open(context, "https://www.company.example/privacy.txt")
+            BrowserLauncher.openUrl(context, "https://www.company.example/privacy.txt")
         })
         binding.submitButton.setOnClickListener(ClickListenerWrapper {
             submitInvite()
@@ -105,7 +105,7 @@ class NumberFragment : HiltNumberFragment() {
                         val intentSender: IntentSender = intent.intentSender
                         // Registering here is allowed because the fragment is not yet STARTED.
                         // Registering any later throws IllegalStateException.
-                        registerForActivityResult(StartIntentSenderForResult(), IndexedResultCallback(5, this))
+                        registerForActivityResult(StartIntentSenderForResult(), ResultRouter(5, this))
                             .launch(IntentSenderRequest.Builder(intentSender).build())
                     } catch (t: Throwable) {
                         t.printStackTrace()
