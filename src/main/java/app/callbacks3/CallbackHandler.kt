@@ -17,7 +17,17 @@ import com.privatix.taxiritm.ui.main.orderstate.panel.WaitPanelFragment
 import com.privatix.taxiritm.ui.main.personal.PersonalAreaMainFragment
 import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.G_2
 import dispatch.EvaluateSink
@@ -27,7 +37,7 @@ import app.favorites.OrderStateViewModel
 import app.order2.HttpClientFactory
 import app.order2.OrderRepositoryImpl
 import ru.tinkoff.acquiring.sdk.redesign.cards.attach.AttachCardLauncher
-import storage.PreferencesStorage
+import prefs.PreferencesStorage
 import ui.fragments.OrderTrackingFragment
 import app.viewmodels.FeedbackViewModel
 import app.viewmodels.SendFeedbackFirstCoroutine
@@ -38,8 +48,8 @@ import app.viewmodels.SendFeedbackFirstCoroutine
  * only when the callback fires.
  */
 class CallbackHandler(val kind: Int, val target: Any) :
-    J8.c_2<Any?>, I4.a_2.a_3<Any?>, ActivityResultCallback<Any?>,
-    S6.b_2<Any?>, H5.a_2<Any?, Any?>, J8.d_2<Any?, Any?>, J8.a_2, H5.e_2<Any?> {
+    Consumer<Any?>, I4.a_2.a_3<Any?>, ActivityResultCallback<Any?>,
+    S6.b_2<Any?>, Continuation<Any?, Any?>, Function<Any?, Any?>, Action, OnSuccessListener<Any?> {
 
     /**
      * Kinds 5 and 9 have their own branches; every other kind is handled as the
@@ -54,7 +64,7 @@ class CallbackHandler(val kind: Int, val target: Any) :
             val driversList = it as DriversListResponse
             target as MapInteractor
             val orderView = target.orderView as OrderStateFragment
-            orderView.viewModel.hintVisibility.e(8)
+            orderView.viewModel.hintVisibility.set(8)
             // A response with no driver list leaves the existing markers as they are instead of
             // clearing them.
             if (driversList.drivers != null) {
@@ -68,9 +78,9 @@ class CallbackHandler(val kind: Int, val target: Any) :
             // nearest-driver report has no effect once the order has moved on.
             if (driversList.nearest != null && target.orderStore.a().status === Order.State.SEARCHING) {
                 if (driversList.nearest.time.toInt() > 0) {
-                    orderView.viewModel.statusColor.e(2131951630)
+                    orderView.viewModel.statusColor.set(2131951630)
                 }
-                Xa.a_2.a("Nearest driver found, order searching")
+                timber.log.Timber.d("Nearest driver found, order searching")
             }
             // The timeout is stored even when both drivers and nearest are null.
             target.timeoutMs = driversList.timeout
@@ -84,7 +94,7 @@ class CallbackHandler(val kind: Int, val target: Any) :
             if (target.userStore.a().isAuth) {
                 (target.ordersRepository as OrderRepositoryImpl).ordersObservable()
             } else {
-                E8.k_2.c(ArrayList<Any>())
+                io.reactivex.rxjava3.core.Single.just(ArrayList<Any>())
             }
         }
     }
@@ -93,13 +103,13 @@ class CallbackHandler(val kind: Int, val target: Any) :
      * Passes a finished task on to target: its result on success, its exception on failure. A
      * failed task with no exception completes nothing.
      */
-    override fun h(task: H5.g_2<Any?>): Any? {
-        val successful = task.l()
-        val source = target as H5.h_2<Any?>
+    override fun then(task: Task<Any?>): Any? {
+        val successful = task.isSuccessful
+        val source = target as TaskCompletionSource<Any?>
         if (successful) {
-            source.d(task.h())
-        } else if (task.g() != null) {
-            source.c(task.g())
+            source.setResult(task.result)
+        } else if (task.exception != null) {
+            source.setException(task.exception!!)
         }
         return null
     }
@@ -134,10 +144,10 @@ class CallbackHandler(val kind: Int, val target: Any) :
                     activity.profileRepository.refresh()
                 } else if (result is AttachCardLauncher.Error) {
                     val builder = AlertDialog.Builder(activity)
-                    builder.e(2132017478)
-                    builder.b(2132017481)
-                    builder.d(2132017330, null)
-                    activity.showDialog(builder.a())
+                    builder.setTitle(2132017478)
+                    builder.setMessage(2132017481)
+                    builder.setPositiveButton(2132017330, null)
+                    activity.showDialog(builder.create())
                 }
             }
             13 -> {
@@ -175,7 +185,7 @@ class CallbackHandler(val kind: Int, val target: Any) :
     override fun run() {
         val viewModel = target as FeedbackViewModel
         // Runs SendFeedbackFirstCoroutine in the scope obtained from the view model.
-        C3.g_2.l(I9.G_2.w(viewModel), null, null, SendFeedbackFirstCoroutine(viewModel, null), 3)
+        viewModel.viewModelScope.launch(block = SendFeedbackFirstCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun accept(it: Any?) {
@@ -191,8 +201,8 @@ class CallbackHandler(val kind: Int, val target: Any) :
             }
             11 -> {
                 val error = it as Throwable
-                (target as OrderStateViewModel).progressVisibility.e(8)
-                Xa.a_2.c(error)
+                (target as OrderStateViewModel).progressVisibility.set(8)
+                timber.log.Timber.e(error)
             }
             12 -> {
                 val config = it as Config
@@ -201,9 +211,9 @@ class CallbackHandler(val kind: Int, val target: Any) :
                 // persisted before the callback returns.
                 val applicationIsActive = config.applicationIsActive
                 val storage = factory.storage
-                storage.preferences.edit().putBoolean("APPLICATION_IS_ACTIVE", applicationIsActive).commit()
+                storage.sharedPreferences.edit().putBoolean("APPLICATION_IS_ACTIVE", applicationIsActive).commit()
                 val requestDelay = config.requestDelay
-                val preferences = storage.preferences
+                val preferences = storage.sharedPreferences
                 preferences.edit().putLong("NETWORK_REQUEST_DELAY", requestDelay).commit()
                 val maxStickyAddressDistanceInMeters = config.maxStickyAddressDistanceInMeters
                 preferences.edit().putInt("MAX_STICKY_ADDRESS_DISTANCE_IN_METERS", maxStickyAddressDistanceInMeters).commit()
@@ -217,9 +227,9 @@ class CallbackHandler(val kind: Int, val target: Any) :
                 (target as PersonalAreaMainFragment).run {
                     binding.swipeRefresh.isRefreshing = false
                     val swipeLayout: View = binding.swipeRefresh
-                    Snackbar.make(swipeLayout, swipeLayout.resources.getText(2132017854), 0).j()
+                    Snackbar.make(swipeLayout, swipeLayout.resources.getText(2132017854), 0).show()
                     // hasItems follows whether the fetched list has any orders.
-                    accountViewModel.hasItems.e(!list.isEmpty())
+                    accountViewModel.hasItems.set(!list.isEmpty())
                     val adapter = navigationHelper
                     val items = adapter.items
                     // The adapter's own list instance is emptied and refilled, then a full redraw
