@@ -18,7 +18,7 @@ import app.view.iteration.ViewCompat
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.main.orderstate.panel.DriverFoundPanelFragment
 import com.privatix.taxiritm.ui.main.personal.PersonalAreaMainFragment
-import functional.Command
+import io.reactivex.rxjava3.functions.Action as Command
 import functional.ValueProvider
 import inputmethod.InputContent
 import providers.ValueSource

@@ -18,7 +18,7 @@ import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment
 import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import com.yandex.mapkit.geometry.Point
-import functional.Command
+import io.reactivex.rxjava3.functions.Action as Command
 import functional.Filter
 import functional.FinishListener
 import functional.Mapper
@@ -33,10 +33,10 @@ import ui.base.BaseActivity
 class TaggedCallback(val kind: Int, val target: Any?) :
     b_2.a_2,
     Command,
-    ValueConsumer,
-    Mapper,
+    ValueConsumer<Any?>,
+    Mapper<Any?, Any?>,
     FinishListener,
-    Filter,
+    Filter<Any?>,
     ActivityResultCallback<Any?> {
 
     /**
@@ -102,12 +102,12 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     override fun run() {
         when (kind) {
             3 -> {
-                val vm = (target as ZenvoBexViewModel).mutableState
-                vm.k(Response(ResponseStatus.SUCCESS, true, null))
+                val vm = (target as ZenvoBexViewModel).stateImpl
+                vm.setValue(Response(ResponseStatus.SUCCESS, true, null))
             }
             else -> {
                 val vm = (target as FavoriteViewModel).addingLiveData
-                vm.k(false)
+                vm.setValue(false)
             }
         }
     }
