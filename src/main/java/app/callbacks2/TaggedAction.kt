@@ -11,17 +11,17 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentResultListener as I_2
 import app.network.ErrorHandlingCallAdapterFactory
-import app.view.iteration.ReceivedContent
-import app.view.iteration.ViewCompat
+import androidx.core.view.ContentInfoCompat as ReceivedContent
+import androidx.core.view.ViewCompat
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.main.orderstate.panel.DriverFoundPanelFragment
 import com.privatix.taxiritm.ui.main.personal.PersonalAreaMainFragment
 import io.reactivex.rxjava3.functions.Action as Command
 import functional.ValueProvider
-import inputmethod.InputContent
-import providers.ValueSource
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
+import javax.inject.Provider as ValueSource
 import ru.lorvimex.tds.sdk.device.b_2
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
 import ru.tinkoff.acquiring.sdk.redesign.payment.PaymentByCardLauncher
@@ -58,7 +58,7 @@ class TaggedAction(val kind: Int, val target: Any?) :
             // Permission must be granted before the URI is exposed to the view.
             if ((flags and 1) != 0) {
                 try {
-                    contentInfo.impl.requestPermission()
+                    contentInfo.requestPermission()
                 } catch (e: Exception) {
                     Log.w(
                         "InputConnectionCompat",
@@ -67,7 +67,7 @@ class TaggedAction(val kind: Int, val target: Any?) :
                     )
                     return false
                 }
-                val wrapped = contentInfo.impl.unwrap()
+                val wrapped = contentInfo.unwrap()
                 val inputContentInfo = wrapped as InputContentInfo
                 // The caller's bundle is copied, not modified. The platform InputContentInfo rides
                 // along under the extra key.
@@ -83,10 +83,10 @@ class TaggedAction(val kind: Int, val target: Any?) :
             }
         }
         val info = contentInfo
-        val impl = info.impl
-        val descriptionMimeTypes = impl.description()
-        val uri = impl.contentUri()
-        val linkUri = impl.linkUri()
+        val impl = info
+        val descriptionMimeTypes = impl.description
+        val uri = impl.contentUri
+        val linkUri = impl.linkUri
         // The clip holds exactly one item, the content URI. The link URI travels separately on the
         // builder.
         val clipData = ClipData(
@@ -97,11 +97,9 @@ class TaggedAction(val kind: Int, val target: Any?) :
         // API 31 and up use the platform builder; older versions fill a legacy builder. Both use
         // source 2, so receivers see the same payload.
         if (Build.VERSION.SDK_INT >= 31) {
-            compat = ReceivedContent.PlatformBuilder(clipData, 2)
+            compat = ReceivedContent.Builder(clipData, 2)
         } else {
-            val builderCompat = ReceivedContent.LegacyBuilder()
-            builderCompat.clip = clipData
-            builderCompat.source = 2
+            val builderCompat = ReceivedContent.Builder(clipData, 2)
             compat = builderCompat
         }
         compat.setLinkUri(linkUri)
@@ -109,7 +107,7 @@ class TaggedAction(val kind: Int, val target: Any?) :
         val payload = compat.build()
         val view = target as View
         // Content counts as inserted when the view consumed all of it.
-        return ViewCompat.receiveContent(view, payload) == null
+        return ViewCompat.performReceiveContent(view, payload) == null
     }
 
     override fun getValue(): Any? {
@@ -117,9 +115,9 @@ class TaggedAction(val kind: Int, val target: Any?) :
     }
 
     /**
-     * The interface gives bundle then key, but the function takes key then bundle.
+     * The result comes as key then bundle, the order the function takes them in.
      */
-    override fun a(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         (target as Function2<String, Bundle, Unit>).invoke(key, bundle)
     }
 
