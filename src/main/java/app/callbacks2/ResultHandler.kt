@@ -105,7 +105,7 @@ class ResultHandler(
         val dialog = target as RatingDialog
         Logger2.debug("Order info clicked %s", order.id)
         // The flag is cleared before the adapter refresh so the redrawn list sees the new value.
-        order.orderStateChanged = false
+        order.isOrderStateChanged = false
         val form = OrderDetailsFragment()
         form.arguments = bundleOf("order" to order)
         form.show(dialog.childFragmentManager, null)

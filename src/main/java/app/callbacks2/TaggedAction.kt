@@ -111,7 +111,7 @@ class TaggedAction(val kind: Int, val target: Any?) :
     }
 
     override fun getValue(): Any? {
-        return (target as ValueSource).get()
+        return (target as ValueSource<*>).get()
     }
 
     /**
