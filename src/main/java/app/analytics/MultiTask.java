@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.X_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import common.AccountAccessorProxy;
 import common.IAccountAccessor;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import common.ResolveAccountResponse;
 import connection.ConnectionResult;
 import signin.SignInResult;

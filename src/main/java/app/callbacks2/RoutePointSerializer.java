@@ -5,7 +5,7 @@ import com.privatix.taxiritm.network.models.RoutePointDTO;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import checks.Preconditions;
+import java.util.Objects;
 import formatting.TextValue;
 import functional.Mapper;
 import messagepayload.MessagePayload;
@@ -68,7 +68,7 @@ public final class RoutePointSerializer
                 RoutePointDTO dto = RoutePointDTO.UNKNOWN;
                 // Throws with "item is null" if the UNKNOWN constant is null, so the stream never
                 // holds a null element.
-                Preconditions.checkNotNull(dto, "item is null");
+                Objects.requireNonNull(dto, "item is null");
                 return new SingleValueStream<>(dto);
             }
         }

@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
+import com.renvorix.taxiritm.uikit.R;
+
 import app.ui2.SearchViewIntAnimatorListener;
 import app.ui2.SearchViewFloatAnimatorListener;
 import app.ui2.DeferredActionRunnable;
