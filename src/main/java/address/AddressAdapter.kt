@@ -39,18 +39,18 @@ class AddressAdapter(
         val item = currentList[position]
 
         (holder as AddressViewHolder).bind(item,
-            hasItemBelow = position != currentList.lastIndex
+            position != currentList.lastIndex
         )
         // The listener captures the item bound now, not the one at the position when clicked.
         holder.itemView.setOnClickListener(ClickListenerAdapter {
             when(item.kind){
                 ChooseAddressContent.AddressKind.HISTORY -> {
-                    val history = item.data as HistoryItem
+                    val history = item.item as HistoryItem
                     onItemClick(RoutePointDTO.parseFromHistory(history))
                 }
-                ChooseAddressContent.AddressKind.CLIENT, ChooseAddressContent.AddressKind.FAVORITE -> onItemClick(item.data as RoutePointDTO)
-                ChooseAddressContent.AddressKind.MAP -> {
-                    val suggest = item.data as SuggestAddress
+                ChooseAddressContent.AddressKind.FROM, ChooseAddressContent.AddressKind.TO, ChooseAddressContent.AddressKind.FAVORITE -> onItemClick(item.item as RoutePointDTO)
+                ChooseAddressContent.AddressKind.GEOCODE -> {
+                    val suggest = item.item as SuggestAddress
                     // MAP suggestions go through a mapping chain instead of straight to
                     // onItemClick, and failures are logged with ErrorLoggerAlt.
                     val single = R8.h_2(E8.k_2.c(suggest), MappingAdapter(SuggestMapper(2, this), 3))

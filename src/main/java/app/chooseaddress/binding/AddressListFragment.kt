@@ -21,7 +21,7 @@ class AddressListFragment : ScreenState2() {
     super.onCreate(savedInstanceState)
     // addressPresenter is lateinit, so it must be set before onCreate runs or this line throws.
     addressAdapter = ChooseAddressContent(addressPresenter)
-      .apply { resultListener = AddressResultListener(this@AddressListFragment) }
+      .apply { onAddressSelected = AddressResultListener(this@AddressListFragment) }
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -40,7 +40,7 @@ class AddressListFragment : ScreenState2() {
           // The list is sorted in place before submission, so the adapter receives it already in
           // comparator order.
           Collections.sort(items, comparator)
-          this.items.submitList(items)
+          differ.submitList(items)
         }
       }
       adapter = addressAdapter

@@ -3,6 +3,7 @@ package app.chooseaddress.binding
 import android.os.Parcel
 import android.os.Parcelable
 import app.order.binding.AddressItem
+import addresssections.AddressListItem.Kind as AddressSource
 
 data class AddressSourceData(val source: AddressSource, val items: List<AddressItem>) : Parcelable {
 

@@ -7,7 +7,7 @@ import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDi
 suspend fun ChooseAddressDialog.collectCorpFromRoutePoint() {
                 // Fills the "from" field while the view is STARTED. This suspends until collection
                 // ends, so launch it in its own coroutine.
-                viewModel.fromAddressAlias.flowWithLifecycle(
+                viewModel.fromAddress.flowWithLifecycle(
                         viewLifecycleOwner.lifecycle,
                         Lifecycle.State.STARTED
                 ).collect { point ->

@@ -7,7 +7,7 @@ import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDi
 suspend fun ChooseAddressDialog.collectCorpToRoutePoint() {
                 // Fills the "to" field while the view is STARTED. This suspends until collection
                 // ends, so launch it in its own coroutine.
-                viewModel.toAddressAlias.flowWithLifecycle(
+                viewModel.toAddress.flowWithLifecycle(
                         viewLifecycleOwner.lifecycle,
                         Lifecycle.State.STARTED
                 ).collect { point ->

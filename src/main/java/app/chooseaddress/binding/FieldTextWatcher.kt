@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import binding.BindingRoot
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
-import databinding.ChooseAddressBinding
+import app.ui.binding2.ChooseAddressBinding
 import app.ui.binding2.ProfileEditBinding2
 
 // kind 0: "to" address field of ChooseAddressDialog; any other kind: field of EditFavoriteFragment

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding2.ChooseAddressBinding
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
-import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.Direction
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.AddressSide as Direction
 
 class FromFocusListener(interestNode: ChooseAddressDialog,
   binding: ChooseAddressBinding) : View.OnFocusChangeListener {
@@ -23,9 +23,9 @@ class FromFocusListener(interestNode: ChooseAddressDialog,
       // Only gaining focus acts; losing focus leaves everything unchanged.
       if (hasFocus) {
         this@FromFocusListener.binding.apply {
-          viewModel().clearButtonAction(Direction.FROM)
+          viewModel.clearButtonAction(Direction.FROM)
           // Null text is searched as an empty query.
-          viewModel().search(Direction.FROM, searchFromEditText.text?.toString() ?: "")
+          viewModel.search(Direction.FROM, searchFromEditText.text?.toString() ?: "")
           val fromDrawables = searchFromEditText.compoundDrawablesRelative
           val toButton = searchToEditText
           // Same drawable pairing and map button visibility as FromTabFocusListener. Indices 1–3

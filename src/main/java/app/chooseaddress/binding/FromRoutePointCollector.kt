@@ -6,7 +6,7 @@ import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDi
 
 suspend fun ChooseAddressDialog.collectFromRoutePoint() {
     // Collects only while the view lifecycle is STARTED; each point fills the "from" field.
-    viewModel.fromAddressAlias.flowWithLifecycle(
+    viewModel.fromAddress.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
     ).collect { point ->

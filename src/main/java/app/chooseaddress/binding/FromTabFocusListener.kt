@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding2.ChooseAddressBinding
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
-import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.Direction
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.AddressSide as Direction
 
 class FromTabFocusListener(interestNode: ChooseAddressDialog,
   binding: ChooseAddressBinding) : View.OnFocusChangeListener {
@@ -21,8 +21,8 @@ class FromTabFocusListener(interestNode: ChooseAddressDialog,
     with(dialog) {
       this@FromTabFocusListener.binding.apply {
         // Tab 0 pairs with Direction.FROM; a missing tab is skipped.
-        tabLayout.getTabAt(0)?.a()
-        viewModel().clearButtonAction(Direction.FROM)
+        tabLayout.getTabAt(0)?.select()
+        viewModel.clearButtonAction(Direction.FROM)
         val fromDrawables = searchFromEditText.compoundDrawablesRelative
         val toButton = searchToEditText
         // Start drawables are the reverse of ToTabFocusListener. Indices 1–3 keep the current top,

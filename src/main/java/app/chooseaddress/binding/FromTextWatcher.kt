@@ -3,7 +3,7 @@ package app.chooseaddress.binding
 import android.text.Editable
 import android.text.TextWatcher
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
-import databinding.ChooseAddressBinding
+import app.ui.binding2.ChooseAddressBinding
 
 /**
  * Each text change in the "from" field starts a FROM-side search in the view model.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding2.ChooseAddressBinding
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
-import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.Direction
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.AddressSide as Direction
 
 class ToFocusListener(interestNode: ChooseAddressDialog,
   binding: ChooseAddressBinding) : View.OnFocusChangeListener {
@@ -23,9 +23,9 @@ class ToFocusListener(interestNode: ChooseAddressDialog,
       // Only gaining focus acts; losing focus leaves everything unchanged.
       if (hasFocus) {
         this@ToFocusListener.binding.apply {
-          viewModel().clearButtonAction(Direction.TO)
+          viewModel.clearButtonAction(Direction.TO)
           // Null text is searched as an empty query.
-          viewModel().search(Direction.TO, searchToEditText.text?.toString() ?: "")
+          viewModel.search(Direction.TO, searchToEditText.text?.toString() ?: "")
           val fromDrawables = searchFromEditText.compoundDrawablesRelative
           val toButton = searchToEditText
           // Same drawable pairing and map button visibility as ToTabFocusListener. Indices 1–3

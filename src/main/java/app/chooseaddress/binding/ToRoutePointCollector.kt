@@ -6,7 +6,7 @@ import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDi
 
 suspend fun ChooseAddressDialog.collectToRoutePoint() {
     // Collects only while the view lifecycle is STARTED; each point fills the "to" field.
-    viewModel.toAddressAlias.flowWithLifecycle(
+    viewModel.toAddress.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
     ).collect { point ->

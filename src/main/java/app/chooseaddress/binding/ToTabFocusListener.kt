@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding2.ChooseAddressBinding
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
-import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.Direction
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.AddressSide as Direction
 
 class ToTabFocusListener(interestNode: ChooseAddressDialog,
   binding: ChooseAddressBinding) : View.OnFocusChangeListener {
@@ -21,8 +21,8 @@ class ToTabFocusListener(interestNode: ChooseAddressDialog,
     with(dialog) {
       this@ToTabFocusListener.binding.apply {
         // Tab 1 pairs with Direction.TO; a missing tab is skipped.
-        tabLayout.getTabAt(1)?.a()
-        viewModel().clearButtonAction(Direction.TO)
+        tabLayout.getTabAt(1)?.select()
+        viewModel.clearButtonAction(Direction.TO)
         val fromDrawables = searchFromEditText.compoundDrawablesRelative
         val toButton = searchToEditText
         // Start drawables are the reverse of FromTabFocusListener. Indices 1–3 keep the current

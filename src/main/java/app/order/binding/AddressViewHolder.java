@@ -19,7 +19,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
         public final ObservableField<String> primaryText = new ObservableField<>();
         public final ObservableField<String> secondaryText = new ObservableField<>();
         public final ObservableInt iconResource = new ObservableInt();
-        public final ObservableField<ChooseAddressContent.AddressType> addressType = new ObservableField<>();
+        public final ObservableField<ChooseAddressContent.AddressKind> addressType = new ObservableField<>();
         public final ObservableInt visibility = new ObservableInt();
     }
 
@@ -32,10 +32,10 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(AddressItem item, boolean isLast) {
-        fields.primaryText.set(item.primaryText);
-        fields.secondaryText.set(item.secondaryText);
-        fields.iconResource.set(item.iconResource);
-        fields.addressType.set(item.addressType);
+        fields.primaryText.set(item.getTitle());
+        fields.secondaryText.set(item.getText());
+        fields.iconResource.set(item.getIconResource());
+        fields.addressType.set(item.getKind());
         // Only the last row is visible. Other rows use INVISIBLE, which keeps their layout space
         // rather than collapsing.
         fields.visibility.set(isLast ? View.VISIBLE : View.INVISIBLE);

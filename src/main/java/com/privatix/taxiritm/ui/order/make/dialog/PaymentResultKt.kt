@@ -1,7 +1,7 @@
 package com.privatix.taxiritm.ui.order.make.dialog
 
 import androidx.fragment.app.Fragment
-import fragmentresult.FragmentResultSender
+import results.FragmentResultSender
 import app.common.callbacks.PaymentMethodResult
 
 /**

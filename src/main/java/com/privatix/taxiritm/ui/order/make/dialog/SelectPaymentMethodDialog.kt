@@ -13,7 +13,7 @@ import clicks.ClickListenerWrapper
 import com.renvorix.taxiritm.uikit.views.LinearLayoutManager
 import com.privatix.taxiritm.R
 import disposables.DisposableUtils
-import fragmentresult.FragmentResultSender
+import results.FragmentResultSender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
         // With no method chosen, submit dismisses without sending a result.
         binding.submitButton.setOnClickListener(ClickListenerWrapper { _: View ->
             selectedMethod?.let {
-                FragmentResultSender.sendResult(bundleOf("ARG" to PaymentMethodFragmentResult(it, useBonuses)), KEY_RESULT, this)
+                FragmentResultSender.send(bundleOf("ARG" to PaymentMethodFragmentResult(it, useBonuses)), KEY_RESULT, this)
             }
             dismiss()
         })

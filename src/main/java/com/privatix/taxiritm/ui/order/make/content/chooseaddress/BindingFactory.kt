@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import binding.ChooseAddressBinding
+import app.ui.binding2.ChooseAddressBinding
 import com.google.android.material.tabs.TabLayout
 import app.ui.AppUtils
 

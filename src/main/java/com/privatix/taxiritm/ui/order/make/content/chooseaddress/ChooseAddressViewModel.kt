@@ -66,7 +66,7 @@ class ChooseAddressViewModel(
         }
         Collections.sort(matches, adapter.comparator)
         adapter.differ.submitList(matches)
-        filter.geocoder.search(it, region)
+        filter.geocoder.login(it, region)
             .subscribe({ found -> filter.onSearchResult(it, found) }, { })
         true
     }
@@ -89,7 +89,7 @@ class ChooseAddressViewModel(
         }
     }
 
-    fun search(side: AddressSide, text: String) {
+    fun search(side: AddressSide, text: String?) {
         viewModelScope.launch {
             // Text is taken only for the active field, or for any side once the field state is
             // STOP.

@@ -9,7 +9,7 @@ internal class CorpFocusStateCollector(private val owner: ChooseAddressDialog) {
      * Suspends until the calling scope ends and only focuses fields while the view is STARTED.
      */
     suspend fun collectFocusState() {
-        owner.viewModel().fieldStateAlias.flowWithLifecycle(owner.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        owner.viewModel.fieldState.flowWithLifecycle(owner.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(CorpFocusStateEmitter(owner))
     }
 }

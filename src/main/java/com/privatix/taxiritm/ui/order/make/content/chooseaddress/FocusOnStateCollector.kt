@@ -10,7 +10,7 @@ internal class FocusOnStateCollector(private val owner: ChooseAddressDialog) {
      * view is STARTED again.
      */
     suspend fun collectFocusState() {
-        owner.viewModel().fieldStateAlias.flowWithLifecycle(owner.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        owner.viewModel.fieldState.flowWithLifecycle(owner.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(FocusStateCollector(owner))
     }
 }

@@ -13,10 +13,10 @@ internal class FocusStateCollector(private val owner: ChooseAddressDialog) :
             // The first side focuses the origin field, the next two focus the destination field
             when (side.ordinal) {
                 0 -> {
-                    owner.binding().fromAddressField.requestFocus()
+                    owner.binding.searchFromEditText.requestFocus()
                 }
                 1, 2 -> {
-                    owner.binding().toAddressField.requestFocus()
+                    owner.binding.searchToEditText.requestFocus()
                 }
             }
         }

@@ -9,7 +9,7 @@ internal class FromClickHandler(
      * The view argument is unused. Every click requests a map pick for FROM.
      */
     override fun invoke(view: View) {
-        owner.viewModel().pickOnMapClicked(
+        owner.viewModel.pickOnMapClicked(
             side = ChooseAddressDialog.AddressSide.FROM
         )
     }

@@ -9,7 +9,7 @@ internal class FromClickListener(
      * Ignores the clicked view and always requests a map pick for FROM.
      */
     override fun invoke(view: View) {
-        owner.viewModel().pickOnMapClicked(
+        owner.viewModel.pickOnMapClicked(
             side = ChooseAddressDialog.AddressSide.FROM
         )
     }

@@ -7,7 +7,7 @@ internal class LaunchFromSelectionAction(
     private val owner: ChooseAddressDialog
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = owner.viewModel()
+        val viewModel = owner.viewModel
         // Runs in viewModelScope, so invoke returns at once and the clear outlives the dialog's
         // view.
         viewModel.viewModelScope.launch {

@@ -7,7 +7,7 @@ internal class LaunchToSelectionAction(
     private val owner: ChooseAddressDialog
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = owner.viewModel()
+        val viewModel = owner.viewModel
         // Runs in viewModelScope, so invoke returns immediately and the clear survives the view
         // being destroyed.
         viewModel.viewModelScope.launch {

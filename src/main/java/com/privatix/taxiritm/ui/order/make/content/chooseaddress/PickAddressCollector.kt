@@ -13,7 +13,7 @@ internal class PickAddressCollector(
      * STARTED.
      */
     suspend fun collectPickRequests() {
-        owner.viewModel().pickOnMapRequestsAlias.flowWithLifecycle(owner.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        owner.viewModel.pickOnMapRequests.flowWithLifecycle(owner.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(PickAddressResultCollector(owner, isFrom))
     }
 }

@@ -13,7 +13,7 @@ internal class PickAddressCorpCollector(
      * PickAddressCorpResultCollector while STARTED.
      */
     suspend fun collectPickRequests() {
-        owner.viewModel().pickOnMapRequestsAlias
+        owner.viewModel.pickOnMapRequests
             .flowWithLifecycle(owner.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(PickAddressCorpResultCollector(owner, isFrom))
     }

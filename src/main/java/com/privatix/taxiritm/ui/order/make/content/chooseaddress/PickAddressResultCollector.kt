@@ -13,8 +13,8 @@ internal class PickAddressResultCollector(
         value.let { config ->
             val intent: Intent = PickAddressActivity.IntentFactory.createIntent(
                 owner.requireActivity(),
-                config.markerPosition,
-                config.alias,
+                config.address,
+                config.addressType,
                 isFrom
             )
 

@@ -3,7 +3,7 @@ package com.privatix.taxiritm.ui.order.make.content.chooseaddress
 import bundle.bundleOf
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import kotlinx.coroutines.flow.FlowCollector
-import results.setFragmentResult
+import results.FragmentResultSender.send as setFragmentResult
 
 class ResultEmitter<T>(dialog: ChooseAddressDialog) : FlowCollector<T> {
     private val dialog = dialog

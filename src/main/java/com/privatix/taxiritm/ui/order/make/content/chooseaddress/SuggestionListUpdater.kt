@@ -17,7 +17,7 @@ internal class SuggestionListUpdater(content: ChooseAddressContent.Builder, quer
 
             for (item in data) {
                 // skip the entry that matches the current title and the typed query
-                if (TextUtils.equals(content.title, item.title) && TextUtils.equals(
+                if (TextUtils.equals(content.region, item.title) && TextUtils.equals(
                         query.trim().toString(),
                         item.text
                     )
@@ -32,7 +32,7 @@ internal class SuggestionListUpdater(content: ChooseAddressContent.Builder, quer
             val nonGeocodeList = ArrayList<AddressItem>()
 
             for (t in old) {
-                if (t.kind != ChooseAddressContent.AddressType.GEOCODE) {
+                if (t.kind != ChooseAddressContent.AddressKind.GEOCODE) {
                     nonGeocodeList.add(t)
                 }
             }

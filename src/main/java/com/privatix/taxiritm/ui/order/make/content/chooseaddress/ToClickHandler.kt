@@ -9,7 +9,7 @@ internal class ToClickHandler(
      * The view argument is unused. Every click requests a map pick for TO.
      */
     override fun invoke(view: View) {
-        owner.viewModel().pickOnMapClicked(
+        owner.viewModel.pickOnMapClicked(
             side = ChooseAddressDialog.AddressSide.TO
         )
     }

@@ -9,7 +9,7 @@ internal class ToClickListener(
      * Ignores the clicked view and always requests a map pick for TO.
      */
     override fun invoke(view: View) {
-        owner.viewModel().pickOnMapClicked(
+        owner.viewModel.pickOnMapClicked(
             side = ChooseAddressDialog.AddressSide.TO
         )
     }

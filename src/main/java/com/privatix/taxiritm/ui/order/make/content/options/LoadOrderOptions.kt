@@ -49,13 +49,13 @@ class LoadOrderOptions (
                 viewModel.addressSections.add(
                     AddressSourceData(
                         AddressListItem.Kind.FROM,
-                        FavoriteItem.getAddressListFromForCorp(corpList).map { AddressItem(ChooseAddressContent.Kind.FROM, it) }
+                        FavoriteItem.getAddressListFromForCorp(corpList).map { AddressItem(ChooseAddressContent.AddressKind.FROM, it) }
                     )
                 )
                 viewModel.addressSections.add(
                     AddressSourceData(
                         AddressListItem.Kind.TO,
-                        FavoriteItem.getAddressListToForCorp(viewModel.corpList).map { AddressItem(ChooseAddressContent.Kind.TO, it) }
+                        FavoriteItem.getAddressListToForCorp(viewModel.corpList).map { AddressItem(ChooseAddressContent.AddressKind.TO, it) }
                     )
                 )
             } else {
@@ -68,19 +68,19 @@ class LoadOrderOptions (
                 viewModel.addressSections.add(
                     AddressSourceData(
                         AddressListItem.Kind.FAVORITES,
-                        FavoriteItem.getAddressList(favoritesSource.await()).map { AddressItem(ChooseAddressContent.Kind.FAVORITE, it) }
+                        FavoriteItem.getAddressList(favoritesSource.await()).map { AddressItem(ChooseAddressContent.AddressKind.FAVORITE, it) }
                     )
                 )
                 viewModel.addressSections.add(
                     AddressSourceData(
                         AddressListItem.Kind.AIRPORTS,
-                        airportsSource.await().map { AddressItem(ChooseAddressContent.Kind.AIRPORT, it) }
+                        airportsSource.await().map { AddressItem(ChooseAddressContent.AddressKind.AIRPORT, it) }
                     )
                 )
                 viewModel.addressSections.add(
                     AddressSourceData(
                         AddressListItem.Kind.RAILWAYS,
-                        railwaysSource.await().map { AddressItem(ChooseAddressContent.Kind.RAILWAY, it) }
+                        railwaysSource.await().map { AddressItem(ChooseAddressContent.AddressKind.RAILWAY, it) }
                     )
                 )
             }

@@ -22,7 +22,7 @@ import com.privatix.taxiritm.network.models.tariffs.objects.Tariff
 import com.privatix.taxiritm.network.models.tariffs.objects.carImage
 import com.privatix.taxiritm.ui.dialogs.SetTimeDialog
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
-import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
 import config.ApiConfig
 import contract.CanMakeOrderUseCase
 import contract.GetHistoryUseCase
@@ -30,9 +30,9 @@ import contract.GetListForCorpUseCase
 import contract.GetOrderOptionsUseCase
 import contract.RouteLabelFormatter
 import contract.ScreenshotObserver
-import corpaddress.CorpAddressGroup
-import corpaddress.CorpAddressSection
-import corpaddressitems.CorpAddressItem
+import app.chooseaddress.binding.AddressSourceData as CorpAddressGroup
+import addresssections.AddressListItem
+import app.order.binding.AddressItem as CorpAddressItem
 import app.order.OrderCostTask
 import entrance.PorchType
 import extensions.addMinutes
@@ -44,7 +44,7 @@ import app.order.usecase.GetListForCorpUseCaseImpl
 import app.order.usecase.GetOrderOptionsUseCaseImpl
 import impl.RouteLabelFormatterImpl
 import impl.ScreenshotObserverImpl
-import app.order.binding.AddressItem
+import items.AddressItem
 import items.CountTypeSwitchItem
 import items.OptionItem
 import items.ProgressItem
@@ -544,10 +544,10 @@ class OrderOptionsViewModel(
             is OrderOptionSection.AddressFrom -> viewModelScope.launch {
                 val state = orderState
                 navigationChannel.send(
-                    2131362180 to ChooseAddressDialog.createArgs(
+                    2131362180 to ChooseAddressDialog.createArguments(
                         state.addressFrom,
                         state.addressesTo.firstOrNull(),
-                        ChooseAddressDialog.Mode.FROM,
+                        ChooseAddressDialog.AddressSide.FROM,
                         corpAddressLists,
                         useAddressFilter
                     )
@@ -568,10 +568,10 @@ class OrderOptionsViewModel(
                 } else {
                     val state = orderState
                     navigationChannel.send(
-                        2131362180 to ChooseAddressDialog.createArgs(
+                        2131362180 to ChooseAddressDialog.createArguments(
                             state.addressFrom,
                             state.addressesTo.firstOrNull(),
-                            ChooseAddressDialog.Mode.TO,
+                            ChooseAddressDialog.AddressSide.TO,
                             corpAddressLists,
                             useAddressFilter
                         )
@@ -672,8 +672,8 @@ class OrderOptionsViewModel(
         val fromPoints = FavoriteItem.getAddressListFromForCorp(fromAddresses)
         lists.add(
             CorpAddressGroup(
-                CorpAddressSection.Type.FROM,
-                fromPoints.map { pointDTO -> CorpAddressItem(ChooseAddressViewModel.Direction.FROM, pointDTO) }
+                AddressListItem.Kind.FROM,
+                fromPoints.map { pointDTO -> CorpAddressItem(ChooseAddressContent.AddressKind.FROM, pointDTO) }
             )
         )
         val toAddresses = corpAddresses?.let { addresses ->
@@ -683,8 +683,8 @@ class OrderOptionsViewModel(
         val toPoints = FavoriteItem.getAddressListToForCorp(toAddresses)
         lists.add(
             CorpAddressGroup(
-                CorpAddressSection.Type.TO,
-                toPoints.map { pointDTO -> CorpAddressItem(ChooseAddressViewModel.Direction.TO, pointDTO) }
+                AddressListItem.Kind.TO,
+                toPoints.map { pointDTO -> CorpAddressItem(ChooseAddressContent.AddressKind.TO, pointDTO) }
             )
         )
     }

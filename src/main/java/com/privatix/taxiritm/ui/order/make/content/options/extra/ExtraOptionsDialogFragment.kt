@@ -34,7 +34,7 @@ import prefs.PreferencesStorage
 import recycler.DelegateAdapter
 import recycler.SpacingItemDecoration
 import repository.OptionsRepositoryImpl
-import results.sendResult
+import results.FragmentResultSender.send as sendResult
 
 class ExtraOptionsDialogFragment : OptionsDialogBase() {
 

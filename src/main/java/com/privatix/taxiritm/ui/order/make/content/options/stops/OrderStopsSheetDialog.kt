@@ -20,7 +20,7 @@ import com.privatix.taxiritm.R
 import com.privatix.taxiritm.databinding.DialogOrderStopsBinding
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import kotlinx.coroutines.launch
-import navigation.sendResults
+import results.FragmentResultSender.send as sendResults
 
 internal class OrderStopsSheetDialog : BaseInjectedBottomSheet() {
 
