@@ -22,7 +22,7 @@ import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
 import orderdetails.MappingAdapter
-import handlers.Mapper
+import app.listeners.Mapper
 import logging.Logger2
 import java.util.LinkedList
 

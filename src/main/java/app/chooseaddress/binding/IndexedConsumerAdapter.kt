@@ -3,7 +3,7 @@ package app.chooseaddress.binding
 import functional.Mapper
 import functional.ValueConsumer
 
-class IndexedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer, Mapper {
+class IndexedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer<Any?>, Mapper<Any?, Any?> {
 
   override fun accept(t: Any?) {
     action(t)

@@ -5,7 +5,7 @@ import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
 import functional.Mapper
 import functional.ValueConsumer
 
-class KindedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer, Mapper {
+class KindedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer<Any?>, Mapper<Any?, Any?> {
 
   override fun accept(t: Any?) {
     action(t)

@@ -4,7 +4,7 @@ import com.privatix.taxiritm.data.dto.ServerResponse
 import functional.Mapper
 import functional.ValueConsumer
 
-class ResponseAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer, Mapper {
+class ResponseAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer<Any?>, Mapper<Any?, Any?> {
 
   override fun accept(t: Any?) {
     action(t)
@@ -15,7 +15,7 @@ class ResponseAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer
    */
   override fun apply(t: Any?) = when (kind) {
     3 -> action(t) as List<*>?
-    else -> action(t) as ServerResponse?
+    else -> action(t) as ServerResponse<*>?
   }
 
 }

@@ -3,7 +3,7 @@ package com.privatix.taxiritm.ui.order.make.pickaddress
 import J0.M_2
 import J0.g_2
 import J0.o_2
-import addresspick.AddressType
+import pickonmap.AddressType
 import app.ui.pickaddress.DropResultListener
 import app.ui.pickaddress.DropResultObserver
 import app.ui.pickaddress.DropResultSetter

@@ -4,7 +4,9 @@ import addresssections.AddressListItem
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -49,7 +51,7 @@ import kotlinx.coroutines.launch
  * suggestions for the typed text. The picked point goes back to the opener as an AddressResult
  * under "AddressFragmentResult"; the map buttons open the pin picker.
  */
-class ChooseAddressDialog : BottomSheetDialogFragment(R.layout.dialog_choose_address) {
+class ChooseAddressDialog : BottomSheetDialogFragment() {
 
     /** The field a pick fills; STOP adds a stop and keeps the field fixed. */
     enum class AddressSide { FROM, TO, STOP }
@@ -89,6 +91,9 @@ class ChooseAddressDialog : BottomSheetDialogFragment(R.layout.dialog_choose_add
         }
         super.onCreate(savedInstanceState)
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_choose_address, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
