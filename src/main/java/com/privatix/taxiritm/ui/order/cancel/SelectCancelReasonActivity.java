@@ -1,39 +1,38 @@
 package com.privatix.taxiritm.ui.order.cancel;
 
-import D.ReasonMapper;
+import support.ReasonMapper;
 
-import E8.SingleSubject;
+import io.reactivex.rxjava3.core.Single;
 
-import G2.ClickDispatcher;
-import G2.InjectableActivity;
+import app.callbacks3.ClickDispatcher;
+import app.callbacks3.InjectableActivity;
 import G2.TaggedConsumer;
-import G2.TaskCallable;
+import app.callbacks3.TaskCallable;
 
-import N8.SubscriptionObserver;
+import observers.SubscriptionObserver;
 
 import Q8.SingleCreate;
 
-import R1.AddressListAdapter;
-import R1.CancelReasonCallbacks;
+import app.ui.list.AddressListAdapter;
+import app.ui.list.CancelReasonCallbacks;
 
-import j1.AccountProvider;
+import account.AccountProvider;
 
-import j9.CancelReasonAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.ui.binding2.RecyclerToolbarBinding;
 
-import sa.OrderTime;
+import org.threeten.bp.Instant;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.F_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists cancel reasons and returns the chosen text to the caller as RESULT_REASON with RESULT_OK.
@@ -44,17 +43,19 @@ public class SelectCancelReasonActivity extends InjectableActivity implements Ca
 
     public AccountProvider accountProvider;
 
-    public OrderTime timeoutTimer;
+    public Instant timerEndTime;
+
+    public ArrayList<String> items;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RecyclerToolbarBinding binding = (RecyclerToolbarBinding) DataBindingUtil.c(this, 2131558489);
+        RecyclerToolbarBinding binding = (RecyclerToolbarBinding) DataBindingUtil.setContentView(this, 2131558489);
 
         binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(0, this));
 
         // Insertion order is the display order of the reasons.
-        List<String> items = new ArrayList<>();
+        items = new ArrayList<>();
         items.add(getString(2132017350));
         items.add(getString(2132017347));
         items.add(getString(2132017348));
@@ -65,15 +66,15 @@ public class SelectCancelReasonActivity extends InjectableActivity implements Ca
 
         RecyclerView listView = binding.recyclerView;
         listView.setHasFixedSize(true);
-        listView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        CancelReasonAdapter adapter = new CancelReasonAdapter(new AddressListAdapter(items, SelectCancelReasonActivity.this, accountProvider.getAccount().getAvatar()));
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        ConcatAdapter adapter = new ConcatAdapter(new AddressListAdapter(items, SelectCancelReasonActivity.this, accountProvider.getAccount().getAvatar()));
         listView.setAdapter(adapter);
-        ((F_2) listView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) listView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        // The deadline is creation time plus 15 in OrderTime units; it is reset on every onCreate,
+        // The deadline is creation time plus 15 seconds; it is reset on every onCreate,
         // including recreation.
-        timeoutTimer = OrderTime.now()
-                .plus(15l);
+        timerEndTime = Instant.now()
+                .plusSeconds(15l);
     }
 
     @Override
@@ -86,12 +87,18 @@ public class SelectCancelReasonActivity extends InjectableActivity implements Ca
         super.onResume();
         // A new subscription is made on every resume and tracked with addDisposable.
         TaskCallable task = new TaskCallable(0, this);
-        SingleSubject single = new SingleCreate<>(task);
+        Single single = new SingleCreate<>(task);
         TaggedConsumer consumer = new TaggedConsumer(0, this);
         ReasonMapper mapper = new ReasonMapper(7);
         SubscriptionObserver observer = new SubscriptionObserver<>(consumer, mapper);
         single.subscribe(observer);
         addDisposable(observer);
+    }
+
+    /** A checked reason row goes back to the caller at once. */
+    @Override
+    public final void onClick(int position) {
+        returnSelectedReason(items.get(position));
     }
 
     public final void returnSelectedReason(String reason) {
