@@ -128,7 +128,7 @@ class OrderBuilderActivity : BaseActivity(), AttachCardHost {
             (supportFragmentManager.findFragmentById(R.id.routeBuilderGraph) as NavHostFragment).navController
 
         // Передаем аргументы из Intent в граф навигации
-        navController.setGraph(R.navigation.order_builder_graph, intent.extras)
+        navController.setGraph(R.xml.order_builder_graph, intent.extras)
 
         // The toolbar button goes through onBackPressed, so it gets the same confirmation.
         binding.button.setOnClickListener(ClickListenerWrapper {
