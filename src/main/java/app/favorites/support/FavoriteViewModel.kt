@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.AccountState
+import account.AccountProvider as AccountState
 import app.data.DataManager
 import app.data.FavoriteSaveRepository
 import app.data.FavoritesRepository
@@ -46,7 +46,7 @@ class FavoriteViewModel(
     val avatar = ObservableField<String>()
 
     init {
-        avatar.set(accountState.state.avatar)
+        avatar.set(accountState.account.avatar)
     }
 
     fun addFavorite(street: String, point: String, porch: String, name: String, comment: String) {

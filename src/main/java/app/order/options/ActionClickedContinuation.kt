@@ -8,5 +8,5 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel
  */
 suspend fun OrderOptionsViewModel.ActionClickedContinuation() {
     // Opens the entrance selection with the current entrance and its type
-    this.navigationChannel.h(2131362901 to bundleOf("entrance" to (this.state.entrance ?: this.state.addressFrom?.porch), "entrance_type" to this.state.porchType))
+    this.navigationChannel.send(2131362901 to bundleOf("entrance" to (this.orderState.porchNumber ?: this.orderState.addressFrom?.porch), "entrance_type" to this.orderState.porch))
 }

@@ -5,5 +5,5 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel
 
 suspend fun OrderOptionsViewModel.AddStopClickedContinuation() {
     // Always asks for a stop, even when addressTo is still empty.
-    this.navigationChannel.h(2131362180 to ChooseAddressDialog.createArguments(this.state.addressFrom, null, ChooseAddressDialog.AddressSide.STOP, this.addresses, addressDialogFlag))
+    this.navigationChannel.send(2131362180 to ChooseAddressDialog.createArguments(this.orderState.addressFrom, null, ChooseAddressDialog.AddressSide.STOP, this.corpAddressLists, useAddressFilter))
 }

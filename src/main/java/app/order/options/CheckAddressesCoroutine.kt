@@ -12,12 +12,12 @@ suspend fun OrderOptionsViewModel.checkAddresses() {
     navigationChannel.send(
         2131362180 to
             ChooseAddressDialog.createArguments(
-                orderState.routePoint,
+                orderState.addressFrom,
                 null,
-                side = if (accountState.state.isCorporateActivated()) ChooseAddressDialog.AddressSide.FROM
+                side = if (accountState.account.isCorporateActivated()) ChooseAddressDialog.AddressSide.FROM
                 else ChooseAddressDialog.AddressSide.TO,
-                addresses = selectedAddresses,
-                fromCache
+                addresses = corpAddressLists,
+                useAddressFilter
             )
     )
 }

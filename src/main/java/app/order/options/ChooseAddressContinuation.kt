@@ -5,5 +5,5 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel
 
 suspend fun OrderOptionsViewModel.ChooseAddressContinuation() {
     // With no destinations yet the dialog picks the main destination; otherwise it adds a stop.
-    this.navigationChannel.h(2131362180 to ChooseAddressDialog.createArguments(this.state.addressFrom, null, if (state.addressTo.isEmpty()) ChooseAddressDialog.AddressSide.TO else ChooseAddressDialog.AddressSide.STOP, this.addresses, addressDialogFlag))
+    this.navigationChannel.send(2131362180 to ChooseAddressDialog.createArguments(this.orderState.addressFrom, null, if (orderState.addressesTo.isEmpty()) ChooseAddressDialog.AddressSide.TO else ChooseAddressDialog.AddressSide.STOP, this.corpAddressLists, useAddressFilter))
 }

@@ -7,7 +7,7 @@ import utils.StringCleaner
 /**
  * Returns null when there is no account state or no corporate data.
  */
-suspend fun OrderOptionsViewModel.corpListFrom(): List<*>? = (accountState.state ?: return null)
+suspend fun OrderOptionsViewModel.corpListFrom(): List<*>? = (accountState.account ?: return null)
     .corporateData.let()
     {
         // without corporate data there is nothing to load
@@ -16,7 +16,7 @@ suspend fun OrderOptionsViewModel.corpListFrom(): List<*>? = (accountState.state
         getListForCorpUseCase.getListForCorp(
             body = BodyForCorp(
                 corporateDataId = it.id,
-                authId = StringCleaner.removeXMLSpecialSymbols(accountState.state.number).toLong()
+                authId = StringCleaner.removeXMLSpecialSymbols(accountState.account.number).toLong()
             )
         )
     }

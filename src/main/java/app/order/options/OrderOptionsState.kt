@@ -8,20 +8,20 @@ import address2.LocationType
 import java.util.Date
 
 /**
- * addressTo holds the destination and any stops. It is never null but may be empty, while the
+ * addressesTo holds the destination and any stops. It is never null but may be empty, while the
  * other addresses and dates may be null.
  */
 data class OrderOptionsState(
     val comment: String?,
     val addressFrom: RoutePointDTO?,
-    val addressTo: List<RoutePointDTO>,
-    val dateForth: Date?,
-    val dateBack: Date?,
-    val passenger: PhoneContact?,
+    val addressesTo: List<RoutePointDTO>,
+    val timeForth: Date?,
+    val timeBack: Date?,
+    val contact: PhoneContact?,
     val countType: CountType,
     val useBonuses: Boolean,
-    val paymentMethod: PaymentMethodWrapper,
-    val selectedTariffId: Int?,
-    val entrance: String?,
-    val porchType: LocationType
+    val paymentType: PaymentMethodWrapper,
+    val tariffId: Int?,
+    val porchNumber: String?,
+    val porch: LocationType
 )

@@ -8,6 +8,6 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel
  */
 suspend fun OrderOptionsViewModel.tariffsResult() = fetchTariffUseCase.fetchTariffAndId(
     appContext = getApplication<Application>(),
-    account = accountState.state,
+    account = accountState.account,
     countType = orderState.countType
 )

@@ -46,38 +46,38 @@ class LoadOrderOptions (
 
             if (viewModel.isCorporate) {
                 viewModel.corpList = corpList
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.FROM,
                         FavoriteItem.getAddressListFromForCorp(corpList).map { AddressItem(ChooseAddressContent.AddressKind.FROM, it) }
                     )
                 )
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.TO,
                         FavoriteItem.getAddressListToForCorp(viewModel.corpList).map { AddressItem(ChooseAddressContent.AddressKind.TO, it) }
                     )
                 )
             } else {
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.HISTORY,
                         historySource.await().map { AddressItem(it) }
                     )
                 )
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.FAVORITES,
                         FavoriteItem.getAddressList(favoritesSource.await()).map { AddressItem(ChooseAddressContent.AddressKind.FAVORITE, it) }
                     )
                 )
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.AIRPORTS,
                         airportsSource.await().map { AddressItem(ChooseAddressContent.AddressKind.AIRPORT, it) }
                     )
                 )
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.RAILWAYS,
                         railwaysSource.await().map { AddressItem(ChooseAddressContent.AddressKind.RAILWAY, it) }
@@ -90,13 +90,13 @@ class LoadOrderOptions (
 
             tariffsSource.await().let { tariffs ->
                 viewModel.tariffs.addAll(tariffs.first)
-                viewModel.state = viewModel.state.copy(selectedTariffId = tariffs.second)
+                viewModel.orderState = viewModel.orderState.copy(tariffId = tariffs.second)
                 viewModel.optionsSelected.putAll(options.second)
             }
 
             // corpSource is awaited only for corporate counting, so for other count types its
             // result or failure never reaches this block.
-            if (viewModel.state.countType == CountType.CORPORATE) {
+            if (viewModel.orderState.countType == CountType.CORPORATE) {
                 corpSource.await()
             }
         }.onSuccess {
@@ -108,7 +108,7 @@ class LoadOrderOptions (
 
             // The address check is started only when neither the intent nor the history item
             // supplied a destination.
-            if (viewModel.state.addressTo.isEmpty()) {
+            if (viewModel.orderState.addressesTo.isEmpty()) {
                 viewModel.viewModelScope.launch(block = CheckAddressesCoroutine(viewModel))
             }
 
@@ -138,27 +138,27 @@ class LoadOrderOptions (
                 ?: this.get<RoutePointDTO>("EXTRA_ADDRESS_TO")
 
             if (item == null) {
-                viewModel.state = viewModel.state.copy(
+                viewModel.orderState = viewModel.orderState.copy(
                     addressFrom = if (viewModel.isCorporate) null else addressFrom,
-                    addressTo = addressTo?.let { listOf(it) } ?: emptyList(),
-                    entrance = entrance
+                    addressesTo = addressTo?.let { listOf(it) } ?: emptyList(),
+                    porchNumber = entrance
                 )
             } else {
                 Order.parseTariffRate(item.rate).let { tariffId ->
-                    viewModel.state = viewModel.state.copy(
+                    viewModel.orderState = viewModel.orderState.copy(
                         addressFrom = item.route.firstOrNull()?.takeIf{
                                                  // A point carrying this marker description is not
                                                  // used as a real address.
                                                  it.description != "По указанию"
                                              },
-                        addressTo = item.route
+                        addressesTo = item.route
                             .takeLast(item.route.size - 1)
                             .filter {
                                                  it.description != "По указанию"
                                              },
-                        passenger = item.passengerPhone?.let { PhoneContact(item.passengerName, it) },
-                        selectedTariffId = tariffId,
-                        entrance = entrance
+                        contact = item.passengerPhone?.let { PhoneContact(item.passengerName, it) },
+                        tariffId = tariffId,
+                        porchNumber = entrance
                     )
 
                     // The history item's options replace the whole selection rather than merging

@@ -19,7 +19,7 @@ internal suspend fun makeOrder(
 ) = with(orderOptionsViewModel) {
     events.emit(OrderEvent.Loading)
     try {
-        val account = accountState.state
+        val account = accountState.account
         // No selected options gives null, not an empty string, to the check.
         val optionsText = selectedOptions.values.joinToString(", ").ifEmpty { null }
         val canOrderResult = canMakeOrderUseCase.canMakeOrder(
@@ -27,7 +27,7 @@ internal suspend fun makeOrder(
             purpose,
             points,
             account,
-            orderState.dateForth,
+            orderState.timeForth,
             optionsText
         )
 
@@ -63,22 +63,22 @@ internal suspend fun makeOrder(
             category,
             orderState.countType,
             purpose,
-            orderState.porchType,
-            orderState.entrance,
+            orderState.porch,
+            orderState.porchNumber,
             points,
-            if (accountState.state.isCorporateActivated) PaymentMethodWrapper.CORPORATE else paymentMethod,
+            if (accountState.account.isCorporateActivated) PaymentMethodWrapper.CORPORATE else paymentMethod,
             orderState.useBonuses,
             extras,
-            orderState.dateForth,
-            orderState.dateBack,
+            orderState.timeForth,
+            orderState.timeBack,
             orderState.comment,
-            orderState.passenger,
+            orderState.contact,
             selectedOptions.values.joinToString(", ").ifEmpty { null },
             tariffCosts
                 ?.cost
                 ?.find {
                     // Missing costs or no entry for the selected tariff give an amount of 0.
-                    it.tariffId == orderState.selectedTariffId
+                    it.tariffId == orderState.tariffId
                 }?.amount ?: 0,
             serviceCode,
             serviceId

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.order.make.content.options
 
-import account.AccountState
+import account.AccountProvider as AccountState
 import adapter.ListItem
 import analytics.ViewTracker
 import android.app.Application
@@ -34,7 +34,7 @@ import app.chooseaddress.binding.AddressSourceData as CorpAddressGroup
 import addresssections.AddressListItem
 import app.order.binding.AddressItem as CorpAddressItem
 import app.order.OrderCostTask
-import entrance.PorchType
+import address2.LocationType as PorchType
 import extensions.addMinutes
 import extensions.getString
 import app.order.usecase.CanMakeOrderUseCaseImpl
@@ -63,8 +63,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import orderoptions.ErrorEvent
 import orderoptions.HintEvent
+import app.order.options.OrderOptionsError
 import app.order.options.OrderOptionsState
-import payment.paymentMethodIcon
+import app.ui.payment.getIconRes
 import preferences.PreferencesManager
 import repository.TariffsRepository
 import tracking.ActivityTracker
@@ -78,7 +79,7 @@ import java.util.Date
 class OrderOptionsViewModel(
     application: Application,
     private val preferencesManager: PreferencesManager,
-    private val accountState: AccountState,
+    internal val accountState: AccountState,
     getOrderOptionsUseCase: GetOrderOptionsUseCaseImpl,
     private val wrappedRoute: Wrapper,
     private val wrappedPoints: Wrapper,
@@ -94,14 +95,14 @@ class OrderOptionsViewModel(
     canMakeOrderUseCase: CanMakeOrderUseCaseImpl,
     screenshotObserver: ScreenshotObserverImpl,
     private val tariffsRepository: TariffsRepository,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
 ) : AndroidViewModel(application) {
 
-    private val getOrderOptionsUseCase: GetOrderOptionsUseCase = getOrderOptionsUseCase
-    private val getHistoryUseCase: GetHistoryUseCase = getHistoryUseCase
-    private val getListForCorpUseCase: GetListForCorpUseCase = getListForCorpUseCase
+    internal val getOrderOptionsUseCase: GetOrderOptionsUseCase = getOrderOptionsUseCase
+    internal val getHistoryUseCase: GetHistoryUseCase = getHistoryUseCase
+    internal val getListForCorpUseCase: GetListForCorpUseCase = getListForCorpUseCase
     private val routeLabelFormatter: RouteLabelFormatter = routeLabelFormatter
-    private val canMakeOrderUseCase: CanMakeOrderUseCase = canMakeOrderUseCase
+    internal val canMakeOrderUseCase: CanMakeOrderUseCase = canMakeOrderUseCase
     private val screenshotObserver: ScreenshotObserver = screenshotObserver
 
     private val sectionsState = MutableStateFlow<List<ListItem>>(emptyList())
@@ -110,7 +111,7 @@ class OrderOptionsViewModel(
      * Each navigation event goes to a single collector. send suspends until it is received, so
      * events are neither lost nor replayed.
      */
-    private val navigationChannel = Channel<Pair<Int, Bundle>>()
+    internal val navigationChannel = Channel<Pair<Int, Bundle>>()
     val navigation: Flow<Pair<Int, Bundle>> = navigationChannel.receiveAsFlow()
     /**
      * These shared flows have no replay or buffer. An event emitted with no subscriber is dropped,
@@ -122,7 +123,7 @@ class OrderOptionsViewModel(
     val notices: SharedFlow<Any> = noticeFlow
     private val highDemandFlow = MutableSharedFlow<Unit>()
     val highDemand: SharedFlow<Unit> = highDemandFlow
-    private val errorFlow = MutableSharedFlow<ErrorEvent>()
+    internal val errorFlow = MutableSharedFlow<ErrorEvent>()
     val errors: SharedFlow<ErrorEvent> = errorFlow
 
     /**
@@ -136,7 +137,7 @@ class OrderOptionsViewModel(
         timeForth = null,
         timeBack = null,
         contact = null,
-        countType = if (accountState.user().isCorporateActivated) CountType.CORPORATE else CountType.TAXIMETER,
+        countType = if (accountState.account.isCorporateActivated) CountType.CORPORATE else CountType.TAXIMETER,
         useBonuses = false,
         paymentType = preferencesManager.paymentMethod(),
         tariffId = null,
@@ -159,13 +160,13 @@ class OrderOptionsViewModel(
     private val reasonsFlow = MutableSharedFlow<List<CorpRideReason>>()
     val reasons: SharedFlow<List<CorpRideReason>> = reasonsFlow
     private val tariffOptionsList = ArrayList<Tariff>()
-    private val corpAddressLists = ArrayList<CorpAddressGroup>()
-    private var tariffCosts: TariffCosts? = null
+    internal val corpAddressLists = ArrayList<CorpAddressGroup>()
+    internal var tariffCosts: TariffCosts? = null
     private val selectedReasons = LinkedHashMap<String, String>()
     /**
      * While true, the address rows are replaced by the progress placeholder.
      */
-    private var isLoading = true
+    internal var isLoading = true
     private var partnerUUID: String? = null
     private var partnerId: Int? = null
     /**
@@ -173,13 +174,13 @@ class OrderOptionsViewModel(
      * list yields empty groups.
      */
     private var corpAddresses: List<CorpResponseAvailableAddress>? = emptyList()
-    private var useAddressFilter: Boolean = false
+    internal var useAddressFilter: Boolean = false
 
     init {
         // Runs before the jobs finish, so the first list shows the progress rows in place of the
         // addresses.
         updateSections()
-        paymentIconState.update { paymentMethodIcon(preferencesManager.paymentMethod()) }
+        paymentIconState.update { preferencesManager.paymentMethod().getIconRes() }
         val loadingJobs = listOf(
             viewModelScope.async { },
             viewModelScope.async { },
@@ -408,7 +409,7 @@ class OrderOptionsViewModel(
             )
         )
 
-        val settings = accountState.user().corporateData
+        val settings = accountState.account.corporateData
         // Reasons appear only for corporate orders whose settings have the extra field and whose
         // first reason list has items. Later lists are ignored here and in the Reason click.
         val showReasons = orderState.countType == CountType.CORPORATE &&
@@ -431,7 +432,7 @@ class OrderOptionsViewModel(
         )
 
         if (showReasons) {
-            val corporateData = accountState.user().corporateData
+            val corporateData = accountState.account.corporateData
             // LinkedHashMap keeps the order in which reasons were chosen, and the same joined text
             // is sent with the cost request.
             val reasonsLabel = selectedReasons.values.joinToString(", ")
@@ -522,7 +523,7 @@ class OrderOptionsViewModel(
                 }
                 updateSections()
             }.onFailure { error ->
-                viewModelScope.launch { errorFlow.emit(ErrorEvent(OrderOptionsError.Failure(error))) }
+                viewModelScope.launch { errorFlow.emit(ErrorEvent(OrderOptionsError(OptionsError.ThrowableError(error)))) }
             }
         }
     }
@@ -637,7 +638,7 @@ class OrderOptionsViewModel(
                 loadCost()
             }
             OrderOptionSection.Reason -> {
-                val corporateData = accountState.user().corporateData
+                val corporateData = accountState.account.corporateData
                 // Each reason is pre-filled from selectedReasons by item id, or with "" when
                 // nothing was chosen yet.
                 val rideReasons = corporateData.getListRideReasons().firstOrNull()?.items ?: emptyList()

@@ -1,0 +1,6 @@
+package items
+
+import adapter.ListItem
+
+/** An empty gap between rows. */
+data class SpaceItem(override val id: String) : ListItem
