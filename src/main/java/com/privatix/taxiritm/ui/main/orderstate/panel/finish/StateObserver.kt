@@ -7,19 +7,17 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.observeState(fragment: PanelFinishFragment) {
     // Each collector needs its own coroutine because collect suspends, so sequential calls would
     // stall on the first flow. Cancelling this scope stops them all.
-    launch { fragment.collectStepA() }
-    launch { fragment.collectStepH() }
-    launch { fragment.collectStepI() }
+    launch { collectAddresses(fragment) }
+    launch { collectBonuses(fragment) }
+    launch { collectEvents(fragment) }
     launch { fragment.collectPassengerLayout() }
     launch { fragment.collectExtraOptions() }
     launch { fragment.collectCount() }
     launch { fragment.collectComment() }
     launch { fragment.collectStatus() }
     launch { fragment.collectNote() }
-    launch { fragment.collectStepB() }
-    launch { fragment.collectStepC() }
-    launch { fragment.collectStepD() }
-    launch { fragment.collectStepE() }
-    launch { fragment.collectStepF() }
-    launch { fragment.collectStepG() }
+    launch { collectFromText(fragment) }
+    launch { collectIsCorporate(fragment) }
+    launch { collectToText(fragment) }
+    launch { collectUseBonuses(fragment) }
 }
