@@ -1,0 +1,94 @@
+package com.privatix.taxiritm.ui.order.make.content.options
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.order.options.BottomSheetShowListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.privatix.taxiritm.R
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import kotlinx.coroutines.launch
+import options.OptionsInjector
+import route.RouteRepository
+
+/**
+ * The order options sheet, first screen of the order builder: the count type, the route, the
+ * tariffs and the order's options as OrderOptionsViewModel lists them. A row opens what its
+ * section names (the view model's navigation events); hints and errors are shown here.
+ */
+class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
+
+    /** Set by the fragment component. */
+    lateinit var optionsProvider: RouteRepository
+
+    private val viewModel: OrderOptionsViewModel by viewModels()
+
+    fun getViewModel(): OrderOptionsViewModel = viewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as OptionsInjector)
+            .injectOrderOptionsDialogFragment(this)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(BottomSheetShowListener(this))
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_order_options, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val rows = OrderOptionsAdapter(viewModel::itemClicked)
+        view.findViewById<RecyclerView>(R.id.options_list).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = rows
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.sections.collect { rows.submitList(it) } }
+                launch {
+                    viewModel.navigation.collect { (destination, args) ->
+                        findNavController().navigate(destination, args)
+                    }
+                }
+                launch {
+                    viewModel.hints.collect { hint ->
+                        Toast.makeText(requireContext(), hint.title + "\n" + hint.text, Toast.LENGTH_LONG).show()
+                    }
+                }
+                launch {
+                    viewModel.errors.collect { event ->
+                        val message = when (val kind = event.error.kind) {
+                            is OptionsError.SimpleAlertError -> kind.title + "\n" + kind.message
+                            is OptionsError.CorporateAlertError -> kind.message
+                            is OptionsError.ThrowableError ->
+                                kind.throwable.localizedMessage ?: getString(R.string.error_no_connection)
+                        }
+                        AlertDialog.Builder(requireContext())
+                            .setMessage(message)
+                            .setPositiveButton(R.string.ok) { _, _ ->
+                                if (event.error.closeScreen) requireActivity().finish()
+                            }
+                            .show()
+                    }
+                }
+            }
+        }
+    }
+}
