@@ -106,13 +106,13 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // missingId names the view whose lookup failed, so the exception message
                     // reports the first missing id in lookup order.
                     int missingId = R.id.group_divider;
-                    ImageView divider = (ImageView) AppUtils.findViewRecursive(R.id.group_divider, view);
+                    ImageView divider = (ImageView) AppUtils.findChildViewById(R.id.group_divider, view);
                     if (divider != null) {
                         missingId = R.id.param_value;
-                        TextView value = (TextView) AppUtils.findViewRecursive(R.id.param_value, view);
+                        TextView value = (TextView) AppUtils.findChildViewById(R.id.param_value, view);
                         if (value != null) {
                             missingId = R.id.item_title;
-                            TextView title = (TextView) AppUtils.findViewRecursive(R.id.item_title, view);
+                            TextView title = (TextView) AppUtils.findChildViewById(R.id.item_title, view);
                             if (title != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 title.setText(param.left);

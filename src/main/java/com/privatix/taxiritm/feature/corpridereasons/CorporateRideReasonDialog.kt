@@ -58,17 +58,17 @@ class CorporateRideReasonDialog : DialogFragment(R.layout.reason_dialog) {
         // missingId is moved ahead before each lookup, so the exception names the first child view
         // that was not found.
         var missingId = 2131362229
-        val btYes = AppUtils.findViewRecursive(2131362229, view) as Button?
+        val btYes = AppUtils.findChildViewById(2131362229, view) as Button?
         if (btYes != null) {
             missingId = 2131362230
-            val btNo = AppUtils.findViewRecursive(2131362230, view) as ImageView?
+            val btNo = AppUtils.findChildViewById(2131362230, view) as ImageView?
             if (btNo != null) {
                 missingId = 2131362231
-                val reasonsList = AppUtils.findViewRecursive(2131362231, view) as RecyclerView?
+                val reasonsList = AppUtils.findChildViewById(2131362231, view) as RecyclerView?
                 if (reasonsList != null) {
                     missingId = 2131362233
                     // This view is required to exist but is not kept in the binding.
-                    if (AppUtils.findViewRecursive(2131362233, view) as TextView? != null) {
+                    if (AppUtils.findChildViewById(2131362233, view) as TextView? != null) {
                         val binding = ReasonDialogBinding(view as ConstraintLayout, btYes, btNo, reasonsList)
                         this.binding = binding
                         val reasons =

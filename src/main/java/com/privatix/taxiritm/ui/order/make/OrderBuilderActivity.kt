@@ -60,10 +60,10 @@ class OrderBuilderActivity : BaseActivity(), AttachCardHost {
     val binding by viewBinding({ view: View ->
         var missingId = 2131362054
         // missingId tracks the lookup in progress so the exception names the absent view.
-        val button = AppUtils.findViewRecursive(2131362054, view) as AppCompatImageButton?
+        val button = AppUtils.findChildViewById(2131362054, view) as AppCompatImageButton?
         if (button != null) {
             missingId = R.id.routeBuilderGraph
-            if ((AppUtils.findViewRecursive(R.id.routeBuilderGraph, view) as FragmentContainerView?) != null) {
+            if ((AppUtils.findChildViewById(R.id.routeBuilderGraph, view) as FragmentContainerView?) != null) {
                 // Built only when both views exist; the root must be a CoordinatorLayout.
                 return@viewBinding CoordinatorButtonBinding(view as CoordinatorLayout, button)
             }
