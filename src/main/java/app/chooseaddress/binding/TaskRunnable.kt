@@ -11,7 +11,7 @@ class TaskRunnable(internal val kind: Int,
     // kind selects the cast; a target of the wrong type throws ClassCastException.
     when (kind) {
       0 -> (target as EditText).requestFocus()
-      1 -> (target as LifecycleViewBindingProperty<*, *>).a()
+      1 -> (target as LifecycleViewBindingProperty<*, *>).clear()
       else -> (target as Y_2).a()
     }
   }
