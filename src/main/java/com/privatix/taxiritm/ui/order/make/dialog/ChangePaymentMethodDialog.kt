@@ -14,7 +14,7 @@ import com.renvorix.taxiritm.uikit.views.LinearLayoutManager
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import com.privatix.taxiritm.data.domain.models.order.Order
-import com.privatix.taxiritm.databinding.DialogSelectPaymentMethodBinding
+import app.ui.binding2.ProfileScreenBinding as DialogSelectPaymentMethodBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
