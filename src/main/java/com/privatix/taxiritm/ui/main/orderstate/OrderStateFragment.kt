@@ -37,7 +37,7 @@ import data.LocationProvider
 import app.ui.binding2.MapListBinding
 import app.di.ComponentBundle
 import app.di.OrderStateFragmentInjector
-import entrypoint.OrderStateEntryPoint
+import entry.OrderStateEntry as OrderStateEntryPoint
 import handlers.ConfirmCancelClickListener
 import handlers.DriverCallErrorHandler
 import interactor.OrdersStateInteractor
@@ -66,7 +66,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pro.userx.UserX
 import app.order2.OrderRepositoryImpl
-import route.OrderStateCallbacks
+import app.favorites.OrderStateViewActions as OrderStateCallbacks
 import route.RouteRepository
 import app.ui.state.OrderViewState
 import ui.tariffs.TariffsInjector
@@ -513,8 +513,8 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
             this@OrderStateFragment
         )
 
-        viewModel = findOrderStateEntry(this).provideViewModel()
-        mapController = findOrderStateEntry(this).provideRouteRepository()
+        viewModel = findOrderStateEntry(this).orderStateViewModel
+        mapController = findOrderStateEntry(this).routeRepository
     }
 
     final override fun onCreateView(

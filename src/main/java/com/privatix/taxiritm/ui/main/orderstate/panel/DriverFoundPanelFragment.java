@@ -74,8 +74,8 @@ public class DriverFoundPanelFragment
     super.onAttach(context);
     OrderStateEntry entry =
       OrderStateFragment.findOrderStateEntry(this);
-    viewModel = entry.getViewModel();
-    presenter = entry.getViewActions();
+    viewModel = entry.getOrderStateViewModel();
+    presenter = entry.getOrderStateFragment();
   }
 
   @Override

@@ -58,8 +58,8 @@ public class NewSearchingPanelFragment
     super.onAttach(context);
     OrderStateEntry entry =
       OrderStateFragment.findOrderStateEntry(this);
-    entry.getViewModel();
-    presenter = entry.getViewActions();
+    entry.getOrderStateViewModel();
+    presenter = entry.getOrderStateFragment();
     searchTimer = entry.getRouteRepository();
   }
 

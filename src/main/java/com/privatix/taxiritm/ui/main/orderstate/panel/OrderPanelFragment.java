@@ -96,7 +96,7 @@ public class OrderPanelFragment
     super.onAttach(context);
     OrderStateEntry entry =
       OrderStateFragment.findOrderStateEntry(this);
-    viewModel = entry.getViewModel();
+    viewModel = entry.getOrderStateViewModel();
     timer = entry.getRouteRepository();
   }
 

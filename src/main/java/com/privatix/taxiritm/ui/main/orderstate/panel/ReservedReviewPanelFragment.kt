@@ -15,7 +15,7 @@ import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding2.BaseDetailBinding
-import entrypoint.OrderStateEntryPoint
+import entry.OrderStateEntry as OrderStateEntryPoint
 import app.panel.inject.ReservedReviewPanelHilt
 import orders.OrdersState
 import session.SessionConfig
@@ -51,7 +51,7 @@ class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val orderStateEntry: OrderStateEntryPoint = OrderStateFragment.findOrderStateEntry(this)
-        orderStateEntry.orderStateViewModel()
+        orderStateEntry.orderStateViewModel
         appSettings = orderStateEntry.appSettings()
 
     }

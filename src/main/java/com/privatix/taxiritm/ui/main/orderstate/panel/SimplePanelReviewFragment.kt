@@ -79,7 +79,7 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
         super.onAttach(context)
 
         val orderStateEntry = OrderStateFragment.findOrderStateEntry(this)
-        viewModel = orderStateEntry.orderStateViewModel()
+        viewModel = orderStateEntry.orderStateViewModel
         orderStateEntry.appSettings()
     }
 

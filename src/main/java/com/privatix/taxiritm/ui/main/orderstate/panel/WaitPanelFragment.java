@@ -78,8 +78,8 @@ public class WaitPanelFragment
     super.onAttach(context);
     OrderStateEntry entry =
       OrderStateFragment.findOrderStateEntry(this);
-    viewModel = entry.getViewModel();
-    presenter = entry.getViewActions();
+    viewModel = entry.getOrderStateViewModel();
+    presenter = entry.getOrderStateFragment();
   }
 
   @Override

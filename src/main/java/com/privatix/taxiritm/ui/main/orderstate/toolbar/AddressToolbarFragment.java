@@ -46,8 +46,8 @@ public class AddressToolbarFragment
     super.onAttach(context);
     OrderStateEntry entry =
       OrderStateFragment.findOrderStateEntry(this);
-    viewModel = entry.getViewModel();
-    router = entry.getRouteListener();
+    viewModel = entry.getOrderStateViewModel();
+    router = entry.getOrderStateFragment();
   }
 
   /**

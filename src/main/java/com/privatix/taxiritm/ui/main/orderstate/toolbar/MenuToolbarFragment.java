@@ -38,7 +38,7 @@ public class MenuToolbarFragment
     super.onAttach(context);
     OrderStateEntry entry =
       OrderStateFragment.findOrderStateEntry(this);
-    viewModel = entry.getViewModel();
+    viewModel = entry.getOrderStateViewModel();
   }
 
   @Override
