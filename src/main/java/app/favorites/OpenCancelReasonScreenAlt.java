@@ -1,5 +1,7 @@
 package app.favorites;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,7 +12,7 @@ import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity;
  * Launches the same cancel-reason screen as OpenCancelReasonScreen, through the same
  * addressLauncher.
  */
-public final class OpenCancelReasonScreenAlt implements x9.a_2 {
+public final class OpenCancelReasonScreenAlt implements Function0<Unit> {
     public final OrderStateFragment fragment;
 
     public OpenCancelReasonScreenAlt(OrderStateFragment orderStateFragment) {
@@ -18,13 +20,13 @@ public final class OpenCancelReasonScreenAlt implements x9.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         OrderStateFragment orderStateFragment = this.fragment;
         // requireContext throws once the fragment is detached.
         Context contextRequireContext = orderStateFragment.requireContext();
         int i = SelectCancelReasonActivity.NO_REASON;
         Intent intent = new Intent(contextRequireContext, (Class<?>) SelectCancelReasonActivity.class);
         orderStateFragment.addressLauncher.launch(intent);
-        return k9.j_2.a;
+        return Unit.INSTANCE;
     }
 }

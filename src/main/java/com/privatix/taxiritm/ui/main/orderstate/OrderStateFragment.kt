@@ -46,10 +46,10 @@ import app.location.LocationTracker
 import orderdetails.OrderDetailsFragment
 import orders.AccountProvider
 import orders.OrdersState
-import orderstatus.CancelConfirmCallback
+import app.favorites.OpenCancelReasonScreen as CancelConfirmCallback
 import orderstatus.ChooseAddressContent
 import app.favorites.ConfirmDialogFragment
-import orderstatus.CorporateCancelCallback
+import app.favorites.OpenCancelReasonScreenAlt as CorporateCancelCallback
 import app.favorites.DismissCancelListener
 import orderstatus.OrderErrorHandler
 import orderstatus.OrderStateConsumer
@@ -58,10 +58,10 @@ import app.favorites.OrderStateFragmentBase
 import orderstatus.OrderStateListener
 import app.favorites.OrderStateViewModel
 import orderstatus.PaymentErrorClickListener
-import orderstatus.ProfileResultHandler
+import app.favorites.OrderStateFavoritesCallback as ProfileResultHandler
 import app.favorites.RouteChangeListener
 import app.favorites.SwitchingObserver
-import orderstatus.UrgentCancelCallback
+import app.favorites.OpenCancelReasonScreenSecond as UrgentCancelCallback
 import org.json.JSONException
 import org.json.JSONObject
 import pro.userx.UserX
