@@ -13,7 +13,7 @@ class DriverCallErrorHandler(
     private val fragment: OrderStateFragment
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        fragment.viewModel.callButtonVisibility.set(View.VISIBLE)
+        fragment.viewModel.callVisibility.set(View.VISIBLE)
         fragment.mainActivity.showError(error)
     }
 }

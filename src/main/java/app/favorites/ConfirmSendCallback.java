@@ -24,8 +24,8 @@ public final class ConfirmSendCallback implements LocationTracker.LocationCallba
         OrderStateFragment orderStateFragment = this.fragment;
         // On failure, actions are re-enabled and the bottom bar is made VISIBLE (0) so the user
         // can act again.
-        orderStateFragment.viewModel.actionsEnabled.e(true);
-        orderStateFragment.viewModel.bottomBarVisibility.e(0);
+        orderStateFragment.viewModel.actionsEnabled.set(true);
+        orderStateFragment.viewModel.bottomBarVisibility.set(0);
         Logger2.logError(throwable, "Error send confirmation");
     }
 

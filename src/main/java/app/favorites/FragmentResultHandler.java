@@ -24,7 +24,7 @@ public final class FragmentResultHandler implements J8.c_2 {
                 Throwable throwable = (Throwable) obj;
                 OrderStateFragment orderStateFragment = this.fragment;
                 // The spinner is set to VISIBLE (0) before the error is shown.
-                orderStateFragment.viewModel.spinnerVisibility.e(0);
+                orderStateFragment.viewModel.spinnerVisibility.set(0);
                 orderStateFragment.mainActivity.showError(throwable);
                 break;
             default:

@@ -35,6 +35,6 @@ public final class ReserveConfirmHandler implements J8.c_2, J8.a_2 {
         // commit writes synchronously, so the flag is stored before the bottom bar is hidden. The
         // value 4 is INVISIBLE, which keeps the bar's layout space.
         orderStateFragment.authManager.preferences.edit().putBoolean("RESERVE_CONFIRMED", true).commit();
-        orderStateFragment.viewModel.bottomBarVisibility.e(4);
+        orderStateFragment.viewModel.bottomBarVisibility.set(4);
     }
 }

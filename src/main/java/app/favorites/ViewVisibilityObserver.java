@@ -1,6 +1,6 @@
 package app.favorites;
 
-public final class ViewVisibilityObserver extends androidx.databinding.h_2.a_2 {
+public final class ViewVisibilityObserver extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final OrderStateViewModel viewModel;
 
     public ViewVisibilityObserver(OrderStateViewModel orderStateViewModel) {
@@ -8,9 +8,9 @@ public final class ViewVisibilityObserver extends androidx.databinding.h_2.a_2 {
     }
 
     @Override
-    public final void d(androidx.databinding.a_2 observable, int i) {
+    public final void onPropertyChanged(androidx.databinding.Observable observable, int i) {
         OrderStateViewModel orderStateViewModel = this.viewModel;
         // A reserveState of 0 makes the container GONE (8); any other value makes it VISIBLE (0).
-        orderStateViewModel.reserveContainerVisibility.e(orderStateViewModel.reserveState.b == 0 ? 8 : 0);
+        orderStateViewModel.reserveContainerVisibility.set(orderStateViewModel.reserveState.get() == 0 ? 8 : 0);
     }
 }

@@ -418,7 +418,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
     final override fun onCallClick() {
         // The call button is hidden before the request is sent. It is not restored anywhere in
         // this method.
-        viewModel.callButtonVisibility.set(View.INVISIBLE)
+        viewModel.callVisibility.set(View.INVISIBLE)
         if (orderHolder != null) {
             val driverCall: E8.a_2 = orderRepository
                 .requestDriverCall(orderHolder.orderIdSubject.l().toInt())
