@@ -3,7 +3,7 @@ package app.order.options
 import android.content.DialogInterface
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment
 import ru.tinkoff.acquiring.sdk.ui.activities.BaseAcquiringActivity
-import utils.DateFormatter
+import util.DateFormatter
 
 /**
  * kind 0 calls the number from the fragment's context and dismisses the dialog. Other kinds pass

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.main.orderstate
 
-import address.AddressField
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.AddressSide as AddressField
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
@@ -73,7 +73,7 @@ import ui.tariffs.TariffsInjector
 import tasks.DelayedOrderTask
 import app.data.location.UserRepository
 import app.tasks.ComponentRegistrar
-import util.Dialer
+import util.DateFormatter
 import util.StringCleaner
 import java.util.HashMap
 
@@ -432,9 +432,9 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         val driver = orderHolder.currentOrder().driver
         // With no driver or no driver phone, a fixed fallback number is dialled.
         if (driver != null && driver.phoneNumber != null) {
-            Dialer.dial(view.context, driver.phoneNumber!!)
+            DateFormatter.callPhone(view.context, driver.phoneNumber!!)
         } else {
-            Dialer.dial(view.context, "+70000000000")
+            DateFormatter.callPhone(view.context, "+70000000000")
         }
     }
 
