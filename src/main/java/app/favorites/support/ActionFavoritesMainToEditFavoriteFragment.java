@@ -9,7 +9,7 @@ import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class ActionFavoritesMainToEditFavoriteFragment implements NavDirections {
 

@@ -2,11 +2,26 @@ package app.favorites.support;
 
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem;
 
+import android.os.Bundle;
+
 import java.util.HashMap;
 
 public final class AddFavoriteAddressBottomSheetArgs {
 
     public final HashMap savedState = new HashMap();
+
+    /**
+     * The arguments the navigation action put in the destination's bundle; "item" is copied only
+     * when the bundle holds it.
+     */
+    public static AddFavoriteAddressBottomSheetArgs fromBundle(Bundle bundle) {
+        AddFavoriteAddressBottomSheetArgs args = new AddFavoriteAddressBottomSheetArgs();
+        bundle.setClassLoader(AddFavoriteAddressBottomSheetArgs.class.getClassLoader());
+        if (bundle.containsKey("item")) {
+            args.savedState.put("item", bundle.get("item"));
+        }
+        return args;
+    }
 
     /**
      * Returns null both when "item" is absent and when it maps to null.

@@ -2,11 +2,26 @@ package app.favorites.support;
 
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem;
 
+import android.os.Bundle;
+
 import java.util.HashMap;
 
 public final class EditFavoriteFragmentArgs {
 
     public final HashMap savedState = new HashMap();
+
+    /**
+     * The arguments the navigation action put in the destination's bundle; "item" is copied only
+     * when the bundle holds it.
+     */
+    public static EditFavoriteFragmentArgs fromBundle(Bundle bundle) {
+        EditFavoriteFragmentArgs args = new EditFavoriteFragmentArgs();
+        bundle.setClassLoader(EditFavoriteFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("item")) {
+            args.savedState.put("item", bundle.get("item"));
+        }
+        return args;
+    }
 
     /**
      * Null when "item" is absent or holds null; the cast fails on other types.
