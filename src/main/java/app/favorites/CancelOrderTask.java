@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.content.Context;
 
-import app.analytics.StringCleaner;
+import app.util.StringCleaner;
 import app.data.DataManager;
 
 import com.appsflyer.AppsFlyerLib;
@@ -40,14 +40,14 @@ public final class CancelOrderTask implements J8.a_2 {
         Context contextRequireContext = orderStateFragment.requireContext();
         Order order = this.order;
         int id = order.getId();
-        JSONObject jSONObjectBuildEventJson = StringCleaner.buildEventJson(contextRequireContext);
+        JSONObject jSONObjectBuildEventJson = StringCleaner.jsonProperties(contextRequireContext);
         try {
             jSONObjectBuildEventJson.put("reason", str);
             jSONObjectBuildEventJson.put("orderId", id);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HashMap mapBuildEventMap = StringCleaner.buildEventMap(contextRequireContext);
+        HashMap mapBuildEventMap = StringCleaner.mapProperties(contextRequireContext);
         mapBuildEventMap.put("reason", str);
         mapBuildEventMap.put("orderId", Integer.valueOf(id));
         AppsFlyerLib.getInstance().logEvent(contextRequireContext, "order_cancelled", mapBuildEventMap);

@@ -2,7 +2,7 @@ package ui.fragments;
 
 import app.screenshots.ScreenshotObserver;
 
-import app.analytics.StringCleaner;
+import app.util.StringCleaner;
 
 import app.mapping.ReasonMapper;
 
@@ -143,7 +143,7 @@ public abstract class OrderTrackingFragment extends LoggingFragment {
                     Integer orderId = order.getId();
                     PaymentMethod paymentMethod = order.getPaymentMethod();
 
-                    HashMap eventValue = StringCleaner.eventValues(context);
+                    HashMap eventValue = StringCleaner.mapProperties(context);
                     eventValue.put("af_content_type", "order");
                     eventValue.put("af_quantity", 1);
                     eventValue.put("af_content_id", orderId);

@@ -2,7 +2,7 @@ package app.order.options
 
 import com.privatix.taxiritm.network.models.corp.BodyForCorp
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel
-import utils.StringCleaner
+import app.util.StringCleaner
 
 /**
  * Returns null when there is no account state or no corporate data.

@@ -74,7 +74,7 @@ import tasks.DelayedOrderTask
 import app.data.location.UserRepository
 import app.tasks.ComponentRegistrar
 import util.DateFormatter
-import util.StringCleaner
+import app.util.StringCleaner
 import java.util.HashMap
 
 open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, OrderStateFavoritesCallback,
