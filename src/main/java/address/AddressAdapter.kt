@@ -16,7 +16,7 @@ import app.order.binding.AddressItem
 import app.order.binding.AddressViewHolder
 import app.profile.FunctionConsumer
 import app.ui.binding2.ItemBaseBinding
-import clicks.ClickListenerAdapter
+import clicks.ClickListenerWrapper as ClickListenerAdapter
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem

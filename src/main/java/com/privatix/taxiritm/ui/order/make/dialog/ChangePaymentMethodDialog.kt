@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.OnClickWrapper
+import clicks.ClickListenerWrapper as OnClickWrapper
 import logging.Logger
 import app.common.callbacks.CardActionListener
 import app.common.callbacks.ChangePaymentMethodDialogBase

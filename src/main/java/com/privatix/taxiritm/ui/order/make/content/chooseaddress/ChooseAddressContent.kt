@@ -9,7 +9,7 @@ import app.data.location.PlacesDataSource
 import app.order.binding.AddressItem
 import app.order.binding.AddressViewHolder
 import app.ui.binding2.ItemBaseBinding
-import clicks.ClickListenerAdapter
+import clicks.ClickListenerWrapper
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
 
@@ -48,7 +48,7 @@ class ChooseAddressContent(val geocoder: PlacesDataSource) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         val item = differ.currentList[position]
         holder.bind(item, position != differ.currentList.lastIndex)
-        holder.itemView.setOnClickListener(ClickListenerAdapter(ItemClickHandler(item, this)))
+        holder.itemView.setOnClickListener(ClickListenerWrapper(ItemClickHandler(item, this)))
     }
 
     /**

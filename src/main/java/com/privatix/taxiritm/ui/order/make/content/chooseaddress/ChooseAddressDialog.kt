@@ -38,7 +38,7 @@ import app.chooseaddress.binding.observeVisibility
 import app.data.location.PlacesDataSource
 import app.ui.binding2.ChooseAddressBinding
 import chooser.ChooseAddressInjector
-import clicks.ClickListenerAdapter
+import clicks.ClickListenerWrapper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.network.models.RoutePointDTO
@@ -127,8 +127,8 @@ class ChooseAddressDialog : BottomSheetDialogFragment() {
             ClearButtonTouchListener(binding.searchFromEditText, LaunchFromSelectionAction(this)))
         binding.searchToEditText.setOnTouchListener(
             ClearButtonTouchListener(binding.searchToEditText, LaunchToSelectionAction(this)))
-        binding.mapButton1.setOnClickListener(ClickListenerAdapter(FromClickHandler(this)))
-        binding.mapButton2.setOnClickListener(ClickListenerAdapter(ToClickHandler(this)))
+        binding.mapButton1.setOnClickListener(ClickListenerWrapper(FromClickHandler(this)))
+        binding.mapButton2.setOnClickListener(ClickListenerWrapper(ToClickHandler(this)))
 
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { viewModel.addressPicks.collect(ResultEmitter(this@ChooseAddressDialog)) }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ServiceInfoBinding
 import com.privatix.taxiritm.network.models.RoutePointDTO
-import listeners.OnClickWrapper
+import clicks.ClickListenerWrapper as OnClickWrapper
 import touch.DragTouchListener
 
 /**
