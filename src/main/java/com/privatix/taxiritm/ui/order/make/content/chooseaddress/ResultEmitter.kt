@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.order.make.content.chooseaddress
 
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import kotlinx.coroutines.flow.FlowCollector
 import results.FragmentResultSender.send as setFragmentResult

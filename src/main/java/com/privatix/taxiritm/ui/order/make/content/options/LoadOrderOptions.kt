@@ -20,8 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.order.options.CheckAddressesCoroutine
+import app.order.options.checkAddresses
 import app.order.options.OrderOptionsError
+import orderoptions.ErrorEvent
 
 class LoadOrderOptions (
     private val corpAddressesSource: Deferred<List<CorpResponseAvailableAddress>?>,
@@ -109,7 +110,7 @@ class LoadOrderOptions (
             // The address check is started only when neither the intent nor the history item
             // supplied a destination.
             if (viewModel.orderState.addressesTo.isEmpty()) {
-                viewModel.viewModelScope.launch(block = CheckAddressesCoroutine(viewModel))
+                viewModel.viewModelScope.launch { viewModel.checkAddresses() }
             }
 
             viewModel.onDataLoaded()
@@ -119,7 +120,7 @@ class LoadOrderOptions (
 
         }.onFailure {
             viewModel.errorFlow
-                .emit(OrderOptionsError(OptionsError.ThrowableError(it),true))
+                .emit(ErrorEvent(OrderOptionsError(OptionsError.ThrowableError(it),true)))
         }
     }
 
