@@ -43,10 +43,10 @@ class LoadOrderOptions (
             val corpList = corpAddressesSource.await()
             // Corporate mode needs a non-null, non-empty address list and an activated corporate
             // profile; otherwise the personal sections are built.
-            viewModel.isCorporate = corpList != null && corpList.isNotEmpty() && viewModel.settings.getProfile().isCorporateActivated()
+            viewModel.useAddressFilter = corpList != null && corpList.isNotEmpty() && viewModel.accountState.account.isCorporateActivated()
 
-            if (viewModel.isCorporate) {
-                viewModel.corpList = corpList
+            if (viewModel.useAddressFilter) {
+                viewModel.corpAddresses = corpList
                 viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.FROM,
@@ -56,7 +56,7 @@ class LoadOrderOptions (
                 viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.TO,
-                        FavoriteItem.getAddressListToForCorp(viewModel.corpList).map { AddressItem(ChooseAddressContent.AddressKind.TO, it) }
+                        FavoriteItem.getAddressListToForCorp(viewModel.corpAddresses).map { AddressItem(ChooseAddressContent.AddressKind.TO, it) }
                     )
                 )
             } else {
@@ -86,13 +86,13 @@ class LoadOrderOptions (
                 )
             }
             val options = optionsSource.await()
-            viewModel.options.addAll(options.first)
-            viewModel.optionsSelected.putAll(options.second)
+            viewModel.extraOptions.addAll(options.first)
+            viewModel.selectedExtraOptions.putAll(options.second)
 
             tariffsSource.await().let { tariffs ->
-                viewModel.tariffs.addAll(tariffs.first)
+                viewModel.tariffOptionsList.addAll(tariffs.first)
                 viewModel.orderState = viewModel.orderState.copy(tariffId = tariffs.second)
-                viewModel.optionsSelected.putAll(options.second)
+                viewModel.selectedExtraOptions.putAll(options.second)
             }
 
             // corpSource is awaited only for corporate counting, so for other count types its
@@ -115,7 +115,7 @@ class LoadOrderOptions (
 
             viewModel.onDataLoaded()
             // Counts only the options whose value is true.
-            viewModel.selectedOptionsCount.update { viewModel.optionsSelected.count { it.value } }
+            viewModel.selectedOptionsCount.update { viewModel.selectedExtraOptions.count { it.value } }
             viewModel.onSelectedOptionsChanged()
 
         }.onFailure {
@@ -140,7 +140,7 @@ class LoadOrderOptions (
 
             if (item == null) {
                 viewModel.orderState = viewModel.orderState.copy(
-                    addressFrom = if (viewModel.isCorporate) null else addressFrom,
+                    addressFrom = if (viewModel.useAddressFilter) null else addressFrom,
                     addressesTo = addressTo?.let { listOf(it) } ?: emptyList(),
                     porchNumber = entrance
                 )
@@ -164,7 +164,7 @@ class LoadOrderOptions (
 
                     // The history item's options replace the whole selection rather than merging
                     // with it.
-                    viewModel.optionsSelected.apply {
+                    viewModel.selectedExtraOptions.apply {
                         clear()
                         putAll(item.options.mapValues { it.key == 1 })
                     }

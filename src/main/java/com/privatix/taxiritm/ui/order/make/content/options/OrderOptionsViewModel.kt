@@ -152,14 +152,14 @@ class OrderOptionsViewModel(
     val paymentIcon: StateFlow<Int> = paymentIconState
     private val loadingState = MutableStateFlow(0)
     val loading: StateFlow<Int> = loadingState
-    private val extraOptions = ArrayList<Any>()
+    internal val extraOptions = ArrayList<Any>()
     /**
      * This map is passed by reference to both the cost request and the options screen arguments.
      */
-    private val selectedExtraOptions = LinkedHashMap<Any, Any>()
+    internal val selectedExtraOptions = LinkedHashMap<Any, Any>()
     private val reasonsFlow = MutableSharedFlow<List<CorpRideReason>>()
     val reasons: SharedFlow<List<CorpRideReason>> = reasonsFlow
-    private val tariffOptionsList = ArrayList<Tariff>()
+    internal val tariffOptionsList = ArrayList<Tariff>()
     internal val corpAddressLists = ArrayList<CorpAddressGroup>()
     internal var tariffCosts: TariffCosts? = null
     private val selectedReasons = LinkedHashMap<String, String>()
@@ -173,7 +173,7 @@ class OrderOptionsViewModel(
      * A null value passes null to both FavoriteItem lookups in fillAddressLists, while an empty
      * list yields empty groups.
      */
-    private var corpAddresses: List<CorpResponseAvailableAddress>? = emptyList()
+    internal var corpAddresses: List<CorpResponseAvailableAddress>? = emptyList()
     internal var useAddressFilter: Boolean = false
 
     init {
