@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.ui.binding2.ConstraintRootBinding
 import app.ui.listeners.FunctionClickListener
-import app.ui.views.ViewLookup
+import app.ui.AppUtils
 import com.privatix.taxiritm.R
 
 /**
@@ -26,15 +26,15 @@ class ConfirmDialogFragment(val onConfirm: () -> Unit) : DialogFragment() {
 
         // every required child view must be present, otherwise the layout is broken
         var id = R.id.btn_cancel
-        val buttonCancel = ViewLookup.findChildViewById(id, view) as Button?
+        val buttonCancel = AppUtils.findChildViewById(id, view) as Button?
         if (buttonCancel != null) {
             id = R.id.btn_confirm
-            val buttonConfirm = ViewLookup.findChildViewById(id, view) as Button?
+            val buttonConfirm = AppUtils.findChildViewById(id, view) as Button?
             if (buttonConfirm != null) {
                 id = R.id.iv_icon
-                if ((ViewLookup.findChildViewById(id, view) as ImageView?) != null) {
+                if ((AppUtils.findChildViewById(id, view) as ImageView?) != null) {
                     id = R.id.tv_title
-                    if ((ViewLookup.findChildViewById(id, view) as TextView?) != null) {
+                    if ((AppUtils.findChildViewById(id, view) as TextView?) != null) {
                         // firstView is the cancel button and secondView the confirm button;
                         // onViewCreated relies on this order.
                         binding = ConstraintRootBinding(view as ConstraintLayout, buttonCancel, buttonConfirm, 0)

@@ -17,7 +17,7 @@ import clicks.OnViewClickListener
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import logging.Logger2
-import views.ViewLookup
+import app.ui.AppUtils
 
 /**
  * Holds at most one selected method, which is the row drawn checked and bold and the only one able
@@ -54,22 +54,22 @@ class PaymentMethodAdapter(
             .inflate(R.layout.payment_method_item, parent, false)
         // id of the first child view that could not be found
         var missingId = R.id.money
-        val money = ViewLookup.findChild(R.id.money, itemView) as TextView?
+        val money = AppUtils.findChildViewById(R.id.money, itemView) as TextView?
         if (money != null) {
             missingId = R.id.history
-            val history = ViewLookup.findChild(R.id.history, itemView)
+            val history = AppUtils.findChildViewById(R.id.history, itemView)
             if (history != null) {
                 missingId = R.id.logo
-                val logo = ViewLookup.findChild(R.id.logo, itemView) as ImageView?
+                val logo = AppUtils.findChildViewById(R.id.logo, itemView) as ImageView?
                 if (logo != null) {
                     missingId = R.id.radio
-                    val radio = ViewLookup.findChild(R.id.radio, itemView) as RadioButton?
+                    val radio = AppUtils.findChildViewById(R.id.radio, itemView) as RadioButton?
                     if (radio != null) {
                         missingId = R.id.delete
-                        val delete = ViewLookup.findChild(R.id.delete, itemView) as AppCompatImageButton?
+                        val delete = AppUtils.findChildViewById(R.id.delete, itemView) as AppCompatImageButton?
                         if (delete != null) {
                             missingId = R.id.name
-                            val name = ViewLookup.findChild(R.id.name, itemView) as TextView?
+                            val name = AppUtils.findChildViewById(R.id.name, itemView) as TextView?
                             if (name != null) {
                                 return PaymentMethodViewHolder(
                                     MapState(itemView as LinearLayout, money, history, logo, radio, delete, name),
