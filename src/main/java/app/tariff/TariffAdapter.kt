@@ -49,7 +49,7 @@ class TariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Listener is replaced on every bind so a recycled holder reacts for the current tariff, and
     // is set before the default button is checked.
     holder.binding.typeGroup.setOnCheckedChangeListener(RegionCheckListener(holder, tariff))
-    holder.binding.defaultButton.isChecked = true
+    holder.binding.moscowToggle.isChecked = true
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
