@@ -1,6 +1,8 @@
 package favorites
 
 import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import app.favorites.support.FavoriteActionListener
 import app.ui.binding2.FavoriteItemBinding
 import com.privatix.taxiritm.R
@@ -16,12 +18,12 @@ class FavoriteViewHolder(
    */
   fun bindFavorite(i: Int, favoriteItem: FavoriteItem) {
     val context: Context = binding.getRoot().getContext()
-    binding.iconView.setImageDrawable(D.a_2.c_2.b(context, i))
+    binding.iconView.setImageDrawable(ContextCompat.getDrawable(context, i))
     binding.nameView.setText(favoriteItem.getName())
     val itemBinding: FavoriteItemBinding = binding
     itemBinding.addressView.setText(favoriteItem.getAddress())
-    itemBinding.addressView.setTextColor(D.a_2.d_2.a(context, R.color.fav_text_color))
-    itemBinding.addressView.setTypeface(F.f_2.b(context, R.font.font_bold))
+    itemBinding.addressView.setTextColor(ContextCompat.getColor(context, R.color.fav_text_color))
+    itemBinding.addressView.setTypeface(ResourcesCompat.getFont(context, R.font.font_bold))
   }
 
   /**
@@ -34,9 +36,9 @@ class FavoriteViewHolder(
     val string: String = context.getString(R.string.favorite_tab_not_selected)
     val itemBinding: FavoriteItemBinding = binding
     itemBinding.addressView.setText(string)
-    itemBinding.iconView.setImageDrawable(D.a_2.c_2.b(context, i))
-    itemBinding.addressView.setTextColor(D.a_2.d_2.a(context, R.color.fav_text_color_add))
-    itemBinding.addressView.setTypeface(F.f_2.b(context, R.font.font_regular))
+    itemBinding.iconView.setImageDrawable(ContextCompat.getDrawable(context, i))
+    itemBinding.addressView.setTextColor(ContextCompat.getColor(context, R.color.fav_text_color_add))
+    itemBinding.addressView.setTypeface(ResourcesCompat.getFont(context, R.font.font_regular))
   }
 
   companion object {

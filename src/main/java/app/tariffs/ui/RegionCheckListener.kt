@@ -1,7 +1,7 @@
 package app.tariffs.ui
 
 import android.widget.RadioGroup
-import app.fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.privatix.taxiritm.network.models.tariffs.objects.Tariff
 
 class RegionCheckListener(
@@ -25,19 +25,19 @@ class RegionCheckListener(
                 // The checked toggle gets the checked font and the other two are reset, so only
                 // one toggle shows as checked; the other branches follow the same pattern.
                 regionSelector.bindTariff(tariff, City.MOSCOW)
-                moscowToggle.setTypeface(FontLoader.getTypeface(moscowToggle.context, 2131296259))
+                moscowToggle.setTypeface(ResourcesCompat.getFont(moscowToggle.context, 2131296259))
                 TariffViewHolder.setUnselectedTypeface(mcadToggle)
                 TariffViewHolder.setUnselectedTypeface(airportsToggle)
             }
             mcadToggle.id -> {
                 regionSelector.bindTariff(tariff, City.MKAD)
-                mcadToggle.setTypeface(FontLoader.getTypeface(mcadToggle.context, 2131296259))
+                mcadToggle.setTypeface(ResourcesCompat.getFont(mcadToggle.context, 2131296259))
                 TariffViewHolder.setUnselectedTypeface(airportsToggle)
                 TariffViewHolder.setUnselectedTypeface(moscowToggle)
             }
             airportsToggle.id -> {
                 regionSelector.bindTariff(tariff, City.AIRPORTS)
-                airportsToggle.setTypeface(FontLoader.getTypeface(airportsToggle.context, 2131296259))
+                airportsToggle.setTypeface(ResourcesCompat.getFont(airportsToggle.context, 2131296259))
                 TariffViewHolder.setUnselectedTypeface(moscowToggle)
                 TariffViewHolder.setUnselectedTypeface(mcadToggle)
             }

@@ -2,7 +2,7 @@ package app.tariffs.ui
 
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import app.fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.tariff.TariffListAdapter
 import app.ui.binding2.TariffFilterBinding
 
@@ -13,7 +13,7 @@ class TariffViewHolder(val binding: TariffFilterBinding) : RecyclerView.ViewHold
 
         // 2131296263 is the font resource of an unchecked toggle
         @JvmStatic
-        fun setUnselectedTypeface(button: RadioButton) = button.setTypeface(FontLoader.getTypeface(button.context, 2131296263))
+        fun setUnselectedTypeface(button: RadioButton) = button.setTypeface(ResourcesCompat.getFont(button.context, 2131296263))
     }
 
     /**
