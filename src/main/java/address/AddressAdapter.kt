@@ -16,13 +16,13 @@ import app.order.binding.AddressItem
 import app.order.binding.AddressViewHolder
 import app.profile.FunctionConsumer
 import app.ui.binding2.ItemBaseBinding
-import clicks.ClickListenerAdapter
+import clicks.ClickListenerWrapper as ClickListenerAdapter
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
 import orderdetails.MappingAdapter
-import handlers.Mapper
+import app.listeners.Mapper
 import logging.Logger2
 import java.util.LinkedList
 
@@ -39,18 +39,18 @@ class AddressAdapter(
         val item = currentList[position]
 
         (holder as AddressViewHolder).bind(item,
-            hasItemBelow = position != currentList.lastIndex
+            position != currentList.lastIndex
         )
         // The listener captures the item bound now, not the one at the position when clicked.
         holder.itemView.setOnClickListener(ClickListenerAdapter {
             when(item.kind){
                 ChooseAddressContent.AddressKind.HISTORY -> {
-                    val history = item.data as HistoryItem
+                    val history = item.item as HistoryItem
                     onItemClick(RoutePointDTO.parseFromHistory(history))
                 }
-                ChooseAddressContent.AddressKind.CLIENT, ChooseAddressContent.AddressKind.FAVORITE -> onItemClick(item.data as RoutePointDTO)
-                ChooseAddressContent.AddressKind.MAP -> {
-                    val suggest = item.data as SuggestAddress
+                ChooseAddressContent.AddressKind.FROM, ChooseAddressContent.AddressKind.TO, ChooseAddressContent.AddressKind.FAVORITE -> onItemClick(item.item as RoutePointDTO)
+                ChooseAddressContent.AddressKind.GEOCODE -> {
+                    val suggest = item.item as SuggestAddress
                     // MAP suggestions go through a mapping chain instead of straight to
                     // onItemClick, and failures are logged with ErrorLoggerAlt.
                     val single = R8.h_2(E8.k_2.c(suggest), MappingAdapter(SuggestMapper(2, this), 3))

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.AccountState
-import data.DataManager
+import account.AccountProvider as AccountState
+import app.data.DataManager
 import app.data.FavoriteSaveRepository
 import app.data.FavoritesRepository
 import app.rx.RxScope
@@ -46,7 +46,7 @@ class FavoriteViewModel(
     val avatar = ObservableField<String>()
 
     init {
-        avatar.set(accountState.state.avatar)
+        avatar.set(accountState.account.avatar)
     }
 
     fun addFavorite(street: String, point: String, porch: String, name: String, comment: String) {

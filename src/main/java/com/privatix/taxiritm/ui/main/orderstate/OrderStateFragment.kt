@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.main.orderstate
 
-import address.AddressField
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog.AddressSide as AddressField
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
@@ -37,7 +37,7 @@ import data.LocationProvider
 import app.ui.binding2.MapListBinding
 import app.di.ComponentBundle
 import app.di.OrderStateFragmentInjector
-import entrypoint.OrderStateEntryPoint
+import entry.OrderStateEntry as OrderStateEntryPoint
 import handlers.ConfirmCancelClickListener
 import handlers.DriverCallErrorHandler
 import interactor.OrdersStateInteractor
@@ -46,10 +46,10 @@ import app.location.LocationTracker
 import orderdetails.OrderDetailsFragment
 import app.account.AccountProvider
 import orders.OrdersState
-import orderstatus.CancelConfirmCallback
+import app.favorites.OpenCancelReasonScreen as CancelConfirmCallback
 import orderstatus.ChooseAddressContent
 import app.favorites.ConfirmDialogFragment
-import orderstatus.CorporateCancelCallback
+import app.favorites.OpenCancelReasonScreenAlt as CorporateCancelCallback
 import app.favorites.DismissCancelListener
 import orderstatus.OrderErrorHandler
 import orderstatus.OrderStateConsumer
@@ -58,23 +58,23 @@ import app.favorites.OrderStateFragmentBase
 import orderstatus.OrderStateListener
 import app.favorites.OrderStateViewModel
 import orderstatus.PaymentErrorClickListener
-import orderstatus.ProfileResultHandler
+import app.favorites.OrderStateFavoritesCallback as ProfileResultHandler
 import app.favorites.RouteChangeListener
 import app.favorites.SwitchingObserver
-import orderstatus.UrgentCancelCallback
+import app.favorites.OpenCancelReasonScreenSecond as UrgentCancelCallback
 import org.json.JSONException
 import org.json.JSONObject
 import pro.userx.UserX
 import app.order2.OrderRepositoryImpl
-import route.OrderStateCallbacks
+import app.favorites.OrderStateViewActions as OrderStateCallbacks
 import route.RouteRepository
 import app.ui.state.OrderViewState
 import ui.tariffs.TariffsInjector
 import tasks.DelayedOrderTask
 import app.data.location.UserRepository
 import app.tasks.ComponentRegistrar
-import util.Dialer
-import util.StringCleaner
+import util.DateFormatter
+import app.util.StringCleaner
 import java.util.HashMap
 
 open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, OrderStateFavoritesCallback,
@@ -418,7 +418,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
     final override fun onCallClick() {
         // The call button is hidden before the request is sent. It is not restored anywhere in
         // this method.
-        viewModel.callButtonVisibility.set(View.INVISIBLE)
+        viewModel.callVisibility.set(View.INVISIBLE)
         if (orderHolder != null) {
             val driverCall: E8.a_2 = orderRepository
                 .requestDriverCall(orderHolder.orderIdSubject.l().toInt())
@@ -432,9 +432,9 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         val driver = orderHolder.currentOrder().driver
         // With no driver or no driver phone, a fixed fallback number is dialled.
         if (driver != null && driver.phoneNumber != null) {
-            Dialer.dial(view.context, driver.phoneNumber!!)
+            DateFormatter.callPhone(view.context, driver.phoneNumber!!)
         } else {
-            Dialer.dial(view.context, "+70000000000")
+            DateFormatter.callPhone(view.context, "+70000000000")
         }
     }
 
@@ -513,8 +513,8 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
             this@OrderStateFragment
         )
 
-        viewModel = findOrderStateEntry(this).provideViewModel()
-        mapController = findOrderStateEntry(this).provideRouteRepository()
+        viewModel = findOrderStateEntry(this).orderStateViewModel
+        mapController = findOrderStateEntry(this).routeRepository
     }
 
     final override fun onCreateView(

@@ -20,8 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.order.options.CheckAddressesCoroutine
+import app.order.options.checkAddresses
 import app.order.options.OrderOptionsError
+import orderoptions.ErrorEvent
 
 class LoadOrderOptions (
     private val corpAddressesSource: Deferred<List<CorpResponseAvailableAddress>?>,
@@ -42,61 +43,61 @@ class LoadOrderOptions (
             val corpList = corpAddressesSource.await()
             // Corporate mode needs a non-null, non-empty address list and an activated corporate
             // profile; otherwise the personal sections are built.
-            viewModel.isCorporate = corpList != null && corpList.isNotEmpty() && viewModel.settings.getProfile().isCorporateActivated()
+            viewModel.useAddressFilter = corpList != null && corpList.isNotEmpty() && viewModel.accountState.account.isCorporateActivated()
 
-            if (viewModel.isCorporate) {
-                viewModel.corpList = corpList
-                viewModel.addressSections.add(
+            if (viewModel.useAddressFilter) {
+                viewModel.corpAddresses = corpList
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.FROM,
-                        FavoriteItem.getAddressListFromForCorp(corpList).map { AddressItem(ChooseAddressContent.Kind.FROM, it) }
+                        FavoriteItem.getAddressListFromForCorp(corpList).map { AddressItem(ChooseAddressContent.AddressKind.FROM, it) }
                     )
                 )
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.TO,
-                        FavoriteItem.getAddressListToForCorp(viewModel.corpList).map { AddressItem(ChooseAddressContent.Kind.TO, it) }
+                        FavoriteItem.getAddressListToForCorp(viewModel.corpAddresses).map { AddressItem(ChooseAddressContent.AddressKind.TO, it) }
                     )
                 )
             } else {
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.HISTORY,
                         historySource.await().map { AddressItem(it) }
                     )
                 )
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.FAVORITES,
-                        FavoriteItem.getAddressList(favoritesSource.await()).map { AddressItem(ChooseAddressContent.Kind.FAVORITE, it) }
+                        FavoriteItem.getAddressList(favoritesSource.await()).map { AddressItem(ChooseAddressContent.AddressKind.FAVORITE, it) }
                     )
                 )
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.AIRPORTS,
-                        airportsSource.await().map { AddressItem(ChooseAddressContent.Kind.AIRPORT, it) }
+                        airportsSource.await().map { AddressItem(ChooseAddressContent.AddressKind.AIRPORT, it) }
                     )
                 )
-                viewModel.addressSections.add(
+                viewModel.corpAddressLists.add(
                     AddressSourceData(
                         AddressListItem.Kind.RAILWAYS,
-                        railwaysSource.await().map { AddressItem(ChooseAddressContent.Kind.RAILWAY, it) }
+                        railwaysSource.await().map { AddressItem(ChooseAddressContent.AddressKind.RAILWAY, it) }
                     )
                 )
             }
             val options = optionsSource.await()
-            viewModel.options.addAll(options.first)
-            viewModel.optionsSelected.putAll(options.second)
+            viewModel.extraOptions.addAll(options.first)
+            viewModel.selectedExtraOptions.putAll(options.second)
 
             tariffsSource.await().let { tariffs ->
-                viewModel.tariffs.addAll(tariffs.first)
-                viewModel.state = viewModel.state.copy(selectedTariffId = tariffs.second)
-                viewModel.optionsSelected.putAll(options.second)
+                viewModel.tariffOptionsList.addAll(tariffs.first)
+                viewModel.orderState = viewModel.orderState.copy(tariffId = tariffs.second)
+                viewModel.selectedExtraOptions.putAll(options.second)
             }
 
             // corpSource is awaited only for corporate counting, so for other count types its
             // result or failure never reaches this block.
-            if (viewModel.state.countType == CountType.CORPORATE) {
+            if (viewModel.orderState.countType == CountType.CORPORATE) {
                 corpSource.await()
             }
         }.onSuccess {
@@ -108,18 +109,18 @@ class LoadOrderOptions (
 
             // The address check is started only when neither the intent nor the history item
             // supplied a destination.
-            if (viewModel.state.addressTo.isEmpty()) {
-                viewModel.viewModelScope.launch(block = CheckAddressesCoroutine(viewModel))
+            if (viewModel.orderState.addressesTo.isEmpty()) {
+                viewModel.viewModelScope.launch { viewModel.checkAddresses() }
             }
 
             viewModel.onDataLoaded()
             // Counts only the options whose value is true.
-            viewModel.selectedOptionsCount.update { viewModel.optionsSelected.count { it.value } }
+            viewModel.selectedOptionsCount.update { viewModel.selectedExtraOptions.count { it.value } }
             viewModel.onSelectedOptionsChanged()
 
         }.onFailure {
             viewModel.errorFlow
-                .emit(OrderOptionsError(OptionsError.ThrowableError(it),true))
+                .emit(ErrorEvent(OrderOptionsError(OptionsError.ThrowableError(it),true)))
         }
     }
 
@@ -138,32 +139,32 @@ class LoadOrderOptions (
                 ?: this.get<RoutePointDTO>("EXTRA_ADDRESS_TO")
 
             if (item == null) {
-                viewModel.state = viewModel.state.copy(
-                    addressFrom = if (viewModel.isCorporate) null else addressFrom,
-                    addressTo = addressTo?.let { listOf(it) } ?: emptyList(),
-                    entrance = entrance
+                viewModel.orderState = viewModel.orderState.copy(
+                    addressFrom = if (viewModel.useAddressFilter) null else addressFrom,
+                    addressesTo = addressTo?.let { listOf(it) } ?: emptyList(),
+                    porchNumber = entrance
                 )
             } else {
                 Order.parseTariffRate(item.rate).let { tariffId ->
-                    viewModel.state = viewModel.state.copy(
+                    viewModel.orderState = viewModel.orderState.copy(
                         addressFrom = item.route.firstOrNull()?.takeIf{
                                                  // A point carrying this marker description is not
                                                  // used as a real address.
                                                  it.description != "По указанию"
                                              },
-                        addressTo = item.route
+                        addressesTo = item.route
                             .takeLast(item.route.size - 1)
                             .filter {
                                                  it.description != "По указанию"
                                              },
-                        passenger = item.passengerPhone?.let { PhoneContact(item.passengerName, it) },
-                        selectedTariffId = tariffId,
-                        entrance = entrance
+                        contact = item.passengerPhone?.let { PhoneContact(item.passengerName, it) },
+                        tariffId = tariffId,
+                        porchNumber = entrance
                     )
 
                     // The history item's options replace the whole selection rather than merging
                     // with it.
-                    viewModel.optionsSelected.apply {
+                    viewModel.selectedExtraOptions.apply {
                         clear()
                         putAll(item.options.mapValues { it.key == 1 })
                     }
