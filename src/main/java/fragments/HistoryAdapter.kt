@@ -12,16 +12,16 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.DimenUtils
-import app.history.items.HistoryItemActions
+import app.history.items.HistoryItemActionsDelegate
 import app.history.items.HistoryRow
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
-import ui.history.HistoryItemsAdapter
+import ui.history.HistoryAdapter as HistoryItemsAdapter
 import ui.history.SpacingItemDecoration
 
 class HistoryAdapter(
     private val onItemClickListener: (HistoryItem) -> Unit,
-    private val toolsClickListener: HistoryItemActions,
+    private val toolsClickListener: HistoryItemActionsDelegate,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -36,6 +36,16 @@ class HistoryAdapter(
      * items is non-empty. For example, with no items there is one page and with three items there
      * are two.
      */
+    fun addData(data: List<HistoryRow>) {
+        items = data
+        notifyDataSetChanged()
+    }
+
+    fun addHeaderData(data: List<HistoryRow>) {
+        headerItems = data
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = if (items.isEmpty()) 1 else 2
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -114,7 +124,7 @@ class HistoryAdapter(
     class HistoryViewHolder(
         layout: FrameLayout,
         onItemClickListener: (HistoryItem) -> Unit,
-        toolsClickListener: HistoryItemActions
+        toolsClickListener: HistoryItemActionsDelegate
     ) : RecyclerView.ViewHolder(layout) {
 
         /**
@@ -145,7 +155,7 @@ class HistoryAdapter(
                 recyclerView.setVisibility(View.VISIBLE)
             }
             // Passed even when empty so the inner list drops rows left over from a previous bind.
-            adapter.setItems(item)
+            adapter.submitList(item)
         }
     }
 }

@@ -10,6 +10,6 @@ class PageChangeListener(
     override fun onPageSelected(position: Int) {
         // Keeps the tab strip in step with swipes. getTabAt returns null when the position has no
         // matching tab.
-        fragment.binding.tabLayout.selectTab(fragment.binding.tabLayout.getTabAt(position), true)
+        fragment.binding!!.tabLayout.selectTab(fragment.binding!!.tabLayout.getTabAt(position), true)
     }
 }

@@ -11,7 +11,7 @@ class TabSelectedListener(
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab falls back to page 0. Unselect and reselect need no handling because paging
         // follows selection only.
-        fragment.binding.viewPager.currentItem = tab?.position ?: 0
+        fragment.binding!!.pager.currentItem = tab?.position ?: 0
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -2,6 +2,7 @@ package com.privatix.taxiritm.ui.main.history
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import fragments.refreshSettings
 import kotlinx.coroutines.launch
 
 // Refreshes the history list when the result asks for it, then stops listening for that result.
@@ -11,7 +12,7 @@ class HistoryResultListener(val fragment: OrderHistoryFragment): (String, Bundle
         val update = bundle.getBoolean("UPDATE_HISTORY_LIST", false)
         if (update){
             fragment.lifecycleScope.launch {
-                fragment.viewModel.panelFinish.q()
+                refreshSettings(fragment)
             }
         }
         // Runs on every result, refresh or not, so the listener fires once.

@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import binding.FragmentOrderHistoryBinding
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import dagger.hilt.android.AndroidEntryPoint
 import fragments.AboutHistoryArgs
 import fragments.HiltFragment
 import fragments.HistoryAdapter
-import fragments.OrderHistoryViewModel
+import fragments.OrderHistoryViewModelNew as OrderHistoryViewModel
 import fragments.PageChangeListener
 import fragments.TabSelectedListener
 import java.lang.ref.WeakReference
@@ -23,7 +23,7 @@ import results.FragmentResultSender
 @AndroidEntryPoint
 class OrderHistoryFragment : HiltFragment() {
 
-    private val viewModel: OrderHistoryViewModel by viewModels()
+    val viewModel: OrderHistoryViewModel by viewModels()
 
     /**
      * Must be registered as a property, before the fragment is created. Any activity result,
@@ -37,7 +37,7 @@ class OrderHistoryFragment : HiltFragment() {
      * throws.
      */
     private val adapter = HistoryAdapter(
-        onOrderClick = {
+        onItemClickListener = {
             val fragment = this@OrderHistoryFragment
             try {
                 NavHostFragment.findNavController(fragment).navigate(AboutHistoryArgs(it))
@@ -52,10 +52,10 @@ class OrderHistoryFragment : HiltFragment() {
                 )
             )
         },
-        actionsDelegate = HistoryItemActionsDelegate(WeakReference(this@OrderHistoryFragment), launcher)
+        toolsClickListener = HistoryItemActionsDelegate(WeakReference(this@OrderHistoryFragment), launcher)
     )
 
-    private var binding: FragmentOrderHistoryBinding? = null
+    var binding: FragmentOrderHistoryBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
