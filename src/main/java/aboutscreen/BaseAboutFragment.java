@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import ui.fragments.OrderTrackingFragment;
 
 import app.fragment.compat.FragmentContextFix;
-import app.viewmodel.ViewModelFactoryProvider;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * Base for AboutFragment: wraps the context, builds its component lazily and injects once on

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.compat.FragmentContextFix;
-import hilt.GeneratedComponentManager;
+import core.GeneratedComponentManager;
 import hilt.Preconditions;
 import viewmodel.ViewModelFactoryProvider;
 import ui.fragments.LoggingFragment;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.AccountProvider
+import account.AccountProvider
 import app.history.items.HistoryRow
 import app.history.items.toRows
 import app.order2.OrderRepositoryImpl
@@ -40,7 +40,7 @@ class OrderHistoryViewModelNew(
         isLoading.postValue(true)
         val account = accountState.account
         // A null history is treated the same as an empty one.
-        val data = orderRepository.getHistory() ?: emptyList()
+        val data = orderRepository.getHistorySuspend() ?: emptyList()
         // Zero-cost orders count as corporate only when the account has corporate activated.
         // Otherwise they appear in neither list. For example, costs "", "0" and "150" give
         // corporate ["", "0"] and regular ["150"]. "0.00" stays regular.

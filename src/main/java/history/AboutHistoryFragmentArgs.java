@@ -1,5 +1,7 @@
 package history;
 
+import android.os.Bundle;
+
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem;
 
 import java.util.HashMap;
@@ -7,6 +9,23 @@ import java.util.HashMap;
 public final class AboutHistoryFragmentArgs {
 
 	public final HashMap arguments = new HashMap<>();
+
+	/**
+	 * Reads the "item" that AboutHistoryArgs put in the destination's arguments.
+	 */
+	public static AboutHistoryFragmentArgs fromBundle(Bundle bundle) {
+		AboutHistoryFragmentArgs args = new AboutHistoryFragmentArgs();
+		bundle.setClassLoader(AboutHistoryFragmentArgs.class.getClassLoader());
+		if (!bundle.containsKey("item")) {
+			throw new IllegalArgumentException("Required argument \"item\" is missing and does not have an android:defaultValue");
+		}
+		HistoryItem item = bundle.getParcelable("item");
+		if (item == null) {
+			throw new IllegalArgumentException("Argument \"item\" is marked as non-null but was passed a null value.");
+		}
+		args.arguments.put("item", item);
+		return args;
+	}
 
 	public final HistoryItem getItem() {
 		return (HistoryItem) this.arguments.get("item");

@@ -12,13 +12,18 @@ import ui.fragments.LoggingFragment;
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltAboutHistoryFragment extends LoggingFragment implements B8.b_2 {
+import app.fragment.compat.FragmentContextFix;
+import core.GeneratedComponentManager;
+import hilt.Preconditions;
+import viewmodel.ViewModelFactoryProvider;
+
+public abstract class HiltAboutHistoryFragment extends LoggingFragment implements GeneratedComponentManager<Object> {
    /**
     * Volatile so the double-checked creation below publishes a fully built manager.
     */
-   public volatile f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextInjected;
@@ -30,18 +35,18 @@ public abstract class HiltAboutHistoryFragment extends LoggingFragment implement
    }
 
    @Override
-   public final Object f() {
-      // Double-checked locking on componentLock ensures only one f_2 is ever created, even under
+   public final Object generatedComponent() {
+      // Double-checked locking on componentLock ensures only one manager is ever created, even under
       // concurrent calls.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -58,7 +63,7 @@ public abstract class HiltAboutHistoryFragment extends LoggingFragment implement
       // The wrapper is built only once, so later calls keep the first context.
       if (this.contextWrapper == null) {
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextInjected = v8.a_2.a(super.getContext());
+         this.contextInjected = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -69,15 +74,15 @@ public abstract class HiltAboutHistoryFragment extends LoggingFragment implement
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // A second attach with a different activity fails, because the wrapper still holds the first
       // one.
-      B8.c_2.c(
-         wrapper == null || f_2.b(wrapper) == activity,
+      Preconditions.checkState(
+         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.ensureContextWrapper();
       // The injected flag makes injection happen once, whichever onAttach overload runs first.
       if (!this.injected) {
          this.injected = true;
-         ((AboutHistoryFragmentInjector) this.f()).injectAboutHistoryFragment((AboutHistoryFragment) this);
+         ((AboutHistoryFragmentInjector) this.generatedComponent()).injectAboutHistoryFragment((AboutHistoryFragment) this);
       }
    }
 
@@ -87,7 +92,7 @@ public abstract class HiltAboutHistoryFragment extends LoggingFragment implement
       this.ensureContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((AboutHistoryFragmentInjector) this.f()).injectAboutHistoryFragment((AboutHistoryFragment) this);
+         ((AboutHistoryFragmentInjector) this.generatedComponent()).injectAboutHistoryFragment((AboutHistoryFragment) this);
       }
    }
 
@@ -102,6 +107,6 @@ public abstract class HiltAboutHistoryFragment extends LoggingFragment implement
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return y8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.favorites.support.MultiActionHandler
 import app.profile.TaggedFunction
-import app.ui.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import app.ui.binding2.LeaveRequestBottomSheetBinding
 import zenvobex.ZenvoBexViewModel
 import com.privatix.taxiritm.R

@@ -1,6 +1,6 @@
 package zenvobex
 
-import app.utils.DateFormatter
+import util.DateFormatter
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment
 
 class CallSupportAction(private val fragment: ZenvoBexFragment) : () -> Unit {

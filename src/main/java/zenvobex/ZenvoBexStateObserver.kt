@@ -6,7 +6,7 @@ import becomedriverstate.ZenvoBexState
 import bundle.createBundle
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment
-import successoperation.SuccessOperationBottomSheetDialogFragment
+import dialog.SuccessOperationBottomSheetDialogFragment
 
 /**
  * Maps each state to the progress overlay and result sheet; null, DEFAULT and other unlisted

@@ -2,7 +2,7 @@ package zenvobex
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.account.AccountProvider
+import account.AccountProvider
 import app.analytics.AnalyticsRepository
 import becomedriverstate.ZenvoBexState
 

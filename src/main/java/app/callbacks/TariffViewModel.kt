@@ -1,13 +1,13 @@
 package app.callbacks
 
 import androidx.lifecycle.ViewModel
-import app.account.AccountProvider
+import account.AccountProvider
 import app.order2.ProfileRepository
 import app.data.location.TariffRepository
 import app.data.repository.impl.ProfileRepositoryImpl
-import app.preferences.LocationProvider
+import data.LocationProvider
 import app.rx.disposables.Disposables
-import app.rx.observers.ConsumerObserver
+import observers.ConsumerObserver
 import app.util2.SingleLiveEvent
 import com.privatix.taxiritm.data.domain.models.CorporateInfo
 

@@ -29,7 +29,7 @@ import app.ui.ViewClickListener
 import app.ui.binding2.ConnectDialogBinding
 import app.util.LinkOpener
 import app.util.StringCleaner
-import app.viewmodel.AccountProvider
+import account.AccountProvider
 import com.privatix.taxiritm.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.base.ButtonActionBinder

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.ui.AppUtils
 import app.ui.binding2.DialogButtonsBinding
-import click.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 
 class MessageDialogFragment : DialogFragment(){
     val message: String? = null

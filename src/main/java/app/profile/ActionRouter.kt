@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import app.callbacks.FunctionConsumer
+import app.profile.FunctionConsumer
 import app.callbacks.LambdaConsumer
 import app.consumers.HandlerConsumer
 import zenvobex.ZenvoBexViewModel
@@ -29,7 +29,7 @@ import functional.ValueConsumer
 import logging.Logger2
 import reactive.main.MainThreadScheduler
 import reactive.observers.CallbackObserver
-import reactive.observers.ConsumerObserver
+import observers.ConsumerObserver
 import reactive.ops.ObservedSingle
 import reactive.schedulers.SchedulerPool
 import ru.lorvimex.tds.sdk.device.a_2

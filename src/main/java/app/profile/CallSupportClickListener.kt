@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.DialogInterface
 
-import app.util.DateFormatter
+import util.DateFormatter
 
 /**
  * Dials the fixed support number. The pressed button is not checked.

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.findNavController
 import app.favorites.OrderStateViewModel
 import app.favorites.support.RoutePointChannel
-import app.interactor.OrderStateInteractor
+import interactor.OrderStateInteractor
 import app.util2.PaymentCallback
 import app.viewmodels.FeedbackViewModel
 import com.privatix.taxiritm.R

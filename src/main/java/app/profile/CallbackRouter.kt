@@ -13,7 +13,7 @@ import app.corp.dialog.InfoDialogFragment
 import app.map.interactor.MapInteractor
 import app.order.CrashReport
 import app.ui.CoreUtils
-import app.util.LanguageResolver
+import g3.LanguageResolver
 import bundle.BundleBuilderKt
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.Language

@@ -9,11 +9,11 @@ import app.coroutines.DimenUtils
 import app.map.interactor.MapInteractor
 import app.network.ErrorHandlingCallAdapterFactory
 import app.order2.OrderRepositoryImpl
-import app.orderstate.OrderStateInteractor
+import interactor.OrderStateInteractor
 import ui.base.BaseActivity
 import app.ui.CoreUtils
 import ui.fragments.OrderTrackingFragment
-import app.util2.Fonts
+import fonts.Fonts
 import app.viewmodels.FeedbackViewModel
 import app.viewmodels.SkipFeedbackFirstCoroutine
 import com.privatix.taxiritm.R

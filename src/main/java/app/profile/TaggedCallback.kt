@@ -37,7 +37,7 @@ import app.map.interactor.MapInteractor
 import app.map.MapViewModel
 import app.orders.OrderUpdater
 import app.personal.DeleteAccountClickListener
-import app.util.DateFormatter
+import util.DateFormatter
 import app.util.StringCleaner
 import java.io.BufferedReader
 import java.io.InputStreamReader

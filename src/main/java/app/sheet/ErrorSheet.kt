@@ -1,7 +1,7 @@
 package app.sheet
 
-import reasondialog.ReasonDialogBinding
-import helpers.DateFormatter
+import databinding.ReasonDialogBinding
+import util.DateFormatter
 import app.ui.AppUtils
 import clicks.ClickListenerWrapper
 

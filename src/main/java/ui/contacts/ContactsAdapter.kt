@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.n_2
 import androidx.recyclerview.widget.x_2
 import app.ui.binding2.ContactItemBinding
 import app.ui.binding2.SimpleBaseBinding
-import click.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import com.privatix.taxiritm.data.dto.PhoneContact
 import com.google.i18n.phonenumbers.NumberParseException
 import java.util.Locale

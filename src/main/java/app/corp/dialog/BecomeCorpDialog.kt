@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.click.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import app.common.callbacks.BottomSheetExpandListener
 import app.mask.PhoneMaskWatcher
 import app.message.MessageDialogFragment

@@ -9,7 +9,7 @@ import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import common.StringUtils
 import java.lang.ref.WeakReference
-import support.App
+import com.privatix.taxiritm.App
 
 /**
  * The fragment is held weakly, so every action does nothing once it has been collected.

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter
 
-import accounts.AccountProvider
+import account.AccountProvider
 import adapters.ContactsAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.privatix.taxiritm.R
-import contactus.BaseFragment
+import r2.BaseFragment
 import app.ui.callbacks.ZenvoBexViewModel
 import contracts.IntentResultContract
 import databinding.FragmentContactUsBinding

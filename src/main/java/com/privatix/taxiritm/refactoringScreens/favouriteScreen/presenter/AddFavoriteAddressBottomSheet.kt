@@ -19,7 +19,7 @@ import app.favorites.support.FavoriteViewModel
 import app.favorites.support.PorchFieldWatcher
 import app.favorites.support.RoutePointChannel
 import app.favorites.support.RoutePointPicked
-import listeners.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import app.ui.state.OrderViewState
 
 /**

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
-import common.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import databinding.ProfileEditBinding
 import app.favorites.support.EditFavoriteFragmentArgs
 import app.favorites.support.EditFavoriteFragmentBase

@@ -21,7 +21,7 @@ import app.favorites.support.FavoriteActionListener
 import app.favorites.support.FavoriteViewModel
 import app.favorites.support.FavoritesMainFragmentBase
 import javax.inject.Inject
-import network.DataManager
+import data.DataManager
 import app.data.location.UserRepository
 
 class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListener {

@@ -26,7 +26,7 @@ import S2.HeaderState;
 
 import V1.BackPressHandler;
 
-import Z2.PaymentUtils;
+import app.util2.PaymentUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -49,13 +49,13 @@ import com.privatix.taxiritm.ui.main.MainActivity;
 
 import g3.LanguageResolver;
 
-import i1.LocationProvider;
+import data.LocationProvider;
 
 import app.data.location.UserRepository;
 
 import app.ui.binding2.TabsBinding;
 
-import r2.AccountViewModel;
+import profile.AccountViewModel;
 import r2.BaseFragment;
 import r2.LiveDataObserver;
 import r2.NavigationCallback;

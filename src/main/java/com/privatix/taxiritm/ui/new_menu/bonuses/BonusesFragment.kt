@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding2.DualRootBinding
 import app.ui.binding2.LottieHolderBinding
 import bonuslist.BonusesAdapter
-import bonusui.BaseFragment
-import bonusui.BonusesViewModel
+import r2.BaseFragment
+import bonuses.BonusesViewModel
 import com.privatix.taxiritm.R
 import com.google.android.material.snackbar.Snackbar
 import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.data.location.PlacesDataSource
-import ui.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import utils.dpAsPx
 import java.util.concurrent.TimeUnit
 

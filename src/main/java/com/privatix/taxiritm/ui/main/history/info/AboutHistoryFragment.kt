@@ -19,7 +19,7 @@ import history.AboutHistoryFragmentArgs
 import history.AboutHistoryViewModel
 import history.HiltAboutHistoryFragment
 import history.ShowDialogHandler
-import listeners.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import app.profile.ResultRouter
 import java.lang.ref.WeakReference
 
