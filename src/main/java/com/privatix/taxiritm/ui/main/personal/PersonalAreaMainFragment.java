@@ -40,7 +40,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.state.PersonalAreaViewModel;
+import app.ui.state.OrderViewState;
 
 import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.data.domain.models.Language;
@@ -69,7 +69,7 @@ import r2.RefreshListener;
 public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.OnPageChangeListener, BackPressHandler, HeaderState {
 
     public AccountViewModel accountViewModel;
-    public PersonalAreaViewModel personalAreaViewModel;
+    public OrderViewState personalAreaViewModel;
     public PersonalAreaPagerAdapter pagerAdapter;
     public LocationProvider shareInfoProvider;
     public FavoritesViewModelFactory navigationHelper;
@@ -81,32 +81,28 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
     @Override
     public final void bindAccount(Account account) {
         AccountViewModel viewModel = accountViewModel;
-        // Nothing is copied while loading.b is set, so an incoming account cannot overwrite values
+        // Nothing is copied while loading is set, so an incoming account cannot overwrite values
         // shown in that state.
-        if (!viewModel.loading.b) {
+        if (!viewModel.loading.get()) {
             Context context = getContext();
             viewModel.account = account;
-            viewModel.name.e(account.getName());
-            viewModel.number.e(account.getNumber());
-            viewModel.email.e(account.getEmail());
-            viewModel.birthDateText.e(DateFormatter.format(account.getBirthDate()));
+            viewModel.name.set(account.getName());
+            viewModel.number.set(account.getNumber());
+            viewModel.email.set(account.getEmail());
+            viewModel.birthDateText.set(DateFormatter.format(account.getBirthDate()));
             long birthDate = account.getBirthDate();
             ObservableLong birthDateField = viewModel.birthDate;
-            // The value is assigned and c() is called only when the birth date differs, so
-            // listeners are not notified for an unchanged value.
-            if (birthDate != birthDateField.b) {
-                birthDateField.b = birthDate;
-                birthDateField.c();
-            }
-            viewModel.genderText.e(account.getGender().getHumanReadableName(context));
-            viewModel.gender.e(account.getGender());
-            viewModel.noCall.e(account.isNocall());
-            viewModel.noSms.e(account.isNosms());
+            // set() notifies listeners only when the birth date differs.
+            birthDateField.set(birthDate);
+            viewModel.genderText.set(account.getGender().getHumanReadableName(context));
+            viewModel.gender.set(account.getGender());
+            viewModel.noCall.set(account.isNocall());
+            viewModel.noSms.set(account.isNosms());
             // Language comes from the current context, not from the account.
             Language language = LanguageResolver.getCurrentLanguage(context);
-            viewModel.language.e(language);
-            viewModel.languageText.e(language.getHumanReadableName(context));
-            viewModel.bonuses.e(account.getBonuses());
+            viewModel.language.set(language);
+            viewModel.languageText.set(language.getHumanReadableName(context));
+            viewModel.bonuses.set(account.getBonuses());
         }
     }
 
@@ -157,7 +153,7 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
         binding.toolbar.n(2131689476);
         binding.toolbar.setOnMenuItemClickListener(new TaggedCallback(13, this));
         binding.toolbar.getMenu().findItem(2131362796).setVisible(false);
-        accountViewModel.loading.a(new NavigationCallback(this));
+        accountViewModel.loading.addOnPropertyChangedCallback(new NavigationCallback(this));
         loadCards();
         // Pull-to-refresh is enabled only while the pager is idle, so a horizontal swipe or settle
         // cannot start a refresh.
@@ -224,11 +220,11 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
 
     @Override
     public final boolean handleBackPressed() {
-        // A back press is consumed only on the first tab while loading.b is set: the flag is
+        // A back press is consumed only on the first tab while loading is set: the flag is
         // cleared and true returned. Otherwise false lets other handlers act.
         if (binding.pager.getCurrentItem() == 0) {
-            if (accountViewModel.loading.b) {
-                accountViewModel.loading.e(false);
+            if (accountViewModel.loading.get()) {
+                accountViewModel.loading.set(false);
                 return true;
             }
         }
