@@ -24,7 +24,7 @@ import R8.CombinedObservable;
 import S2.FavoritesViewModelFactory;
 import S2.HeaderState;
 
-import V1.BackPressHandler;
+import ui.base.BackPressHandler;
 
 import app.util2.PaymentUtils;
 
@@ -34,10 +34,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableLong;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.state.OrderViewState;
@@ -128,36 +127,35 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
     @Override
     public final void confirmCardDelete(View v, Card card) {
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-        builder.e(2132017435);
+        builder.setTitle(2132017435);
         // The masked card number is filled into the format string, so the full number never
         // appears in the dialog.
         String message = String.format(getResources().getString(2132017436), card.maskedNumber);
-        AlertController.AlertParams params = builder.a;
-        params.f = message;
-        params.k = true;
-        builder.d(2132017979, new CardDialogListener(this, card, 1));
-        builder.c(2132017343, null);
-        builder.f();
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(2132017979, new CardDialogListener(this, card, 1));
+        builder.setNegativeButton(2132017343, null);
+        builder.show();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (TabsBinding) ViewDataBinding.j(inflater, 2131558571, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, 2131558571, container, false);
         binding.setPresenter(personalAreaViewModel);
         binding.pager.setAdapter(pagerAdapter);
         // This listener is removed again in onDestroyView.
-        binding.pager.c(this);
+        binding.pager.addOnPageChangeListener(this);
         binding.tabLayout.setupWithViewPager(binding.pager);
         binding.refreshLayout.setColorSchemeResources(2131099769);
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        binding.toolbar.n(2131689476);
+        binding.toolbar.inflateMenu(2131689476);
         binding.toolbar.setOnMenuItemClickListener(new TaggedCallback(13, this));
         binding.toolbar.getMenu().findItem(2131362796).setVisible(false);
         accountViewModel.loading.addOnPropertyChangedCallback(new NavigationCallback(this));
         loadCards();
         // Pull-to-refresh is enabled only while the pager is idle, so a horizontal swipe or settle
         // cannot start a refresh.
-        binding.pager.c(new ViewPager.OnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -175,16 +173,16 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
         });
         // Observes with the view lifecycle owner, so updates stop when the view is destroyed even
         // if the fragment remains.
-        cardsRepository.getCards().e(getViewLifecycleOwner(), new LiveDataObserver(0, this));
+        cardsRepository.getCards().observe(getViewLifecycleOwner(), new LiveDataObserver(0, this));
 
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
     public final void onDestroyView() {
         // Undoes the registrations from onCreateView and onViewCreated; otherwise the activity
         // keeps sending back presses to a fragment without a view.
-        binding.pager.A(this);
+        binding.pager.removeOnPageChangeListener(this);
         mainActivity.backPressHandlers.remove(this);
         super.onDestroyView();
     }
