@@ -27,7 +27,7 @@ import app.order2.CorporateResponseMapper
 import app.order2.ProfileRepository
 import app.ui.ViewClickListener
 import app.ui.binding2.ConnectDialogBinding
-import app.util.LinkOpener
+import app.browser.BrowserLauncher
 import app.util.StringCleaner
 import account.AccountProvider
 import com.privatix.taxiritm.R
@@ -122,7 +122,7 @@ class CorporateConnectDialog : ChooseAddressContent() {
                 val baseUrl = "https://www.company.example"
                 val query = "/uslugi/korporativnym-klientam"
 
-                LinkOpener.open(context, "$baseUrl$query")
+                BrowserLauncher.openUrl(context, "$baseUrl$query")
             })
 
             ButtonActionBinder.bindToAction({

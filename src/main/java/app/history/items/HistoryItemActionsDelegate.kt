@@ -1,11 +1,16 @@
 package app.history.items
 
 import android.content.Intent
+import android.os.Parcel
+import androidx.core.os.bundleOf
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.corp.dialog.OrderFeedbackDialog
+import app.profile.TaggedFunction
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
+import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import common.StringUtils
 import java.lang.ref.WeakReference
@@ -43,5 +48,62 @@ class HistoryItemActionsDelegate(
                 frag.findNavController().popBackStack(R.id.history_nav_fr_, false)
             }
         }
+    }
+
+    /**
+     * The order shown on the trip details screen; null when the fragment is gone or is not that
+     * screen.
+     */
+    private fun shownItem(): HistoryItem? =
+        (fragmentRef.get() as? AboutHistoryFragment)?.viewModel?.historyItem?.value
+
+    /**
+     * The details screen's receipt link goes to its view model, whose action event opens it.
+     */
+    fun onReceipt() {
+        fragmentRef.get()?.let { TaggedFunction(3, it).invoke(null) }
+    }
+
+    /**
+     * The receipt is the trip's printable document.
+     */
+    fun onPrintDocument() {
+        onReceipt()
+    }
+
+    fun onRepeatRoute() {
+        shownItem()?.let { onRepeatOrderClick(it) }
+    }
+
+    /**
+     * Orders the way back: the same trip with its route points in reverse order.
+     */
+    fun onReturnEvent() {
+        val item = shownItem() ?: return
+        val parcel = Parcel.obtain()
+        val returnTrip = try {
+            item.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            HistoryItem.CREATOR.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+        returnTrip.route = item.route.reversed()
+        onRepeatOrderClick(returnTrip)
+    }
+
+    /**
+     * Opens the trip's feedback dialog with its order number and first and last addresses.
+     */
+    fun onRateEvent() {
+        val fragment = fragmentRef.get() ?: return
+        val item = shownItem() ?: return
+        OrderFeedbackDialog().apply {
+            arguments = bundleOf(
+                "order_id" to item.id,
+                "address_from" to item.route.firstOrNull()?.point,
+                "address_to" to item.route.lastOrNull()?.point
+            )
+        }.show(fragment.childFragmentManager, null)
     }
 }

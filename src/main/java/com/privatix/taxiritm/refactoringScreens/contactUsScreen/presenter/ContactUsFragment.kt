@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import com.privatix.taxiritm.R
 import r2.BaseFragment
 import app.ui.callbacks.ZenvoBexViewModel
-import contracts.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import databinding.FragmentContactUsBinding
 import extensions.showNavigation
 import models.ContactItem

@@ -21,7 +21,7 @@ import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.favorites.support.ClickRouter
-import paging.LoadState2
+import androidx.paging.LoadState as LoadState2
 import app.sheet.ConfirmSheet
 import app.sheet.ErrorSheet
 import app.sheet.PromoCodeSheet

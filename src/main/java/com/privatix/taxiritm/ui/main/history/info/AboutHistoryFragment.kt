@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.chooseaddress.binding.HistoryItemBinder
@@ -35,7 +36,7 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
      * launcher is built in the property initializer.
      */
     val activityLauncher = HistoryItemActionsDelegate(WeakReference(this),
-        registerForActivityResult(c.e_2(), ResultRouter(8, this))
+        registerForActivityResult(StartActivityForResult(), ResultRouter(8, this))
     )
 
     override fun onCreateView(
@@ -82,7 +83,7 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
         // requireArguments throws if the fragment was opened without arguments.
         val item = AboutHistoryFragmentArgs.fromBundle(requireArguments()).item
 
-        viewModel.historyItem.k(item)
+        viewModel.historyItem.setValue(item)
 
         // The receipt button shows only for a non-empty, valid URL; the null check runs first, so
         // null never reaches isValidUrl.
