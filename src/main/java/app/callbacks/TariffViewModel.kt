@@ -4,15 +4,14 @@ import androidx.lifecycle.ViewModel
 import account.AccountProvider
 import app.order2.ProfileRepository
 import app.data.location.TariffRepository
-import app.data.repository.impl.ProfileRepositoryImpl
 import data.LocationProvider
-import app.rx.disposables.Disposables
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as Disposables
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 import app.util2.SingleLiveEvent
 import com.privatix.taxiritm.data.domain.models.CorporateInfo
 
 class TariffViewModel(
-    rateRepository: ProfileRepositoryImpl,
+    rateRepository: ProfileRepository,
     val accountState: AccountProvider,
     val preferencesManager: LocationProvider,
     val tariffsRepository: TariffRepository
@@ -23,9 +22,9 @@ class TariffViewModel(
     val corporateInfo = SingleLiveEvent<CorporateInfo>()
     val loading = SingleLiveEvent<Boolean>()
 
-    var tariffsSubscription: ConsumerObserver? = null
-    var accountSubscription: ConsumerObserver? = null
-    var preferencesSubscription: ConsumerObserver? = null
+    var tariffsSubscription: ConsumerObserver<*>? = null
+    var accountSubscription: ConsumerObserver<*>? = null
+    var preferencesSubscription: ConsumerObserver<*>? = null
 
     /**
      * Each subscription may still be null or already disposed; only live ones are disposed, and

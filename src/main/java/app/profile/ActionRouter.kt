@@ -29,7 +29,7 @@ import functional.ValueConsumer
 import logging.Logger2
 import reactive.main.MainThreadScheduler
 import reactive.observers.CallbackObserver
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 import reactive.ops.ObservedSingle
 import reactive.schedulers.SchedulerPool
 import ru.lorvimex.tds.sdk.device.a_2

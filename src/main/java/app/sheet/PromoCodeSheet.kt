@@ -8,7 +8,7 @@ import app.chooseaddress.binding.HistoryItemBinder
 import app.ui.AppUtils
 import app.ui.binding2.PromoDialogBinding
 import clicks.ClickListenerWrapper
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 import bonuses.BonusesViewModel
 
 import android.os.Bundle

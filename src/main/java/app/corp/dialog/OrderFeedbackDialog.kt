@@ -533,8 +533,8 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
 
                     launch {
                         viewModel.noticeEvent.collect {
-                            val noticeDialog = NoticeDialog()
-                            noticeDialog.callback = RefreshCallback(this@OrderFeedbackDialog)
+                            val noticeDialog = PassengerPickerSheet()
+                            noticeDialog.listener = RefreshCallback(this@OrderFeedbackDialog)
                             // The child fragment manager ties the notice to this dialog's
                             // lifetime.
                             noticeDialog.show(childFragmentManager, null)

@@ -14,7 +14,7 @@ import G2.TaggedConsumer;
 
 import L8.Combiners;
 
-import N8.ConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import Q2.CardDialogListener;
 
@@ -119,7 +119,7 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
         CardsSingle combined = new CombinedObservable<>(sources, combiner);
         TaggedConsumer onSuccess = new TaggedConsumer(15, this);
         TaggedErrorHandler onError = new TaggedErrorHandler(14, this);
-        ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         combined.subscribe(observer);
         addDisposable(observer);
     }

@@ -14,7 +14,7 @@ import app.chooseaddress.binding.HistoryItemBinder
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import app.ui.binding2.OrderScreenBinding
-import evaluate.EvaluateSink
+import sinks.EvaluateSink
 import app.favorites.support.MultiActionHandler
 import history.AboutHistoryFragmentArgs
 import history.AboutHistoryViewModel

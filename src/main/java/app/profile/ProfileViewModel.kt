@@ -1,0 +1,27 @@
+package app.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.order2.ProfileRepositoryImpl
+import com.privatix.taxiritm.data.domain.models.Account
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * State of the profile screen and its avatar dialog: the account last loaded, the avatar address
+ * after an upload, and the requests that end with this view model.
+ */
+class ProfileViewModel(
+    val profileRepository: ProfileRepositoryImpl
+) : ViewModel() {
+
+    val accountState = MutableLiveData<Account>()
+
+    val avatarUrl = MutableLiveData<String>()
+
+    val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+}

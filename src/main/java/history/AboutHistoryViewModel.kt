@@ -1,0 +1,29 @@
+package history
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem
+
+/**
+ * State of the trip details screen. The fragment puts the opened order in historyItem, which the
+ * screen renders through loadingState; a receipt link put in receipt comes out of actionEvent,
+ * which opens it.
+ */
+class AboutHistoryViewModel : ViewModel() {
+
+    val historyItem = MutableLiveData<HistoryItem>()
+    val loadingState: LiveData<HistoryItem>
+        get() = historyItem
+
+    val receipt = MutableLiveData<String?>()
+    val actionEvent: LiveData<String?>
+        get() = receipt
+
+    val statusText = MutableLiveData<String>()
+
+    /**
+     * A message to show in a dialog.
+     */
+    val errorDialog = MutableLiveData<String>()
+}
