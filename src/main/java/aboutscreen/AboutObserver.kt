@@ -1,7 +1,7 @@
 package aboutscreen
 
 import androidx.lifecycle.Observer
-import bundle.buildBundle
+import androidx.core.os.bundleOf as buildBundle
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment
 import favorites.SendLogsResultDialog
@@ -45,7 +45,7 @@ class AboutObserver(
                     else -> return
                 }
                 // Reached only after a success or failure dialog was shown.
-                viewModel.sendResult.k(null)
+                viewModel.sendResult.setValue(null)
             }
             else -> TransparentActivity.o(owner as TransparentActivity, value as ScreenState)
         }

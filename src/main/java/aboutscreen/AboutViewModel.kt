@@ -1,12 +1,12 @@
 package aboutscreen
 
-import H8.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import account.AccountProvider
 import android.app.Application
-import androidx.databinding.j_2
-import androidx.databinding.l_2
+import androidx.databinding.ObservableField as j_2
+import androidx.databinding.ObservableInt as l_2
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import repository.AccountRepository
 

@@ -4,12 +4,21 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import com.privatix.taxiritm.App
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.BiConsumer
+import io.reactivex.rxjava3.internal.observers.BiConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import remote.RemoteAccountHolder
 import java.io.File
+import timber.log.Timber
 
 suspend fun sendLogs(viewModel: AboutViewModel) {
     with (viewModel.accountState.getAccount()) {
-        viewModel.observableFlag.e(
+        viewModel.observableFlag.set(
             if (isAuth) View.VISIBLE
             else View.GONE
         )
@@ -39,13 +48,13 @@ suspend fun sendLogs(viewModel: AboutViewModel) {
                         out.append(String(reader.readBytes()))
                         out.append("\n")
                         reader.close()
-                    }.exceptionOrNull()?.let { Xa.a_2.c(it) }
+                    }.exceptionOrNull()?.let { Timber.e(it) }
                 }
             }
             data.write(out.toString().toByteArray())
             data.flush()
             data.close()
-        }.exceptionOrNull()?.let { Xa.a_2.e("FILE_LOGGER").c(it) }
+        }.exceptionOrNull()?.let { Timber.tag("FILE_LOGGER").e(it) }
         with (viewModel.disposable) {
             // A previous request that is still active is disposed before a new one replaces it.
             if (this?.isDisposed == false) viewModel.disposable?.dispose()
@@ -55,25 +64,25 @@ suspend fun sendLogs(viewModel: AboutViewModel) {
         val sendl = File(sendLogs, "result_log_file.txt")
         val single = (viewModel.accountRepository.accountHolder as RemoteAccountHolder)
             .api
-            .sendLogs(
-                number = V9.D_2.a_2.a(pNumber, V9.v_2.a_2.b("text/plain")),
-                accountHash = V9.D_2.a_2.a(accountHash, V9.v_2.a_2.b("text/plain")),
-                file = V9.w_2.c_2.a_2.b(
+            .sendLog(
+                phone = pNumber.orEmpty().toRequestBody("text/plain".toMediaType()),
+                hash = accountHash.toRequestBody("text/plain".toMediaType()),
+                logFile = MultipartBody.Part.createFormData(
                     "file",
                     sendl.name,
-                    V9.A_2(sendl, V9.v_2.a_2.b("multipart/form-data"))
+                    sendl.asRequestBody("multipart/form-data".toMediaType())
                 )
             )
-            .f(a9.a_2.b)
-        val observer = N8.d_2<Any?> { _, error ->
+            .subscribeOn(Schedulers.io())
+        val observer = BiConsumerSingleObserver<Any?>(BiConsumer { _, error ->
             if (error != null) {
-                Xa.a_2.c(error)
-                viewModel.sendResult.k(false)
+                Timber.e(error)
+                viewModel.sendResult.setValue(false)
             } else {
-                viewModel.sendResult.k(true)
+                viewModel.sendResult.setValue(true)
             }
-        }
-        R8.m_2(single, G8.a_2.a()).a(observer)
+        })
+        single.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         // Kept so that the next call or onCleared can dispose it.
         viewModel.disposable = observer
     }

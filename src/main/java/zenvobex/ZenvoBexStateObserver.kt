@@ -3,7 +3,7 @@ package zenvobex
 import android.view.View
 import app.ui.binding2.LottieHolderBinding
 import becomedriverstate.ZenvoBexState
-import bundle.createBundle
+import androidx.core.os.bundleOf as createBundle
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment
 import dialog.SuccessOperationBottomSheetDialogFragment

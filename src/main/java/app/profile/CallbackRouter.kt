@@ -1,20 +1,18 @@
 package app.profile
 
-import aboutscreen.SendLogsCoroutine
+import aboutscreen.sendLogs
 import android.net.wifi.WifiManager
 import android.preference.PreferenceManager
 import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.coroutines.CoroutineDispatchers
-import app.coroutines.DimenUtils
 import app.corp.dialog.InfoDialogFragment
 import app.map.interactor.MapInteractor
 import app.order.CrashReport
-import app.ui.CoreUtils
 import g3.LanguageResolver
-import bundle.BundleBuilderKt
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.Language
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment
@@ -29,8 +27,10 @@ import ru.lorvimex.tds.sdk.device.a_2
 import ru.lorvimex.tds.sdk.device.b_2
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
-import tasks.TaskContinuation
-import tasks.TaskResult
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.Task as TaskResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 // `kind` selects which of the bundled callback bodies runs for `target`.
@@ -129,7 +129,7 @@ class CallbackRouter(
             } else {
                 val title = fragment.getString(R.string.cannot_get_camera_permission)
                 val pairs = arrayOf(Pair("title", title))
-                val bundle = BundleBuilderKt.buildBundle(*pairs)
+                val bundle = bundleOf(*pairs)
                 val dialog = InfoDialogFragment()
                 dialog.arguments = bundle
                 dialog.show(fragment.childFragmentManager, null)
@@ -139,13 +139,9 @@ class CallbackRouter(
             val fragment = target as AboutFragment
             if (activityResult.resultCode == -1) {
                 val viewModel = fragment.viewModel
-                CoreUtils.asyncCoroutine(
-                    DimenUtils.scopeOf(viewModel),
-                    CoroutineDispatchers.io,
-                    null,
-                    SendLogsCoroutine(viewModel, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    sendLogs(viewModel)
+                }
             }
         } else {
             MainPaymentFormActivity.n(target as MainPaymentFormActivity, result as SbpPayLauncher.Result)

@@ -37,8 +37,8 @@ import ru.lorvimex.tds.sdk.device.a_2
 import ru.lorvimex.tds.sdk.device.b_2
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
 import ru.tinkoff.acquiring.sdk.redesign.mirpay.MirPayLauncher
-import tasks.TaskContinuation
-import tasks.TaskResult
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.Task as TaskResult
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.concurrent.CountDownLatch

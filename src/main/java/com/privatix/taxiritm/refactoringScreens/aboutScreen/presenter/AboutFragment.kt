@@ -1,10 +1,11 @@
 package com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter
 
+import aboutscreen.AboutObserver
 import aboutscreen.AboutViewModel
 import aboutscreen.BaseAboutFragment
 
 import app.ui.binding2.ToolbarSheetBinding
-import coroutine.asyncCoroutine
+import kotlinx.coroutines.launch as asyncCoroutine
 import util.CoreUtils
 
 import com.privatix.taxiritm.R
@@ -23,9 +24,9 @@ import androidx.lifecycle.flowWithLifecycle
 
 class AboutFragment: BaseAboutFragment() {
 
-    private val viewModel by viewModels<AboutViewModel>()
+    val viewModel by viewModels<AboutViewModel>()
 
-    private var binding: ToolbarSheetBinding? = null
+    var binding: ToolbarSheetBinding? = null
 
     /**
      * Registered as a property so it exists before the fragment starts, as the result API
@@ -44,7 +45,7 @@ class AboutFragment: BaseAboutFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel.textLiveData.e(getString(R.string.about_footer_text,  "2.0.77"))
+        viewModel.textLiveData.set(getString(R.string.about_footer_text,  "2.0.77"))
         binding = ToolbarSheetBinding.inflate(inflater, container, false).apply {
             this.viewModel = this@AboutFragment.viewModel
             toolbar.setNavigationOnClickListener {
@@ -53,7 +54,7 @@ class AboutFragment: BaseAboutFragment() {
         }
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.sendResult.observe(viewLifecycleOwner, stateObserver)
+        viewModel.sendResult.observe(viewLifecycleOwner, AboutObserver(0, this))
 
         return binding?.root
     }
@@ -61,9 +62,8 @@ class AboutFragment: BaseAboutFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         CoreUtils.getLifecycleScope(viewLifecycleOwner).asyncCoroutine {
-            // Collection pauses below STARTED, so the auth screen opens only while visible;
-            // sendResult can open it too.
-            viewModel.reportFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            // Collection pauses below STARTED, so the auth screen opens only while visible.
+            viewModel.reportEventsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                    authLauncher.launch(AuthActivity.createIntent(requireContext()))
                 }
