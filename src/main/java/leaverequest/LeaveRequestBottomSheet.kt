@@ -22,9 +22,9 @@ import com.google.android.material.textfield.TextInputLayout
  * Collects name and phone; submit stays disabled until both are filled and the phone input reports
  * complete.
  */
-class LeaveRequestBottomSheet(private val viewModel: ZenvoBexViewModel) : BottomSheetDialogFragment() {
+class LeaveRequestBottomSheet(val viewModel: ZenvoBexViewModel) : BottomSheetDialogFragment() {
 
-    private var binding: LeaveRequestBottomSheetBinding? = null
+    var binding: LeaveRequestBottomSheetBinding? = null
 
     /**
      * Every required view is looked up by hand; a missing one throws NullPointerException naming

@@ -1,21 +1,35 @@
 package zenvobex
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import account.AccountProvider
-import app.analytics.AnalyticsRepository
+import common.BecomeDriverRepository as AnalyticsRepository
 import becomedriverstate.ZenvoBexState
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ZenvoBexViewModel(
-    private val repository: AnalyticsRepository?,
-    private val accountState: AccountProvider
+    val repository: AnalyticsRepository,
+    val accountState: AccountProvider
 ) : ViewModel() {
-    val disposables = H8.a_2()
+    val disposables = CompositeDisposable()
+
+    // What the leave-request sheet reports about its request; state follows them.
+    val loading = MutableLiveData<Boolean>()
+    val requestSent = MutableLiveData<Boolean>()
+    val error = MutableLiveData<Throwable>()
+
     val state: MutableLiveData<ZenvoBexState>
 
     init {
         // Starts in DEFAULT, which the observer leaves unhandled.
-        state = MutableLiveData(ZenvoBexState.DEFAULT)
+        state = MediatorLiveData<ZenvoBexState>().apply {
+            value = ZenvoBexState.DEFAULT
+            addSource(loading) { if (it) value = ZenvoBexState.LOADING }
+            addSource(requestSent) { if (it) value = ZenvoBexState.SUCCESS }
+            // A failed request only takes the progress away.
+            addSource(error) { value = ZenvoBexState.WAITING }
+        }
     }
 
     /**

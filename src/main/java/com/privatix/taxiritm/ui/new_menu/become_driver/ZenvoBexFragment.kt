@@ -10,9 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import zenvobex.ZenvoBexStateObserver
 import zenvobex.ZenvoBexViewModel
+import zenvobex.CallSupportAction
 import zenvobex.ClientConfig
+import zenvobex.OpenVacanciesAction
+import zenvobex.ShowLeaveRequestAction
 import com.privatix.taxiritm.R
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as c_2
 import app.ui.binding2.ConstraintRootBinding
 import app.ui.binding2.LottieHolderBinding
 import menuadapter.ItemsAdapter
@@ -75,9 +78,9 @@ class ZenvoBexFragment : ClientConfig() {
         val recyclerView = binding!!.content as RecyclerView
         recyclerView.adapter = adapter
         adapter.primaryItemList = listOf(
-            ActionItem(R.string. become_actor,R.drawable.ic_menu_become_actor,::showZenvoBexDialog,renderExpand = false),
-            ActionItem(R.string.call_dealer,R.drawable.ic_menu_call_dealer,::callDealer,renderExpand = false),
-            ActionItem(R.string.known_more,R.drawable.ic_menu_known_more,::knownMore,renderExpand = true),
+            ActionItem(R.string. become_actor,R.drawable.ic_menu_become_actor,ShowLeaveRequestAction(this),renderExpand = false),
+            ActionItem(R.string.call_dealer,R.drawable.ic_menu_call_dealer,CallSupportAction(this),renderExpand = false),
+            ActionItem(R.string.known_more,R.drawable.ic_menu_known_more,OpenVacanciesAction(this),renderExpand = true),
         )
         adapter.notifyDataSetChanged()
 
