@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragment.compat.FragmentContextFix;
-import core.GeneratedComponentManager;
-import hilt.Preconditions;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltAboutHistoryFragment extends LoggingFragment implements GeneratedComponentManager<Object> {
    /**
@@ -107,6 +107,6 @@ public abstract class HiltAboutHistoryFragment extends LoggingFragment implement
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -31,15 +31,21 @@ class AvatarPhotoDialogFragment : BottomSheetDialogFragment() {
 
     // A granted permission takes the photo, a refused one explains why nothing happens.
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackRouter(0, this))
+        CallbackRouter(0, this).let { router ->
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { router.onActivityResult(it) }
+        }
 
     // Once the camera returns, the photo goes to PickImageActivity.
     private val cameraLauncher =
-        registerForActivityResult(ActivityResultContracts.TakePicture(), ResultRouter(0, this))
+        ResultRouter(0, this).let { router ->
+            registerForActivityResult(ActivityResultContracts.TakePicture()) { router.onActivityResult(it) }
+        }
 
     // The cropped image comes back as RESULT_FILE and is uploaded.
     val pickImageLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionRouter(0, this))
+        ActionRouter(0, this).let { router ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { router.onActivityResult(it) }
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_avatar_photo, container, false)
