@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.privatix.taxiritm.R;
 
 /**
- * View binding of layout fragment_order_history: the views its screen uses.
+ * View binding of layout fragment_order_history_tmp: the views its screen uses.
  */
 public final class FragmentOrderHistoryBinding implements ViewBinding {
 
@@ -29,16 +29,23 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final LottieSwipeRefreshLayout refreshLayout;
 
     @NonNull
     public final ViewPager2 pager;
 
-    private FragmentOrderHistoryBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TabLayout tabLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ViewPager2 pager) {
+    /**
+     * The refresh layout again, under the name other callers use.
+     */
+    @NonNull
+    public final LottieSwipeRefreshLayout swipeRefresh;
+
+    private FragmentOrderHistoryBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TabLayout tabLayout, @NonNull LottieSwipeRefreshLayout refreshLayout, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
         this.refreshLayout = refreshLayout;
+        this.swipeRefresh = refreshLayout;
         this.pager = pager;
     }
 
@@ -81,7 +88,7 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
                 break missing;
             }
             id = R.id.order_history_refresh;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            LottieSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missing;
             }
