@@ -17,7 +17,7 @@ class DialogClickHandler(val t: LoggingFragment<*>, val key: Int) : DialogInterf
         when (key) {
             0 -> {
                 val fragment = t as ProfileFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val logoutCompletable = viewModel.profileRepository.signOut()
                 val listener = TaggedCallback(1, fragment)
                 val callback = AuthStateCallback(listener)

@@ -12,7 +12,7 @@ class NoCallCheckListener(val t: ProfileFragment) : CompoundButton.OnCheckedChan
      */
     override fun onCheckedChanged(compoundButton: CompoundButton, z: Boolean) {
         val profile = t
-        val viewModel = profile.getViewModel()
+        val viewModel = profile.viewModel
         val account = viewModel.accountState.value
         account.nocall = z
         account.phone = account.phone ?: account.number

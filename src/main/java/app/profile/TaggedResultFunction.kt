@@ -11,6 +11,7 @@ import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
 import app.data.ItemRepository
 import app.results.FragmentResults
 
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections
 
 /**
@@ -35,8 +36,8 @@ class TaggedResultFunction(val kind: Int, val target: Any?) : Function1<Any?, An
         return Unit
       }
       1 -> {
-        val disposable = v as H8.b_2
-        (target as ProfileFragment).showProgress()
+        val disposable = v as Disposable
+        (target as ProfileFragment).onSuccess()
         return Unit
       }
       2 -> {

@@ -98,7 +98,7 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
             viewModel.noCall.set(account.isNocall());
             viewModel.noSms.set(account.isNosms());
             // Language comes from the current context, not from the account.
-            Language language = LanguageResolver.getCurrentLanguage(context);
+            Language language = LanguageResolver.getLanguage(context);
             viewModel.language.set(language);
             viewModel.languageText.set(language.getHumanReadableName(context));
             viewModel.bonuses.set(account.getBonuses());

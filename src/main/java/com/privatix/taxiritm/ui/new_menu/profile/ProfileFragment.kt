@@ -4,7 +4,7 @@ import app.callbacks.ActionHandler
 import app.callbacks.EditActionHandler
 import app.callbacks.FunctionHandler
 import clicks.ClickListenerWrapper
-import app.disposable2.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.extensions.plusAssign
 import results.FragmentResultSender
 import app.listeners.ResultListener
@@ -15,12 +15,11 @@ import errors.ErrorConsumer
 import app.profile.ErrorLambda
 import app.profile.NoCallCheckListener
 import app.profile.ProfileViewModel
-import app.profile.SubscribeConsumer
-import app.profile.SubscribeLambda
-import app.profile.SuccessConsumer
-import app.profile.TaggedResultFunction
+import app.callbacks.LambdaConsumer as SubscribeConsumer
+import app.profile.TaggedResultFunction as SubscribeLambda
+import app.callbacks.LambdaConsumer as SuccessConsumer
 import app.profile.WrappedCallback
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Schedulers
 import app.setup.FragmentSetup
 import app.ui.AppUtils
 import app.ui.binding2.DrawerSettingsBinding
@@ -43,9 +42,9 @@ import com.google.android.material.imageview.ShapeableImageView
 class ProfileFragment : AccountOwner(), PaymentCallback {
 
     private lateinit var binding: DrawerSettingsBinding
-    private var bottomSheet: BottomSheetDialog? = null
+    var bottomSheet: BottomSheetDialog? = null
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     private val disposables = CompositeDisposable()
 
     /**
@@ -56,12 +55,14 @@ class ProfileFragment : AccountOwner(), PaymentCallback {
         if (text.isEmpty()) view.visibility = View.GONE
     }
 
-    private fun loadProfile() {
+    fun loadProfile() {
         // Kept in disposables so onDestroyView can stop the load before its callbacks reach a
         // destroyed binding.
         disposables += viewModel.profileRepository
-            .loadAccount()
-            .map(TaggedResultFunction(AccountToProfileMapper, 0))
+            .getProfile()
+            // The name, no-call switch and logout read the loaded account from here.
+            .doOnSuccess(viewModel.accountState::postValue)
+            .map(AccountToProfileMapper)
             .observeOn(Schedulers.mainThread())
             .doOnSubscribe(SubscribeConsumer(SubscribeLambda(1, this), 0))
             .subscribe(
