@@ -31,10 +31,12 @@ public final class AccountViewModel {
     public final ObservableField<String> email = new ObservableField<>();
     public final ObservableField<String> status = new ObservableField<>();
     public final ObservableField<String> bonuses = new ObservableField<>();
+    public final ObservableField<String> company = new ObservableField<>();
 
     public final ObservableLong birthDate = new ObservableLong();
     public final ObservableLong time = birthDate;
     public final ObservableLong selectedDate = birthDate;
+    public final ObservableLong birthday = birthDate;
     public final ObservableField<String> birthDateText = new ObservableField<>();
     public final ObservableField<String> timeFormatted = birthDateText;
     public final ObservableField<String> selectedDateText = birthDateText;

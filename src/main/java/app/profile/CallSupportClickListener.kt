@@ -10,7 +10,7 @@ import util.DateFormatter
 class CallSupportClickListener(val screen: EditProfileSheet) : DialogInterface.OnClickListener{
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        DateFormatter.dialPhone(screen.context, "+7 (000) 000-00-00")
+        DateFormatter.dial(screen.context, "+7 (000) 000-00-00")
     }
 
 }

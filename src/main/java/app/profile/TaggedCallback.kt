@@ -39,6 +39,7 @@ import app.orders.OrderUpdater
 import app.personal.DeleteAccountClickListener
 import util.DateFormatter
 import app.util.StringCleaner
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
@@ -246,13 +247,13 @@ class TaggedCallback(val kind: Int, val target: Any?) :
         if (itemId == R.id.menuSave) {
             // Posted to the current thread's Looper with a 100 ms delay.
             Handler().postDelayed(FavoriteActionListener(2, personalAreaMainFragment), 100L)
-            val email = personalAreaMainFragment.profileBlock.email
+            val email = personalAreaMainFragment.accountViewModel.email
             if (if (!TextUtils.isEmpty(email.get() as CharSequence?))
                     Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
                         .matcher(email.get() as CharSequence).matches()
                 else true
             ) {
-                val profileBlock = personalAreaMainFragment.profileBlock
+                val profileBlock = personalAreaMainFragment.accountViewModel
                 val selectedGender = profileBlock.gender.get()
                 val gender = selectedGender ?: Gender.NONE
                 val name = profileBlock.name.get()
@@ -271,14 +272,14 @@ class TaggedCallback(val kind: Int, val target: Any?) :
                 val accountToSave = profileBlock.account
                 // The refresh spinner is shown before the save starts. Kind 8 handlers receive
                 // completion or error.
-                personalAreaMainFragment.binding.swipeRefresh.setRefreshing(true)
-                val completable = personalAreaMainFragment.viewModel.saveAccount(accountToSave)
+                personalAreaMainFragment.binding.refreshLayout.setRefreshing(true)
+                val completable = personalAreaMainFragment.cardsRepository.save(accountToSave)
                 val onComplete = TaggedAction(8, personalAreaMainFragment)
                 val onError = TaggedConsumer(8, personalAreaMainFragment)
-                val observer = N8.f_2(onError, onComplete)
-                completable.a(observer)
+                val observer = CallbackCompletableObserver(onError, onComplete)
+                completable.subscribe(observer)
                 // Kept in the fragment's disposables so it is cleared with them.
-                personalAreaMainFragment.disposables.l(observer)
+                personalAreaMainFragment.disposables.add(observer)
             } else {
                 val view: View? = personalAreaMainFragment.view
                 // -1 is Snackbar.LENGTH_SHORT. This throws if the fragment has no view.

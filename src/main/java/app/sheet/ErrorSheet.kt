@@ -64,7 +64,7 @@ class ErrorSheet(val message: String?) : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             (description as TextView).text = message.takeUnless { it.isNullOrBlank() } ?: getText(2132017862)
-            positive.setOnClickListener(ClickListenerWrapper { DateFormatter.callPhone(context, "+7 (555) 010-00-00") })
+            positive.setOnClickListener(ClickListenerWrapper { DateFormatter.dial(context, "+7 (555) 010-00-00") })
             negative.setOnClickListener(ClickListenerWrapper { dismiss() })
         }
     }

@@ -12,7 +12,7 @@ import com.privatix.taxiritm.R
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
-import common.StringUtils
+import util.DateFormatter
 import java.lang.ref.WeakReference
 import com.privatix.taxiritm.App
 
@@ -31,7 +31,7 @@ class HistoryItemActionsDelegate(
 
     override fun onCallClick(item: HistoryItem) {
         fragmentRef.get()?.let { fragment ->
-            StringUtils.callPhone(fragment.context, "+7 (000) 000-00-00")
+            DateFormatter.dial(fragment.context, "+7 (000) 000-00-00")
         }
     }
 

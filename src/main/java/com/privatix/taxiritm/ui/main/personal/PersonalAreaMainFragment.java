@@ -2,7 +2,7 @@ package com.privatix.taxiritm.ui.main.personal;
 
 import A4.ZipFunction;
 
-import C7.DateFormatter;
+import util.DateFormatter;
 
 import D2.TaggedCallback;
 import D2.TaggedErrorHandler;
@@ -88,7 +88,7 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
             viewModel.name.set(account.getName());
             viewModel.number.set(account.getNumber());
             viewModel.email.set(account.getEmail());
-            viewModel.birthDateText.set(DateFormatter.format(account.getBirthDate()));
+            viewModel.birthDateText.set(DateFormatter.formatDate(account.getBirthDate()));
             long birthDate = account.getBirthDate();
             ObservableLong birthDateField = viewModel.birthDate;
             // set() notifies listeners only when the birth date differs.
