@@ -21,11 +21,16 @@ import app.callbacks.CorporateInfoErrorHandler
 import app.callbacks.CorporateInfoHandler
 import app.callbacks.TariffViewModel
 import app.corp.dialog.BecomeCorpDialog
-import app.data.CorporateErrorHandler
+import app.order2.ProxyFunction as CorporateErrorHandler
+import app.order2.HasCorpMapper
 import app.order2.CorporateInfoMapper
 import app.order2.CorporateResponseMapper
 import app.order2.ProfileRepository
-import app.ui.ViewClickListener
+import clicks.ClickListenerWrapper as ViewClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import app.ui.binding2.ConnectDialogBinding
 import app.browser.BrowserLauncher
 import app.util.StringCleaner
@@ -62,7 +67,7 @@ class CorporateConnectDialog : ChooseAddressContent() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.run {
-            Xa.a_2.a("%d", attributes.softInputMode)
+            Timber.d("%d", attributes.softInputMode)
             // ADJUST_RESIZE shrinks the sheet above the keyboard, and ALWAYS_VISIBLE opens the
             // keyboard with the dialog so the pin field can be typed into at once.
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -99,22 +104,23 @@ class CorporateConnectDialog : ChooseAddressContent() {
                 if (text != null) {
                     val model = viewModel
                     val code = text.toString()
-                    val pending = model.codeDisposable
+                    val pending = model.tariffsSubscription
                     // Disposing the earlier request first means a slow earlier reply never reaches
                     // the model after a newer code was sent.
                     if (pending != null && !pending.isDisposed) {
-                        model.codeDisposable?.dispose()
+                        model.tariffsSubscription?.dispose()
                     }
-                    val repository = model.repository as ProfileRepository
-                    val request = R8.l_2(
-                        repository.api.sendCorporateCode(StringCleaner.removeXMLSpecialSymbols(code)),
-                        CorporateInfoMapper
-                    ).f(a9.a_2.b)
-                    val observeOn = R8.m_2(request, G8.a_2.a())
-                    val observer = N8.g_2(CorporateCodeHandler(model, code), CorporateErrorHandler(2, model))
-                    observeOn.a(observer)
+                    val repository = model.rateRepository
+                    // The reply is the client's corporate profile (a Response around a
+                    // ServerResponse), which CorporateResponseMapper unwraps.
+                    val request = repository.apiService.getClientProfile(StringCleaner.removeXMLSpecialSymbols(code))
+                        .map { CorporateResponseMapper.corporateResponseMapper(it)!! }
+                        .subscribeOn(Schedulers.io())
+                    val observeOn = request.observeOn(AndroidSchedulers.mainThread())
+                    val observer = ConsumerSingleObserver(CorporateCodeHandler(model, code)) { CorporateErrorHandler(2, model)(it) }
+                    observeOn.subscribe(observer)
                     // Stored so the next tap, or another caller, can cancel this request.
-                    model.codeDisposable = observer
+                    model.tariffsSubscription = observer
                 }
             })
 
@@ -131,24 +137,23 @@ class CorporateConnectDialog : ChooseAddressContent() {
 
             advice.setOnClickListener(ViewClickListener {
                 val model = viewModel
-                val pending = model.connectDisposable
+                val pending = model.accountSubscription
                 // Only the latest connection request stays live, as with the code request.
                 if (pending != null && !pending.isDisposed) {
-                    model.connectDisposable?.dispose()
+                    model.accountSubscription?.dispose()
                 }
                 val account = model.accountState
                 val phone: String = account.state.phone
                 val hash: String = account.state.hash
-                val repository = model.repository as ProfileRepository
+                val repository = model.rateRepository
                 val cleanPhone: String = StringCleaner.removeXMLSpecialSymbols(phone)
-                val request = R8.l_2(
-                    repository.api.requestCorporateConnection(cleanPhone, hash),
-                    CorporateResponseMapper
-                ).f(a9.a_2.b)
-                val observeOn = R8.m_2(request, G8.a_2.a())
-                val observer = N8.g_2(ConnectSuccessHandler(0, model), ConnectErrorHandler)
-                observeOn.a(observer)
-                model.connectDisposable = observer
+                val request = repository.apiService.hasCorp(cleanPhone, hash)
+                    .map { HasCorpMapper(it) ?: false }
+                    .subscribeOn(Schedulers.io())
+                val observeOn = request.observeOn(AndroidSchedulers.mainThread())
+                val observer = ConsumerSingleObserver(ConnectSuccessHandler(0, model), ConnectErrorHandler)
+                observeOn.subscribe(observer)
+                model.accountSubscription = observer
                 // The advice view is swapped for the list as soon as the request is sent, without
                 // waiting for the reply.
                 advice.visibility = View.GONE
@@ -207,19 +212,22 @@ class CorporateConnectDialog : ChooseAddressContent() {
         }
 
         val model = viewModel
-        val pending = model.infoDisposable
+        val pending = model.preferencesSubscription
         // A previous info request still running is dropped before a new one starts with the stored
         // phone and hash.
         if (pending != null && !pending.isDisposed) {
-            model.infoDisposable?.dispose()
+            model.preferencesSubscription?.dispose()
         }
         val account = model.accountState
         val phone = account.state.phone
         val hash = account.state.hash
-        val request = (model.repository as ProfileRepository).getCorporateInfo(phone, hash)
-        val observer = N8.g_2(CorporateInfoHandler(0, model), CorporateInfoErrorHandler(0, model))
-        request.a(observer)
-        model.infoDisposable = observer
+        val request = model.rateRepository.apiService.getCorporateInfo(phone, hash)
+            .map { CorporateInfoMapper(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(CorporateInfoHandler(0, model), CorporateInfoErrorHandler(0, model))
+        request.subscribe(observer)
+        model.preferencesSubscription = observer
 
     }
 
