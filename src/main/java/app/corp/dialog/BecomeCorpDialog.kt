@@ -16,7 +16,7 @@ import clicks.ClickListenerWrapper
 import app.common.callbacks.BottomSheetExpandListener
 import app.mask.PhoneMaskWatcher
 import app.message.MessageDialogFragment
-import app.ui.binding2.InputBinding
+import app.ui.binding2.DialogBecomeCorpBinding
 import app.util2.KeyboardUtil
 import app.viewmodels.BecomeCorpViewModel
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class BecomeCorpDialog : BaseDialogFragment() {
 
     private val viewModel: BecomeCorpViewModel by viewModels()
 
-    private var binding: InputBinding? = null
+    private var binding: DialogBecomeCorpBinding? = null
 
     // True while the phone number is blank or not fully entered
     private var hasFieldError: Boolean = true
@@ -46,7 +46,7 @@ class BecomeCorpDialog : BaseDialogFragment() {
     @SuppressLint("InflateParams")
     override fun inflateView(): View {
         val root = LayoutInflater.from(context).inflate(R.layout.dialog_become_corp, null, false)
-        val initialBinding = InputBinding.bind(root)
+        val initialBinding = DialogBecomeCorpBinding.bind(root)
         binding = initialBinding
 
         initialBinding.phone.editText?.let(
