@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.AppUtils
 import app.ui.binding2.DialogButtonsBinding
 import clicks.ClickListenerWrapper
+import com.privatix.taxiritm.R
 
 class MessageDialogFragment : DialogFragment(){
     val message: String? = null

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import address2.AddressViewHolder
 import address2.OrderStep
-import app.ui.binding2.SelectPassengerBinding
+import app.ui.binding2.InputBinding as SelectPassengerBinding
 import com.renvorix.taxiritm.uikit.popup.PopupDialogFragment
 import ru.tinkoff.acquiring.sdk.redesign.payment.ui.PaymentByCardActivity
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextInputLayout
