@@ -49,7 +49,7 @@ class ActionRouter(
     override fun accept(value: Any?) {
         val errorRef = value as Throwable?
         val target = this.target as PersonalAreaMainFragment
-        target.binding.swipeRefresh.isRefreshing = false
+        target.binding.refreshLayout.isRefreshing = false
         val activity = target.mainActivity
         activity?.let {
             Logger2.error(errorRef)

@@ -9,7 +9,7 @@ import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
 
 import app.data.ItemRepository
-import app.results.FragmentResults
+import results.FragmentResultSender as FragmentResults
 
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections
@@ -46,7 +46,7 @@ class TaggedResultFunction(val kind: Int, val target: Any?) : Function1<Any?, An
         bundle.putBoolean("added_success", added)
         val sheet = target as AddFavoriteAddressBottomSheet
         // The result is set under "add_to_favorite_request" before the sheet is dismissed.
-        FragmentResults.setResult(bundle, "add_to_favorite_request", sheet)
+        FragmentResults.send(bundle, "add_to_favorite_request", sheet)
         sheet.dismiss()
         return Unit
       }

@@ -44,7 +44,7 @@ class OrderHistoryFragment : HiltFragment() {
             } catch (e: Throwable) {
                 // Navigation errors are ignored
             }
-            FragmentResultSender.setResultListener(
+            FragmentResultSender.listen(
                 fragment,
                 "UPDATE_HISTORY_LIST",
                 HistoryResultListener(

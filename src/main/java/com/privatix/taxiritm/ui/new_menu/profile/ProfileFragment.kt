@@ -195,6 +195,6 @@ class ProfileFragment : AccountOwner(), PaymentCallback {
 
         // Handles results sent under "avatar_request" for as long as this fragment is the
         // listener.
-        FragmentResultSender.setResultListener(this, "avatar_request", ResultListener(2, this))
+        FragmentResultSender.listen(this, "avatar_request", ResultListener(2, this))
     }
 }
