@@ -45,13 +45,13 @@ class CallbackRouter(
 
     override fun run() {
         val fragment = target as PersonalAreaMainFragment
-        fragment.binding.swipeRefresh.isRefreshing = false
+        fragment.binding.refreshLayout.isRefreshing = false
         if (fragment.view != null) {
             val view = fragment.view!!
             Snackbar.make(view, view.resources.getText(2132017855), 0).show()
         }
-        fragment.viewModel.loading.post(false)
-        var language = fragment.viewModel.profile.language
+        fragment.accountViewModel.loading.set(false)
+        var language = fragment.accountViewModel.language.get()
         if (language != LanguageResolver.getLanguage(fragment.mainActivity)) {
             if (language == null) {
                 language = Language.fromCode(fragment.mainActivity.resources.getString(2132017576))
@@ -60,7 +60,7 @@ class CallbackRouter(
             PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("language_key", language.code)
                 .commit()
             LanguageResolver.setLanguage(activity, language)
-            MainActivity.restartApp(fragment.mainActivity, null)
+            MainActivity.restart(fragment.mainActivity, null)
             System.exit(0)
         }
     }

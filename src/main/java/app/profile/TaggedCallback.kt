@@ -274,9 +274,9 @@ class TaggedCallback(val kind: Int, val target: Any?) :
                 // completion or error.
                 personalAreaMainFragment.binding.refreshLayout.setRefreshing(true)
                 val completable = personalAreaMainFragment.cardsRepository.save(accountToSave)
-                val onComplete = TaggedAction(8, personalAreaMainFragment)
+                val onComplete = CallbackRouter(8, personalAreaMainFragment)
                 val onError = TaggedConsumer(8, personalAreaMainFragment)
-                val observer = CallbackCompletableObserver(onError, onComplete)
+                val observer = CallbackCompletableObserver(onError) { onComplete.run() }
                 completable.subscribe(observer)
                 // Kept in the fragment's disposables so it is cleared with them.
                 personalAreaMainFragment.disposables.add(observer)
