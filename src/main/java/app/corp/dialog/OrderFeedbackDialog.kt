@@ -26,11 +26,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import observers.AuthStateCallback
 import app.callbacks2.CallbackDispatcher
-import app.callbacks.RequestCompletion
-import app.callbacks.ScheduledDelivery
 import G2.TaggedConsumer
-import app.di.UiScheduler
-import app.di.WorkSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.favorites.support.ClickRouter
 import app.location.LocationTracker
 import app.network.ErrorToResultMapper
@@ -38,7 +36,6 @@ import app.order2.HttpClientFactory
 import orders.OrdersState
 import app.profile.BottomSheetShowListener
 import app.profile.LocationUpdateHandler
-import app.profile.ViewModelCallback
 import privatix.ridereason.ui.ReasonClickListener
 import ui.base.ButtonActionBinder
 import app.ui.binding2.ProfileEditBinding
@@ -46,7 +43,6 @@ import app.ui.click.DialogClickListener
 import app.ui.click.NavigationClickListener
 import listeners.ClickListener
 import app.ui.AppUtils
-import app.util.CallbackAdapter
 import app.di.core.Providers.CryptoProviders
 import app.util.NumberUtils
 import app.util.StringCleaner
@@ -467,12 +463,11 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
                         )
                         // The request runs on the background scheduler and its result is delivered
                         // on the UI scheduler, so the start and end actions may touch UI state.
-                        val completable = ScheduledDelivery(
-                            RequestCompletion(request).runOn(WorkSchedulers.background),
-                            UiScheduler.get()
-                        )
-                            .withStartAction(TaggedConsumer(6, viewModel))
-                            .withEndAction(CallbackAdapter(ViewModelCallback(3, viewModel), 2))
+                        val completable = request.ignoreElement()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(TaggedConsumer(6, viewModel))
+                            .doFinally { app.profile.CallbackDispatcher(3, viewModel).run() }
                         val subscriber = AuthStateCallback(CallbackDispatcher(8, viewModel))
                         completable.subscribe(subscriber)
                         // Kept on the view model so the request can be disposed from there.
