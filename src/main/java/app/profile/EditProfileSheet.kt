@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.redmadrobot.inputmask.MaskedTextChangedListener
+import app.common.callbacks.BottomSheetExpandListener as BottomSheetShowListener
 import ui.base.ButtonActionBinder
 import util.DateFormatter
 

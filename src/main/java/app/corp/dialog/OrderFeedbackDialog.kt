@@ -34,7 +34,7 @@ import app.location.LocationTracker
 import app.network.ErrorToResultMapper
 import app.order2.HttpClientFactory
 import orders.OrdersState
-import app.profile.BottomSheetShowListener
+import app.common.callbacks.BottomSheetExpandListener as BottomSheetShowListener
 import app.profile.LocationUpdateHandler
 import privatix.ridereason.ui.ReasonClickListener
 import ui.base.ButtonActionBinder
@@ -46,8 +46,8 @@ import app.ui.AppUtils
 import app.di.core.Providers.CryptoProviders
 import app.util.NumberUtils
 import app.util.StringCleaner
-import app.view.iteration.ViewSupport
-import app.view.iteration.WindowSupport
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import app.viewmodels.FeedbackViewModel
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.order.Order
@@ -116,14 +116,14 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
     }
 
     /**
-     * From API 30 insets are handled through WindowSupport. Older versions fall back to
+     * From API 30 the window lets the content handle the insets. Older versions fall back to
      * adjustResize so the keyboard shrinks the sheet instead of covering the comment field.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            dialog.window?.let { WindowSupport.configureInsets(it) }
+            dialog.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         } else {
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
@@ -377,7 +377,7 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
 
             dialog?.let { d ->
                 d.window?.decorView?.let { decor ->
-                    ViewSupport.InsetsImpl.setOnApplyWindowInsetsListener(
+                    ViewCompat.setOnApplyWindowInsetsListener(
                         decor,
                         CallbackDispatcher(7, this@OrderFeedbackDialog)
                     )
