@@ -14,7 +14,7 @@ import app.forms.FormViewModel
 import app.lambdas.TaggedTransform
 import app.rx.RxCallbackAdapter
 import app.rx.RxFunctionAdapter
-import app.sheets.InfoBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as InfoBottomSheet
 
 /**
  * `kind` selects the behaviour, and `target` must be the type that kind casts to, or the call

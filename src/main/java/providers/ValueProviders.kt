@@ -1,0 +1,11 @@
+package providers
+
+object ValueProviders {
+
+    /**
+     * Supplies a value when asked.
+     */
+    interface ValueSupplier {
+        fun get(): Any
+    }
+}
