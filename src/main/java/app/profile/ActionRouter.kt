@@ -11,7 +11,7 @@ import app.profile.FunctionConsumer
 import app.callbacks.LambdaConsumer
 import app.consumers.HandlerConsumer
 import zenvobex.ZenvoBexViewModel
-import app.driver.state.LoadingState
+import becomedriverstate.ZenvoBexState as LoadingState
 import app.favorites.api.FavoritesService
 import app.favorites.support.FavoriteDeleteAction
 import app.handlers.TaggedHandler
@@ -72,7 +72,7 @@ class ActionRouter(
             orderStateViewModel.selectedPanel.post(0)
             target.reserveStore.reserved = true
         } else {
-            (this.target as ZenvoBexViewModel).state.update(LoadingState.COMPLETE)
+            (this.target as ZenvoBexViewModel).state.setValue(LoadingState.SUCCESS)
         }
     }
 
