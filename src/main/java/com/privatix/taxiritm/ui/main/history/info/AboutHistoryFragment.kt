@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.chooseaddress.binding.HistoryItemBinder
 import com.yandex.mapkit.MapKitFactory
@@ -36,7 +37,9 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
      * launcher is built in the property initializer.
      */
     val activityLauncher = HistoryItemActionsDelegate(WeakReference(this),
-        registerForActivityResult(StartActivityForResult(), ResultRouter(8, this))
+        ResultRouter(8, this).let { router ->
+            registerForActivityResult(StartActivityForResult()) { router.onActivityResult(it) }
+        }
     )
 
     override fun onCreateView(
@@ -121,7 +124,7 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
         // when the view is recreated.
         viewModel.loadingState.observe(
             viewLifecycleOwner,
-            HistoryItemBinder(4, this))
+            HistoryItemBinder(4, this).let { binder -> Observer { binder(it) } })
 
         viewModel.statusText.observe(
             viewLifecycleOwner,
@@ -132,7 +135,7 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
         )
 
         viewModel.actionEvent.observe(
-            viewLifecycleOwner, MultiActionHandler(4, this)
+            viewLifecycleOwner, MultiActionHandler(4, this).let { handler -> Observer { handler(it) } }
         )
     }
 
