@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import logging.Logger2
 
-open class SoftInputBottomSheet : com.google.android.material.bottomsheet.c_2() {
+open class SoftInputBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
