@@ -6,7 +6,7 @@ import app.ui.binding2.InputBinding
 import app.viewmodels.FeedbackViewModel
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment
 import com.privatix.taxiritm.ui.main.orderstate.panel.ReservedReviewPanelFragment
-import r0.p_2
+import androidx.navigation.Navigation
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.ErrorStubComponent
 import ru.tinkoff.acquiring.sdk.redesign.sbp.ui.SbpNoBanksStubActivity
 import ru.tinkoff.acquiring.sdk.ui.customview.BottomContainer
@@ -23,7 +23,7 @@ class ViewClickListener(
     override fun onClick(view: View) {
         when(shiftLeftId) {
             0 -> (owner as AboutFragment).binding?.root?.let {
-                p_2.b(it).popBackStack()
+                Navigation.findNavController(it).popBackStack()
             }
             1 -> (owner as InputBinding).run {
                 textInput.editText?.setText(null)

@@ -29,10 +29,10 @@ internal class CallbackDispatcher(
         private val kind: Int,
         private val target: Any?
 ) :
-        J8.a_2,
+        io.reactivex.rxjava3.functions.Action,
         ru.lorvimex.tds.sdk.n.a_2.a_3,
-        H5.a_2<Any?, Any?>,
-        J8.c_2<Any?>,
+        com.google.android.gms.tasks.Continuation<Any?, Any?>,
+        io.reactivex.rxjava3.functions.Consumer<Any>,
         ActivityResultCallback<Any?> {
 
     /**
@@ -67,7 +67,7 @@ internal class CallbackDispatcher(
      * When l() is true, h() goes to d; otherwise a non-null g() goes to c. The result is always
      * null.
      */
-    override fun h(p1: H5.g_2<Any?>): Any? {
+    override fun then(p1: com.google.android.gms.tasks.Task<Any?>): Any? {
         target as H5.h_2<Any?>
         when {
             p1.l() -> target.d(p1.h())
@@ -81,7 +81,7 @@ internal class CallbackDispatcher(
      * Kind 5 tracks purchases for the current order; kind 8 updates the stored orders; other kinds
      * show the cancel button and map and hide the call button.
      */
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         when (kind) {
             5 -> {
                 p1 as List<Order>

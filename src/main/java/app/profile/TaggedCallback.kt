@@ -52,14 +52,14 @@ import java.util.regex.Pattern
  */
 class TaggedCallback(val kind: Int, val target: Any?) :
     DatePickerFragment.OnDateSetListener,
-    J8.a_2,
+    io.reactivex.rxjava3.functions.Action,
     ru.lorvimex.tds.sdk.c.b_2.a_2,
     n7.a_2.a_3<Any?>,
-    J8.c_2<Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any>,
     LocationTracker.Listener,
     ActivityResultCallback<ActivityResult>,
-    H5.c_2<Any?>,
-    J8.d_2<Any?, Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    io.reactivex.rxjava3.functions.Function<Any, Any>,
     Toolbar.OnMenuItemClickListener {
 
     /**
@@ -70,7 +70,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // Kind 5 handles a finished sign-in. Every other kind treats the value as the fetched
         // order list.
         when (kind) {
@@ -101,7 +101,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         // Applies the interactor's timeoutMs to the source as a timeout in milliseconds.
         return (value as E8.d_2<*>).d((target as MapInteractor).timeoutMs, TimeUnit.MILLISECONDS)
     }
@@ -320,7 +320,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     /**
      * The task is not inspected, so this runs whether the task succeeded or failed.
      */
-    override fun a(task: H5.g_2<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         (target as com.google.firebase.messaging.K_2.a_2).b.d(null)
     }
 }

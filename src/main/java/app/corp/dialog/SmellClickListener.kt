@@ -2,7 +2,7 @@ package app.corp.dialog
 
 import android.view.View
 import app.viewmodels.FeedbackViewModel
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as c_2
 import ru.tinkoff.acquiring.sdk.redesign.dialog.OpenBankProgressDialogFragment
 
 /**
