@@ -103,7 +103,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
 
     override fun apply(value: Any): Any {
         // Applies the interactor's timeoutMs to the source as a timeout in milliseconds.
-        return (value as E8.d_2<*>).d((target as MapInteractor).timeoutMs, TimeUnit.MILLISECONDS)
+        return (value as io.reactivex.rxjava3.core.Flowable<*>).timeout((target as MapInteractor).timeoutMs, TimeUnit.MILLISECONDS)
     }
 
     override fun onActivityResult(result: ActivityResult) {

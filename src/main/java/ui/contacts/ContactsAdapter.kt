@@ -8,8 +8,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.c_2
 import androidx.recyclerview.widget.e_2
 import androidx.recyclerview.widget.n_2
@@ -211,19 +212,19 @@ class ContactsAdapter(private val pickerCallback: ContactPickerCallback): Recycl
         // missingId is advanced before each lookup, so the exception names the first view not
         // found.
         var missingId = 2131362287
-        val dividerView = C3.b_2.e(2131362287, view) as View?
+        val dividerView = ViewBindings.findChildViewById<View>(view, 2131362287) as View?
         if (dividerView != null) {
-            val divider = f_2.a.b(null, dividerView, 2131558602) as SimpleBaseBinding
+            val divider = DataBindingUtil.bind<SimpleBaseBinding>(dividerView)!!
             missingId = 2131362422
-            if ((C3.b_2.e(2131362422, view) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362422) as Guideline?) != null) {
                 missingId = 2131362807
-                val radioButton = C3.b_2.e(2131362807, view) as RadioButton?
+                val radioButton = ViewBindings.findChildViewById<View>(view, 2131362807) as RadioButton?
                 if (radioButton != null) {
                     missingId = 2131363098
-                    val userName = C3.b_2.e(2131363098, view) as TextView?
+                    val userName = ViewBindings.findChildViewById<View>(view, 2131363098) as TextView?
                     if (userName != null) {
                         missingId = 2131363099
-                        val userPhone = C3.b_2.e(2131363099, view) as TextView?
+                        val userPhone = ViewBindings.findChildViewById<View>(view, 2131363099) as TextView?
                         if (userPhone != null) {
                             val binding = ContactItemBinding(view as ConstraintLayout, divider, radioButton, userName, userPhone)
                             return ContactViewHolder(binding)
