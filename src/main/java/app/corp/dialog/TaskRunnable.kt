@@ -30,7 +30,7 @@ class TaskRunnable(val index: Int, val `obj`: Any) : Runnable {
                 `obj` as OrderFeedbackDialog
                 val scroll = `obj`.binding!!.contentScroll
 
-                scroll.e(View.FOCUS_DOWN)
+                scroll.fullScroll(View.FOCUS_DOWN)
             }
             3 -> {
                 // Applies the stored locales once and enables the locales metadata service
