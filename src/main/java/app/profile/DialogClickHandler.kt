@@ -7,7 +7,7 @@ import observers.AuthStateCallback
 import ui.fragments.LoggingFragment
 import util.DateFormatter
 
-class DialogClickHandler(val t: LoggingFragment<*>, val key: Int) : DialogInterface.OnClickListener {
+class DialogClickHandler(val t: LoggingFragment, val key: Int) : DialogInterface.OnClickListener {
 
     /**
      * Key 0 needs t to be a ProfileFragment and signs out. Any other key needs an
