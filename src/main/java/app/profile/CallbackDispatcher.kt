@@ -21,6 +21,7 @@ import ru.lorvimex.tds.sdk.ui.activity.HtmlChallengeActivity
 import ru.tinkoff.acquiring.sdk.redesign.cards.attach.AttachCardLauncher
 import ru.tinkoff.acquiring.sdk.redesign.cards.list.ui.CardsListActivity
 import ui.fragments.OrderTrackingFragment
+import timber.log.Timber
 
 /**
  * Callback shared by several screens; [kind] selects which action runs on [target].
@@ -87,7 +88,7 @@ internal class CallbackDispatcher(
                 p1 as List<Order>
                 target as OrderTrackingFragment
                 val order = target.resourceProvider.currentOrder(p1)
-                Xa.a_2.a(
+                Timber.d(
                         "Current order is: %s, status: %s",
                         order.id,
                         order.status
@@ -103,7 +104,7 @@ internal class CallbackDispatcher(
                     target.ordersState.setOrders(ArrayList())
                     target.notifier.manager.cancelAll()
                 } else {
-                    Xa.a_2.a(
+                    Timber.d(
                             "Current order to update: %s",
                             target.ordersState.currentOrder(p1).id
                     )

@@ -44,6 +44,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import timber.log.Timber
 
 /**
  * One object serves many single-method callback interfaces. `kind` picks the branch in methods
@@ -92,7 +93,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
                     orderRepository.setOrders(ArrayList<Order>())
                     updater.notifications.manager.cancelAll()
                 } else {
-                    Xa.a_2.a("Current order to update: %s", orderRepository.currentOrder(list).id)
+                    Timber.d("Current order to update: %s", orderRepository.currentOrder(list).id)
                     orderRepository.setOrders(list)
                     // The status service is started only when at least one order exists.
                     OrderStatusService.start(updater.context)
@@ -192,7 +193,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
         val order = target as Order
         try {
             val paymentErrorData: PaymentErrorData = order.paymentErrorData
-            Xa.a_2.b("3ds %s", order.paymentErrorData.termUrl)
+            Timber.i("3ds %s", order.paymentErrorData.termUrl)
             val formBuilder = V9.q_2.a_2()
             // MD, PaReq and TermUrl are the form fields a 3-D Secure ACS expects in the POST.
             formBuilder.a("MD", paymentErrorData.md)
@@ -236,7 +237,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
             }
             return
         } catch (throwable: Throwable) {
-            Xa.a_2.d(throwable, "catch error")
+            Timber.e(throwable, "catch error")
             emitter.a(throwable)
         }
     }

@@ -15,6 +15,7 @@ import app.lambdas.TaggedTransform
 import app.rx.RxCallbackAdapter
 import app.rx.RxFunctionAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as InfoBottomSheet
+import timber.log.Timber
 
 /**
  * `kind` selects the behaviour, and `target` must be the type that kind casts to, or the call
@@ -74,7 +75,7 @@ class TaggedFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
         // Shows a fixed string resource, clears loading, then logs the error.
         formViewModel.errorMessage.k(2132017319)
         formViewModel.loading.k(false)
-        Xa.a_2.c(error)
+        Timber.e(error)
         return Unit
       }
     }

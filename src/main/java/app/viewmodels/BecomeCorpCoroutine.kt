@@ -1,5 +1,7 @@
 package app.viewmodels
 
+import timber.log.Timber
+
 class BecomeCorpCoroutine(
     val phone: String,
     val viewModel: BecomeCorpViewModel,
@@ -25,7 +27,7 @@ class BecomeCorpCoroutine(
         }.exceptionOrNull()
 
         if (error != null) {
-            Xa.a_2.c(error)
+            Timber.e(error)
             viewModel.mutableErrors.emit(error)
         } else {
             viewModel.mutableSuccess.emit(Unit)

@@ -3,6 +3,7 @@ package app.viewmodels
 import android.provider.ContactsContract
 import com.privatix.taxiritm.App
 import com.privatix.taxiritm.data.dto.PhoneContact
+import timber.log.Timber
 
 class GetContactsCoroutine(
     val viewModel: SelectPassengerContactViewModel
@@ -50,7 +51,7 @@ class GetContactsCoroutine(
                 }
             }
         }.onFailure {
-            Xa.a_2.c(it)
+            Timber.e(it)
             viewModel.mutableEvents.emit(Unit)
         }
 
