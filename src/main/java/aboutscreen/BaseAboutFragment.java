@@ -9,21 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ui.fragments.OrderTrackingFragment;
 
 import app.fragment.compat.FragmentContextFix;
-import viewmodel.ViewModelFactoryProvider;
 
 /**
  * Base for AboutFragment: wraps the context, builds its component lazily and injects once on
  * attach.
  */
 public abstract class BaseAboutFragment extends OrderTrackingFragment
-        implements B8.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public FragmentContextWrapper contextWrapper;
 
 public boolean hasValidContext;
 
@@ -49,13 +51,13 @@ return contextWrapper;
  */
 public void initContext() {
 if (contextWrapper == null) {
-contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+contextWrapper = new FragmentContextWrapper(super.getContext(), this);
 hasValidContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
 }
 }
 
 @Override
-public Object f() {
+public Object generatedComponent() {
 // Double-checked locking; the volatile field makes the built manager visible to other threads.
 if (componentManager == null) {
 synchronized (componentLock) {
@@ -69,7 +71,7 @@ return componentManager.generatedComponent();
 
 @Override
 public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
 @Override
@@ -83,7 +85,7 @@ private void injectIfNecessary() {
 if (!injected) {
 // The flag is set before injecting, so the two onAttach overloads inject only once.
 injected = true;
-((AboutFragmentInjector) this.f()).inject((AboutFragment) this);
+((AboutFragmentInjector) this.generatedComponent()).inject((AboutFragment) this);
 }
 }
 
@@ -91,16 +93,16 @@ injected = true;
 public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 // This wraps the inflater in a new wrapper, separate from contextWrapper.
-return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
 }
 
 @Override
 public void onAttach(Activity activity) {
 super.onAttach(activity);
-ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+FragmentContextWrapper wrapper = this.contextWrapper;
 // The condition holds when no wrapper exists yet or the wrapper's activity is this one.
-B8.c_2
-        .c(
+Preconditions
+        .checkState(
         wrapper == null
         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
         == activity,
