@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.compat.FragmentContextFix;
-import core.GeneratedComponentManager;
-import hilt.Preconditions;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragments.LoggingFragment;
 
 public abstract class HiltFragment extends LoggingFragment implements GeneratedComponentManager<Object> {
@@ -53,7 +53,7 @@ public abstract class HiltFragment extends LoggingFragment implements GeneratedC
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is handed to the provider along with this fragment.
-        return ViewModelFactoryProvider.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
