@@ -65,15 +65,15 @@ open class HistoryItemViewHolder(
             binding.tripView.setAddresses(
                 addresses = item.route.map { routePoint ->
                     OrderTripView.Address(
-                        labelText = routePoint.description,
-                        address = routePoint.getSpannableAddress(binding.root.context),
+                        description = routePoint.description,
+                        spannableAddress = routePoint.getSpannableAddress(binding.root.context),
                         city = routePoint.city
                     )
                 }
             )
-            // Loads tariffIcon into statusIcon; k and f both receive ic_driver.
-            Glide.with(getContext()).load(item.tariffIcon).k(R.drawable.ic_driver)
-                .f(R.drawable.ic_driver).into(binding.statusIcon)
+            // Loads tariffIcon into statusIcon; ic_driver shows while it loads and if it fails.
+            Glide.with(getContext()).load(item.tariffIcon).placeholder(R.drawable.ic_driver)
+                .error(R.drawable.ic_driver).into(binding.statusIcon)
         }
     }
 }
