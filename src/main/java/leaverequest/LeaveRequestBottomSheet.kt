@@ -17,6 +17,7 @@ import com.privatix.taxiritm.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 /**
  * Collects name and phone; submit stays disabled until both are filled and the phone input reports
@@ -69,7 +70,7 @@ class LeaveRequestBottomSheet(val viewModel: ZenvoBexViewModel) : BottomSheetDia
         val phoneListener = PhoneInputListener(this)
         // This object is both text watcher and focus listener for the phone field, so it is
         // registered twice below.
-        val installer = g8.a_2("{+7} ([000]) [000]-[00]-[00]", binding.editPhone, phoneListener)
+        val installer = MaskedTextChangedListener("{+7} ([000]) [000]-[00]-[00]", binding.editPhone, phoneListener)
         binding.editPhone.addTextChangedListener(installer)
         binding.editPhone.onFocusChangeListener = installer
     }

@@ -1,10 +1,12 @@
 package leaverequest
 
-internal class PhoneInputListener(private val owner: LeaveRequestBottomSheet) : g8.a_2.a_3 {
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+
+internal class PhoneInputListener(private val owner: LeaveRequestBottomSheet) : MaskedTextChangedListener.ValueListener {
     /**
      * complete decides whether submit can be enabled; the other values are ignored.
      */
-    override fun a(extractedValue: String, formattedValue: String, complete: Boolean) {
+    override fun onTextChanged(complete: Boolean, extractedValue: String, formattedValue: String) {
         owner.updateSubmitButton(complete)
     }
 }

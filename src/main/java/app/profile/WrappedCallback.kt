@@ -29,9 +29,9 @@ class WrappedCallback(val t: Any) :
     ru.lorvimex.tds.sdk.c.b_2.a_2,
     OnFailureListener,
     BooleanResultListener,
-    ValueConsumer,
+    ValueConsumer<Any?>,
     ValueProviders.ValueSupplier,
-    Mapper {
+    Mapper<Any?, Any> {
 
     /**
      * Returns true for every item, so every click counts as handled. Only uninstall_app shows the
@@ -63,7 +63,7 @@ class WrappedCallback(val t: Any) :
      * it must be a Throwable. It is logged, then MainActivity is restarted.
      */
     override fun accept(it: Any?) {
-        val activity = t as BaseActivity<*, *>
+        val activity = t as BaseActivity
         Logger2.error(it as Throwable)
         MainActivity.restart(activity, null)
     }
