@@ -10,21 +10,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.favorites.support.MultiActionHandler
 import app.profile.TaggedFunction
-import app.ui.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import app.ui.binding2.LeaveRequestBottomSheetBinding
 import zenvobex.ZenvoBexViewModel
 import com.privatix.taxiritm.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 /**
  * Collects name and phone; submit stays disabled until both are filled and the phone input reports
  * complete.
  */
-class LeaveRequestBottomSheet(private val viewModel: ZenvoBexViewModel) : BottomSheetDialogFragment() {
+class LeaveRequestBottomSheet(val viewModel: ZenvoBexViewModel) : BottomSheetDialogFragment() {
 
-    private var binding: LeaveRequestBottomSheetBinding? = null
+    var binding: LeaveRequestBottomSheetBinding? = null
 
     /**
      * Every required view is looked up by hand; a missing one throws NullPointerException naming
@@ -69,7 +70,7 @@ class LeaveRequestBottomSheet(private val viewModel: ZenvoBexViewModel) : Bottom
         val phoneListener = PhoneInputListener(this)
         // This object is both text watcher and focus listener for the phone field, so it is
         // registered twice below.
-        val installer = g8.a_2("{+7} ([000]) [000]-[00]-[00]", binding.editPhone, phoneListener)
+        val installer = MaskedTextChangedListener("{+7} ([000]) [000]-[00]-[00]", binding.editPhone, phoneListener)
         binding.editPhone.addTextChangedListener(installer)
         binding.editPhone.onFocusChangeListener = installer
     }

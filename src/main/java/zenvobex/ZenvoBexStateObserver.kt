@@ -3,10 +3,10 @@ package zenvobex
 import android.view.View
 import app.ui.binding2.LottieHolderBinding
 import becomedriverstate.ZenvoBexState
-import bundle.createBundle
+import androidx.core.os.bundleOf as createBundle
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment
-import successoperation.SuccessOperationBottomSheetDialogFragment
+import dialog.SuccessOperationBottomSheetDialogFragment
 
 /**
  * Maps each state to the progress overlay and result sheet; null, DEFAULT and other unlisted

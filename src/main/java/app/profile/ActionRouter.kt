@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import app.callbacks.FunctionConsumer
+import app.profile.FunctionConsumer
 import app.callbacks.LambdaConsumer
 import app.consumers.HandlerConsumer
 import zenvobex.ZenvoBexViewModel
-import app.driver.state.LoadingState
+import becomedriverstate.ZenvoBexState as LoadingState
 import app.favorites.api.FavoritesService
 import app.favorites.support.FavoriteDeleteAction
 import app.handlers.TaggedHandler
@@ -29,7 +29,7 @@ import functional.ValueConsumer
 import logging.Logger2
 import reactive.main.MainThreadScheduler
 import reactive.observers.CallbackObserver
-import reactive.observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 import reactive.ops.ObservedSingle
 import reactive.schedulers.SchedulerPool
 import ru.lorvimex.tds.sdk.device.a_2
@@ -49,7 +49,7 @@ class ActionRouter(
     override fun accept(value: Any?) {
         val errorRef = value as Throwable?
         val target = this.target as PersonalAreaMainFragment
-        target.binding.swipeRefresh.isRefreshing = false
+        target.binding.refreshLayout.isRefreshing = false
         val activity = target.mainActivity
         activity?.let {
             Logger2.error(errorRef)
@@ -72,7 +72,7 @@ class ActionRouter(
             orderStateViewModel.selectedPanel.post(0)
             target.reserveStore.reserved = true
         } else {
-            (this.target as ZenvoBexViewModel).state.update(LoadingState.COMPLETE)
+            (this.target as ZenvoBexViewModel).state.setValue(LoadingState.SUCCESS)
         }
     }
 

@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.DialogInterface
 
-import app.util.DateFormatter
+import util.DateFormatter
 
 /**
  * Dials the fixed support number. The pressed button is not checked.
@@ -10,7 +10,7 @@ import app.util.DateFormatter
 class CallSupportClickListener(val screen: EditProfileSheet) : DialogInterface.OnClickListener{
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        DateFormatter.dialPhone(screen.context, "+7 (000) 000-00-00")
+        DateFormatter.dial(screen.context, "+7 (000) 000-00-00")
     }
 
 }

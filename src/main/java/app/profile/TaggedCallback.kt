@@ -37,12 +37,14 @@ import app.map.interactor.MapInteractor
 import app.map.MapViewModel
 import app.orders.OrderUpdater
 import app.personal.DeleteAccountClickListener
-import app.util.DateFormatter
+import util.DateFormatter
 import app.util.StringCleaner
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import timber.log.Timber
 
 /**
  * One object serves many single-method callback interfaces. `kind` picks the branch in methods
@@ -51,14 +53,14 @@ import java.util.regex.Pattern
  */
 class TaggedCallback(val kind: Int, val target: Any?) :
     DatePickerFragment.OnDateSetListener,
-    J8.a_2,
+    io.reactivex.rxjava3.functions.Action,
     ru.lorvimex.tds.sdk.c.b_2.a_2,
     n7.a_2.a_3<Any?>,
-    J8.c_2<Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any>,
     LocationTracker.Listener,
     ActivityResultCallback<ActivityResult>,
-    H5.c_2<Any?>,
-    J8.d_2<Any?, Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    io.reactivex.rxjava3.functions.Function<Any, Any>,
     Toolbar.OnMenuItemClickListener {
 
     /**
@@ -69,7 +71,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // Kind 5 handles a finished sign-in. Every other kind treats the value as the fetched
         // order list.
         when (kind) {
@@ -91,7 +93,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
                     orderRepository.setOrders(ArrayList<Order>())
                     updater.notifications.manager.cancelAll()
                 } else {
-                    Xa.a_2.a("Current order to update: %s", orderRepository.currentOrder(list).id)
+                    Timber.d("Current order to update: %s", orderRepository.currentOrder(list).id)
                     orderRepository.setOrders(list)
                     // The status service is started only when at least one order exists.
                     OrderStatusService.start(updater.context)
@@ -100,9 +102,9 @@ class TaggedCallback(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         // Applies the interactor's timeoutMs to the source as a timeout in milliseconds.
-        return (value as E8.d_2<*>).d((target as MapInteractor).timeoutMs, TimeUnit.MILLISECONDS)
+        return (value as io.reactivex.rxjava3.core.Flowable<*>).timeout((target as MapInteractor).timeoutMs, TimeUnit.MILLISECONDS)
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -191,7 +193,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
         val order = target as Order
         try {
             val paymentErrorData: PaymentErrorData = order.paymentErrorData
-            Xa.a_2.b("3ds %s", order.paymentErrorData.termUrl)
+            Timber.i("3ds %s", order.paymentErrorData.termUrl)
             val formBuilder = V9.q_2.a_2()
             // MD, PaReq and TermUrl are the form fields a 3-D Secure ACS expects in the POST.
             formBuilder.a("MD", paymentErrorData.md)
@@ -235,7 +237,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
             }
             return
         } catch (throwable: Throwable) {
-            Xa.a_2.d(throwable, "catch error")
+            Timber.e(throwable, "catch error")
             emitter.a(throwable)
         }
     }
@@ -246,13 +248,13 @@ class TaggedCallback(val kind: Int, val target: Any?) :
         if (itemId == R.id.menuSave) {
             // Posted to the current thread's Looper with a 100 ms delay.
             Handler().postDelayed(FavoriteActionListener(2, personalAreaMainFragment), 100L)
-            val email = personalAreaMainFragment.profileBlock.email
+            val email = personalAreaMainFragment.accountViewModel.email
             if (if (!TextUtils.isEmpty(email.get() as CharSequence?))
                     Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
                         .matcher(email.get() as CharSequence).matches()
                 else true
             ) {
-                val profileBlock = personalAreaMainFragment.profileBlock
+                val profileBlock = personalAreaMainFragment.accountViewModel
                 val selectedGender = profileBlock.gender.get()
                 val gender = selectedGender ?: Gender.NONE
                 val name = profileBlock.name.get()
@@ -271,14 +273,14 @@ class TaggedCallback(val kind: Int, val target: Any?) :
                 val accountToSave = profileBlock.account
                 // The refresh spinner is shown before the save starts. Kind 8 handlers receive
                 // completion or error.
-                personalAreaMainFragment.binding.swipeRefresh.setRefreshing(true)
-                val completable = personalAreaMainFragment.viewModel.saveAccount(accountToSave)
-                val onComplete = TaggedAction(8, personalAreaMainFragment)
+                personalAreaMainFragment.binding.refreshLayout.setRefreshing(true)
+                val completable = personalAreaMainFragment.cardsRepository.save(accountToSave)
+                val onComplete = CallbackRouter(8, personalAreaMainFragment)
                 val onError = TaggedConsumer(8, personalAreaMainFragment)
-                val observer = N8.f_2(onError, onComplete)
-                completable.a(observer)
+                val observer = CallbackCompletableObserver(onError) { onComplete.run() }
+                completable.subscribe(observer)
                 // Kept in the fragment's disposables so it is cleared with them.
-                personalAreaMainFragment.disposables.l(observer)
+                personalAreaMainFragment.disposables.add(observer)
             } else {
                 val view: View? = personalAreaMainFragment.view
                 // -1 is Snackbar.LENGTH_SHORT. This throws if the fragment has no view.
@@ -319,7 +321,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     /**
      * The task is not inspected, so this runs whether the task succeeded or failed.
      */
-    override fun a(task: H5.g_2<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         (target as com.google.firebase.messaging.K_2.a_2).b.d(null)
     }
 }

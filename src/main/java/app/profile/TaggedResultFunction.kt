@@ -9,8 +9,9 @@ import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
 
 import app.data.ItemRepository
-import app.results.FragmentResults
+import results.FragmentResultSender as FragmentResults
 
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections
 
 /**
@@ -35,8 +36,8 @@ class TaggedResultFunction(val kind: Int, val target: Any?) : Function1<Any?, An
         return Unit
       }
       1 -> {
-        val disposable = v as H8.b_2
-        (target as ProfileFragment).showProgress()
+        val disposable = v as Disposable
+        (target as ProfileFragment).onSuccess()
         return Unit
       }
       2 -> {
@@ -45,7 +46,7 @@ class TaggedResultFunction(val kind: Int, val target: Any?) : Function1<Any?, An
         bundle.putBoolean("added_success", added)
         val sheet = target as AddFavoriteAddressBottomSheet
         // The result is set under "add_to_favorite_request" before the sheet is dismissed.
-        FragmentResults.setResult(bundle, "add_to_favorite_request", sheet)
+        FragmentResults.send(bundle, "add_to_favorite_request", sheet)
         sheet.dismiss()
         return Unit
       }

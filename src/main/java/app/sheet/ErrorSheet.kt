@@ -1,7 +1,7 @@
 package app.sheet
 
-import reasondialog.ReasonDialogBinding
-import helpers.DateFormatter
+import databinding.ReasonDialogBinding
+import util.DateFormatter
 import app.ui.AppUtils
 import clicks.ClickListenerWrapper
 
@@ -64,7 +64,7 @@ class ErrorSheet(val message: String?) : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             (description as TextView).text = message.takeUnless { it.isNullOrBlank() } ?: getText(2132017862)
-            positive.setOnClickListener(ClickListenerWrapper { DateFormatter.callPhone(context, "+7 (555) 010-00-00") })
+            positive.setOnClickListener(ClickListenerWrapper { DateFormatter.dial(context, "+7 (555) 010-00-00") })
             negative.setOnClickListener(ClickListenerWrapper { dismiss() })
         }
     }

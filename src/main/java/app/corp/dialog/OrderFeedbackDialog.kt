@@ -24,34 +24,30 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.callbacks.AuthStateCallback
+import observers.AuthStateCallback
 import app.callbacks2.CallbackDispatcher
-import app.callbacks.RequestCompletion
-import app.callbacks.ScheduledDelivery
-import app.callbacks.TaggedConsumer
-import app.di.UiScheduler
-import app.di.WorkSchedulers
+import G2.TaggedConsumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.favorites.support.ClickRouter
 import app.location.LocationTracker
 import app.network.ErrorToResultMapper
 import app.order2.HttpClientFactory
 import orders.OrdersState
-import app.profile.BottomSheetShowListener
+import app.common.callbacks.BottomSheetExpandListener as BottomSheetShowListener
 import app.profile.LocationUpdateHandler
-import app.profile.ViewModelCallback
 import privatix.ridereason.ui.ReasonClickListener
 import ui.base.ButtonActionBinder
 import app.ui.binding2.ProfileEditBinding
 import app.ui.click.DialogClickListener
 import app.ui.click.NavigationClickListener
-import app.ui.common.ClickListener
+import listeners.ClickListener
 import app.ui.AppUtils
-import app.util.CallbackAdapter
-import app.util.CryptoProviders
+import app.di.core.Providers.CryptoProviders
 import app.util.NumberUtils
 import app.util.StringCleaner
-import app.view.iteration.ViewSupport
-import app.view.iteration.WindowSupport
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import app.viewmodels.FeedbackViewModel
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.order.Order
@@ -120,14 +116,14 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
     }
 
     /**
-     * From API 30 insets are handled through WindowSupport. Older versions fall back to
+     * From API 30 the window lets the content handle the insets. Older versions fall back to
      * adjustResize so the keyboard shrinks the sheet instead of covering the comment field.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            dialog.window?.let { WindowSupport.configureInsets(it) }
+            dialog.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         } else {
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
@@ -381,7 +377,7 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
 
             dialog?.let { d ->
                 d.window?.decorView?.let { decor ->
-                    ViewSupport.InsetsImpl.setOnApplyWindowInsetsListener(
+                    ViewCompat.setOnApplyWindowInsetsListener(
                         decor,
                         CallbackDispatcher(7, this@OrderFeedbackDialog)
                     )
@@ -467,12 +463,11 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
                         )
                         // The request runs on the background scheduler and its result is delivered
                         // on the UI scheduler, so the start and end actions may touch UI state.
-                        val completable = ScheduledDelivery(
-                            RequestCompletion(request).runOn(WorkSchedulers.background),
-                            UiScheduler.get()
-                        )
-                            .withStartAction(TaggedConsumer(6, viewModel))
-                            .withEndAction(CallbackAdapter(ViewModelCallback(3, viewModel), 2))
+                        val completable = request.ignoreElement()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(TaggedConsumer(6, viewModel))
+                            .doFinally { app.profile.CallbackDispatcher(3, viewModel).run() }
                         val subscriber = AuthStateCallback(CallbackDispatcher(8, viewModel))
                         completable.subscribe(subscriber)
                         // Kept on the view model so the request can be disposed from there.
@@ -533,8 +528,8 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
 
                     launch {
                         viewModel.noticeEvent.collect {
-                            val noticeDialog = NoticeDialog()
-                            noticeDialog.callback = RefreshCallback(this@OrderFeedbackDialog)
+                            val noticeDialog = PassengerPickerSheet()
+                            noticeDialog.listener = RefreshCallback(this@OrderFeedbackDialog)
                             // The child fragment manager ties the notice to this dialog's
                             // lifetime.
                             noticeDialog.show(childFragmentManager, null)

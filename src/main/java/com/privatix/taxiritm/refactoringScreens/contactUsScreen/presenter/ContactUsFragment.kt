@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter
 
-import app.account.AccountProvider
+import account.AccountProvider
 import adapters.ContactsAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -14,9 +14,9 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.privatix.taxiritm.R
-import contactus.BaseFragment
+import r2.BaseFragment
 import app.ui.callbacks.ZenvoBexViewModel
-import contracts.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import databinding.FragmentContactUsBinding
 import extensions.showNavigation
 import models.ContactItem

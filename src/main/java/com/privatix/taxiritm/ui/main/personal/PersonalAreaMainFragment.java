@@ -2,7 +2,7 @@ package com.privatix.taxiritm.ui.main.personal;
 
 import A4.ZipFunction;
 
-import C7.DateFormatter;
+import util.DateFormatter;
 
 import D2.TaggedCallback;
 import D2.TaggedErrorHandler;
@@ -14,7 +14,7 @@ import G2.TaggedConsumer;
 
 import L8.Combiners;
 
-import N8.ConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import Q2.CardDialogListener;
 
@@ -24,9 +24,9 @@ import R8.CombinedObservable;
 import S2.FavoritesViewModelFactory;
 import S2.HeaderState;
 
-import V1.BackPressHandler;
+import ui.base.BackPressHandler;
 
-import Z2.PaymentUtils;
+import app.util2.PaymentUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,13 +34,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableLong;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.state.PersonalAreaViewModel;
+import app.ui.state.OrderViewState;
 
 import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.data.domain.models.Language;
@@ -49,13 +48,13 @@ import com.privatix.taxiritm.ui.main.MainActivity;
 
 import app.locale.LanguageResolver;
 
-import i1.LocationProvider;
+import data.LocationProvider;
 
 import app.data.location.UserRepository;
 
 import app.ui.binding2.TabsBinding;
 
-import r2.AccountViewModel;
+import profile.AccountViewModel;
 import r2.BaseFragment;
 import r2.LiveDataObserver;
 import r2.NavigationCallback;
@@ -69,7 +68,7 @@ import r2.RefreshListener;
 public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.OnPageChangeListener, BackPressHandler, HeaderState {
 
     public AccountViewModel accountViewModel;
-    public PersonalAreaViewModel personalAreaViewModel;
+    public OrderViewState personalAreaViewModel;
     public PersonalAreaPagerAdapter pagerAdapter;
     public LocationProvider shareInfoProvider;
     public FavoritesViewModelFactory navigationHelper;
@@ -81,32 +80,28 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
     @Override
     public final void bindAccount(Account account) {
         AccountViewModel viewModel = accountViewModel;
-        // Nothing is copied while loading.b is set, so an incoming account cannot overwrite values
+        // Nothing is copied while loading is set, so an incoming account cannot overwrite values
         // shown in that state.
-        if (!viewModel.loading.b) {
+        if (!viewModel.loading.get()) {
             Context context = getContext();
             viewModel.account = account;
-            viewModel.name.e(account.getName());
-            viewModel.number.e(account.getNumber());
-            viewModel.email.e(account.getEmail());
-            viewModel.birthDateText.e(DateFormatter.format(account.getBirthDate()));
+            viewModel.name.set(account.getName());
+            viewModel.number.set(account.getNumber());
+            viewModel.email.set(account.getEmail());
+            viewModel.birthDateText.set(DateFormatter.formatDate(account.getBirthDate()));
             long birthDate = account.getBirthDate();
             ObservableLong birthDateField = viewModel.birthDate;
-            // The value is assigned and c() is called only when the birth date differs, so
-            // listeners are not notified for an unchanged value.
-            if (birthDate != birthDateField.b) {
-                birthDateField.b = birthDate;
-                birthDateField.c();
-            }
-            viewModel.genderText.e(account.getGender().getHumanReadableName(context));
-            viewModel.gender.e(account.getGender());
-            viewModel.noCall.e(account.isNocall());
-            viewModel.noSms.e(account.isNosms());
+            // set() notifies listeners only when the birth date differs.
+            birthDateField.set(birthDate);
+            viewModel.genderText.set(account.getGender().getHumanReadableName(context));
+            viewModel.gender.set(account.getGender());
+            viewModel.noCall.set(account.isNocall());
+            viewModel.noSms.set(account.isNosms());
             // Language comes from the current context, not from the account.
             Language language = LanguageResolver.getLanguage(context);
-            viewModel.language.e(language);
-            viewModel.languageText.e(language.getHumanReadableName(context));
-            viewModel.bonuses.e(account.getBonuses());
+            viewModel.language.set(language);
+            viewModel.languageText.set(language.getHumanReadableName(context));
+            viewModel.bonuses.set(account.getBonuses());
         }
     }
 
@@ -124,7 +119,7 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
         CardsSingle combined = new CombinedObservable<>(sources, combiner);
         TaggedConsumer onSuccess = new TaggedConsumer(15, this);
         TaggedErrorHandler onError = new TaggedErrorHandler(14, this);
-        ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         combined.subscribe(observer);
         addDisposable(observer);
     }
@@ -132,36 +127,35 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
     @Override
     public final void confirmCardDelete(View v, Card card) {
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-        builder.e(2132017435);
+        builder.setTitle(2132017435);
         // The masked card number is filled into the format string, so the full number never
         // appears in the dialog.
         String message = String.format(getResources().getString(2132017436), card.maskedNumber);
-        AlertController.AlertParams params = builder.a;
-        params.f = message;
-        params.k = true;
-        builder.d(2132017979, new CardDialogListener(this, card, 1));
-        builder.c(2132017343, null);
-        builder.f();
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(2132017979, new CardDialogListener(this, card, 1));
+        builder.setNegativeButton(2132017343, null);
+        builder.show();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (TabsBinding) ViewDataBinding.j(inflater, 2131558571, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, 2131558571, container, false);
         binding.setPresenter(personalAreaViewModel);
         binding.pager.setAdapter(pagerAdapter);
         // This listener is removed again in onDestroyView.
-        binding.pager.c(this);
+        binding.pager.addOnPageChangeListener(this);
         binding.tabLayout.setupWithViewPager(binding.pager);
         binding.refreshLayout.setColorSchemeResources(2131099769);
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        binding.toolbar.n(2131689476);
+        binding.toolbar.inflateMenu(2131689476);
         binding.toolbar.setOnMenuItemClickListener(new TaggedCallback(13, this));
         binding.toolbar.getMenu().findItem(2131362796).setVisible(false);
-        accountViewModel.loading.a(new NavigationCallback(this));
+        accountViewModel.loading.addOnPropertyChangedCallback(new NavigationCallback(this));
         loadCards();
         // Pull-to-refresh is enabled only while the pager is idle, so a horizontal swipe or settle
         // cannot start a refresh.
-        binding.pager.c(new ViewPager.OnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -179,16 +173,16 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
         });
         // Observes with the view lifecycle owner, so updates stop when the view is destroyed even
         // if the fragment remains.
-        cardsRepository.getCards().e(getViewLifecycleOwner(), new LiveDataObserver(0, this));
+        cardsRepository.getCards().observe(getViewLifecycleOwner(), new LiveDataObserver(0, this));
 
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
     public final void onDestroyView() {
         // Undoes the registrations from onCreateView and onViewCreated; otherwise the activity
         // keeps sending back presses to a fragment without a view.
-        binding.pager.A(this);
+        binding.pager.removeOnPageChangeListener(this);
         mainActivity.backPressHandlers.remove(this);
         super.onDestroyView();
     }
@@ -224,11 +218,11 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
 
     @Override
     public final boolean handleBackPressed() {
-        // A back press is consumed only on the first tab while loading.b is set: the flag is
+        // A back press is consumed only on the first tab while loading is set: the flag is
         // cleared and true returned. Otherwise false lets other handlers act.
         if (binding.pager.getCurrentItem() == 0) {
-            if (accountViewModel.loading.b) {
-                accountViewModel.loading.e(false);
+            if (accountViewModel.loading.get()) {
+                accountViewModel.loading.set(false);
                 return true;
             }
         }

@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding2.DualRootBinding
 import app.ui.binding2.LottieHolderBinding
 import bonuslist.BonusesAdapter
-import bonusui.BaseFragment
-import bonusui.BonusesViewModel
+import r2.BaseFragment
+import bonuses.BonusesViewModel
 import com.privatix.taxiritm.R
 import com.google.android.material.snackbar.Snackbar
 import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.favorites.support.ClickRouter
-import paging.LoadState2
+import androidx.paging.LoadState as LoadState2
 import app.sheet.ConfirmSheet
 import app.sheet.ErrorSheet
 import app.sheet.PromoCodeSheet

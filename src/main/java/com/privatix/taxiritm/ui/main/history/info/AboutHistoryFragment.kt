@@ -7,19 +7,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.chooseaddress.binding.HistoryItemBinder
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import app.ui.binding2.OrderScreenBinding
-import evaluate.EvaluateSink
+import sinks.EvaluateSink
 import app.favorites.support.MultiActionHandler
 import history.AboutHistoryFragmentArgs
 import history.AboutHistoryViewModel
 import history.HiltAboutHistoryFragment
 import history.ShowDialogHandler
-import listeners.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import app.profile.ResultRouter
 import java.lang.ref.WeakReference
 
@@ -35,7 +37,9 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
      * launcher is built in the property initializer.
      */
     val activityLauncher = HistoryItemActionsDelegate(WeakReference(this),
-        registerForActivityResult(c.e_2(), ResultRouter(8, this))
+        ResultRouter(8, this).let { router ->
+            registerForActivityResult(StartActivityForResult()) { router.onActivityResult(it) }
+        }
     )
 
     override fun onCreateView(
@@ -82,7 +86,7 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
         // requireArguments throws if the fragment was opened without arguments.
         val item = AboutHistoryFragmentArgs.fromBundle(requireArguments()).item
 
-        viewModel.historyItem.k(item)
+        viewModel.historyItem.setValue(item)
 
         // The receipt button shows only for a non-empty, valid URL; the null check runs first, so
         // null never reaches isValidUrl.
@@ -120,7 +124,7 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
         // when the view is recreated.
         viewModel.loadingState.observe(
             viewLifecycleOwner,
-            HistoryItemBinder(4, this))
+            HistoryItemBinder(4, this).let { binder -> Observer { binder(it) } })
 
         viewModel.statusText.observe(
             viewLifecycleOwner,
@@ -131,7 +135,7 @@ class AboutHistoryFragment : HiltAboutHistoryFragment() {
         )
 
         viewModel.actionEvent.observe(
-            viewLifecycleOwner, MultiActionHandler(4, this)
+            viewLifecycleOwner, MultiActionHandler(4, this).let { handler -> Observer { handler(it) } }
         )
     }
 
