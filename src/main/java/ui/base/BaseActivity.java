@@ -15,7 +15,7 @@ import app.callbacks2.ResultHandler;
 import app.data.location.UserRepository;
 import app.locale.LanguageResolver;
 import app.net.utils.NetworkUtils;
-import app.network.NetworkMonitor;
+import state.NetworkMonitor;
 import app.ui2.SnackbarCustomView;
 import state.AuthFlow;
 import app.usecases.ConnectivityUseCase;
