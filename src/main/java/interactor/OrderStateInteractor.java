@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.account.AccountProvider;
 import app.data.location.OrderRepository;
+import io.reactivex.rxjava3.core.Completable;
 import logging.Logger2;
 import orders.OrdersState;
 
@@ -23,5 +24,15 @@ public final class OrderStateInteractor {
         this.logger = logger;
         this.userStore = userStore;
         this.ordersState = ordersState;
+    }
+
+    /** Reloads the active orders from the server into the shared orders state. */
+    public Completable updateCurrentOrder() {
+        return ordersRepository.getActiveOrders().doOnSuccess(ordersState::setOrders).ignoreElement();
+    }
+
+    /** Leaves the order with this id on the server. */
+    public Completable leaveOrder(int orderId) {
+        return ordersRepository.leaveOrder(orderId);
     }
 }

@@ -68,5 +68,9 @@ public final class Logger2 {
         public void debug(String message, Object... args) {
             Timber.tag(tag).d(message, args);
         }
+
+        public void logError(Throwable error, String message, Object... args) {
+            Timber.tag(tag).e(error, message, args);
+        }
     }
 }

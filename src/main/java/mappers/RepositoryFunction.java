@@ -1,13 +1,12 @@
 package mappers;
 
-import com.privatix.taxiritm.data.dto.ServerResponse;
+import com.privatix.taxiritm.network.models.status.objects.Config;
 
 import io.reactivex.rxjava3.functions.Function;
-import retrofit2.Response;
 
 /**
  * Maps a server reply for a repository; kind says which.
- * Kind 12: the remote config reply for the main screen becomes the config it carries.
+ * Kind 12: the remote config reply for the main screen is the config itself.
  */
 public final class RepositoryFunction implements Function<Object, Object> {
     public final int kind;
@@ -22,7 +21,7 @@ public final class RepositoryFunction implements Function<Object, Object> {
     public Object apply(Object value) {
         switch (kind) {
             case 12:
-                return ((ServerResponse<?>) ((Response<?>) value).body()).data;
+                return (Config) value;
             default:
                 throw new IllegalArgumentException("unknown kind " + kind);
         }

@@ -17,6 +17,9 @@ public final class OrdersState {
     public final AtomicInteger currentOrderId = new AtomicInteger();
     public final BehaviorSubject<List<Order>> updates = BehaviorSubject.createDefault(new ArrayList<>());
 
+    // Whether a card payment still waits for its 3-D Secure check; a return from it clears this.
+    public Boolean threeDsPending;
+
     public List<Order> getOrders() {
         return updates.getValue();
     }

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
  * The app's "taxi-ritm" preferences as the screens read them.
  */
 public final class AppPreferences {
-    public final SharedPreferences prefs;
+    public final SharedPreferences sharedPreferences;
 
     public AppPreferences(SharedPreferences prefs) {
-        this.prefs = prefs;
+        this.sharedPreferences = prefs;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class AppPreferences {
      * step. Null clears it.
      */
     public void setSmsSentNumber(String number) {
-        prefs.edit().putString("SMS_SENT_NUMBER", number).apply();
+        sharedPreferences.edit().putString("SMS_SENT_NUMBER", number).apply();
     }
 }

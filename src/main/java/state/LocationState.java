@@ -17,6 +17,9 @@ public final class LocationState {
     @Nullable
     public Location location;
 
+    // Set once the user has left the active order from its notification (LeaveReceiver).
+    public boolean isLeaving;
+
     // Replaced by whoever follows the location; until then new fixes are only stored.
     public Listener listener = location -> { };
 }

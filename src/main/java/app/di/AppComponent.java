@@ -51,6 +51,9 @@ import app.order2.OrderRepositoryImpl;
 import app.order2.ProfileRepositoryImpl;
 import app.order2.TariffRepositoryImpl;
 
+import repositories.DataSource;
+import repositoriesimpl.DataSourceImpl;
+
 import retainedcomponent.ActivityRetainedComponentBuilder;
 
 import service.ApiResponseParser;
@@ -170,6 +173,11 @@ public final class AppComponent extends FragmentComponentBase {
      */
     public static ProfileRepository provideAuthRepository(AppComponent component) {
         return new ProfileRepository(component.taxiApi.get(), component.locationProvider.get());
+    }
+
+    /** Unscoped: the main screen's settings source around the shared api. */
+    public static DataSource provideMainNavigator(AppComponent component) {
+        return new DataSourceImpl(component.taxiApi.get());
     }
 
     /**

@@ -26,6 +26,7 @@ import com.privatix.taxiritm.network.models.order.objects.WrapperCost
 import com.google.gson.Gson
 import java.util.Locale
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
@@ -101,6 +102,9 @@ public class OrderRepositoryImpl (context: Context, private val apiService: Taxi
             return orderOptions
         }
     }
+
+    override fun leaveOrder(orderId: Int): Completable =
+        apiService.leaveOrder(orderId).ignoreElement().subscribeOn(Schedulers.io())
 
     override suspend fun makeOrder(orderBody: OrderBody, showCreate: Boolean): Order {
         val orderBodyString = gson.toJson(orderBody)

@@ -9,6 +9,7 @@ import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.network.models.options.objects.Option
 import com.privatix.taxiritm.network.models.order.objects.OrderBody
 import com.privatix.taxiritm.network.models.order.objects.TariffCosts
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /** Orders on the server: cost, options, creating and paying, the active list and the history. */
@@ -27,6 +28,9 @@ interface OrderRepository {
     suspend fun getOrderOptions(application: Application, fromMap: Boolean, update: Boolean): List<Option>
 
     suspend fun makeOrder(orderBody: OrderBody, showCreate: Boolean): Order
+
+    /** Tells the server the user has left the order (the leave action of its notification). */
+    fun leaveOrder(orderId: Int): Completable
 
     suspend fun removeHistoryItem(id: Int): Boolean
 }

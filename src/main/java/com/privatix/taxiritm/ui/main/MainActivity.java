@@ -90,11 +90,10 @@ import prefs.AppPreferences;
 import pro.userx.UserX;
 
 import repositories.DataSource;
-import repositories.OrderRepository;
+import app.data.location.OrderRepository;
 import app.data.location.UserRepository;
 
 import repositoriesimpl.DataSourceImpl;
-import repositoriesimpl.OrderRepositoryImpl;
 
 import common.DefaultCallback;
 
@@ -218,7 +217,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
       addDisposable(updateObserver);
       // The orders query runs on the io scheduler, and its results arrive on the main
       // thread.
-      Single orders = ((OrderRepositoryImpl) this.orderProvider).orders.query().subscribeOn(Schedulers.io());
+      Single orders = this.orderProvider.getActiveOrders().subscribeOn(Schedulers.io());
       Scheduler ordersScheduler = AndroidSchedulers.mainThread();
       Single observedOrders = orders.observeOn(ordersScheduler);
       ResultConsumer ordersConsumer = new ResultConsumer(7);
@@ -392,7 +391,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
       AppPreferences pref = this.preferences;
       // While an SMS number is stored, every resume reopens AuthActivity on its confirm step. This
       // repeats until AuthActivity clears the number.
-      String phoneNumber = pref.prefs.getString("SMS_SENT_NUMBER", null);
+      String phoneNumber = pref.sharedPreferences.getString("SMS_SENT_NUMBER", null);
       if (!TextUtils.isEmpty(phoneNumber)) {
          Intent intent = new Intent(this, AuthActivity.class);
          intent.putExtra("ARG_SHOW_CONFIRM", true);
