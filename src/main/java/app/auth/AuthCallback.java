@@ -15,7 +15,7 @@ import ui.base.BaseActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import functional.Command;
+import io.reactivex.rxjava3.functions.Action;
 import logging.Logger2;
 import state.AuthFlow;
 
@@ -23,7 +23,7 @@ import state.AuthFlow;
  * Serves two roles, and data differs by role. As a success callback, data is the launching Intent
  * and the result is a link. As a command, data is an auth state.
  */
-public final class AuthCallback implements OnSuccessListener<Object>, Command {
+public final class AuthCallback implements OnSuccessListener<Object>, Action {
 	public final Object data;
 	public final BaseActivity activity;
 

@@ -1,15 +1,20 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.auth.AuthState;
+import app.auth.AuthFormState;
+
+import com.privatix.taxiritm.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -19,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class CheckboxFormBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
-    public AuthState viewModel;
+    public AuthFormState viewModel;
     public final AppCompatCheckBox checkBox;
     public final TextView firstLabel;
     public final TextView secondLabel;
@@ -48,5 +53,10 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     }
     
 
-    public abstract void setViewModel(AuthState state);
+    public abstract void setViewModel(AuthFormState state);
+
+    /** Inflates the sign-in number form (fragment_auth_number) into its binding. */
+    public static CheckboxFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_number, root, attachToRoot);
+    }
 }

@@ -16,13 +16,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import adapters.TextAdapters;
-import app.auth.AuthState;
+import app.auth.AuthFormState;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds an AuthState to the phone-prefix form. Bits: 1 codeSent, 2 error, 4 phonePrefix (local
+ * Binds an AuthFormState to the phone-prefix form. Bits: 1 codeSent, 2 error, 4 phonePrefix (local
  * fields 0 to 2), 8 view model replaced, 16 full rebind.
  */
 public final class CheckboxTextFormBinding extends CheckboxFormBinding {
@@ -41,11 +41,11 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
         @Override
         public final void onChange() {
             String inputValue = ((TextView) CheckboxTextFormBinding.this.inputField).getText().toString();
-            AuthState authState = CheckboxTextFormBinding.this.viewModel;
+            AuthFormState authState = CheckboxTextFormBinding.this.viewModel;
             if (authState != null) {
                 ObservableField<String> phonePrefixState = authState.phonePrefix;
                 if (phonePrefixState != null) {
-                    phonePrefixState.e(inputValue);
+                    phonePrefixState.set(inputValue);
                 }
             }
         }
@@ -156,7 +156,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
     public final boolean setVariable(int variableId, Object obj) {
         boolean changeMade;
         if (2 == variableId) {
-            setViewModel((AuthState) obj);
+            setViewModel((AuthFormState) obj);
             changeMade = true;
         } else {
             changeMade = false;
@@ -165,12 +165,12 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
     }
 
     @Override
-    public final void setViewModel(AuthState state) {
+    public final void setViewModel(AuthFormState state) {
         this.viewModel = state;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        d(2);
+        notifyPropertyChanged(2);
         requestRebind();
     }
 
@@ -186,7 +186,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthState authState = this.viewModel;
+        AuthFormState authState = this.viewModel;
 
         String value = null;
         // Masks: 25 = 1 + 8 + 16 (codeSent), 26 = 2 + 8 + 16 (error), 28 = 4 + 8 + 16
@@ -196,7 +196,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
                 ObservableBoolean codeSentState = (authState != null) ? authState.codeSent : null;
                 updateRegistration(0, codeSentState);
                 if (codeSentState != null) {
-                    codeChecked = codeSentState.b;
+                    codeChecked = codeSentState.get();
                 } else {
                     codeChecked = false;
                 }
@@ -208,7 +208,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
                 ObservableBoolean errorState = (authState != null) ? authState.error : null;
                 updateRegistration(1, errorState);
                 if (errorState != null) {
-                    errorChecked = errorState.b;
+                    errorChecked = errorState.get();
                 } else {
                     errorChecked = false;
                 }
@@ -219,7 +219,7 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
                 ObservableField<String> phonePrefixState = (authState != null) ? authState.phonePrefix : null;
                 updateRegistration(2, phonePrefixState);
                 if (phonePrefixState != null) {
-                    value = (String) phonePrefixState.b;
+                    value = phonePrefixState.get();
                 }
             }
         } else {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
-import functional.Action;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class MainAccountObserver implements Action, Consumer<Object> {

@@ -14,7 +14,7 @@ import app.order2.ProfileRepository
 import dispatch.IndexedAction
 import app.profile.ResultRouter
 import mask.MaskedTextListener
-import repository.AuthRepository
+import app.data.location.LocationRepository as AuthRepository
 import app.util2.PhoneNumbers
 import android.app.PendingIntent
 import android.content.IntentSender
@@ -23,6 +23,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import com.google.android.gms.auth.api.credentials.Credentials
@@ -105,7 +107,7 @@ class NumberFragment : HiltNumberFragment() {
                         val intentSender: IntentSender = intent.intentSender
                         // Registering here is allowed because the fragment is not yet STARTED.
                         // Registering any later throws IllegalStateException.
-                        registerForActivityResult(StartIntentSenderForResult(), ResultRouter(5, this))
+                        registerForActivityResult(StartIntentSenderForResult(), ResultRouter(5, this) as ActivityResultCallback<ActivityResult>)
                             .launch(IntentSenderRequest.Builder(intentSender).build())
                     } catch (t: Throwable) {
                         t.printStackTrace()
