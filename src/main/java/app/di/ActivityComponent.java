@@ -23,7 +23,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
-import data.LocationProvider;
+import state.LocationState;
 import mapper.OrderMapper;
 import app.location.LocationTracker;
 import app.usecases.ConnectivityUseCase;
@@ -136,8 +136,8 @@ public final class ActivityComponent extends ActivityComponentBase {
     activity.connectivityUseCase = new ConnectivityUseCase();
     activity.ordersUseCase = singletonC.authFlow.get();
     activity.userRepository = singletonC.userRepository.get();
-    activity.geocoder = singletonC.geocoderProvider.get();
-    activity.locationTracker = locationProvider.get();
+    activity.setRepository(singletonC.locationRepository());
+    activity.locationManager = locationProvider.get();
   }
 
   @Override
@@ -146,14 +146,14 @@ public final class ActivityComponent extends ActivityComponentBase {
     activity.connectivityUseCase = new ConnectivityUseCase();
     activity.ordersUseCase = singletonC.authFlow.get();
     activity.userRepository = singletonC.userRepository.get();
-    activity.orderRepository = singletonC.orderRepositoryProvider.get();
-    singletonC.buildOrderInteractor();
-    activity.sessionManager = singletonC.userSessionProvider.get();
-    activity.geocoder = singletonC.geocoderProvider.get();
-    activity.tariffRepository = singletonC.tariffRepositoryProvider.get();
-    singletonC.appPreferencesProvider.get();
-    singletonC.taxiApiProvider.get();
-    singletonC.orderStorageProvider.get();
+    activity.preferences = singletonC.dataManager.get();
+    singletonC.orderStateInteractor.get();
+    activity.router = singletonC.userRepository.get();
+    activity.dialogs = singletonC.locationRepository();
+    activity.orderState = singletonC.tariffRepository.get();
+    singletonC.accountProvider.get();
+    singletonC.taxiApi.get();
+    singletonC.ordersState.get();
   }
 
   @Override
@@ -208,9 +208,9 @@ public final class ActivityComponent extends ActivityComponentBase {
     activity.connectivityUseCase = new ConnectivityUseCase();
     activity.ordersUseCase = singletonC.authFlow.get();
     activity.userRepository = singletonC.userRepository.get();
-    activity.tariffRepository = singletonC.tariffRepositoryProvider.get();
-    activity.sessionManager = singletonC.userSessionProvider.get();
-    activity.appPreferences = singletonC.appPreferencesProvider.get();
+    activity.setViewModel(singletonC.tariffRepository.get());
+    activity.setTariffsState(singletonC.userRepository.get());
+    activity.accountState = singletonC.accountProvider.get();
   }
 
   @Override
@@ -264,8 +264,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         case 5: {
           // Ties the tracker to this activity; cached, so one tracker per activity component.
           FragmentActivity fragmentActivity = component.fragmentActivityProvider.get();
-          LocationProvider locationProvider = singletonC.locationProvider.get();
-          return (T) new LocationTracker(fragmentActivity, locationProvider);
+          LocationState locationState = singletonC.locationState.get();
+          return (T) new LocationTracker(fragmentActivity, locationState);
         }
         default:
           // Reached only when an id has no case here.

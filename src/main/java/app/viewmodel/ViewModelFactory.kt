@@ -9,7 +9,7 @@ class ViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
         var viewModel: T? = null
         // There is no break, so when several initializers share a class, the last match wins.
         for (f in initializers) {

@@ -16,6 +16,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -37,7 +38,8 @@ import ui.contacts.ContactsAdapter
 import ui.contacts.ContactsAdapter.ContactPickerCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ClickListener
+import clicks.ClickListenerWrapper as ClickListener
+import app.viewmodels.GetContactsCoroutine
 import app.viewmodels.SelectPassengerContactViewModel
 
 class SelectPassengerContactDialog : BottomSheetDialogFragment(), ContactPickerCallback {
@@ -101,7 +103,7 @@ class SelectPassengerContactDialog : BottomSheetDialogFragment(), ContactPickerC
                 // list, so widening the query brings back contacts that an earlier query hid.
                 val filteredList = adapter.items.filter { contact ->
                     indexValue.isNullOrEmpty()
-                            || contact.index?.let { G9.m_2.D(it, indexValue) } == true
+                            || contact.index?.let { it.contains(indexValue) } == true
                 }
 
                 adapter.differ.submitList(filteredList)
@@ -204,7 +206,7 @@ class SelectPassengerContactDialog : BottomSheetDialogFragment(), ContactPickerC
         // A detached fragment has no context, so the check is skipped.
         val context = context ?: return
 
-        if (D.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_CONTACTS
             ) == PackageManager.PERMISSION_GRANTED
@@ -216,7 +218,7 @@ class SelectPassengerContactDialog : BottomSheetDialogFragment(), ContactPickerC
             // Loads on the IO dispatcher in viewModelScope, so a load survives the view being
             // recreated. Results arrive through viewModel.contacts.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                getContacts(viewModel)
+                GetContactsCoroutine(viewModel).invoke()
             }
 
 

@@ -12,7 +12,7 @@ import com.privatix.taxiritm.R
 import com.privatix.taxiritm.databinding.DialogSetTimeBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.corp.dialog.TimeFragmentResult
-import ui.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import java.util.Date
 
 /**
@@ -52,9 +52,9 @@ class SetTimeDialog : BottomSheetDialogFragment() {
             val tag: String = arguments?.getString("tag") ?: ""
             val title: String = arguments?.getString("title") ?: ""
 
-            selectedTime?.let { time -> timeSelector.setDate(time) }
-            timeSelector.setMinDate(minDate)
-            timeSelector.setMaxDate(maxDate)
+            selectedTime?.let { time -> timeSelector.date = time }
+            timeSelector.minDate = minDate
+            timeSelector.maxDate = maxDate
 
             menuDescription.apply {
                 text = description
@@ -74,7 +74,7 @@ class SetTimeDialog : BottomSheetDialogFragment() {
                     bundleOf(
                         "ARG" to TimeFragmentResult(
                             tag,
-                            timeSelector.getDate()
+                            timeSelector.date
                         )
                     )
                 )

@@ -236,7 +236,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
       this.binding = (DrawerBinding) DataBindingUtil.setContentView(this, 2131558492);
       // The intro is shown until INTRO_SHOWN is stored as true. The isActive check keeps a
       // recreated MainActivity from stacking a second intro on a running one.
-      if (!this.preferences.prefs.getBoolean("INTRO_SHOWN", false)) {
+      if (!this.preferences.sharedPreferences.getBoolean("INTRO_SHOWN", false)) {
          Logger2.log("start called");
          if (!IntroActivity.isActive) {
             Intent introIntent = new Intent(this, IntroActivity.class);
