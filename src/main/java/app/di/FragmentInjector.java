@@ -131,7 +131,7 @@ public final class FragmentInjector
         orderPanelFragment.sharedModel = activityComponent.sessionProvider.get();
         // resolved but not injected
         activityComponent.locationProvider.get();
-        orderPanelFragment.router = appComponent.profileRepository.get();
+        orderPanelFragment.router = appComponent.tariffRepository.get();
         orderPanelFragment.preferences = appComponent.dataManager.get();
         // resolved but not injected
         appComponent.locationProvider.get();

@@ -97,7 +97,7 @@ public final class OrderStateFragmentInjector
                             orderStateFragmentInjector.fragment,
                             activityComponent.locationProvider.get(),
                             new RouteRequestMapper(
-                                    appComponent.provideOrderStatusServiceProvider.get()),
+                                    appComponent.taxiApi.get()),
                             AppComponent.provideAuthRepository(appComponent),
                             appComponent.locationRepository(),
                             appComponent.ordersState.get()

@@ -2,11 +2,13 @@ package app.panel.inject;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 import com.privatix.taxiritm.ui.main.orderstate.panel.DriverFoundPanelFragment;
 
-import ui.dialogs.RatingDialog;
+import app.ui.multipleorder.RatingDialog;
 
-public final class DriverFoundInfoClick implements x9.l_2 {
+public final class DriverFoundInfoClick implements Function1<Object, Object> {
     public final DriverFoundPanelFragment fragment;
 
     public DriverFoundInfoClick(DriverFoundPanelFragment driverFoundPanelFragment) {

@@ -2,11 +2,13 @@ package app.panel.inject;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 import com.privatix.taxiritm.ui.main.orderstate.panel.WaitPanelFragment;
 
-import ui.dialogs.RatingDialog;
+import app.ui.multipleorder.RatingDialog;
 
-public final class WaitPanelInfoClick implements x9.l_2 {
+public final class WaitPanelInfoClick implements Function1<Object, Object> {
     public final WaitPanelFragment fragment;
 
     public WaitPanelInfoClick(WaitPanelFragment waitPanelFragment) {
