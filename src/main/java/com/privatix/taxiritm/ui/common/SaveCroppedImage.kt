@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun PickImageActivity.saveCroppedImage() {
     // With no cropped bitmap it returns quietly and the screen stays open.
-    val croppedBitmap = binding.cutoutImage.croppedBitmap ?: return
+    val croppedBitmap = binding.cutoutImage.getCroppedBitmap() ?: return
     val file = withContext(Dispatchers.IO) {
         SaveBitmap(this@saveCroppedImage, croppedBitmap)
     }

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.common
 
-import app.ui.binding2.SwitchRootBinding
+import com.privatix.taxiritm.databinding.ActivityThreeDsCheckBinding as SwitchRootBinding
 import logging.Logger2
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
