@@ -47,11 +47,11 @@ public final class MainOrdersObserver implements Consumer<Object>, androidx.acti
         // state EMPTY.
         if (condition || activity.navController
             .getCurrentDestination().getId() != 2131362700) {
-          activity.setNoInternetView(activity.binding.noInternetLayout.e);
+          activity.setNoInternetView(activity.binding.noInternetLayout.getRoot());
           return;
         }
 
-        activity.setNoInternetView(activity.binding.noInternetCallLayout.e);
+        activity.setNoInternetView(activity.binding.noInternetCallLayout.getRoot());
         // setOnClickListener replaces the earlier listener, so repeated emissions do not stack
         // handlers.
         activity.binding.noInternetCallLayout.callButton
