@@ -8,6 +8,9 @@ import app.favorites.OrderStateViewModel;
 import app.map.interactor.MapInteractor;
 import app.order2.RouteRequestMapper;
 import app.route.RouteRepository;
+import app.ui.multipleorder.RatingDialog;
+import orders.OrdersInjector;
+import orders.OrdersState;
 
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
@@ -16,11 +19,13 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
  * OrderStateViewModel built on that repository.
  */
 public final class OrderStateFragmentInjector
-        extends ViewComponentBase {
+        extends ViewComponentBase implements OrdersInjector {
     public final LazyFactory lazyFactory;
     public final OrderStateFragment fragment;
     public Provider<RouteRepository> navigatorProvider;
     public Provider<OrderStateViewModel> orderStateViewModelProvider;
+    // The app-wide orders state, for the rating dialog this fragment opens.
+    public final Provider<OrdersState> ordersStateProvider;
 
     public OrderStateFragmentInjector(
             AppComponent appComponent,
@@ -30,6 +35,7 @@ public final class OrderStateFragmentInjector
             OrderStateFragment fragment) {
         this.lazyFactory = lazyFactory;
         this.fragment = fragment;
+        this.ordersStateProvider = appComponent.ordersState;
 
         // The components are not stored as fields. Only the providers created here keep them.
         initialize(appComponent, activityComponent);
@@ -41,6 +47,11 @@ public final class OrderStateFragmentInjector
         // this provider yields.
         this.navigatorProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, activityComponent, this,  0));
         this.orderStateViewModelProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, activityComponent, this,  1));
+    }
+
+    @Override
+    public void injectRatingDialog(RatingDialog dialog) {
+        dialog.ordersState = ordersStateProvider.get();
     }
 
     @Override
