@@ -311,8 +311,10 @@ public final class FragmentInjector
         panelFinishFragment.paymentRepository = appComponent.accountProvider.get();
         // resolved but not injected
         appComponent.locationProvider.get();
-        panelFinishFragment.userRepository = appComponent.orderRepository();
+        panelFinishFragment.userRepository = appComponent.userRepository.get();
         panelFinishFragment.appDataSource = appComponent.accountProvider.get();
+        // the order payment after the ride goes through it
+        panelFinishFragment.orderRepository = appComponent.orderRepository();
     }
 
     @Override
