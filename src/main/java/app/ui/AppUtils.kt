@@ -11,10 +11,7 @@ import com.nimbusds.jose.Algorithm
 import com.nimbusds.jose.JWEAlgorithm as JweAlgorithms
 import com.nimbusds.jose.JWSAlgorithm as JwsAlgorithm
 import com.nimbusds.jose.EncryptionMethod
-import app.coroutines.DefaultDelay
-import app.coroutines.DelayScheduler
 import app.coroutines.DimenUtils
-import app.coroutines.SuspendedContinuation
 import androidx.core.view.ViewCompat
 import kotlin.coroutines.intrinsics.intercepted
 import com.google.gson.internal.ObjectConstructor as InstanceFactory
@@ -58,22 +55,9 @@ class AppUtils : ListenerLifecycle, InstanceFactory<Any>, TaskCallback<Any?, Any
 		suspend fun delay(timeMillis: Long) {
 			// A zero or negative delay returns at once without suspending.
 			if (timeMillis <= 0L) return
-			return suspendCoroutineUninterceptedOrReturn sc@ { uCont ->
-				val cont = SuspendedContinuation(1, uCont.intercepted())
-				cont.initCancellability()
-				// At Long.MAX_VALUE no resume is scheduled, so the call stays suspended unless
-				// something else resumes it, such as cancellation.
-				if (timeMillis < Long.MAX_VALUE) {
-					// Uses the interceptor's scheduler when it implements DelayScheduler,
-					// otherwise DefaultDelay.instance.
-					val delay = cont.context[ContinuationInterceptor] as? DelayScheduler
-					(delay ?: DefaultDelay.instance).scheduleResumeAfterDelay(timeMillis, cont)
-				}
-				// COROUTINE_SUSPENDED makes the caller suspend; any other result means the
-				// continuation already resumed.
-				val result = cont.getResult()
-				if (result === COROUTINE_SUSPENDED) result else Unit
-			}
+			// At Long.MAX_VALUE the call stays suspended unless something else resumes it, such as
+			// cancellation; otherwise the context's dispatcher schedules the resume.
+			kotlinx.coroutines.delay(timeMillis)
 		}
 
 		/**

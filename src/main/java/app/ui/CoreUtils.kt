@@ -2,25 +2,16 @@ package app.ui
 
 import app.capture.DebugLog
 import app.capture.TimestampedLabel
-import app.coroutines.ActivityTracker
-import app.coroutines.ApiConfig
-import app.coroutines.ContextProvider
-import app.coroutines.ContextUtils
-import app.coroutines.ContinuationDispatcher
-import app.coroutines.CopyableElementCheck
-import app.coroutines.CoroutineStartMode
-import app.coroutines.DispatchedBlockCoroutine
-import app.coroutines.StreamsGroup
-import app.coroutines.UndispatchedBlockCoroutine
-import app.coroutines.UndispatchedMarker
-import buffers.ByteBuffers
+import kotlinx.coroutines.Job as ActivityTracker
+import kotlinx.coroutines.Job as ApiConfig
+import kotlinx.coroutines.CoroutineScope as ContextProvider
+import kotlinx.coroutines.CoroutineStart as CoroutineStartMode
+import kotlinx.coroutines.launch
 import bytes.SegmentedBytes
-import core.CoroutineIntrinsics
-import core.InstanceFactory
-import encoding.EncodeOptions
-import encoding.FileEncoder
-import execution.CoroutineStarts
-import platform.PlatformSupport
+import com.google.gson.internal.ObjectConstructor as InstanceFactory
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
 import ui.widget.DualImageLayout
 import android.util.Log
 import java.io.File
@@ -34,7 +25,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-class CoreUtils : CoreComponent, InstanceFactory, FileEncoder {
+class CoreUtils : InstanceFactory<Any>, Encoder<ByteBuffer> {
   companion object {
   	@JvmField
   	var fragmentsHolder: TimestampedLabel? = null
@@ -61,7 +52,7 @@ class CoreUtils : CoreComponent, InstanceFactory, FileEncoder {
 			// Throwable.addSuppressed throws IllegalArgumentException when given itself, so
 			// self-suppression is skipped.
 			if (this !== exception) {
-				PlatformSupport.implementations.addSuppressed(this, exception)
+				addSuppressed(exception)
 			}
 		}
 
@@ -70,12 +61,10 @@ class CoreUtils : CoreComponent, InstanceFactory, FileEncoder {
 			currentScope : ContextProvider,
 			block: Function2<Any?, Continuation<Any?>, Any?>
 		) : ApiConfig {
-			val scope = ContextUtils.newContext(currentScope, EmptyCoroutineContext)
-			val coroutine = ApiConfig(scope, true, true)
 			// Started with DEFAULT before returning, so the caller receives a coroutine that is
 			// already running.
-			coroutine.start(CoroutineStartMode.DEFAULT, coroutine, block)
-			return coroutine
+			@Suppress("UNCHECKED_CAST")
+			return currentScope.launch(EmptyCoroutineContext, CoroutineStartMode.DEFAULT, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 		}
 
 		@JvmStatic
@@ -134,17 +123,9 @@ class CoreUtils : CoreComponent, InstanceFactory, FileEncoder {
 			start: CoroutineStartMode = CoroutineStartMode.DEFAULT,
 			block: Function2<Any?, Continuation<Any?>, Any?>
 		) : ActivityTracker {
-			val newContext = ContextUtils.newContext(currentScope, extraContext)
-			// LAZY uses StreamsGroup, which also receives block; every other mode uses
-			// ActivityTracker.
-			val coroutine =
-				if (start == CoroutineStartMode.LAZY) StreamsGroup(newContext, block) else ActivityTracker(
-					newContext,
-					true,
-					true
-				)
-			coroutine.start(start, coroutine, block)
-			return coroutine
+			// LAZY gives a coroutine that waits for start(); every other mode starts it here.
+			@Suppress("UNCHECKED_CAST")
+			return currentScope.launch(extraContext, start, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 		}
 
 		@JvmStatic
@@ -164,19 +145,9 @@ class CoreUtils : CoreComponent, InstanceFactory, FileEncoder {
 		}
 
 		@JvmStatic
-		fun buildNavOptions(optionsBuilder: Function1<androidx.navigation.n_2, Unit>) : androidx.navigation.m_2 {
-			val builder = androidx.navigation.n_2()
-			optionsBuilder(builder)
-			// optionsBuilder runs first so the copied values reflect its settings; d and e are
-			// always reset to null and false.
-			val navBuilder = builder.a
-			navBuilder.a = builder.b
-			navBuilder.b = builder.c
-			navBuilder.c = builder.d
-			navBuilder.d = null
-			navBuilder.e = false
-			navBuilder.f = builder.e
-			return navBuilder.a()
+		fun buildNavOptions(optionsBuilder: Function1<androidx.navigation.NavOptionsBuilder, Unit>) : androidx.navigation.NavOptions {
+			// optionsBuilder runs on a fresh builder and the options it sets are built.
+			return androidx.navigation.navOptions(optionsBuilder)
 		}
 
 		@JvmStatic
@@ -206,58 +177,12 @@ class CoreUtils : CoreComponent, InstanceFactory, FileEncoder {
 		// Runs block in the combined context: directly when the context is unchanged,
 		// undispatched when only the non-interceptor elements differ, dispatched otherwise
 		@JvmStatic
-		fun withContext(
-			continuation: Continuation<Any?>,
+		suspend fun withContext(
 			context: CoroutineContext,
 			block: Function2<Any?, Continuation<Any?>, Any?>
 		): Any? {
-			val oldContext = continuation.context
-			// When the fold over context yields false, plain plus is used; otherwise
-			// ContextUtils.foldContexts merges the two contexts.
-			val newContext = if (!context.fold(false, CopyableElementCheck.instance)) {
-				oldContext.plus(context)
-			} else {
-				ContextUtils.foldContexts(oldContext, context, false)
-			}
-			CoroutineStarts.checkActive(newContext)
-			val result: Any?
-			if (newContext === oldContext) {
-				val coroutine = kotlinx.coroutines.internal.u_2(continuation, newContext)
-				result = CoroutineStarts.startUndispatched(coroutine, coroutine, block)
-			} else if (newContext[ContinuationInterceptor] == oldContext[ContinuationInterceptor]) {
-				val marker = UndispatchedMarker.instance
-				val coroutine = UndispatchedBlockCoroutine(
-					continuation,
-					if (newContext[marker] == null) newContext.plus(marker) else newContext
-				)
-				coroutine.threadState = ThreadLocal()
-				if (continuation.context[ContinuationInterceptor] !is ContinuationDispatcher) {
-					val savedState = kotlinx.coroutines.internal.y_2.c(newContext, null)
-					kotlinx.coroutines.internal.y_2.a(newContext, savedState)
-					coroutine.threadState.set(Pair(newContext, savedState))
-				}
-				val previousState = kotlinx.coroutines.internal.y_2.c(newContext, null)
-				// The value saved before starting is handed back in finally, so it is restored
-				// even when block throws.
-				result = try {
-					CoroutineStarts.startUndispatched(coroutine, coroutine, block)
-				} finally {
-					kotlinx.coroutines.internal.y_2.a(newContext, previousState)
-				}
-			} else {
-				val coroutine = DispatchedBlockCoroutine(continuation, newContext)
-				try {
-					val intercepted = CoroutineIntrinsics.intercepted(
-						CoroutineIntrinsics.createUnintercepted(coroutine, coroutine, block)
-					)
-					kotlinx.coroutines.internal.g_2.a(null, Unit, intercepted)
-				} catch (e: Throwable) {
-					coroutine.resumeWith(Result.failure(e))
-					throw e
-				}
-				result = coroutine.awaitResult()
-			}
-			return result
+			@Suppress("UNCHECKED_CAST")
+			return kotlinx.coroutines.withContext(context, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 		}
 	}
 
@@ -267,7 +192,7 @@ class CoreUtils : CoreComponent, InstanceFactory, FileEncoder {
 	override fun construct(): Any = ArrayList<Any?>()
 
   override fun encode(
-		`object`: Any?,
+		`object`: ByteBuffer,
 		outStream: File,
 		options: EncodeOptions
 	): Boolean {
@@ -276,7 +201,7 @@ class CoreUtils : CoreComponent, InstanceFactory, FileEncoder {
 		val byteBuffer = `object` as ByteBuffer
 		var success = false
 		try {
-			ByteBuffers.writeToFile(byteBuffer, outStream)
+			ByteBuffers.toFile(byteBuffer, outStream)
 			success = true
 		} catch (e: IOException) {
 			if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
