@@ -10,7 +10,7 @@ import functional.Mapper
 import functional.ValueConsumer
 import N6.d_2
 import N6.u_2
-import reactive.ObservableSource
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 
@@ -36,7 +36,7 @@ class RxHelper(
     override fun apply(value: Any?): Any? {
         when (kind) {
             2 -> {
-                val s = value as ObservableSource
+                val s = value as Observable<*>
                 Logger2.info("retried")
                 return s.delay(5000L, TimeUnit.MILLISECONDS)
             }

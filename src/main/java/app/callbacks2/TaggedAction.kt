@@ -22,23 +22,24 @@ import io.reactivex.rxjava3.functions.Action as Command
 import functional.ValueProvider
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import javax.inject.Provider as ValueSource
-import ru.lorvimex.tds.sdk.device.b_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
 import ru.tinkoff.acquiring.sdk.redesign.payment.PaymentByCardLauncher
 
 /** One instance serves several call sites; [kind] selects the branch that runs. */
 class TaggedAction(val kind: Int, val target: Any?) :
-    b_2.a_2,
+    b_2.Callback,
     ValueProvider,
     Command,
     I_2,
     ActivityResultCallback<Any?> {
 
-    override fun a(item: b_2) {
+    override fun onCollect(item: b_2) {
         when (kind) {
-            0 -> ru.lorvimex.tds.sdk.c.a_2.c(target as BluetoothManager, item)
-            1 -> ru.lorvimex.tds.sdk.c.a_2.y(target as TelephonyManager, item)
-            else -> ru.lorvimex.tds.sdk.c.a_2.g(
+            0 -> DeviceInfoCollector.readBluetoothEnabled(target as BluetoothManager, item)
+            1 -> DeviceInfoCollector.readNetworkType(target as TelephonyManager, item)
+            else -> DeviceInfoCollector.readWifiNetworkId(
                 target as WifiManager, item)
         }
     }

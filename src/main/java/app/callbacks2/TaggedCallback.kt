@@ -25,13 +25,14 @@ import functional.Mapper
 import functional.ValueConsumer
 import java.util.concurrent.TimeUnit
 import logging.Logger2
-import reactive.ObservableSource
-import ru.lorvimex.tds.sdk.device.b_2
+import io.reactivex.rxjava3.core.Observable
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
 import ui.base.BaseActivity
 
 /** One instance serves several call sites; [kind] selects the branch that runs. */
 class TaggedCallback(val kind: Int, val target: Any?) :
-    b_2.a_2,
+    b_2.Callback,
     Command,
     ValueConsumer<Any?>,
     Mapper<Any?, Any?>,
@@ -42,11 +43,11 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     /**
      * target must be the manager type that matches kind, or the cast throws ClassCastException.
      */
-    override fun a(item: b_2) {
+    override fun onCollect(item: b_2) {
         when (kind) {
-            0 -> ru.lorvimex.tds.sdk.c.a_2.a(target as BluetoothManager, item)
-            1 -> ru.lorvimex.tds.sdk.c.a_2.x(target as TelephonyManager, item)
-            else -> ru.lorvimex.tds.sdk.c.a_2.e(target as WifiManager, item)
+            0 -> DeviceInfoCollector.readBluetoothAddress(target as BluetoothManager, item)
+            1 -> DeviceInfoCollector.readNetworkOperatorName(target as TelephonyManager, item)
+            else -> DeviceInfoCollector.readBssid(target as WifiManager, item)
         }
     }
 
@@ -73,7 +74,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     }
 
     override fun apply(value: Any?): Any? {
-        val observable = value as ObservableSource
+        val observable = value as Observable<*>
         val self = target as OrderStatusService
         val flags = OrderStatusService.NO_FLAGS
         Logger2.debug("repeated")
@@ -106,7 +107,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
                 vm.setValue(Response(ResponseStatus.SUCCESS, true, null))
             }
             else -> {
-                val vm = (target as FavoriteViewModel).addingLiveData
+                val vm = (target as FavoriteViewModel).adding
                 vm.setValue(false)
             }
         }

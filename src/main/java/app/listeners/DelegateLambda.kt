@@ -6,7 +6,7 @@ import app.bindings.BindingHolder
 import app.coroutines.DimenUtils
 import app.coroutines.DispatcherSet
 import app.disposable.SubscriptionToken
-import app.logging.DebugLog
+import timber.log.Timber as DebugLog
 import app.order2.ProfileRepository
 import app.status.RequestStatus
 import app.ui.CoreUtils
@@ -60,7 +60,7 @@ class DelegateLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Lamb
             }
             1 -> {
                 val dto = RoutePointDTO.parseSuggestedAddress(o as SuggestAddress?)
-                DebugLog.log("FoundAddress: %s", dto)
+                DebugLog.d("FoundAddress: %s", dto)
                 val listener = (target as ChooseAddressContent).onAddressSelected
                 // If no listener is set, the parsed address is dropped.
                 listener?.invoke(dto)

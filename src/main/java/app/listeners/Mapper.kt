@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import address.AddressAdapter
 import app.favorites.support.FavoriteViewModel
-import app.logging.DebugLog
+import timber.log.Timber as DebugLog
 import app.order2.LocationRepositoryImpl
 import app.util2.PhoneNumbers
 import com.privatix.taxiritm.network.models.RoutePointDTO
@@ -31,7 +31,7 @@ class Mapper(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<Any?>
             }
             4 -> {
                 val dto = RoutePointDTO.parseSuggestedAddress(o as SuggestAddress?)
-                DebugLog.log("FoundAddress: %s", dto)
+                DebugLog.d("FoundAddress: %s", dto)
                 // onItemClick is invoked without a null check.
                 val listener = (target as AddressAdapter).onItemClick
                 listener.invoke(dto)
@@ -54,8 +54,8 @@ class Mapper(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<Any?>
                 val viewModel = target as FavoriteViewModel
                 // A null error is replaced by a plain Throwable, so the event always carries a
                 // value. Loading is cleared afterwards.
-                viewModel.errorEvent.publish(error ?: Throwable())
-                viewModel.loading.publish(false)
+                viewModel.error.setValue(error ?: Throwable())
+                viewModel.loading.setValue(false)
                 return Unit
             }
             6 -> {

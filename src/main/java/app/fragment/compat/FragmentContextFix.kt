@@ -1,7 +1,7 @@
 package app.fragment.compat
 
 import android.content.Context
-import app.checks.Checks
+import dagger.hilt.internal.Preconditions as Checks
 import dagger.hilt.android.internal.Contexts as AppContexts
 import dagger.hilt.EntryPoints as EntryPointAccessor
 

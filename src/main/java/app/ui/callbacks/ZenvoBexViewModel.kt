@@ -33,7 +33,7 @@ class ZenvoBexViewModel(val service: BecomeDriverUseCase) : ViewModel() {
             }
             .subscribe()
         // Kept so that onCleared can dispose an in-flight request.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -45,8 +45,8 @@ class RatingDialog: BaseDialogFragment(){
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val entry = OrderStateFragment.findOrderStateEntry(this)
-        entry.dependencies()
-        component=entry.viewActions()
+        (entry as orders.OrdersInjector).injectRatingDialog(this)
+        component=entry.orderStateFragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,14 +61,14 @@ class RatingDialog: BaseDialogFragment(){
         if (    x.ordersDisposable == null)
         {
             x.ordersDisposable =
-                x. ordersState
+                x. ordersState.updates
                     .subscribe(
                         { state ->
-                            x.onOrdersState(state)
+                            x.mutableState.value = OrdersViewModel.UnicOrderList(state)
                         },
                         { _: Throwable ->
                         }
-                    )
+                    ) as io.reactivex.rxjava3.internal.observers.LambdaObserver<*>
         }
     }
 
@@ -102,7 +102,7 @@ class RatingDialog: BaseDialogFragment(){
          with(viewBinding) {
 
          dateTextVIew.text = this@RatingDialog.context?.let {
-             ordersState.current().actualTime.toDashedDateTimeString(
+             ordersState.currentOrder.actualTime.toDashedDateTimeString(
                  it)
          }
 
@@ -144,7 +144,7 @@ class RatingDialog: BaseDialogFragment(){
              repeatOnLifecycle(Lifecycle.State.STARTED) {
                  launch {
                      viewModel.state.collect { listState ->
-                         val orders = listState?.orders?.sortedWith(OrderReservedComparator()) ?: listOf()
+                         val orders = listState?.list?.sortedWith(OrderReservedComparator()) ?: listOf()
                          // A null state or order list shows an empty list, and the whole list is
                          // rebound on every emission.
                          adapter.items = orders
