@@ -3,9 +3,11 @@ package app.network;
 import com.privatix.taxiritm.data.dto.RetrofitException;
 import com.willy.ratingbar.BaseRatingBar;
 
+import app.corp.dialog.OrderFeedbackDialog;
 import app.util.CoreUtils;
+import app.util.NumberUtils;
 
-public final class ErrorToResultMapper implements J8.d_2, BaseRatingBar.a_2 {
+public final class ErrorToResultMapper implements J8.d_2, BaseRatingBar.OnRatingChangeListener {
 
     public final Object owner;
     public final Object source;
@@ -13,6 +15,18 @@ public final class ErrorToResultMapper implements J8.d_2, BaseRatingBar.a_2 {
     public ErrorToResultMapper(Object owner, Object source) {
         this.owner = owner;
         this.source = source;
+    }
+
+    /**
+     * The feedback dialog's stars: four or five show the positive issues, fewer the negative ones,
+     * and the save button follows the new rating.
+     */
+    @Override
+    public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
+        final OrderFeedbackDialog dialog = (OrderFeedbackDialog) source;
+        dialog.setPositive(NumberUtils.INSTANCE.round(rating) >= 4);
+        dialog.updateLayoutVisibility();
+        dialog.setSelectedIssue(null);
     }
 
     @Override

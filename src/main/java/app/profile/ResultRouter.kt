@@ -16,6 +16,7 @@ import ui.fragments.OrderTrackingFragment
 import fonts.Fonts
 import app.viewmodels.FeedbackViewModel
 import app.viewmodels.SkipFeedbackFirstCoroutine
+import kotlinx.coroutines.launch
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.google.Route
 import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment
@@ -55,7 +56,7 @@ class ResultRouter(
 
     override fun run() {
         val vm = this.target as FeedbackViewModel
-        CoreUtils.asyncCoroutine(DimenUtils.scopeOf(vm), null, null, SkipFeedbackFirstCoroutine(vm, null), 3)
+        DimenUtils.scopeOf(vm).launch { SkipFeedbackFirstCoroutine(vm).invoke() }
     }
 
     override fun a(item: b_2) {

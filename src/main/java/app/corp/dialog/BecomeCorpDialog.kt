@@ -19,6 +19,7 @@ import app.message.MessageDialogFragment
 import app.ui.binding2.DialogBecomeCorpBinding
 import app.util2.KeyboardUtil
 import app.viewmodels.BecomeCorpViewModel
+import app.ui.multipleorder.BaseDialogFragment
 import kotlinx.coroutines.launch
 
 class BecomeCorpDialog : BaseDialogFragment() {

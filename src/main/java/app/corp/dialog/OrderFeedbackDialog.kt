@@ -49,6 +49,7 @@ import app.util.StringCleaner
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import app.viewmodels.FeedbackViewModel
+import app.ui.multipleorder.BaseDialogFragment as BaseBottomSheetDialog
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.order.Order
 import com.bumptech.glide.Glide
@@ -451,7 +452,7 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
                         // The score is binary: a rounded rating of 4 or 5 gives 1, and 1 to 3
                         // gives 0.
                         val score = if (rating >= 4) 1 else 0
-                        val request = (viewModel.repository as HttpClientFactory).api.sendFeedback(
+                        val request = (viewModel.repository as HttpClientFactory).api.sendTripFeedback(
                             argOrderId.toString(),
                             score,
                             StringCleaner.clean(text),

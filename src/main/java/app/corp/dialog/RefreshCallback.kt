@@ -1,8 +1,8 @@
 package app.corp.dialog
 
 import app.coroutines.DimenUtils
-import app.ui.CoreUtils
 import app.viewmodels.PreventRatingDialogCoroutine
+import kotlinx.coroutines.launch
 
 class `RefreshCallback`(val view: OrderFeedbackDialog) : PassengerPickerSheet.DismissListener {
 
@@ -13,12 +13,6 @@ class `RefreshCallback`(val view: OrderFeedbackDialog) : PassengerPickerSheet.Di
     override fun onDismiss() {
         val viewModel = view.viewModel
 
-        CoreUtils.asyncCoroutine(
-            DimenUtils.scopeOf(viewModel),
-            null,
-            null,
-            PreventRatingDialogCoroutine(viewModel, null),
-            3
-        )
+        DimenUtils.scopeOf(viewModel).launch { PreventRatingDialogCoroutine(viewModel).invoke() }
     }
 }

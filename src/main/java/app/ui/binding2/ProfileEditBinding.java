@@ -16,47 +16,47 @@ import com.willy.ratingbar.BaseRatingBar;
 import androidx.viewbinding.ViewBinding;
 
 public final class ProfileEditBinding implements ViewBinding {
-    public final TextView nameText;
+    public final TextView addressTextViewFrom;
 
-    public final TextInputEditText nameInput;
+    public final TextInputEditText commentEditText;
 
     public final ShapeableImageView avatarImage;
 
-    public final Button saveButton;
+    public final Button readyButton;
 
-    public final LinearLayout nameContainer;
+    public final LinearLayout cleannessLayout;
 
-    public final ImageButton backButton;
+    public final ImageButton closeButton;
 
-    public final LinearLayout ratingLayout;
+    public final LinearLayout musicLayout;
 
-    public final LinearLayout cardLayout;
+    public final LinearLayout politeLayout;
 
-    public final LinearLayout emailContainer;
+    public final LinearLayout dirtyCarLayout;
 
-    public final LinearLayout headerLayout;
+    public final LinearLayout trafficViolationLayout;
 
     public final BaseRatingBar ratingBar;
 
-    public final LinearLayout buttonContainer;
+    public final LinearLayout rudeDriverLayout;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout unpleasantSmellLayout;
 
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout nameInput;
 
-    public final LinearLayout reviewLayout;
+    public final LinearLayout noisyMusicLayout;
 
     public final NestedScrollView rootView;
 
     public final TextView titleText;
 
-    public final TextView phoneText;
+    public final TextView addressTextViewTo;
 
-    public final LinearLayout phoneContainer;
+    public final LinearLayout comfortLayout;
 
-    public final NestedScrollView scrollView;
+    public final NestedScrollView scroll;
 
-    public final TextView emailText;
+    public final TextView hintText;
 
     /**
      * the parameter order differs from the field order, so callers must follow it exactly; none of
@@ -74,30 +74,30 @@ public final class ProfileEditBinding implements ViewBinding {
         TextView titleText, LinearLayout headerLayout,
         LinearLayout footerLayout) {
         this.rootView = rootView;
-        this.nameText = nameText;
-        this.phoneText = phoneText;
+        this.addressTextViewFrom = nameText;
+        this.addressTextViewTo = phoneText;
         this.avatarImage = avatarImage;
-        this.nameContainer = nameContainer;
-        this.backButton = backButton;
-        this.phoneContainer = phoneContainer;
-        this.nameInput = nameInput;
-        this.emailContainer = emailContainer;
-        this.emailText = emailText;
-        this.emailLayout = emailLayout;
-        this.ratingLayout = ratingLayout;
-        this.reviewLayout = reviewLayout;
-        this.cardLayout = cardLayout;
+        this.cleannessLayout = nameContainer;
+        this.closeButton = backButton;
+        this.comfortLayout = phoneContainer;
+        this.commentEditText = nameInput;
+        this.dirtyCarLayout = emailContainer;
+        this.hintText = emailText;
+        this.nameInput = emailLayout;
+        this.musicLayout = ratingLayout;
+        this.noisyMusicLayout = reviewLayout;
+        this.politeLayout = cardLayout;
         this.ratingBar = ratingBar;
-        this.saveButton = saveButton;
-        this.buttonContainer = buttonContainer;
-        this.scrollView = scrollView;
+        this.readyButton = saveButton;
+        this.rudeDriverLayout = buttonContainer;
+        this.scroll = scrollView;
         this.titleText = titleText;
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
+        this.trafficViolationLayout = headerLayout;
+        this.unpleasantSmellLayout = footerLayout;
     }
 
     /**
-     * the root is rootView, not scrollView, even though both are NestedScrollView instances passed
+     * the root is rootView, not scroll, even though both are NestedScrollView instances passed
      * separately
      */
     @Override
