@@ -41,7 +41,7 @@ class MessageDialogFragment : DialogFragment(){
                         text
                     )
                     getDialog()?.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
-                    return binding!!.rootLayout
+                    return binding!!.rootView
                 }
             }
         }
@@ -72,8 +72,8 @@ class MessageDialogFragment : DialogFragment(){
 
         binding?.let{
             // message is null here, so the string resource is shown.
-            it.secondButton?.text = message ?: getText(R.string.renewingSubscription)
-            it.firstButton?.setOnClickListener(ClickListenerWrapper { dismiss() })
+            it.textView?.text = message ?: getText(R.string.renewingSubscription)
+            it.button?.setOnClickListener(ClickListenerWrapper { dismiss() })
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.AppUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import app.ui.binding2.DualRootBinding
 import com.privatix.taxiritm.R
 import ui.base.ButtonActionBinder
@@ -29,22 +30,22 @@ class InfoDialogFragment : BaseDialogFragment() {
         val root = inflater.inflate(R.layout.info_dialog_view, container, false)
         // Id of the first required view that could not be found
         var missingId = R.id.headerView
-        val headerView = AppUtils.findChildView(R.id.headerView, root) as Button?
+        val headerView = AppUtils.findChildViewById(R.id.headerView, root) as Button?
         if (headerView != null) {
             // Each step moves missingId on before the next lookup, so the exception names the
             // first view not found.
             missingId = R.id.contentView
-            val contentView = AppUtils.findChildView(R.id.contentView, root) as Button?
+            val contentView = AppUtils.findChildViewById(R.id.contentView, root) as Button?
             if (contentView != null) {
                 missingId = R.id.checkView
                 // checkView must exist, though it is not passed to the binding.
-                val checkView = AppUtils.findChildView(R.id.checkView, root) as ImageView?
+                val checkView = AppUtils.findChildViewById(R.id.checkView, root) as ImageView?
                 if (checkView != null) {
                     missingId = R.id.messageView
-                    val messageView = AppUtils.findChildView(R.id.messageView, root) as TextView?
+                    val messageView = AppUtils.findChildViewById(R.id.messageView, root) as TextView?
                     if (messageView != null) {
                         missingId = R.id.footerView
-                        val footerView = AppUtils.findChildView(R.id.footerView, root) as TextView?
+                        val footerView = AppUtils.findChildViewById(R.id.footerView, root) as TextView?
                         if (footerView != null) {
                             // The cast assumes the layout root is a ConstraintLayout; any other
                             // root throws ClassCastException.

@@ -67,7 +67,7 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
      * Throws if read before inflateView assigns the binding or after onDestroyView clears it, so
      * view access must stay within that window.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val viewModel: FeedbackViewModel by viewModels()
 
@@ -539,7 +539,7 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
                 }
             }
 
-            return binding.scroll
+            return binding.contentScroll
         }
     }
 

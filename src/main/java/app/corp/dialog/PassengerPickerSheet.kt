@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.AppUtils
 import app.ui.binding2.DialogButtonsBinding
 import ui.base.ButtonActionBinder
+import app.ui.multipleorder.BaseDialogFragment as ScreenshotObserver
 
 /**
  * Shows a view with three buttons. Each bound button dismisses the sheet, and two of the handlers
@@ -26,7 +27,7 @@ class PassengerPickerSheet: ScreenshotObserver() {
         binding = null
     }
 
-    override fun createContentView(): View {
+    override fun inflateView(): View {
         val view = LayoutInflater.from(context)
             .inflate(2131558530, null, false)
         // Every required child view must be present; id holds the one checked last
@@ -78,7 +79,7 @@ class PassengerPickerSheet: ScreenshotObserver() {
                                 // it.
                                 val b = binding
                                 if (b != null) {
-                                    val button: Button? = b.firstButton
+                                    val button: Button? = b.button
                                     if (button != null) {
                                         val handler2: (View) -> Unit = {
                                             val listener = listener
@@ -94,7 +95,7 @@ class PassengerPickerSheet: ScreenshotObserver() {
 
                                 val b1 = binding
                                 if (b1 != null) {
-                                    val button: Button? = b1.secondButton as Button?
+                                    val button: Button? = b1.textView as Button?
                                     if (button != null) {
                                         // Dismisses without calling the listener.
                                         val handler3: (View) -> Unit = {
@@ -106,7 +107,7 @@ class PassengerPickerSheet: ScreenshotObserver() {
 
                                 // Non-null here because binding was assigned above on this same
                                 // path.
-                                return binding!!.rootLayout
+                                return binding!!.rootView
                             }
                         }
                     }

@@ -54,7 +54,7 @@ public final class ProfileEditBinding implements ViewBinding {
 
     public final LinearLayout comfortLayout;
 
-    public final NestedScrollView scroll;
+    public final NestedScrollView contentScroll;
 
     public final TextView hintText;
 
@@ -90,14 +90,14 @@ public final class ProfileEditBinding implements ViewBinding {
         this.ratingBar = ratingBar;
         this.readyButton = saveButton;
         this.rudeDriverLayout = buttonContainer;
-        this.scroll = scrollView;
+        this.contentScroll = scrollView;
         this.titleText = titleText;
         this.trafficViolationLayout = headerLayout;
         this.unpleasantSmellLayout = footerLayout;
     }
 
     /**
-     * the root is rootView, not scroll, even though both are NestedScrollView instances passed
+     * the root is rootView, not contentScroll, even though both are NestedScrollView instances passed
      * separately
      */
     @Override
