@@ -62,15 +62,14 @@ open class HistoryItemViewHolder(
             )
             binding.priceText.text = DateUtils.formatDate(getContext(), item.date)
             // One address entry per route point, in route order.
-            binding.tripView.setAddresses(
-                addresses = item.route.map { routePoint ->
+            binding.tripView.addresses =
+                item.route.map { routePoint ->
                     OrderTripView.Address(
                         description = routePoint.description,
                         spannableAddress = routePoint.getSpannableAddress(binding.root.context),
                         city = routePoint.city
                     )
                 }
-            )
             // Loads tariffIcon into statusIcon; ic_driver shows while it loads and if it fails.
             Glide.with(getContext()).load(item.tariffIcon).placeholder(R.drawable.ic_driver)
                 .error(R.drawable.ic_driver).into(binding.statusIcon)
