@@ -4,6 +4,7 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
 import app.favorites.OrderStateViewModel;
 import route.RouteRepository;
+import viewmodel.AppSettings;
 
 /**
  * What the order screen's component hands to the panels and toolbars inside OrderStateFragment
@@ -18,4 +19,7 @@ public interface OrderStateEntry {
     RouteRepository getRouteRepository();
 
     OrderStateFragment getOrderStateFragment();
+
+    /** The stored settings the order panels read. */
+    AppSettings appSettings();
 }

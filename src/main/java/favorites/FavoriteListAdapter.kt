@@ -13,7 +13,7 @@ import app.favorites.support.FavoriteActionListener
 import app.ui.AppUtils
 import app.ui.binding2.FavoriteItemBinding
 import app.ui.binding2.SimpleBaseBinding
-import app.ui.clicks.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import app.profile.DialogLambda
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem

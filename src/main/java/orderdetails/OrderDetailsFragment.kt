@@ -17,7 +17,7 @@ import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.data.dto.RetrofitException
 import com.privatix.taxiritm.network.models.status.objects.Cost
-import com.privatix.taxiritm.ui.common.BaseActivity
+import ui.base.BaseActivity
 import ui.base.ButtonActionBinder
 import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
 import com.privatix.taxiritm.ui.order.make.dialog.setPaymentMethodListener

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.ui.binding2.ConstraintRootBinding
-import app.ui.listeners.FunctionClickListener
+import clicks.ClickListenerWrapper as FunctionClickListener
 import app.ui.AppUtils
 import com.privatix.taxiritm.R
 

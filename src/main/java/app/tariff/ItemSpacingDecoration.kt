@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.ViewUtils
+import app.coroutines.DimenUtils as ViewUtils
 
 class ItemSpacingDecoration(
     context: Context,

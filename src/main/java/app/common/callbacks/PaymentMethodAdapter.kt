@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.MapState
 import app.ui.payment.PaymentMethodWrapper
-import clicks.OnViewClickListener
+import clicks.ClickListenerWrapper as OnViewClickListener
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import logging.Logger2

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import account.AccountProvider as AccountState
+import app.account.AccountProvider as AccountState
 import app.data.DataManager
 import app.data.FavoriteSaveRepository
 import app.data.FavoritesRepository

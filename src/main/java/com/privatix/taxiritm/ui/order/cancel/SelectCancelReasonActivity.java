@@ -16,7 +16,7 @@ import Q8.SingleCreate;
 import app.ui.list.AddressListAdapter;
 import app.ui.list.CancelReasonCallbacks;
 
-import account.AccountProvider;
+import app.account.AccountProvider;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 

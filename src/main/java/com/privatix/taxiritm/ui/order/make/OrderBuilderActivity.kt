@@ -24,9 +24,9 @@ import data.DataManager
 import app.data.location.PlacesDataSource
 import app.data.location.TariffRepository
 import app.data.location.UserRepository
-import app.click.ClickListenerWrapper
+import clicks.ClickListenerWrapper
 import logging.Logger2
-import app.base.BaseActivity
+import ui.base.BaseActivity
 import javax.inject.Inject
 
 class OrderBuilderActivity : BaseActivity(), AttachCardHost {

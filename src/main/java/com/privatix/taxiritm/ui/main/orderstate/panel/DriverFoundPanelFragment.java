@@ -32,7 +32,7 @@ import app.panel.inject.DriverFoundPanelHilt;
 
 import app.ui.binding2.PriceCardBinding;
 
-import listeners.ClickListenerWrapper;
+import clicks.ClickListenerWrapper;
 
 import orders.OrdersState;
 

@@ -37,7 +37,7 @@ import app.panel.inject.WaitPanelCancelClick;
 
 import databinding.WaitPanelBinding;
 
-import listeners.ClickListenerWrapper;
+import clicks.ClickListenerWrapper;
 
 import entry.OrderStateEntry;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.data.dto.RetrofitException
-import common.BaseActivity
+import ui.base.BaseActivity
 import app.util2.MessageDialogs
 import logging.Logger2
 import app.ui.payment.PaymentMethodWrapper

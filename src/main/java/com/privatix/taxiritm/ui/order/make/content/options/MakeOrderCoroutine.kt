@@ -4,7 +4,7 @@ import android.util.Log
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import app.order.options.OrderOptionsError
 import app.ui.payment.PaymentMethodWrapper
-import usecase.CanMakeOrderUseCase
+import app.domain.CanMakeOrderUseCase
 
 /**
  * Emits Loading, then Ordered or Failed; a rejected pre-check instead ends with an error event and

@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.order.make.content.options
 
-import account.AccountProvider as AccountState
+import app.account.AccountProvider as AccountState
 import adapter.ListItem
 import analytics.ViewTracker
 import android.app.Application
@@ -66,7 +66,7 @@ import orderoptions.HintEvent
 import app.order.options.OrderOptionsError
 import app.order.options.OrderOptionsState
 import app.ui.payment.getIconRes
-import preferences.PreferencesManager
+import data.LocationProvider as PreferencesManager
 import repository.TariffsRepository
 import tracking.ActivityTracker
 import wrapper.Wrapper

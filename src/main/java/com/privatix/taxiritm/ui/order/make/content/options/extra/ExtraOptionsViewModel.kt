@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.order.make.content.options.extra
 
-import analytics.AppSettings
+import viewmodel.AppSettings
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import location.LocationProvider
+import data.LocationProvider
 import app.order.usecase.OrderPreferences
 
 internal class ExtraOptionsViewModel(
@@ -77,7 +77,7 @@ internal class ExtraOptionsViewModel(
                         title = getApplication<Application>().getString(R.string.save_add_options),
                         subtitle = null,
                         hasDescription = false,
-                        isChecked = (appSettings.provider as LocationProvider).preferences
+                        isChecked = (appSettings.provider as LocationProvider).sharedPreferences
                             .getBoolean("ENABLE_SAVE_ORDER_ADD_OPTIONS", false),
                         isFetchImage = false
                     )

@@ -1,0 +1,9 @@
+package wrapper
+
+import app.wrap.WrappedValue
+
+/**
+ * OrderOptionsViewModel's wrapped repositories (the factory passes WrappedValue(repository)),
+ * whichever value each wrapper holds.
+ */
+typealias Wrapper = WrappedValue<*>
