@@ -6,7 +6,6 @@ import androidx.navigation.findNavController
 import app.bonuses.BonusesViewModel
 import leaverequest.LeaveRequestBottomSheet
 import app.model.TransferError
-import app.rx.RxDisposables
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.FavoritesMainFragment
 import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment
@@ -68,7 +67,7 @@ internal class MultiActionHandler(val action:Int,val target:Any) : (Any?) -> Uni
                         )
                     // Registered in the view model's disposables so the subscription is owned by
                     // the view model.
-                    RxDisposables.addTo(viewModel.disposables, observer)
+                    viewModel.disposables.add(observer)
                 }
             }
             else -> {

@@ -42,7 +42,7 @@ import app.order.usecase.DateLabelFormatter
 import app.order.usecase.GetHistoryUseCaseImpl
 import app.order.usecase.GetListForCorpUseCaseImpl
 import app.order.usecase.GetOrderOptionsUseCaseImpl
-import impl.RouteLabelFormatterImpl
+import app.order.usecase.RoutePointLabelFormatter as RouteLabelFormatterImpl
 import impl.ScreenshotObserverImpl
 import items.AddressItem
 import items.CountTypeSwitchItem
