@@ -28,7 +28,7 @@ import delegates.SaveButtonTypeCheck
 import app.options.result.BottomSheetExpander
 import app.options.result.OptionsDialogBase
 import app.options.result.OptionsFragmentResult
-import itemdelegates.BindingItemDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as BindingItemDelegate
 import kotlinx.coroutines.launch
 import prefs.PreferencesStorage
 import recycler.DelegateAdapter
