@@ -19,16 +19,16 @@ import com.privatix.taxiritm.R
 import com.privatix.taxiritm.databinding.FragmentExtraOptionsBinding
 import app.ui.adapters.ClickAndToggleBinder
 import delegates.OptionItemBindingFactory
-import delegates.OptionItemInflaterProvider
+import app.ui.adapters.LayoutInflaterProvider as OptionItemInflaterProvider
 import delegates.OptionItemTypeCheck
-import delegates.SaveButtonBinder
+import app.ui.adapters.BindActionItem as SaveButtonBinder
 import delegates.SaveButtonBindingFactory
-import delegates.SaveButtonInflaterProvider
+import app.ui.adapters.LayoutInflaterProvider as SaveButtonInflaterProvider
 import delegates.SaveButtonTypeCheck
 import app.options.result.BottomSheetExpander
 import app.options.result.OptionsDialogBase
 import app.options.result.OptionsFragmentResult
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as BindingItemDelegate
+import itemdelegates.BindingItemDelegate
 import kotlinx.coroutines.launch
 import prefs.PreferencesStorage
 import recycler.DelegateAdapter
