@@ -49,7 +49,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import common.AppVersion;
+import java.util.Collections;
 
 /**
  * Shows the headers built by bindTariff. Type 0 is a header with inline params, type 1 a header
@@ -358,7 +358,7 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.expandedItems.clear();
         ArrayList list5 = this.expandedItems;
         // expandedItems is replaced wholesale on every bind.
-        list5.addAll(AppVersion.INSTANCE);
+        list5.addAll(Collections.emptyList());
         // Item types and counts may change, so everything is rebound.
         this.notifyDataSetChanged();
     }

@@ -22,7 +22,7 @@ import com.yandex.mapkit.map.PolylineMapObject
 import com.yandex.runtime.image.ImageProvider
 import kotlin.jvm.internal.Lambda
 import app.util2.PaymentCallback
-import utils.FormatUtils
+import utils.DateUtils as FormatUtils
 import java.util.LinkedList
 
 /**

@@ -16,7 +16,7 @@ import com.privatix.taxiritm.R
 import com.privatix.taxiritm.feature.corpridereasons.models.CorpRideReason
 import com.google.gson.reflect.TypeToken
 import databinding.ReasonDialogBinding
-import json.Gson
+import com.google.gson.Gson
 import app.ui.AppUtils
 
 class CorporateRideReasonDialog : DialogFragment(R.layout.reason_dialog) {
