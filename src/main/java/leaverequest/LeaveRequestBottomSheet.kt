@@ -17,7 +17,7 @@ import com.privatix.taxiritm.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.redmadrobot.inputmask.MaskedTextChangedListener
+import mask.MaskedTextListener as MaskedTextChangedListener
 
 /**
  * Collects name and phone; submit stays disabled until both are filled and the phone input reports

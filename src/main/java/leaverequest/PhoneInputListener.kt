@@ -1,12 +1,12 @@
 package leaverequest
 
-import com.redmadrobot.inputmask.MaskedTextChangedListener
+import mask.MaskedTextListener as MaskedTextChangedListener
 
 internal class PhoneInputListener(private val owner: LeaveRequestBottomSheet) : MaskedTextChangedListener.ValueListener {
     /**
      * complete decides whether submit can be enabled; the other values are ignored.
      */
-    override fun onTextChanged(complete: Boolean, extractedValue: String, formattedValue: String) {
+    override fun onValueChanged(extractedValue: String, formattedValue: String, complete: Boolean) {
         owner.updateSubmitButton(complete)
     }
 }

@@ -20,7 +20,7 @@ open class MaskedTextListener(
     private val valueListener: ValueListener?
 ) : TextWatcher, View.OnFocusChangeListener {
 
-    interface ValueListener {
+    fun interface ValueListener {
         fun onValueChanged(extractedValue: String, formattedValue: String, completed: Boolean)
     }
 

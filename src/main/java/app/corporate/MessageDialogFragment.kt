@@ -15,7 +15,7 @@ import clicks.ClickListenerWrapper
 import com.privatix.taxiritm.R
 
 class MessageDialogFragment : DialogFragment(){
-    val message: String? = null
+    val message: String? get() = arguments?.getString("title")
     var binding : DialogButtonsBinding? = null
 
     override fun onCreateView(
@@ -71,7 +71,7 @@ class MessageDialogFragment : DialogFragment(){
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let{
-            // message is null here, so the string resource is shown.
+            // Without a "title" argument the string resource is shown.
             it.textView?.text = message ?: getText(R.string.renewingSubscription)
             it.button?.setOnClickListener(ClickListenerWrapper { dismiss() })
         }

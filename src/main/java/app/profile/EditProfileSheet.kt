@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.addTextChangedListener
 import app.ui.AppUtils
-import app.ui.binding2.EditProfileBinding
+import app.ui.binding2.EditProfileSheetBinding as EditProfileBinding
 import clicks.ClickListenerWrapper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.redmadrobot.inputmask.MaskedTextChangedListener
+import mask.MaskedTextListener as MaskedTextChangedListener
 import app.common.callbacks.BottomSheetExpandListener as BottomSheetShowListener
 import ui.base.ButtonActionBinder
 import util.DateFormatter

@@ -1,13 +1,13 @@
 package app.profile
 
-import com.redmadrobot.inputmask.MaskedTextChangedListener
+import mask.MaskedTextListener as MaskedTextChangedListener
 
 /**
  * The profile editor's phone mask: a change re-checks the save button, which needs the number
  * complete.
  */
 class PhoneValueListener(private val sheet: EditProfileSheet) : MaskedTextChangedListener.ValueListener {
-    override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
+    override fun onValueChanged(extractedValue: String, formattedValue: String, maskFilled: Boolean) {
         sheet.updateSaveButton(maskFilled)
     }
 }

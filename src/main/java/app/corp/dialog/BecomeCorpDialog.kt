@@ -14,8 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import clicks.ClickListenerWrapper
 import app.common.callbacks.BottomSheetExpandListener
-import app.mask.PhoneMaskWatcher
-import app.message.MessageDialogFragment
+import mask.MaskedTextListener as PhoneMaskWatcher
+import app.corporate.MessageDialogFragment
+import com.privatix.taxiritm.R
 import app.ui.binding2.DialogBecomeCorpBinding
 import app.util2.KeyboardUtil
 import app.viewmodels.BecomeCorpViewModel
