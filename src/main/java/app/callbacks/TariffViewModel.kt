@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.lifecycle.ViewModel
-import account.AccountProvider
+import app.account.AccountProvider
 import app.order2.ProfileRepository
 import app.data.location.TariffRepository
 import data.LocationProvider

@@ -34,9 +34,10 @@ import timber.log.Timber
 import app.ui.binding2.ConnectDialogBinding
 import app.browser.BrowserLauncher
 import app.util.StringCleaner
-import account.AccountProvider
+import app.account.AccountProvider
 import com.privatix.taxiritm.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as ChooseAddressContent
 import ui.base.ButtonActionBinder
 
 class CorporateConnectDialog : ChooseAddressContent() {
@@ -59,7 +60,7 @@ class CorporateConnectDialog : ChooseAddressContent() {
 
             // True only when a tariffs result exists, reports success, and the account is logged
             // in. A dismissal before any response reports false.
-            onResult(accountState != null && accountState.success && viewModel.accountState.state.isAuth)
+            onResult(accountState != null && accountState.success && viewModel.accountState.account.isAuth)
         }
         super.onDismiss(dialog)
     }
@@ -95,7 +96,7 @@ class CorporateConnectDialog : ChooseAddressContent() {
                 override fun afterTextChanged(p0: Editable?) {
                     // Whitespace alone never enables submit, and neither does any text while the
                     // account is logged out.
-                    btnSubmit.isEnabled = p0?.trim()?.isNotBlank() == true && accountState.state.isAuth
+                    btnSubmit.isEnabled = p0?.trim()?.isNotBlank() == true && accountState.account.isAuth
                 }
 
             })
@@ -143,8 +144,8 @@ class CorporateConnectDialog : ChooseAddressContent() {
                     model.accountSubscription?.dispose()
                 }
                 val account = model.accountState
-                val phone: String = account.state.phone
-                val hash: String = account.state.hash
+                val phone: String = account.account.phone
+                val hash: String = account.account.hash
                 val repository = model.rateRepository
                 val cleanPhone: String = StringCleaner.removeXMLSpecialSymbols(phone)
                 val request = repository.apiService.hasCorp(cleanPhone, hash)
@@ -219,8 +220,8 @@ class CorporateConnectDialog : ChooseAddressContent() {
             model.preferencesSubscription?.dispose()
         }
         val account = model.accountState
-        val phone = account.state.phone
-        val hash = account.state.hash
+        val phone = account.account.phone
+        val hash = account.account.hash
         val request = model.rateRepository.apiService.getCorporateInfo(phone, hash)
             .map { CorporateInfoMapper(it) }
             .subscribeOn(Schedulers.io())
