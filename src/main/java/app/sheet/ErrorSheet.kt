@@ -1,6 +1,6 @@
 package app.sheet
 
-import databinding.ReasonDialogBinding
+import databinding.ErrorSheetBinding as ReasonDialogBinding
 import util.DateFormatter
 import app.ui.AppUtils
 import clicks.ClickListenerWrapper
