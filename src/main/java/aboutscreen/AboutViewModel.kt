@@ -1,7 +1,7 @@
 package aboutscreen
 
 import io.reactivex.rxjava3.disposables.Disposable as b_2
-import account.AccountProvider
+import app.account.AccountProvider
 import android.app.Application
 import androidx.databinding.ObservableField as j_2
 import androidx.databinding.ObservableInt as l_2

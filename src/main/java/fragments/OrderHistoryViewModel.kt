@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import account.AccountProvider
+import app.account.AccountProvider
 import app.history.items.HistoryRow
 import app.history.items.toRows
 import app.order2.OrderRepositoryImpl

@@ -3,7 +3,7 @@ package zenvobex
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import account.AccountProvider
+import app.account.AccountProvider
 import common.BecomeDriverRepository as AnalyticsRepository
 import becomedriverstate.ZenvoBexState
 import io.reactivex.rxjava3.disposables.CompositeDisposable

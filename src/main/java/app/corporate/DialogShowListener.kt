@@ -12,7 +12,7 @@ class DialogShowListener(private val dialog: Dialog) : DialogInterface.OnShowLis
         val behavior: BottomSheetBehavior<FrameLayout> = (dialog as BottomSheetDialog).behavior
         // Runs on every show, so the sheet opens expanded each time.
         try {
-            behavior.D(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }catch (e: Throwable) {
             // Failures while expanding the sheet are ignored.
         }

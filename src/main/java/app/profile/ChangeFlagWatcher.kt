@@ -17,6 +17,6 @@ class ChangeFlagWatcher(screen : EditProfileSheet) : TextWatcher{
     }
 
     override fun afterTextChanged(editable: Editable) {
-        screen.updateSubmitButton(true)
+        screen.updateSaveButton(true)
     }
 }

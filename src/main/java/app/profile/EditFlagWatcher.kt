@@ -16,6 +16,6 @@ class EditFlagWatcher (val screen: EditProfileSheet): TextWatcher{
     }
 
     override fun afterTextChanged(editable: Editable) {
-        screen.updateSubmitButton(true)
+        screen.updateSaveButton(true)
     }
 }

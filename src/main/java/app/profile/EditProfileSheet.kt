@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import mask.MaskedTextListener as MaskedTextChangedListener
+import app.profile.FormattedValueListener as PhoneValueListener
 import app.common.callbacks.BottomSheetExpandListener as BottomSheetShowListener
 import ui.base.ButtonActionBinder
 import util.DateFormatter

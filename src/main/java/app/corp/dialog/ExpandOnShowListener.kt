@@ -11,7 +11,7 @@ class ExpandOnShowListener(val dialog: Dialog): DialogInterface.OnShowListener {
 
         // Failures here are ignored
         try {
-            behavior.D(3)
+            behavior.setState(3)
         } catch (th: Throwable) {
         }
     }

@@ -6,10 +6,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class ExpandOnShowListener2 : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         // The cast assumes this listener is set on a BottomSheetDialog.
-        val binding = (di as BottomSheetDialog).g()
+        val binding = (di as BottomSheetDialog).behavior
 
-        binding.J = true
+        binding.skipCollapsed = true
         // 3 is the expanded bottom sheet state
-        binding.D(3)
+        binding.setState(3)
     }
 }

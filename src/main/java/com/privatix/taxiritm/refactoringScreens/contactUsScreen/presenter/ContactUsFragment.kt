@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter
 
-import account.AccountProvider
+import app.account.AccountProvider
 import adapters.ContactsAdapter
 import android.content.Intent
 import android.os.Bundle
