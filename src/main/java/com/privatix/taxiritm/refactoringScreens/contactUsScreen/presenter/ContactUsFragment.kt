@@ -135,7 +135,7 @@ class ContactUsFragment : BaseFragment() {
         activityLauncher.launch(intent)
     }
 
-    private val viewModel: ZenvoBexViewModel by viewModels()
+    val viewModel: ZenvoBexViewModel by viewModels()
 
     private fun handleActivityResult(result: ActivityResult) {
     }
@@ -144,7 +144,7 @@ class ContactUsFragment : BaseFragment() {
      * Created in a property initializer because launchers must be registered before the fragment
      * is created.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(IntentResultContract()) {
             result-> handleActivityResult(result)
         }
