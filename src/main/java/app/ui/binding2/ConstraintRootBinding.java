@@ -22,6 +22,16 @@ public final class ConstraintRootBinding implements ViewBinding {
         this.mOriginalRoot = view;
     }
 
+    /** The become-a-driver screen (root kind 1): its loading overlay. */
+    public final LottieHolderBinding getProgressBar() {
+        return (LottieHolderBinding) mBindingData;
+    }
+
+    /** The become-a-driver screen (root kind 1): its list. */
+    public final View getContent() {
+        return mOriginalRoot;
+    }
+
     @Override
     public final View getRoot() {
         // Every root kind returns the same constraint layout.

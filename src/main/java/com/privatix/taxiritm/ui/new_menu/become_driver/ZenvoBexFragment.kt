@@ -20,8 +20,8 @@ import app.ui.binding2.ConstraintRootBinding
 import app.ui.binding2.LottieHolderBinding
 import menuadapter.ItemsAdapter
 import menuitem.ActionItem
-import panel.PanelFinishViewModel
-import viewutil.ViewFinder
+import app.setup.FragmentSetup
+import app.ui.AppUtils as ViewFinder
 
 class ZenvoBexFragment : ClientConfig() {
 
@@ -72,7 +72,7 @@ class ZenvoBexFragment : ClientConfig() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        PanelFinishViewModel.listenToCancelled(this)
+        FragmentSetup.setUp(this)
 
         // Relies on onCreateView having set binding; throws if reached after onDestroyView.
         val recyclerView = binding!!.content as RecyclerView
