@@ -1,10 +1,11 @@
 package app.ui2;
 
-import J0.ValueConsumer;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 import com.renvorix.taxiritm.uikit.views.PinScreenOverlayLayout;
 
-public final class PinScreenBottomObserver implements ValueConsumer {
+public final class PinScreenBottomObserver implements LottieListener<LottieComposition> {
 	
 	public final PinScreenOverlayLayout layout;
 	
@@ -13,10 +14,9 @@ public final class PinScreenBottomObserver implements ValueConsumer {
 	}
 
 	@Override
-	public final void accept(Object value) {
-		// A value that is not a PinScreenState throws ClassCastException, while null is stored as
-		// is.
-		J0.PinScreenState state = (J0.PinScreenState) value;
+	public final void onResult(LottieComposition value) {
+		// A null result is stored as is.
+		LottieComposition state = value;
 		layout.bottomState = state;
 	}
 
