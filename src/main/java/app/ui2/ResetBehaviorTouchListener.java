@@ -13,8 +13,8 @@ public final class ResetBehaviorTouchListener implements View.OnTouchListener {
 		if (touchedView.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
 			CoordinatorLayout.LayoutParams params = ((CoordinatorLayout.LayoutParams) touchedView
 					.getLayoutParams());
-			if (params.a != null)
-				params.b(null);
+			if (params.getBehavior() != null)
+				params.setBehavior(null);
 		}
 		return false;
 	}

@@ -27,7 +27,7 @@ public final class PhoneNumbers {
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
 
         try {
-            String result = phoneNumberUtil.b(phoneNumberUtil.m(numberWithoutCode, Locale.getDefault().getCountry()));
+            String result = phoneNumberUtil.format(phoneNumberUtil.parse(numberWithoutCode, Locale.getDefault().getCountry()), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             if (split.length > 1) {
                 result += (",," + split[1]);
             }

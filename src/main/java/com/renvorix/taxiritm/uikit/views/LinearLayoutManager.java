@@ -36,15 +36,16 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     public static Field layoutParamsField;
 
     public LinearLayoutManager() {
-        super(VERTICAL);
+        // The library's constructor reads only the orientation and direction, not the context.
+        super(null, VERTICAL, false);
     }
 
-    // Sets the layout params' flag "c" through reflection; turns itself off once that fails.
+    // Sets the layout params' insets-dirty flag through reflection; turns itself off once that fails.
     public static void forceLayoutParamsChanged(RecyclerView.LayoutParams child) {
         if (reflectionAllowed) {
             try {
                 if (layoutParamsField == null) {
-                    layoutParamsField = RecyclerView.LayoutParams.class.getDeclaredField("c");
+                    layoutParamsField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                     layoutParamsField.setAccessible(true);
                 }
 
@@ -87,7 +88,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
             return;
         }
 
-        final boolean isVertical = F1 == VERTICAL;
+        final boolean isVertical = getOrientation() == VERTICAL;
 
         // Seed the sizes only when unset. For example, a vertical list 1080 wide starts with
         // {1080, 100}.
@@ -101,11 +102,10 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
             }
         }
 
-        recycler.a.clear();
-        recycler.h();
+        recycler.clear();
 
-        final int itemCount = state.b();
-        final int childCount = S();
+        final int itemCount = state.getItemCount();
+        final int childCount = getItemCount();
         // Only positions below the item count are measured. Other iterations add childSizes again
         // unchanged.
         for (int i = 0; i < childCount; i++) {
@@ -168,7 +168,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
             }
         }
 
-        b.setMeasuredDimension(widthSize, heightSize);
+        setMeasuredDimension(widthSize, heightSize);
     }
 
     /**
@@ -182,7 +182,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
         View child;
         try {
-            child = recycler.d(childIndex);
+            child = recycler.getViewForPosition(childIndex);
         } catch (IndexOutOfBoundsException e) {
             return;
         }
@@ -197,45 +197,43 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
         forceLayoutParamsChanged(lp);
 
-        o(child, decorRect);
+        calculateItemDecorationsForChild(child, decorRect);
 
-        final int hDecoration = ((RecyclerView.LayoutParams) child.getLayoutParams()).b.right +
-                ((RecyclerView.LayoutParams) child.getLayoutParams()).b.left;
-        final int vDecoration = ((RecyclerView.LayoutParams) child.getLayoutParams()).b.top +
-                ((RecyclerView.LayoutParams) child.getLayoutParams()).b.bottom;
+        final int hDecoration = decorRect.right + decorRect.left;
+        final int vDecoration = decorRect.top + decorRect.bottom;
 
         final int childWidthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(
                 parentWidthSpec,
                 hPadding + hMargin + hDecoration,
-                lp.width, p());
+                lp.width, canScrollHorizontally());
 
         final int childHeightSpec = RecyclerView.LayoutManager.getChildMeasureSpec(
                 parentHeightSpec,
                 vPadding + vMargin + vDecoration,
-                lp.height, q());
+                lp.height, canScrollVertically());
 
         child.measure(childWidthSpec, childHeightSpec);
 
         // Margins are included so that the sums in onMeasure cover the whole space each child
         // takes up.
-        outDimens[0] = lp.leftMargin + lp.rightMargin + RecyclerView.LayoutManager.P(child);
-        outDimens[1] = lp.bottomMargin + lp.topMargin + RecyclerView.LayoutManager.O(child);
+        outDimens[0] = lp.leftMargin + lp.rightMargin + getDecoratedMeasuredWidth(child);
+        outDimens[1] = lp.bottomMargin + lp.topMargin + getDecoratedMeasuredHeight(child);
 
         // The flag is set both before and after measuring, so the child leaves this method with it
         // set.
         forceLayoutParamsChanged(lp);
 
-        recycler.j(child);
+        recycler.recycleView(child);
     }
 
     @Override
-    public final void t1(int orientation) {
+    public final void setOrientation(int orientation) {
         // Zeroing both sizes makes the next onMeasure seed them again for the new axis.
-        if (childSizes != null && F1 != orientation) {
+        if (childSizes != null && getOrientation() != orientation) {
             // Clear cached values for re-measure.
             childSizes[0] = 0;
             childSizes[1] = 0;
         }
-        super.t1(orientation);
+        super.setOrientation(orientation);
     }
 }
