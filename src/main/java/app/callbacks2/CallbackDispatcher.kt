@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.core.app.NotificationCompat.Action as NotificationAction
 import compat.NotificationBuilder
 import androidx.core.app.NotificationCompat.InboxStyle as NotificationStyle
-import content.PermissionChecker
+import androidx.core.content.ContextCompat
 import core.Provider
 import crash.CrashReporter
 import crash.CrashReporterHolder
@@ -57,7 +57,7 @@ import observers.AuthStateCallback
 import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
 import ru.lorvimex.tds.sdk.device.DeviceInfoItem
 import app.auth.AuthCallback as AuthStateAction
-import support.notification.OrderNotifications
+import notifications.OrderNotifications
 import sync.SyncGuard
 import com.google.android.gms.tasks.Task as Task2
 import com.google.android.gms.tasks.Continuation as TokenFetcher
@@ -194,7 +194,7 @@ class CallbackDispatcher(
                         val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
                         builder.setSmallIcon(R.drawable.ic_launcher)
                         builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                        builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                        builder.setColor(ContextCompat.getColor(ctx, R.color.orange))
                         builder.setCategory("alarm")
                         builder.setLights(-0x10000, 300, 3000)
                         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -210,7 +210,7 @@ class CallbackDispatcher(
                         val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
                         builder.setSmallIcon(R.drawable.ic_launcher)
                         builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                        builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                        builder.setColor(ContextCompat.getColor(ctx, R.color.orange))
                         builder.setCategory("alarm")
                         builder.setLights(-0x10000, 300, 3000)
                         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -242,7 +242,7 @@ class CallbackDispatcher(
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
                             builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setColor(ContextCompat.getColor(ctx, R.color.orange))
                             builder.setCategory("service")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -283,7 +283,7 @@ class CallbackDispatcher(
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
                             builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setColor(ContextCompat.getColor(ctx, R.color.orange))
                             builder.setCategory("alarm")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -320,7 +320,7 @@ class CallbackDispatcher(
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
                             builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setColor(ContextCompat.getColor(ctx, R.color.orange))
                             builder.setCategory("alarm")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -340,11 +340,11 @@ class CallbackDispatcher(
                             // above for every update.
                             service.tickHandler.post(service.waitingCostTask)
                             // Same seconds-to-milliseconds conversion, e.g. 120 becomes 120000;
-                            // the value is passed on to buildWaiting below.
+                            // the value is passed on to createWaitingNotification below.
                             service.remainingFreeTime = order.waitTimer * 1000L
-                            // The WAITING notification comes from OrderNotifications.buildWaiting
+                            // The WAITING notification comes from OrderNotifications.createWaitingNotification
                             // instead of being built inline like the other states.
-                            val notif = OrderNotifications.buildWaiting(
+                            val notif = OrderNotifications.createWaitingNotification(
                                 service.applicationContext,
                                 order.driver,
                                 service.costFormatter,
@@ -361,7 +361,7 @@ class CallbackDispatcher(
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
                             builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setColor(ContextCompat.getColor(ctx, R.color.orange))
                             builder.setCategory("service")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -385,7 +385,7 @@ class CallbackDispatcher(
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
                             builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setColor(ContextCompat.getColor(ctx, R.color.orange))
                             builder.setCategory("alarm")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -408,7 +408,7 @@ class CallbackDispatcher(
                             val builder = NotificationBuilder(ctx, NOTIFICATION_CHANNEL_ID)
                             builder.setSmallIcon(R.drawable.ic_launcher)
                             builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.mipmap.ic_launcher))
-                            builder.setColor(PermissionChecker.ColorResolver.getColor(ctx, R.color.orange))
+                            builder.setColor(ContextCompat.getColor(ctx, R.color.orange))
                             builder.setCategory("alarm")
                             builder.setLights(-0x10000, 300, 3000)
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))

@@ -78,7 +78,7 @@ public class SearchView extends View {
 
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(animations);
-        animatorSet.addListener(new Animator.AnimatorListener() {
+        animatorSet.addListener(new StartAnimationListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -142,5 +142,13 @@ public class SearchView extends View {
                 invalidate();
             }
         }
+    }
+
+    /**
+     * The animation set's end listener; DeferredActionRunnable (kind 0) restarts the animation
+     * through it.
+     */
+    public abstract class StartAnimationListener implements Animator.AnimatorListener {
+        public final SearchView searchView = SearchView.this;
     }
 }
