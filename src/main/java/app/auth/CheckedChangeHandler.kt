@@ -18,7 +18,7 @@ class CheckedChangeHandler(private val classId: Int, private val target: Any) :
             }
             else -> {
                 // Any classId other than 0 goes to EmailInputComponent.
-                EmailInputComponent.a(target as EmailInputComponent, button, isChecked)
+                EmailInputComponent.onSendReceiptChecked(target as EmailInputComponent, button, isChecked)
             }
         }
     }

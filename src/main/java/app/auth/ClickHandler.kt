@@ -40,11 +40,11 @@ public class ClickHandler(private val classId: Int, private val target: Any) : V
                 }
             }
             3 -> {
-                CvcComponent.a(target as CvcComponent, view)
+                CvcComponent.onCvcClick(target as CvcComponent, view)
             }
             else -> {
                 // Every unlisted classId is treated as a PaymentByCardActivity.
-                PaymentByCardActivity.l(target as PaymentByCardActivity, view)
+                PaymentByCardActivity.onCloseClick(target as PaymentByCardActivity, view)
             }
         }
     }

@@ -14,8 +14,8 @@ import app.callbacks2.FileContentsParser;
 
 import app.callbacks3.CallbackHandler;
 
-import app.disposable2.DisposableGroup;
-import app.disposable2.Releasable;
+import app.disposable2.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.disposal.DisposalHelper;
 
@@ -50,7 +50,7 @@ import java.util.List;
  * to onDestroyView.
  */
 public abstract class OrderTrackingFragment extends LoggingFragment {
-    public DisposableGroup subscription;
+    public CompositeDisposable subscription;
     public SubscriptionObserver cardSubscription;
     public SubscriptionObserver ordersSubscription;
     public SubscriptionObserver paymentSubscription;
@@ -104,17 +104,17 @@ public abstract class OrderTrackingFragment extends LoggingFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.subscription = new DisposableGroup();
+        this.subscription = new CompositeDisposable();
     }
 
 
     // Метод для добавления подписки
-    public final void addDisposable(Releasable disposable) {
+    public final void addDisposable(Disposable disposable) {
         // Проверяем на null или если он был disposed
         if (this.subscription == null || this.subscription.disposed) {
             // A group that was already disposed is replaced. A disposable added after
             // onDestroyView goes into a fresh group rather than the disposed one.
-            this.subscription = new DisposableGroup();
+            this.subscription = new CompositeDisposable();
         }
         this.subscription.add(disposable);
     }

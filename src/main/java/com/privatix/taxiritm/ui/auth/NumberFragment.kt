@@ -141,8 +141,8 @@ class NumberFragment : HiltNumberFragment() {
         if (!isFormValid) return
         (activity as BaseActivity?)!!.showProgress()
         // Both numbers are sent in E.164 form.
-        val targetPhone: String = PhoneNumbers.getE164(viewModel.phonePrefix.get())
-        val attractivePhone: String = PhoneNumbers.getE164(viewModel.inviteBy.get())
+        val targetPhone: String = PhoneNumbers.normalizeDigits(viewModel.phonePrefix.get())
+        val attractivePhone: String = PhoneNumbers.normalizeDigits(viewModel.inviteBy.get())
 
         val disposable = (authRepository as ProfileRepository).sendAttractedBy(targetPhone, attractivePhone)
             .subscribe(IndexedAction(1, this)) { t: Throwable ->

@@ -192,11 +192,11 @@ class SelectPassengerContactDialog : BottomSheetDialogFragment(), ContactPickerC
         checkContactsPermission()
     }
 
-    override fun onContactSelected(selectedPhoneContact: PhoneContact) {
+    override fun onContactSelected(selectedPhoneContact: PhoneContact?) {
 
         binding.selectButton.text = getString(
             R.string.contact_drive_template
-        ).format(selectedPhoneContact.name)
+        ).format(selectedPhoneContact!!.name)
         binding.selectButton.visibility = VISIBLE
         viewModel.selectedContact = selectedPhoneContact
     }

@@ -10,4 +10,8 @@ public class CvcComponent {
     public static void onCvcFocusChange(CvcComponent component, AcqTextFieldView field, View view, boolean hasFocus) {
         field.setSelected(hasFocus);
     }
+
+    public static void onCvcClick(CvcComponent component, View view) {
+        view.requestFocus();
+    }
 }
