@@ -1,6 +1,6 @@
 package app.di
 
-import adapters.ApiClientAdapter
+import repository.AccountRepository as ApiClientAdapter
 import adapters.UserLoader
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -16,7 +16,7 @@ import dagger.internal.Provider
 import java.util.Collections
 import location.LocationAdapter
 import places.PlacesAdapter
-import repository.OrderApiWrapper
+import remote.RemoteAccountHolder as OrderApiWrapper
 import app.order.OrderCostTask
 import app.order.usecase.CanMakeOrderUseCaseImpl
 import app.order.usecase.DateLabelFormatter
@@ -43,11 +43,11 @@ class ViewModelFactoryComponent(
     // Keys are the class names of the view models the providers create
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> = linkedMapOf(
         "h2.e" to historyViewModel,
-        "L1.f" to mapViewModel,
+        "aboutscreen.AboutViewModel" to mapViewModel,
         "d2.i" to paymentViewModel,
-        "Z1.b" to profileViewModel,
-        "u2.f" to tripViewModel,
-        "x2.b" to ratingViewModel,
+        "app.viewmodels.BecomeCorpViewModel" to profileViewModel,
+        "zenvobex.ZenvoBexViewModel" to tripViewModel,
+        "app.profile.ProfileViewModel" to ratingViewModel,
         "com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel" to chooseAddressViewModel,
         "N1.f" to priceViewModel,
         "B2.m" to routeSummaryViewModel,
@@ -56,15 +56,16 @@ class ViewModelFactoryComponent(
         "com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel" to orderFinishViewModel,
         "app.orders.OrdersViewModel" to ratingDialogViewModel,
         "Z1.c" to profileEditViewModel,
-        "f2.i" to supportViewModel,
+        "fragments.OrderHistoryViewModelNew" to supportViewModel,
         "com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel" to optionsViewModel,
         "com.privatix.taxiritm.ui.order.make.content.options.stops.StopsViewModel" to stopsViewModel,
         "D2.M" to sessionManager,
-        "Z1.n" to settingsViewModel,
+        "app.viewmodels.SelectPassengerContactViewModel" to settingsViewModel,
     ).let { map ->
         LazyClassKeyMap.of<javax.inject.Provider<androidx.lifecycle.ViewModel>>(
-            if (map.isEmpty()) Collections.emptyMap<String, SwitchingProvider<Any>>()
+            if (map.isEmpty()) Collections.emptyMap<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>()
             else Collections.unmodifiableMap(map)
+                as Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>
         )
     }
 
@@ -164,7 +165,7 @@ class ViewModelFactoryComponent(
                     val apiService = factory.appComponent.taxiApi.get()
                     // Obtained here without being passed on
                     factory.appComponent.accountProvider.get()
-                    L1.f(
+                    aboutscreen.AboutViewModel(
                         application,
                         ApiClientAdapter(OrderApiWrapper(apiService)),
                         appComponent.locationProvider.get(),
@@ -180,19 +181,19 @@ class ViewModelFactoryComponent(
                     ) as T
                 }
 
-                3 -> Z1.b(
+                3 -> app.viewmodels.BecomeCorpViewModel(
                     appComponent.userRepository.get(),
                 ) as T
 
-                4 -> u2.f(
+                4 -> zenvobex.ZenvoBexViewModel(
                     BecomeDriverRepository(
                         appComponent.taxiApi.get(),
                     ),
                     appComponent.locationProvider.get()
                 ) as T
 
-                5 -> x2.b(
-                    appComponent.userRepository.get()
+                5 -> app.profile.ProfileViewModel(
+                    appComponent.userRepository.get() as app.order2.ProfileRepositoryImpl
                 ) as T
 
                 // Ids 6, 9, 15 and 16 all receive the one savedStateHandle given to this
@@ -246,7 +247,7 @@ class ViewModelFactoryComponent(
                     appComponent.accountProvider.get()
                 ) as T
 
-                14 -> f2.i(
+                14 -> fragments.OrderHistoryViewModelNew(
                     appComponent.orderRepository(),
                     appComponent.locationProvider.get()
                 ) as T
@@ -309,7 +310,7 @@ class ViewModelFactoryComponent(
                     appComponent.userRepository.get(),
                     appComponent.locationProvider.get(),
                 ) as T
-                18 -> Z1.n(
+                18 -> app.viewmodels.SelectPassengerContactViewModel(
                     ApplicationProvider.provideApplication(appComponent.contextHolder)
                 ) as T
 
