@@ -2,6 +2,10 @@ package prefs;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
+import app.ui.payment.PaymentMethodWrapper;
+
 /**
  * The app's "taxi-ritm" preferences as the screens read them.
  */
@@ -18,5 +22,11 @@ public final class AppPreferences {
      */
     public void setSmsSentNumber(String number) {
         sharedPreferences.edit().putString("SMS_SENT_NUMBER", number).apply();
+    }
+
+    /** The payment method LocationProvider.savePaymentMethod stored, or null if none was chosen. */
+    public PaymentMethodWrapper loadPaymentMethod() {
+        String json = sharedPreferences.getString("PAYMENT_METHOD", null);
+        return json == null ? null : new Gson().fromJson(json, PaymentMethodWrapper.class);
     }
 }

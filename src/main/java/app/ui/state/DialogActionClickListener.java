@@ -34,7 +34,7 @@ public final class DialogActionClickListener implements android.content.DialogIn
         act.addCardLauncher.launch(intent);
         break;
       default:
-        CardScanner.a((CardScanner) target, dialog, which);
+        CardScanner.onDialogAction((CardScanner) target, dialog, which);
     }
   }
 }

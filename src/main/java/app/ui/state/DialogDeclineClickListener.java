@@ -36,7 +36,7 @@ public final class DialogDeclineClickListener
             .commit();
         break;
       default:
-        CardScannerWrapper.a((CardScannerWrapper) payload, dialog, which);
+        CardScannerWrapper.onDialogDecline((CardScannerWrapper) payload, dialog, which);
     }
   }
 }

@@ -9,7 +9,7 @@ import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import payment.SettingsBookKeeping;
+import app.ui.payment.PaymentMethodWrapper;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ public final class MainPaymentCallback implements androidx.activity.result.Activ
       case 0:
 
         if (result.getResultCode() == Activity.RESULT_OK) {
-          SettingsBookKeeping settings = activity
+          PaymentMethodWrapper settings = activity
             .preferences
-            .getPaymentMethod();
+            .loadPaymentMethod();
           SelectPaymentMethodDialog sel_card_dialog = new SelectPaymentMethodDialog();
           Bundle bundle = new Bundle();
-          // putParcelable needs SettingsBookKeeping to be Parcelable. The dialog receives it under
+          // putParcelable needs PaymentMethodWrapper to be Parcelable. The dialog receives it under
           // the key "method".
           bundle.putParcelable("method", settings);
           sel_card_dialog.setArguments(bundle);
