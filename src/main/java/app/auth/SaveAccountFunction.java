@@ -5,7 +5,7 @@ import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment;
 
 import core.CommonUtils;
 import functional.Mapper;
-import reactive.CardsSingle;
+import io.reactivex.rxjava3.core.Single;
 import app.order2.ProfileRepository;
 
 /**
@@ -37,6 +37,6 @@ public final class SaveAccountFunction implements Mapper {
 		if (s != null) {
 			profilerepository.updateFirebaseToken(account, s);
 		}
-		return CardsSingle.just(account);
+		return Single.just(account);
 	}
 }

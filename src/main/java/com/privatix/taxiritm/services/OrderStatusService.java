@@ -122,7 +122,7 @@ public class OrderStatusService extends HiltOrderStatusService {
         }
 
         // Build and subscribe the order update chain
-        Boolean connected = NetworkUtils.isConnected(this);
+        Boolean connected = NetworkUtils.isNetworkAvailable(this);
         CallbackHandler mapper = new CallbackHandler(3, this);
         TaggedCallback repeatHandler = new TaggedCallback(5, this);
         RetryHandler retryHandler = new RetryHandler(2);

@@ -41,7 +41,7 @@ public class AuthActivity extends HiltBaseActivity {
 
    @Override
    public final void dismissProgress() {
-      this.binding.footerBinding.progressView.setVisibility(8);
+      this.binding.footerBinding.progressContainer.setVisibility(8);
    }
 
    @Override
@@ -98,7 +98,7 @@ public class AuthActivity extends HiltBaseActivity {
 
    @Override
    public final void showProgress() {
-      this.binding.footerBinding.progressView.setVisibility(0);
+      this.binding.footerBinding.progressContainer.setVisibility(0);
    }
 
    /**

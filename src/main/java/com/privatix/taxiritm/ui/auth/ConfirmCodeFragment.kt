@@ -17,6 +17,9 @@ import com.privatix.taxiritm.R
 import app.auth.ConfirmCodeEditorListener
 import app.auth.AuthFormState
 import app.auth.HiltConfirmCodeFragment
+import app.auth.SaveAccountFunction
+import com.privatix.taxiritm.data.domain.models.Account
+import io.reactivex.rxjava3.core.Single
 import app.corporate.CorporateConnectDialog
 import databinding.FragmentConfirmCodeBinding
 import core.CommonUtils
@@ -184,10 +187,9 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
         // The phone is stripped of XML special symbols, and the code is sent only as its MD5 hash.
         val disposable = repository.apiService.authenticate(
                 StringCleaner.removeXMLSpecialSymbols(phone), "1", CommonUtils.hash(code)
-            ).map(ServerResponseMapper.isSuccessMapper)
+            ).map { ServerResponseMapper.isSuccessMapper(it) as Boolean }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { response -> response.phone = phone }
-            .doOnSuccess { response -> repository.saveToken(response.token) }
+            .flatMap { SaveAccountFunction(this, phone, code).apply(it) as Single<Account> }
             .flatMap { repository.loadProfile() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
