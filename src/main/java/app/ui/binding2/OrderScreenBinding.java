@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -12,6 +14,9 @@ import com.renvorix.taxiritm.uikit.views.order.TwoTitleView;
 import com.yandex.mapkit.mapview.MapView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privatix.taxiritm.R;
 
 /**
  * Holds the views of an order screen inside a ScrollView. getRoot returns that ScrollView.
@@ -21,7 +26,7 @@ public final class OrderScreenBinding implements ViewBinding {
     public final OperationView firstOperation;
     public final ImageView logo;
     public final TextView statusText;
-    public final Button cancelButton;
+    public final Button cheque;
     public final ImageView closeIcon;
     public final TwoTitleView pickupInfo;
     public final MapView mapView;
@@ -61,7 +66,7 @@ public final class OrderScreenBinding implements ViewBinding {
         this.firstOperation = firstOp;
         this.logo = headerLogo;
         this.statusText = statusView;
-        this.cancelButton = cancel;
+        this.cheque = cancel;
         this.closeIcon = close;
         this.pickupInfo = pickup;
         this.mapView = map;
@@ -78,5 +83,35 @@ public final class OrderScreenBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /** Inflates layout order_screen and binds its views. */
+    public static OrderScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.order_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds layout order_screen; throws NullPointerException naming the first view missing. */
+    public static OrderScreenBinding bind(View rootView) {
+        int[] ids = {R.id.order_first_operation, R.id.order_logo, R.id.order_status_text, R.id.order_cheque,
+                R.id.order_close_icon, R.id.order_pickup_info, R.id.order_map_view, R.id.order_second_operation,
+                R.id.order_trip_view, R.id.order_destination_info, R.id.order_price_info, R.id.order_time_info,
+                R.id.order_confirm_button, R.id.order_third_operation, R.id.order_footer_text};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String name = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(name));
+            }
+        }
+        return new OrderScreenBinding((ScrollView) rootView, (OperationView) views[0], (ImageView) views[1],
+                (TextView) views[2], (Button) views[3], (ImageView) views[4], (TwoTitleView) views[5],
+                (MapView) views[6], (OperationView) views[7], (OrderTripView) views[8], (TwoTitleView) views[9],
+                (TwoTitleView) views[10], (TwoTitleView) views[11], (Button) views[12], (OperationView) views[13],
+                (TextView) views[14]);
     }
 }
