@@ -49,11 +49,11 @@ class AddressSelectionFragment : HiltSupportFragmentBase() {
         val source = arguments?.getSerializable("EXTRA_SOURCE") as AddressSource?
 
         adapter = AddressAdapter(
-            onAddressSelected = { address ->
+            onItemClick = { address ->
                 RoutePointChannel.channel.value = address
                 findNavController().popBackStack()
             },
-            locationResolver = locationRepository
+            locationRepository = locationRepository
         )
         // The picked address is set on the channel before popBackStack, so it is in place when the
         // previous screen is shown again.
