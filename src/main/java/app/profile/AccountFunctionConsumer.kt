@@ -5,7 +5,7 @@ import functional.Mapper
 import functional.ValueConsumer
 
 @Suppress("UNCHECKED_CAST")
-class AccountFunctionConsumer(val t: Function1<*, *>, val key: Int) : ValueConsumer, Mapper {
+class AccountFunctionConsumer(val t: Function1<*, *>, val key: Int) : ValueConsumer<Any?>, Mapper<Any?, Any> {
 
     // Every key forwards the value to the function
     override fun accept(it: Any?) {

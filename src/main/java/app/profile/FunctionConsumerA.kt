@@ -5,7 +5,7 @@ import functional.ValueConsumer
 import reactive.CardsSingleSource
 
 @Suppress("UNCHECKED_CAST")
-class FunctionConsumerA(val t: Function1<*, *>, val key: Int) : ValueConsumer, Mapper {
+class FunctionConsumerA(val t: Function1<*, *>, val key: Int) : ValueConsumer<Any?>, Mapper<Any?, Any> {
 
     // Every key forwards the value to the function
     override fun accept(it: Any?) {

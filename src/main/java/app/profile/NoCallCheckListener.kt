@@ -13,10 +13,10 @@ class NoCallCheckListener(val t: ProfileFragment) : CompoundButton.OnCheckedChan
     override fun onCheckedChanged(compoundButton: CompoundButton, z: Boolean) {
         val profile = t
         val viewModel = profile.viewModel
-        val account = viewModel.accountState.value
-        account.nocall = z
+        val account = viewModel.accountState.value!!
+        account.isNocall = z
         account.phone = account.phone ?: account.number
-        val updateCompletable = viewModel.profileRepository.save(account)
+        val updateCompletable = viewModel.profileRepository.updateAccount(account)
         updateCompletable.subscribe(AccountSaveCallback())
     }
 }
