@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import app.profile.FunctionConsumer
+import app.profile.FunctionConsumerA as FunctionConsumer
 import app.callbacks.LambdaConsumer
 import app.consumers.HandlerConsumer
 import zenvobex.ZenvoBexViewModel
