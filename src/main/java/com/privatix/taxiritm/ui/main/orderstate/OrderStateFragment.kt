@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
-import callbacks.ActiveOrderCallback
+import callbacks.CompleteAction as ActiveOrderCallback
 import callbacks.AuthResultCallback
-import callbacks.OrderBuilderResultCallback
+import common.DefaultCallback as OrderBuilderResultCallback
 import com.appsflyer.AppsFlyerLib
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
