@@ -3,7 +3,7 @@ package app.favorites;
 import android.content.Context;
 
 import app.util.StringCleaner;
-import app.data.DataManager;
+import data.DataManager;
 
 import com.appsflyer.AppsFlyerLib;
 import com.privatix.taxiritm.data.domain.models.order.Order;

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import app.rating.RatingDialog;
+import app.ui.multipleorder.RatingDialog;
 
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountProvider as AccountState
-import app.data.DataManager
+import data.DataManager
 import app.data.FavoriteSaveRepository
 import app.data.FavoritesRepository
 import app.rx.RxScope

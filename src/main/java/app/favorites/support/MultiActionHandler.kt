@@ -3,7 +3,7 @@ package app.favorites.support
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.findNavController
-import app.bonuses.BonusesViewModel
+import bonuses.BonusesViewModel
 import leaverequest.LeaveRequestBottomSheet
 import app.model.TransferError
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment

@@ -24,7 +24,7 @@ import ui.base.SafeClickListener;
 
 import app.panel.inject.NewSearchingPanelHilt;
 
-import rating.RatingDialog;
+import app.ui.multipleorder.RatingDialog;
 
 import orders.OrdersState;
 

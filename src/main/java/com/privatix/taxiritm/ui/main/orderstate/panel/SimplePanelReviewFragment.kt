@@ -34,8 +34,8 @@ import java.util.LinkedList
 import kotlinx.coroutines.launch
 import orders.OrdersState
 import payment.PaymentSettings
-import preferences.AppPreferences
-import rating.RatingDialog
+import prefs.AppPreferences
+import app.ui.multipleorder.RatingDialog
 import session.SessionConfig
 import viewmodel.AppSettings
 import app.favorites.OrderStateViewModel

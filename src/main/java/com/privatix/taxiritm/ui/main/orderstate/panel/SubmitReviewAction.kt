@@ -5,8 +5,8 @@ import app.order2.OrderRepositoryImpl
 import app.profile.FunctionWrapper
 import app.ui.payment.PaymentMethodWrapper
 import com.privatix.taxiritm.data.domain.models.order.Order
-import app.reactive.CardsSingle
-import app.observers.ConsumerObserver
+import reactive.CardsSingle
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 
 class SubmitReviewAction(
     private val fragment: SimplePanelReviewFragment,
