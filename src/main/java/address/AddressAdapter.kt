@@ -14,7 +14,7 @@ import app.chooseaddress.binding.ResponseAdapter
 import app.data.location.PlacesDataSource
 import app.order.binding.AddressItem
 import app.order.binding.AddressViewHolder
-import app.profile.FunctionConsumer
+import app.callbacks.LambdaConsumer as FunctionConsumer
 import app.ui.binding2.ItemBaseBinding
 import clicks.ClickListenerWrapper as ClickListenerAdapter
 import com.privatix.taxiritm.network.models.RoutePointDTO

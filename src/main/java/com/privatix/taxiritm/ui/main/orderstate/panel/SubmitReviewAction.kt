@@ -2,7 +2,7 @@ package com.privatix.taxiritm.ui.main.orderstate.panel
 
 import app.callbacks.LambdaConsumer
 import app.order2.OrderRepositoryImpl
-import app.profile.FunctionWrapper
+import app.callbacks.LambdaConsumer as FunctionWrapper
 import app.ui.payment.PaymentMethodWrapper
 import com.privatix.taxiritm.data.domain.models.order.Order
 import reactive.CardsSingle
