@@ -11,7 +11,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
 
 import config.ConfigParser;
 
-import reactive.CardsSingle;
+import io.reactivex.rxjava3.core.Single;
 
 import logging.Logger;
 
@@ -76,7 +76,7 @@ public final class CallbackHub
     public Object apply(Object t) {
         // The input is ignored, so every upstream value maps to the same empty drivers-list
         // result.
-        return CardsSingle.just(DriversListResponse.EMPTY);
+        return Single.just(DriversListResponse.EMPTY);
     }
 
     @Override
