@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import app.async.Task
-import app.async.Task2
-import app.async.Tasks
+import com.google.android.gms.tasks.SuccessContinuation as Task
+import com.google.android.gms.tasks.Task as Task2
+import com.google.android.gms.tasks.Tasks
 import app.registry.Registry
 import app.request.Request
 import app.capture.TrueTime
@@ -221,14 +221,14 @@ open class ParcelUtils : Task<Void?, Boolean>, Parcelable2 {
             if (closeable == null) return
             var exception = cause
             // Without a cause, a close failure propagates. With one, the failure is passed to
-            // CoreUtils.addSuppressed with cause instead of being thrown.
+            // CoreUtils.addSuppressedException with cause instead of being thrown.
             if (exception == null) {
                 closeable.close()
             } else {
                 try {
                     closeable.close()
                 } catch (closeException: Throwable) {
-                    CoreUtils.addSuppressed(exception, closeException)
+                    CoreUtils.run { exception.addSuppressedException(closeException) }
                 }
             }
         }
