@@ -42,15 +42,15 @@ public final class MainNavDestinationListener implements NavController.OnDestina
               && ((Order) act.paymentController
                 .getOrders()
                 .get(0)).getStatus() != Order.State.EMPTY) {
-            act.setNoInternetView(act.binding.noInternetLayout.getRoot());
+            act.setNoInternetView(act.binding.leftOverlay.getRoot());
           } else {
-            act.setNoInternetView(act.binding.noInternetCallLayout.getRoot());
+            act.setNoInternetView(act.binding.rightOverlay.getRoot());
             // Each time the call layout is shown, this replaces the button's listener rather than
             // adding another.
-            act.binding.noInternetCallLayout.callButton.setOnClickListener(new DialSupportOnClickListener());
+            act.binding.rightOverlay.callButton.setOnClickListener(new DialSupportOnClickListener());
           }
         } else {
-          act.setNoInternetView(act.binding.noInternetLayout.getRoot());
+          act.setNoInternetView(act.binding.leftOverlay.getRoot());
         }
         return;
       default:

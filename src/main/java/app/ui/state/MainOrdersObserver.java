@@ -47,14 +47,14 @@ public final class MainOrdersObserver implements Consumer<Object>, androidx.acti
         // state EMPTY.
         if (condition || activity.navController
             .getCurrentDestination().getId() != 2131362700) {
-          activity.setNoInternetView(activity.binding.noInternetLayout.getRoot());
+          activity.setNoInternetView(activity.binding.leftOverlay.getRoot());
           return;
         }
 
-        activity.setNoInternetView(activity.binding.noInternetCallLayout.getRoot());
+        activity.setNoInternetView(activity.binding.rightOverlay.getRoot());
         // setOnClickListener replaces the earlier listener, so repeated emissions do not stack
         // handlers.
-        activity.binding.noInternetCallLayout.callButton
+        activity.binding.rightOverlay.callButton
           .setOnClickListener(new DialSupportClickListener());
         return;
       default:

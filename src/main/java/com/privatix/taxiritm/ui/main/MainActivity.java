@@ -291,7 +291,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
 
       // Runs after the navigation setup because a deep link here launches the order builder.
       this.handleIntent(this.getIntent());
-      this.setNoInternetView(this.binding.footerBinding.getRoot());
+      this.setNoInternetView(this.binding.leftOverlay.getRoot());
       this.disposables2.add(this.paymentController.updates.subscribe(new MainOrdersObserver(this, 0), new FieldAppender(10)));
       CompositeDisposable paymentBag = this.disposables2;
       OrdersState payments = this.paymentController;
