@@ -218,7 +218,7 @@ class ViewModelFactoryComponent(
 
                 9 -> com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel(
                     ApplicationProvider.provideApplication(appComponent.contextHolder),
-                    OrderPreferences(appComponent.accountProvider.get()),
+                    OrderPreferences(appComponent.locationProvider.get()),
                     factory.savedStateHandle,
                     LocationAdapter(appComponent.accountProvider.get()),
                     AnalyticsProvider(appComponent.accountProvider.get())
@@ -256,11 +256,11 @@ class ViewModelFactoryComponent(
                 // preferencesSource.
                 15 -> com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel(
                     ApplicationProvider.provideApplication(appComponent.contextHolder),
-                    appComponent.accountProvider.get(),
                     appComponent.locationProvider.get(),
+                    appComponent.accountProvider.get(),
                     GetOrderOptionsUseCaseImpl(
                         appComponent.orderRepository(),
-                        appComponent.accountProvider.get()
+                        appComponent.locationProvider.get()
                     ),
                     WrappedValue(appComponent.profileRepository.get()),
                     WrappedValue(factory.appComponent.userRepository.get()),
@@ -270,11 +270,11 @@ class ViewModelFactoryComponent(
                     WrappedValue(appComponent.locationRepository()),
                     OrderCostTask(
                         appComponent.orderRepository(),
-                        OrderBodyFactory(appComponent.locationProvider.get())
+                        OrderBodyFactory(appComponent.accountProvider.get())
                     ),
                     TariffCostTask(
                         appComponent.orderRepository(),
-                        OrderBodyFactory(appComponent.locationProvider.get())
+                        OrderBodyFactory(appComponent.accountProvider.get())
                     ),
                     RoutePointLabelFormatter(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder).also {
