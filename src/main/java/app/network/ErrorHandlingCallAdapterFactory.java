@@ -1,7 +1,10 @@
 package app.network;
 
-import Aa.H_2;
-import Aa.r_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import state.AuthFlow;
 import state.NetworkMonitor;
@@ -9,7 +12,9 @@ import state.NetworkMonitor;
 import app.profile.CallbackDispatcher2;
 import app.profile.ResultRouter;
 
-import E8.k_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.callbacks2.ResponseErrorHandler;
 import app.callbacks2.TaggedAction;
@@ -45,7 +50,7 @@ import retrofit2.HttpException;
  * Wraps the adapters from Ba.g_2 so each call's failures become RetrofitException and update auth
  * and network state.
  */
-public final class ErrorHandlingCallAdapterFactory extends Aa.c_2.a_2 {
+public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     public final AuthFlow authState;
     public final NetworkMonitor networkMonitor;
@@ -60,29 +65,29 @@ public final class ErrorHandlingCallAdapterFactory extends Aa.c_2.a_2 {
     }
 
     @Override
-    public Aa.c_2<?, ?> a(Type type, Annotation[] annotations, H_2 retrofit) {
-        Aa.c_2<?, ?> delegate = (new Ba.g_2()).a(type, annotations, retrofit);
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
+        CallAdapter<?, ?> delegate = RxJava3CallAdapterFactory.create().get(type, annotations, retrofit);
 
         // Null means this factory does not handle the type.
         if (delegate == null) {
             return null;
         }
 
-        return new ErrorHandlingCallAdapter(context, retrofit, (Ba.f_2) delegate,
+        return new ErrorHandlingCallAdapter(context, retrofit, (CallAdapter) delegate,
                 authState, networkMonitor);
     }
 
-    public static final class ErrorHandlingCallAdapter<R> implements Aa.c_2<R, Object> {
+    public static final class ErrorHandlingCallAdapter<R> implements CallAdapter<R, Object> {
 
-        public final H_2 retrofit;
-        public final Aa.c_2<R, Object> delegate;
+        public final Retrofit retrofit;
+        public final CallAdapter<R, Object> delegate;
         public final AuthFlow authState;
         public final NetworkMonitor networkMonitor;
         public final Context context;
 
         public ErrorHandlingCallAdapter(final Context context,
-                                        H_2 retrofit,
-                                        Ba.f_2<R> delegate,
+                                        Retrofit retrofit,
+                                        CallAdapter<R, Object> delegate,
                                         final AuthFlow authState,
                                         final NetworkMonitor networkMonitor) {
             this.retrofit = retrofit;
@@ -93,18 +98,18 @@ public final class ErrorHandlingCallAdapterFactory extends Aa.c_2.a_2 {
         }
 
         @Override
-        public Type a() {
-            return delegate.a();
+        public Type responseType() {
+            return delegate.responseType();
         }
 
         @Override
-        public Object b(r_2 call) {
-            final Object observable = delegate.b(call);
+        public Object adapt(Call<R> call) {
+            final Object observable = delegate.adapt(call);
 
             // Result shapes are tested in this order. A type matching none is returned unwrapped,
             // without any error mapping.
-            if (observable instanceof E8.g_2) {
-                final E8.g_2 single = (E8.g_2) observable;
+            if (observable instanceof Observable) {
+                final Observable single = (Observable) observable;
                 final q_2 res =
                         new q_2<>(single, new ResponseErrorHandler(this, 3, call));
                 // ResponseMapper is applied to the output of the ResponseErrorHandler stage.
@@ -114,16 +119,16 @@ public final class ErrorHandlingCallAdapterFactory extends Aa.c_2.a_2 {
                         new ResultRouter(2, this));
             }
 
-            if (observable instanceof E8.a_2) {
-                final E8.a_2 completable = (E8.a_2) observable;
+            if (observable instanceof Completable) {
+                final Completable completable = (Completable) observable;
                 final O8.i_2 mcompletable = completable
                         .d(new ReasonMapper(3));
                 final ThreeDsPaymentHandler handler = new ThreeDsPaymentHandler(this, call);
                 return new j_2(mcompletable, handler).d(new TaggedAction(4, this));
             }
 
-            if (observable instanceof k_2) {
-                final k_2 single = (k_2) observable;
+            if (observable instanceof Single) {
+                final Single single = (Single) observable;
                 // The HTTP status and body code are checked before CallResultMapper, and
                 // ErrorToResultMapper wraps the combined chain.
                 final l_2 mapped = new l_2<>(single, new HttpResponseMapper(this, call));
@@ -142,9 +147,9 @@ public final class ErrorHandlingCallAdapterFactory extends Aa.c_2.a_2 {
          */
         public final RetrofitException wrapError(final String url, final Throwable throwable) {
             if (throwable instanceof HttpException) {
-                final Aa.F_2 response = ((HttpException) throwable).a;
+                final Response<?> response = ((HttpException) throwable).response();
                 // A 403 marks the session expired but still yields a normal httpError.
-                if (response.a.d == 403) {
+                if (response.code() == 403) {
                     this.authState.setState(AuthFlow.AuthState.EXPIRED);
                 }
 
