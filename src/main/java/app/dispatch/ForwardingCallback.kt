@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.a0
 import com.privatix.taxiritm.data.dto.RetrofitException
 import app.network.ErrorHandlingCallAdapterFactory
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import retrofit2.Call
 import ru.tinkoff.acquiring.sdk.redesign.dialog.PaymentLCEDialogFragment
 import ru.tinkoff.acquiring.sdk.ui.activities.YandexPaymentActivity
 
@@ -18,7 +21,7 @@ import ru.tinkoff.acquiring.sdk.ui.activities.YandexPaymentActivity
  * pairing its creator set up.
  */
 class ForwardingCallback(val receiver: Any, val payload: Any) :
-    I4.a_2.a_3<Any?>, J8.d_2<Any?, Any?>, L.i_2.a_2,
+    I4.a_2.a_3<Any?>, Function<Any, Any>, L.i_2.a_2,
     H5.a_2<Any?, Any?>, PaymentLCEDialogFragment.OnViewCreated, N6.d_2<Any?> {
     override fun a() {
         val action = payload as a0.b_2
@@ -31,22 +34,18 @@ class ForwardingCallback(val receiver: Any, val payload: Any) :
         }
     }
 
-    override fun apply(it: Any?): Any? {
-        val wrapper = receiver as ErrorHandlingCallAdapterFactory.CallAdapterWrapper
-        val observable: Q8.j_2<Any?>
-        // Non-Retrofit errors are converted through asRetrofitException using request detail from
+    override fun apply(it: Any): Any {
+        val wrapper = receiver as ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter<*>
+        val observable: Observable<Any>
+        // Non-Retrofit errors are converted through wrapError using the request's URL from
         // payload. Both paths return an observable that fails with the resulting error.
         if (it !is RetrofitException) {
             val error = it as Throwable
-            val exception = wrapper.asRetrofitException((payload as Aa.b_2<*>).h().b.j, error)
-            B3.d_2.p(exception, "exception is null")
-            val supplier = L8.a_2.i_2(exception)
-            observable = Q8.j_2<Any?>(supplier)
+            val exception = wrapper.wrapError((payload as Call<*>).request().url.toString(), error)
+            observable = Observable.error(exception)
         } else {
             val error = it as Throwable
-            B3.d_2.p(error, "exception is null")
-            val supplier = L8.a_2.i_2(error)
-            observable = Q8.j_2<Any?>(supplier)
+            observable = Observable.error(error)
         }
         return observable
     }
