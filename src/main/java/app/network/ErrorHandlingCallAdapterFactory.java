@@ -22,7 +22,7 @@ import app.callbacks2.TaggedAction;
 import app.dispatch.CallResultMapper;
 import app.dispatch.ForwardingCallback;
 
-import app.mapping.ReasonMapper;
+import support.ReasonMapper;
 
 import O8.j_2;
 

@@ -3,11 +3,16 @@ package app.network;
 import com.privatix.taxiritm.data.dto.RetrofitException;
 import com.willy.ratingbar.BaseRatingBar;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+
+import retrofit2.Call;
+
 import app.corp.dialog.OrderFeedbackDialog;
 import app.util.CoreUtils;
 import app.util.NumberUtils;
 
-public final class ErrorToResultMapper implements J8.d_2, BaseRatingBar.OnRatingChangeListener {
+public final class ErrorToResultMapper implements Function, BaseRatingBar.OnRatingChangeListener {
 
     public final Object owner;
     public final Object source;
@@ -39,13 +44,13 @@ public final class ErrorToResultMapper implements J8.d_2, BaseRatingBar.OnRating
         // request URL, so downstream only ever sees RetrofitException.
         if (!(error instanceof RetrofitException)) {
             final RetrofitException e =
-                    adapter.wrapError(((Aa.b_2)source).h().b.j,
+                    adapter.wrapError(((Call) source).request().url().toString(),
                             (Throwable)error);
             CoreUtils.requireNonNull(e, "exception is null");
-            return new R8.g_2(new L8.a_2.i_2(e));
+            return Single.error(e);
         }
         final Throwable e = (Throwable)error;
         CoreUtils.requireNonNull(e, "exception is null");
-        return new R8.g_2(new L8.a_2.i_2(e));
+        return Single.error(e);
     }
 }

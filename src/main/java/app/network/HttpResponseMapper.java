@@ -1,6 +1,9 @@
 package app.network;
 
-import Aa.F_2;
+import io.reactivex.rxjava3.functions.Function;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 import android.content.Intent;
 
@@ -11,7 +14,7 @@ import com.google.firebase.messaging.y_2;
 import ru.tinkoff.acquiring.sdk.redesign.dialog.PaymentLCEDialogFragment;
 import ru.tinkoff.acquiring.sdk.ui.activities.YandexPaymentActivity;
 
-public final class HttpResponseMapper implements J8.d_2, H5.a_2, PaymentLCEDialogFragment.OnViewCreated {
+public final class HttpResponseMapper implements Function, H5.a_2, PaymentLCEDialogFragment.OnViewCreated {
     public final Object owner;
     public final Object source;
 
@@ -24,21 +27,21 @@ public final class HttpResponseMapper implements J8.d_2, H5.a_2, PaymentLCEDialo
     public final Object apply(Object source) {
         final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter adapter = (ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter) owner;
         // Values that are not F_2 pass through unchanged.
-        if (!(source instanceof F_2)) {
+        if (!(source instanceof Response)) {
             return source;
         }
-        final F_2 response = (F_2) source;
+        final Response response = (Response) source;
         // An unsuccessful HTTP status throws before the body is looked at.
-        if (!response.a.c()) {
-            throw RetrofitException.httpError(response.a.a.b.j, response, adapter.retrofit);
+        if (!response.isSuccessful()) {
+            throw RetrofitException.httpError(response.raw().request().url().toString(), response, adapter.retrofit);
         }
-        Object body = response.b;
+        Object body = response.body();
         // A successful HTTP body still fails when its code is not 1. Other body types pass
         // through.
         if (body instanceof ServerResponse) {
             final ServerResponse serverResponse = (ServerResponse) body;
             if (serverResponse.code != 1) {
-                throw adapter.wrapApiError(serverResponse, ((Aa.b_2) this.source).h().b.j);
+                throw adapter.wrapApiError(serverResponse, ((Call) this.source).request().url().toString());
             }
         }
         return source;

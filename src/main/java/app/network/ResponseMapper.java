@@ -2,9 +2,13 @@ package app.network;
 
 import android.content.Context;
 
+import io.reactivex.rxjava3.functions.Function;
+
+import retrofit2.Call;
+
 import com.privatix.taxiritm.data.dto.ServerResponse;
 
-public final class ResponseMapper implements J8.d_2, N6.d_2 {
+public final class ResponseMapper implements Function, N6.d_2 {
     public final Object owner;
     public final Object source;
 
@@ -23,7 +27,7 @@ public final class ResponseMapper implements J8.d_2, N6.d_2 {
         // Only code 1 passes. Any other code throws the error from wrapApiError, built with the
         // request URL.
         if (resp.code != 1) {
-            throw adapter.wrapApiError(resp, ((Aa.b_2) this.source).h().b.j);
+            throw adapter.wrapApiError(resp, ((Call) this.source).request().url().toString());
         }
         return source;
     }
