@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.renvorix.taxiritm.uikit.views.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.dto.PhoneContact
 import com.privatix.taxiritm.data.dto.index
