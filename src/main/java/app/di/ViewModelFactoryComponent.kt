@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationProvider
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import common.AnalyticsProvider
+import viewmodel.AppSettings as AnalyticsProvider
 import common.BecomeDriverRepository
 import common.TariffCostTask
 import dagger.internal.LazyClassKeyMap
@@ -14,7 +14,7 @@ import holders.ContextHolder
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import java.util.Collections
-import location.LocationAdapter
+import app.delegates.PropertyHolder as LocationAdapter
 import places.PlacesAdapter
 import remote.RemoteAccountHolder as OrderApiWrapper
 import app.order.OrderCostTask
@@ -220,8 +220,8 @@ class ViewModelFactoryComponent(
                     ApplicationProvider.provideApplication(appComponent.contextHolder),
                     OrderPreferences(appComponent.locationProvider.get()),
                     factory.savedStateHandle,
-                    LocationAdapter(appComponent.accountProvider.get()),
-                    AnalyticsProvider(appComponent.accountProvider.get())
+                    LocationAdapter(appComponent.locationProvider.get()),
+                    AnalyticsProvider(appComponent.locationProvider.get())
                 ) as T
 
                 // Three separate wrappers each receive their own routeRepository.get() result.
