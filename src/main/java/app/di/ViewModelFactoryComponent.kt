@@ -50,7 +50,7 @@ class ViewModelFactoryComponent(
         "app.profile.ProfileViewModel" to ratingViewModel,
         "com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel" to chooseAddressViewModel,
         "N1.f" to priceViewModel,
-        "B2.m" to routeSummaryViewModel,
+        "app.callbacks.TariffViewModel" to routeSummaryViewModel,
         "com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel" to extraOptionsViewModel,
         "O1.o" to orderViewModel,
         "com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel" to orderFinishViewModel,
@@ -209,11 +209,11 @@ class ViewModelFactoryComponent(
                     )
                 ) as T
 
-                8 -> B2.m(
+                8 -> app.callbacks.TariffViewModel(
                     AppComponent.provideAuthRepository(appComponent),
-                    appComponent.locationProvider.get(),
                     appComponent.accountProvider.get(),
-                    appComponent.profileRepository.get()
+                    appComponent.locationProvider.get(),
+                    appComponent.tariffRepository.get()
                 ) as T
 
                 9 -> com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel(
