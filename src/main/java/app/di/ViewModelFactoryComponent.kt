@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationProvider
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import common.AnalyticsProvider
+import viewmodel.AppSettings as AnalyticsProvider
 import common.BecomeDriverRepository
 import common.TariffCostTask
 import dagger.internal.LazyClassKeyMap
@@ -14,7 +14,7 @@ import holders.ContextHolder
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import java.util.Collections
-import location.LocationAdapter
+import app.delegates.PropertyHolder as LocationAdapter
 import places.PlacesAdapter
 import remote.RemoteAccountHolder as OrderApiWrapper
 import app.order.OrderCostTask
@@ -50,7 +50,7 @@ class ViewModelFactoryComponent(
         "app.profile.ProfileViewModel" to ratingViewModel,
         "com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel" to chooseAddressViewModel,
         "N1.f" to priceViewModel,
-        "B2.m" to routeSummaryViewModel,
+        "app.callbacks.TariffViewModel" to routeSummaryViewModel,
         "com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel" to extraOptionsViewModel,
         "O1.o" to orderViewModel,
         "com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel" to orderFinishViewModel,
@@ -209,19 +209,19 @@ class ViewModelFactoryComponent(
                     )
                 ) as T
 
-                8 -> B2.m(
+                8 -> app.callbacks.TariffViewModel(
                     AppComponent.provideAuthRepository(appComponent),
-                    appComponent.locationProvider.get(),
                     appComponent.accountProvider.get(),
-                    appComponent.profileRepository.get()
+                    appComponent.locationProvider.get(),
+                    appComponent.tariffRepository.get()
                 ) as T
 
                 9 -> com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel(
                     ApplicationProvider.provideApplication(appComponent.contextHolder),
-                    OrderPreferences(appComponent.accountProvider.get()),
+                    OrderPreferences(appComponent.locationProvider.get()),
                     factory.savedStateHandle,
-                    LocationAdapter(appComponent.accountProvider.get()),
-                    AnalyticsProvider(appComponent.accountProvider.get())
+                    LocationAdapter(appComponent.locationProvider.get()),
+                    AnalyticsProvider(appComponent.locationProvider.get())
                 ) as T
 
                 // Three separate wrappers each receive their own routeRepository.get() result.
@@ -256,11 +256,11 @@ class ViewModelFactoryComponent(
                 // preferencesSource.
                 15 -> com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel(
                     ApplicationProvider.provideApplication(appComponent.contextHolder),
-                    appComponent.accountProvider.get(),
                     appComponent.locationProvider.get(),
+                    appComponent.accountProvider.get(),
                     GetOrderOptionsUseCaseImpl(
                         appComponent.orderRepository(),
-                        appComponent.accountProvider.get()
+                        appComponent.locationProvider.get()
                     ),
                     WrappedValue(appComponent.profileRepository.get()),
                     WrappedValue(factory.appComponent.userRepository.get()),
@@ -270,11 +270,11 @@ class ViewModelFactoryComponent(
                     WrappedValue(appComponent.locationRepository()),
                     OrderCostTask(
                         appComponent.orderRepository(),
-                        OrderBodyFactory(appComponent.locationProvider.get())
+                        OrderBodyFactory(appComponent.accountProvider.get())
                     ),
                     TariffCostTask(
                         appComponent.orderRepository(),
-                        OrderBodyFactory(appComponent.locationProvider.get())
+                        OrderBodyFactory(appComponent.accountProvider.get())
                     ),
                     RoutePointLabelFormatter(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder).also {
