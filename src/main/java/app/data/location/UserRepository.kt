@@ -1,80 +1,73 @@
 package app.data.location
 
-import E8.d_2
-import E8.k_2
-import O8.e_2
-import O8.h_2
-import R8.l_2
-import R8.m_2
-import androidx.lifecycle.B_2
-import bonus.BonusItem
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Flowable as d_2
+import io.reactivex.rxjava3.core.Single as k_2
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.lifecycle.MutableLiveData as B_2
+import com.privatix.taxiritm.data.dto.ServerResponse
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.network.models.cards.objects.Card
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
 import java.io.File
 import app.ui.payment.PaymentMethodWrapper
-import u0.l0_2
+import androidx.paging.PagingData as l0_2
 
 interface UserRepository {
 
-    /**
-     * May return null, so callers must check before observing the card list.
-     */
-    fun getCards(): B_2<List<Card>>?
+    val cards: B_2<List<Card>>
 
-    fun obtainProfile(): m_2
+    fun getUserProfile(): k_2<List<Card>>
 
     suspend fun confirmCode(code: String, value: String)
 
-    fun deleteCard(cardId: Int): h_2
+    fun removeCard(cardId: Int): a_2
 
-    fun saveAddress(address: Account)
+    fun saveAccount(account: Account)
 
-    fun deleteAdress(address: Account): h_2
+    fun deleteAccount(account: Account?): a_2
 
-    fun obtainToken(): e_2
+    fun resetState(): a_2
 
     /**
      * All five card fields are passed as plain non-null strings.
      */
-    fun insertCard(cardNumber: String, expDate: String, cvc: String, name: String, fingerprint: String): h_2
+    fun addCard(phone: String, number: String, f_name: String, l_name: String, birthday: String): a_2
 
-    suspend fun wrapCards(cards: List<Card>): List<PaymentMethodWrapper>
+    suspend fun fetchPaymentMethods(cards: List<Card>?): List<PaymentMethodWrapper>
 
-    fun refresh(): h_2
+    fun getPaymentMethods(): a_2
 
-    fun uploadFile(file: File): l_2
+    fun uploadPhoto(file: File): k_2<ServerResponse<Any>>
 
-    fun obtainAddresses(): m_2
+    fun getLocationUpdates(): k_2<List<Card>>
 
-    fun deleteItem(id: Int): h_2
+    fun cancelOrder(orderId: Int): a_2
 
-    fun submit(value: String): h_2
+    fun getOrder(orderID: String): a_2
 
-    /**
-     * May return null, so callers must check before use.
-     */
-    fun getFavorites(): k_2<*>?
+    fun getSettings(): k_2<Account>
 
-    fun getPagingFlow(): d_2<l0_2<BonusItem>>
+    fun getHistory(): d_2<l0_2<HistoryItem>>
 
-    fun updateAddress(address: Account): h_2
+    fun updateAccount(account: Account): a_2
 
-    /**
-     * Null and an empty list are separate outcomes that callers must both handle.
-     */
-    suspend fun findFavorites(): List<FavoriteItem>?
+    suspend fun getFavoritesSus(): List<FavoriteItem>
 
-    fun clearTokenFromSilo()
+    fun updateCardListAsync()
 
-    /**
-     * May return null, so callers must check before observing.
-     */
-    fun getPagingLd(): B_2<*>?
+    fun observeLoadState(): B_2<List<PaymentMethodWrapper>>
 
-    fun reload(): h_2
+    fun getOrdersStatus(): a_2
 
-    fun obtainAccount(): m_2
+    fun getProfile(): k_2<Account>
 
-    suspend fun obtainPaymentMethods(): List<PaymentMethodWrapper>
+    suspend fun fetchPaymentMethods(): List<PaymentMethodWrapper>
+
+    /** The repository's scheduler step for a request: it runs on io and reports on the main thread. */
+    fun <T : Any> singleTransformer(): SingleTransformer<T, T> =
+        SingleTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
 }

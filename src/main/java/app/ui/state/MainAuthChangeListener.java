@@ -51,7 +51,7 @@ public final class MainAuthChangeListener implements RadioGroup.OnCheckedChangeL
           Account account = activity.accountProvider.getAccount();
           account.setCorporateActivated(false);
           activity.accountProvider.setAccount(account);
-          activity.dataProvider.setAccount(account);
+          activity.dataProvider.saveAccount(account);
         }
 
         activity.setMenuVisible(true);
@@ -72,7 +72,7 @@ public final class MainAuthChangeListener implements RadioGroup.OnCheckedChangeL
           Account corporateAccount = activity.accountProvider.getAccount();
           corporateAccount.setCorporateActivated(true);
           activity.accountProvider.setAccount(corporateAccount);
-          activity.dataProvider.setAccount(corporateAccount);
+          activity.dataProvider.saveAccount(corporateAccount);
         } else if (activity.navHeaderBinding != null) {
           // Without a non-empty secret the connect dialog decides. Its callback reverts the
           // selection if the connection fails.

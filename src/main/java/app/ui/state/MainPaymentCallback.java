@@ -30,7 +30,7 @@ public final class MainPaymentCallback implements androidx.activity.result.Activ
   @Override
   public void accept(Object value) {
     List<?> methods = (List<?>) value;
-    activity.dataProvider.refresh();
+    activity.dataProvider.updateCardListAsync();
   }
 
   @Override

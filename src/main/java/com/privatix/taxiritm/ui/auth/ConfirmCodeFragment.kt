@@ -190,7 +190,7 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
             ).map { ServerResponseMapper.isSuccessMapper(it) as Boolean }
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { SaveAccountFunction(this, phone, code).apply(it) as Single<Account> }
-            .flatMap { repository.loadProfile() }
+            .flatMap { settings.getSettings() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doAfterSuccess {

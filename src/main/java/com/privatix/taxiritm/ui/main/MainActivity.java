@@ -201,8 +201,8 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
       observed.subscribe(observer);
       addDisposable(observer);
       // No subscribeOn or observeOn is added here, so ConsumerRouter runs on whichever thread
-      // loadUser emits on.
-      Single userRequest = this.dataProvider.loadUser();
+      // getSettings emits on.
+      Single userRequest = this.dataProvider.getSettings();
       ConsumerRouter userConsumer = new ConsumerRouter(9, this);
       ErrorConsumer userErrorConsumer = new ErrorConsumer(7);
       ConsumerSingleObserver userObserver = new ConsumerSingleObserver<>(userConsumer, userErrorConsumer);
