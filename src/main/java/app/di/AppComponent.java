@@ -65,6 +65,7 @@ import orders.OrdersState;
 
 import state.AuthFlow;
 import state.LocationState;
+import app.screenshots.ScreenshotObserver;
 import state.NetworkMonitor;
 import sms.SmsCodeRepository;
 
@@ -134,6 +135,7 @@ public final class AppComponent extends FragmentComponentBase {
     public final Provider<TariffRepository> tariffRepository;
     public final Provider<ProfileRepository> profileRepository;
     public final Provider<LocationState> locationState;
+    public final Provider<ScreenshotObserver> localCache;
 
     public AppComponent(StorageModule dependencyHelper, ApplicationContextModule contextHolder, CoreModule coreModule,
             ApiResponseParser serviceModule, NetworkModule networkModule) {
@@ -165,6 +167,7 @@ public final class AppComponent extends FragmentComponentBase {
         tariffRepository = DoubleCheck.provider(new FactoryProvider<>(this, 16));
         profileRepository = DoubleCheck.provider(new FactoryProvider<>(this, 17));
         locationState = DoubleCheck.provider(new FactoryProvider<>(this, 18));
+        localCache = DoubleCheck.provider(new FactoryProvider<>(this, 19));
     }
 
     /**
@@ -526,7 +529,13 @@ public final class AppComponent extends FragmentComponentBase {
                         component.coreModule.getClass();
                         return (T) new LocationState();
                     }
-                // Reached only for an id outside 0 to 18, which means the constructor and this
+                case 19:
+                    {
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        return (T) new ScreenshotObserver(context);
+                    }
+                // Reached only for an id outside 0 to 19, which means the constructor and this
                 // switch disagree.
                 default:
                     {
