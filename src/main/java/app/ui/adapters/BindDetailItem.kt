@@ -52,13 +52,13 @@ fun BindDetailItem(
     binding.titleText.text = subtitleText?.text
 
     // ======= Divider =======
-    binding.divider.isVisible = holder.item.isDividerVisible
+    binding.bottomDivider.isVisible = holder.item.isDividerVisible
 
     // ===== Изменяем констрейнты =====
 
     val changeSet = ConstraintSet().apply {
         // Starts from the layout's current constraints, so only the connections below change.
-        clone(binding.rootLayout)
+        clone(binding.rootView)
 
         // These ids match the inflater's subtitleText, titleText and guideline children.
         when (holder.item.subtitle?.alignment) {
@@ -102,10 +102,10 @@ fun BindDetailItem(
     }
 
     // ===== Применяем констрейнты =====
-    changeSet.applyTo(binding.rootLayout)
+    changeSet.applyTo(binding.rootView)
 
     // ===== Сбрасываем ConstraintSet и полностью обновляем layout для правильной перерисовки =====
-    binding.rootLayout.setConstraintSet(null)
+    binding.rootView.setConstraintSet(null)
 
-    binding.rootLayout.requestLayout()
+    binding.rootView.requestLayout()
 }

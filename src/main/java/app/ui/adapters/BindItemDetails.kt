@@ -26,22 +26,22 @@ fun BindItemDetails(
     TextViewCompat.setCompoundDrawableTintList(binding.subtitleText, color)
 
     // ======= Divider =======
-    binding.divider.isVisible = item.isDividerVisible
+    binding.bottomDivider.isVisible = item.isDividerVisible
 
     // ======= Right action =======
     when (val action = item.action) {
         is AddressAdapterItem.AddressAction.ButtonAction -> {
             // Both branches set the visibility of both views, so a recycled row never keeps the
             // action and the end icon visible together.
-            binding.action.isVisible = true
-            binding.endIcon.isVisible = false
+            binding.cardView.isVisible = true
+            binding.icon.isVisible = false
             binding.titleText.text = action.text
         }
 
         is AddressAdapterItem.AddressAction.IconAction -> {
-            binding.action.isVisible = false
-            binding.endIcon.isVisible = true
-            binding.endIcon.setImageResource(action.icon)
+            binding.cardView.isVisible = false
+            binding.icon.isVisible = true
+            binding.icon.setImageResource(action.icon)
         }
     }
 }
