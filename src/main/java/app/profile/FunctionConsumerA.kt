@@ -2,7 +2,7 @@ package app.profile
 
 import functional.Mapper
 import functional.ValueConsumer
-import reactive.CardsSingleSource
+import io.reactivex.rxjava3.core.SingleSource as CardsSingleSource
 
 @Suppress("UNCHECKED_CAST")
 class FunctionConsumerA(val t: Function1<*, *>, val key: Int) : ValueConsumer<Any?>, Mapper<Any?, Any> {
@@ -18,7 +18,7 @@ class FunctionConsumerA(val t: Function1<*, *>, val key: Int) : ValueConsumer<An
      */
     override fun apply(it: Any?): Any {
         return when (key) {
-            5 -> (t as Function1<Any?, Any?>).invoke(it) as CardsSingleSource
+            5 -> (t as Function1<Any?, Any?>).invoke(it) as CardsSingleSource<*>
             else -> (t as Function1<Any?, Any?>).invoke(it) as List<*>
         }
     }

@@ -33,7 +33,7 @@ import com.yandex.mapkit.geometry.Polyline
 import functional.Action
 import functional.Mapper
 import functional.ValueConsumer
-import reactive.CardsSingle
+import io.reactivex.rxjava3.core.Single as CardsSingle
 import ru.lorvimex.tds.sdk.device.a_2
 import ru.lorvimex.tds.sdk.device.b_2
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
@@ -66,7 +66,7 @@ class ResultRouter(
     override fun apply(order: Any?): Any? {
         val orderStateInteractor = this.target as OrderStateInteractor
         if (!orderStateInteractor.authDataStore.authState.isAuth()) {
-            return CardsSingle.of(ArrayList<Any>())
+            return CardsSingle.just(ArrayList<Any>())
         }
         val ordersObservable = (orderStateInteractor.ordersRepository as OrderRepositoryImpl).ordersObservable
         return ordersObservable

@@ -7,8 +7,8 @@ import util.DateFormatter;
 import D2.TaggedCallback;
 import D2.TaggedErrorHandler;
 
-import E8.CardsSingle;
-import E8.CardsSingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import G2.TaggedConsumer;
 
@@ -109,14 +109,14 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
         // The refresh spinner is shown before the request starts; the subscription is tracked with
         // addDisposable.
         binding.refreshLayout.setRefreshing(true);
-        CardsSingle cards = cardsRepository.getSettings();
+        Single cards = cardsRepository.getSettings();
         AccountSingle profile = cardsRepository.getProfile();
         ZipFunction zipFunction = new ZipFunction(12);
         Combiners.ZipCombiner combiner = new Combiners.ZipCombiner<>(zipFunction);
         // Settings and profile requests are combined into one result, handled by onSuccess or
         // onError.
-        CardsSingleSource[] sources = {cards, profile};
-        CardsSingle combined = new CombinedObservable<>(sources, combiner);
+        SingleSource[] sources = {cards, profile};
+        Single combined = new CombinedObservable<>(sources, combiner);
         TaggedConsumer onSuccess = new TaggedConsumer(15, this);
         TaggedErrorHandler onError = new TaggedErrorHandler(14, this);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);

@@ -5,7 +5,7 @@ import app.order2.OrderRepositoryImpl
 import app.callbacks.LambdaConsumer as FunctionWrapper
 import app.ui.payment.PaymentMethodWrapper
 import com.privatix.taxiritm.data.domain.models.order.Order
-import reactive.CardsSingle
+import io.reactivex.rxjava3.core.Single as CardsSingle
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 
 class SubmitReviewAction(
@@ -20,7 +20,7 @@ class SubmitReviewAction(
                 review,
                 order.useBonuses()
             )
-            val orders: CardsSingle = fragment.orderStateInteractor.loadOrders()
+            val orders: CardsSingle<List<Order>> = fragment.orderStateInteractor.loadOrders()
             orders.subscribe(
                 ConsumerObserver(
                     FunctionWrapper(ReviewOrderListHandler(fragment, order), 4),
