@@ -20,10 +20,10 @@ fun BindItemClicks(
     binding.topDivider.setOnClickListener(
         createMainClick(callback = mainClick, holder = holder)
     )
-    binding.action.setOnClickListener(
+    binding.cardView.setOnClickListener(
         CardDelegateClickListener(kind = 1, item = holder, callback = actionClick)
     )
-    binding.endIcon.setOnClickListener(
+    binding.icon.setOnClickListener(
         MultiClickListener(actionClick, 1, holder)
     )
 
