@@ -23,7 +23,7 @@ import com.privatix.taxiritm.ui.tariffs.TariffsActivity
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.datepicker.DatePickerFragment
-import account.AccountViewModel
+import profile.AccountViewModel
 import util.DateFormatter
 import logging.Logger2
 import ru.lorvimex.tds.sdk.device.a_2
@@ -116,11 +116,11 @@ class CallbackHandler(
         val selectedDate = model.selectedDate
         // The value is stored and c() is called only when the seconds differ. The text is
         // refreshed either way.
-        if (seconds != selectedDate.b) {
-            selectedDate.b = seconds
-            selectedDate.c()
+        if (seconds != selectedDate.get()) {
+            selectedDate.set(seconds)
+            selectedDate.notifyChange()
         }
-        model.selectedDateText.set(DateFormatter.formatDate(selectedDate.b))
+        model.selectedDateText.set(DateFormatter.formatDate(selectedDate.get()))
     }
 
     /**
