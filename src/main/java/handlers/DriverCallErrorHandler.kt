@@ -2,18 +2,17 @@ package handlers
 
 import android.view.View
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Action
 
 /**
- * A failed driver-call request (kind 7): the call button, hidden when the request went out, shows
- * again and the error is shown.
+ * The driver-call request's completion (kind 7; its failure goes to the fragment's error consumer):
+ * the call button, hidden when the request went out, shows again.
  */
 class DriverCallErrorHandler(
     private val kind: Int,
     private val fragment: OrderStateFragment
-) : Consumer<Throwable> {
-    override fun accept(error: Throwable) {
+) : Action {
+    override fun run() {
         fragment.viewModel.callVisibility.set(View.VISIBLE)
-        fragment.mainActivity.showError(error)
     }
 }

@@ -19,6 +19,10 @@ public final class OrdersState {
 
     // Whether a card payment still waits for its 3-D Secure check; a return from it clears this.
     public Boolean threeDsPending;
+    // Whether the order screen already showed the current order's payment error.
+    public boolean paymentErrorShown;
+    // The order screen's bottom-sheet ready state, created by the first screen that shows it.
+    public BehaviorSubject<Boolean> bottomSheetReadyState;
 
     public List<Order> getOrders() {
         return updates.getValue();
@@ -37,6 +41,12 @@ public final class OrdersState {
             }
         }
         return orders.isEmpty() ? null : orders.get(0);
+    }
+
+    /** The current order, or Order.EMPTY when there is none. */
+    public Order currentOrder() {
+        Order order = getCurrentOrder();
+        return order != null ? order : Order.EMPTY;
     }
 
     public void setCurrentOrder(Order order) {

@@ -1,5 +1,6 @@
 package app.favorites;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.location.Location;
 
 import app.location.LocationTracker;
@@ -11,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Error path for sending the confirmation, plus the map camera follow on location updates.
  */
-public final class ConfirmSendCallback implements LocationTracker.LocationCallback, J8.c_2 {
+public final class ConfirmSendCallback implements LocationTracker.LocationCallback, Consumer {
     public final OrderStateFragment fragment;
 
     public ConfirmSendCallback(OrderStateFragment orderStateFragment) {

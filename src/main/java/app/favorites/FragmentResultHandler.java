@@ -1,5 +1,6 @@
 package app.favorites;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import app.ui.multipleorder.RatingDialog;
 
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
@@ -8,7 +9,7 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
  * Type 0 handles an error; any other type handles the flag that decides whether to show the rating
  * dialog.
  */
-public final class FragmentResultHandler implements J8.c_2 {
+public final class FragmentResultHandler implements Consumer {
     public final int type;
     public final OrderStateFragment fragment;
 

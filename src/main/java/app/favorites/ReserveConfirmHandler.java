@@ -1,5 +1,7 @@
 package app.favorites;
 
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import android.widget.Toast;
 
 import logging.Logger2;
@@ -9,7 +11,7 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 /**
  * Error and completion paths for the reserve confirmation.
  */
-public final class ReserveConfirmHandler implements J8.c_2, J8.a_2 {
+public final class ReserveConfirmHandler implements Consumer, Action {
     public final OrderStateFragment fragment;
 
     public ReserveConfirmHandler(OrderStateFragment orderStateFragment) {

@@ -51,11 +51,11 @@ import orderstatus.ChooseAddressContent
 import app.favorites.ConfirmDialogFragment
 import app.favorites.OpenCancelReasonScreenAlt as CorporateCancelCallback
 import app.favorites.DismissCancelListener
-import orderstatus.OrderErrorHandler
-import orderstatus.OrderStateConsumer
+import app.favorites.ReserveConfirmHandler as OrderErrorHandler
+import app.favorites.FragmentResultHandler as OrderStateConsumer
 import app.favorites.OrderStateFavoritesCallback
 import app.favorites.OrderStateFragmentBase
-import orderstatus.OrderStateListener
+import app.favorites.ConfirmSendCallback as OrderStateListener
 import app.favorites.OrderStateViewModel
 import orderstatus.PaymentErrorClickListener
 import app.favorites.OrderStateFavoritesCallback as ProfileResultHandler
@@ -76,6 +76,16 @@ import app.tasks.ComponentRegistrar
 import util.DateFormatter
 import app.util.StringCleaner
 import java.util.HashMap
+import com.google.android.gms.common.GoogleApiAvailability
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import timber.log.Timber
 
 open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, OrderStateFavoritesCallback,
     RouteChangeListener {
@@ -128,7 +138,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
     final override fun trackPurchases(orders: List<Order>, currentOrder: Order) {
         super.trackPurchases(orders, currentOrder)
 
-        Xa.a_2.a("Current is: %s status is: %s", currentOrder.id, currentOrder.status)
+        Timber.d("Current is: %s status is: %s", currentOrder.id, currentOrder.status)
         this.currentOrder = currentOrder
 
         viewModel.let { vm ->
@@ -203,7 +213,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         } catch (ex: Throwable) {
         }
         if (navController != null) {
-            Xa.a_2.a(
+            Timber.d(
                 "setPanelMode for order state %s",
                 currentOrder.status
             )
@@ -223,7 +233,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
                 actionId = R.id.actionHasTripped
             }
             val curDestination = navController!!.currentDestination
-            Xa.a_2.a(
+            Timber.d(
                 "cur dest vs new dest: %d - %d",
                 curDestination?.id ?: -1,
                 actionId
@@ -294,11 +304,11 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
 
     fun subscribeToOrderUpdates() {
         if (userSession.currentAccount().isAuth()) {
-            val subscribeOn = locationRepository.loadProfile().f(a9.a_2.b)
-            val mainScheduler = G8.a_2.a()
-            val profile = R8.m_2(subscribeOn, mainScheduler)
-            val observer = N8.g_2(ProfileResultHandler(this), OrderErrorHandler(this))
-            profile.a(observer)
+            val subscribeOn = locationRepository.loadProfile().subscribeOn(Schedulers.io())
+            val mainScheduler = AndroidSchedulers.mainThread()
+            val profile = subscribeOn.observeOn(mainScheduler)
+            val observer = ConsumerSingleObserver(ProfileResultHandler(this), OrderErrorHandler(this))
+            profile.subscribe(observer)
             addDisposable(observer)
         }
     }
@@ -374,20 +384,20 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         viewModel.confirmVisible.set(false)
         val interactor: OrdersStateInteractor = orderRepository
         val order: Order = orderHolder.currentOrder()
-        val confirm: E8.a_2
+        val confirm: Completable
         // An id of 0 or less means there is no real order. It becomes an error result, so
-        // OrderErrorHandler handles it the same way as a failed request.
+        // OrderStateListener handles it the same way as a failed request.
         if (order.id > 0) {
             val id: Int = order.id
             val repository = interactor.repository as OrderRepositoryImpl
-            val subscribeOn = repository.api.confirmOrder(id).f(a9.a_2.c)
-            val completable = O8.g_2(subscribeOn)
-            confirm = O8.h_2(completable, G8.a_2.a())
+            val subscribeOn = repository.api.confirmOrder(id).subscribeOn(Schedulers.newThread())
+            val completable = Completable.fromSingle(subscribeOn)
+            confirm = completable.observeOn(AndroidSchedulers.mainThread())
         } else {
-            confirm = O8.d_2(IllegalArgumentException("Cannot confirm empty order"))
+            confirm = Completable.error(IllegalArgumentException("Cannot confirm empty order"))
         }
-        val observer = N8.f_2(OrderStateListener(this), OrderErrorHandler(this))
-        confirm.a(observer)
+        val observer = CallbackCompletableObserver(OrderStateListener(this), OrderErrorHandler(this))
+        confirm.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -420,10 +430,10 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         // this method.
         viewModel.callVisibility.set(View.INVISIBLE)
         if (orderHolder != null) {
-            val driverCall: E8.a_2 = orderRepository
-                .requestDriverCall(orderHolder.orderIdSubject.l().toInt())
-            val observer = N8.f_2(OrderStateConsumer(this, 0), DriverCallErrorHandler(7, this))
-            driverCall.a(observer)
+            val driverCall: Completable = orderRepository
+                .requestDriverCall(orderHolder.currentOrderId.get())
+            val observer = CallbackCompletableObserver(OrderStateConsumer(this, 0), DriverCallErrorHandler(7, this))
+            driverCall.subscribe(observer)
             addDisposable(observer)
         }
     }
@@ -551,11 +561,11 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         if (ordersState.bottomSheetReadyState == null) {
             // The initial value is false. Later onCreateView calls reuse the same subject, so a
             // recreated view receives the current ready state.
-            ordersState.bottomSheetReadyState = b9.a_2.k(java.lang.Boolean.FALSE)
+            ordersState.bottomSheetReadyState = BehaviorSubject.createDefault(java.lang.Boolean.FALSE)
         }
-        val readyState = ordersState.bottomSheetReadyState.f(G8.a_2.a())
-        val observer = N8.j_2(readyConsumer, errorCallback)
-        readyState.d(observer)
+        val readyState = ordersState.bottomSheetReadyState.observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver(readyConsumer, errorCallback, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        readyState.subscribe(observer)
         addDisposable(observer)
 
         return binding.root
@@ -574,7 +584,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         vm.isPaused = true
         val disposable = vm.routeDisposable
         if (disposable != null && !disposable.isDisposed()) {
-            K8.b_2.d(disposable)
+            disposable.dispose()
         }
         vm.skeletonVisibility.set(View.GONE)
         super.onPause()
@@ -582,12 +592,12 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
 
     final override fun onResume() {
         super.onResume()
-        Xa.a_2.e("lifecycle").a("onResume fragment")
+        Timber.tag("lifecycle").d("onResume fragment")
         // A failure in the Play services check is logged and does not block resume.
         try {
-            val googleApi = T4.e_2.d
-            val result = googleApi.b(mainActivity, T4.f_2.a)
-            Xa.a_2.a("check google play, result is %d", result)
+            val googleApi = GoogleApiAvailability.getInstance()
+            val result = googleApi.isGooglePlayServicesAvailable(mainActivity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            Timber.d("check google play, result is %d", result)
             // Only errors the user can resolve get a dialog
             if (result != 0 &&
                 (result == 1
@@ -595,7 +605,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
                         || result == 3
                         || result == 9)
             ) {
-                val dialog = googleApi.c(mainActivity, result, 0, null)
+                val dialog = googleApi.getErrorDialog(mainActivity, result, 0, null)
                 dialog.setOnCancelListener(DismissCancelListener(this))
                 // Touching outside the dialog cannot dismiss it. Cancelling it goes through
                 // DismissCancelListener.
@@ -603,7 +613,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
                 dialog.show()
             }
         } catch (ex: Exception) {
-            Xa.a_2.c(ex)
+            Timber.e(ex)
         }
         val vm = viewModel
         vm.isPaused = false
@@ -640,9 +650,9 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         if (authManager.currentSession().isAuth()) {
             // The active-order check runs only for an authenticated session. The map starts in
             // every case.
-            val activeOrderCheck: E8.a_2 = orderRepository.checkActiveOrder()
-            val observer = N8.f_2(DefaultCallback(7), ActiveOrderCallback(3))
-            activeOrderCheck.a(observer)
+            val activeOrderCheck: Completable = orderRepository.checkActiveOrder()
+            val observer = CallbackCompletableObserver(DefaultCallback(7), ActiveOrderCallback(3))
+            activeOrderCheck.subscribe(observer)
             addDisposable(observer)
         }
         mapController.start()
@@ -675,8 +685,8 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
             binding.panel.visibility = View.VISIBLE
         }
         viewModel.locationButtonVisibility.set(View.VISIBLE)
-        Xa.a_2.a("start listen location changes")
-        bottomSheetController.requestLocationUpdates(OrderStateListener(this))
+        Timber.d("start listen location changes")
+        bottomSheetController.startLocationUpdates(OrderStateListener(this))
     }
 
     companion object {
