@@ -1,5 +1,7 @@
 package app.favorites;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import android.content.Context;
 
 import app.util.StringCleaner;
@@ -20,7 +22,7 @@ import pro.userx.UserX;
  * Runs after a cancel succeeds. It hides progress, logs the cancellation to AppsFlyer and UserX,
  * and clears the stored reserve state.
  */
-public final class CancelOrderTask implements J8.a_2 {
+public final class CancelOrderTask implements Action {
     public final OrderStateFragment fragment;
     public final Order order;
     public final String reason;

@@ -18,8 +18,13 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-class OrderStateFavoritesCallback(private val fragment: OrderStateFragment) : J8.c_2<List<FavoriteItem>?>, ActivityResultCallback<ActivityResult> {
+class OrderStateFavoritesCallback(private val fragment: OrderStateFragment) : Consumer<List<FavoriteItem>?>, ActivityResultCallback<ActivityResult> {
 
     /**
      * Rebuilds the list as home, then work, then the rest in incoming order; a null list yields
@@ -96,13 +101,13 @@ class OrderStateFavoritesCallback(private val fragment: OrderStateFragment) : J8
                     // cancel on a background thread, then continue with the follow-up work
                     val repository = orderRepository.repository as OrderRepositoryImpl
                     val request = repository.api.cancelOrder(order.id, clean(cancelReason))
-                    val mapped = R8.f_2(request, KotlinFunctionAdapter(OrderResponseMapper(order), 3))
-                    val updated = R8.f_2(mapped, KotlinFunctionBridge(RepositoryOrderFunction(repository, 1, order), 4))
-                    val subscribed = O8.g_2(updated).g(a9.a_2.b)
-                    val observed = O8.h_2(subscribed, G8.a_2.a())
-                    val completable: E8.a_2 = O8.a_2(observed, orderRepository.followUp())
-                    val observer = N8.f_2(ErrorHandler(11, fragment), CancelOrderTask(fragment, order, cancelReason))
-                    completable.a(observer)
+                    val mapped = request.flatMap(KotlinFunctionAdapter(OrderResponseMapper(order), 3))
+                    val updated = mapped.flatMap(KotlinFunctionBridge(RepositoryOrderFunction(repository, 1, order), 4))
+                    val subscribed = Completable.fromSingle(updated).subscribeOn(Schedulers.io())
+                    val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+                    val completable: Completable = observed.andThen(orderRepository.followUp())
+                    val observer = CallbackCompletableObserver(ErrorHandler(11, fragment), CancelOrderTask(fragment, order, cancelReason))
+                    completable.subscribe(observer)
                     // Tracked with the fragment's other subscriptions so it can be disposed with
                     // them.
                     addDisposable(observer)

@@ -12,13 +12,17 @@ import ui.fragments.OrderTrackingFragment;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.fragment.compat.FragmentContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for the order state fragment. It wraps the host context for the component manager and
  * injects the fragment exactly once, whichever onAttach overload runs.
  */
-public abstract class OrderStateFragmentBase extends OrderTrackingFragment implements B8.b_2 {
+public abstract class OrderStateFragmentBase extends OrderTrackingFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
@@ -35,8 +39,8 @@ public abstract class OrderStateFragmentBase extends OrderTrackingFragment imple
      */
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAttached = v8.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +49,7 @@ public abstract class OrderStateFragmentBase extends OrderTrackingFragment imple
      * every thread gets the same single manager.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -69,7 +73,7 @@ public abstract class OrderStateFragmentBase extends OrderTrackingFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +83,7 @@ public abstract class OrderStateFragmentBase extends OrderTrackingFragment imple
         // The injected flag makes injection run once even if both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((AccountOwner) f()).inject((OrderStateFragment) this);
+            ((AccountOwner) generatedComponent()).inject((OrderStateFragment) this);
         }
     }
 
@@ -88,7 +92,7 @@ public abstract class OrderStateFragmentBase extends OrderTrackingFragment imple
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper so that inflated views resolve against the
         // fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -97,13 +101,13 @@ public abstract class OrderStateFragmentBase extends OrderTrackingFragment imple
         // The condition holds only before the first wrap, or when the wrapper still belongs to
         // this same activity. A second attach to a different activity fails with the given
         // message.
-        B8.c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            ((AccountOwner) f()).inject((OrderStateFragment) this);
+            ((AccountOwner) generatedComponent()).inject((OrderStateFragment) this);
         }
     }
 }

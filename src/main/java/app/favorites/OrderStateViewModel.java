@@ -1,5 +1,7 @@
 package app.favorites;
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+
 import android.content.Context;
 
 import app.data.location.LocationDataSource;
@@ -20,7 +22,7 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
  * empty-state visibility and the reserve container in step with their sources.
  */
 public final class OrderStateViewModel {
-    public N8.g_2 subscription;
+    public ConsumerSingleObserver subscription;
     public final Context context;
     public final androidx.databinding.ObservableBoolean isLoading;
     public Order order;

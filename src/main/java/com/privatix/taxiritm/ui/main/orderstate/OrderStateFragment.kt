@@ -605,7 +605,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
                         || result == 3
                         || result == 9)
             ) {
-                val dialog = googleApi.getErrorDialog(mainActivity, result, 0, null)
+                val dialog = googleApi.getErrorDialog(mainActivity, result, 0, null)!!
                 dialog.setOnCancelListener(DismissCancelListener(this))
                 // Touching outside the dialog cannot dismiss it. Cancelling it goes through
                 // DismissCancelListener.
