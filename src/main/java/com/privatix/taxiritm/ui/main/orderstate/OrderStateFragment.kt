@@ -148,7 +148,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
             vm.bindOrder(currentOrder, false)
             vm.routeCount.set(orders.size)
 
-            binding.h()
+            binding.executePendingBindings()
         }
 
         // Main screen for the order state
