@@ -1,5 +1,8 @@
 package orderdetails
 
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import androidx.activity.result.ActivityResultCallback
 import ru.tinkoff.acquiring.sdk.cardscanners.delegate.ScannedCardResult
 import ru.tinkoff.acquiring.sdk.redesign.common.carddatainput.CardDataInputFragment
@@ -7,7 +10,7 @@ import ru.tinkoff.acquiring.sdk.redesign.common.carddatainput.CardDataInputFragm
 /**
  * One adapter serves three callback shapes; the function is cast per call.
  */
-class ConsumerAdapter(val function: Function1<*, *>, val mode: Int): J8.c_2<Any?>, J8.d_2<Any?, Any?>, ActivityResultCallback<Any?> {
+class ConsumerAdapter(val function: Function1<*, *>, val mode: Int): Consumer<Any?>, Function<Any?, Any?>, ActivityResultCallback<Any?> {
 
     /**
      * Every mode value takes the same call, and the function's result is discarded.
@@ -22,7 +25,7 @@ class ConsumerAdapter(val function: Function1<*, *>, val mode: Int): J8.c_2<Any?
 
     override fun apply(t: Any?): Any? {
         return when(mode) {
-            else -> (function as Function1<Any?, E8.m_2<*>>)(t)
+            else -> (function as Function1<Any?, SingleSource<*>>)(t)
         }
     }
 

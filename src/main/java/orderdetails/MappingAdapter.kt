@@ -1,5 +1,8 @@
 package orderdetails
 
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.data.domain.models.CorporateInfo
 import com.privatix.taxiritm.network.models.RoutePointDTO
@@ -7,7 +10,7 @@ import com.privatix.taxiritm.network.models.RoutePointDTO
 /**
  * The generic casts are unchecked, so the result type is never verified at runtime.
  */
-class MappingAdapter(val function: Function1<*, *>, val mode: Int) : J8.c_2<Any?>, J8.d_2<Any?, Any?> {
+class MappingAdapter(val function: Function1<*, *>, val mode: Int) : Consumer<Any?>, Function<Any?, Any?> {
 
     override fun accept(value: Any?) {
         when (mode) {
@@ -22,7 +25,7 @@ class MappingAdapter(val function: Function1<*, *>, val mode: Int) : J8.c_2<Any?
      */
     override fun apply(t: Any?): Any? {
         return when (mode) {
-            3 -> (function as Function1<Any?, E8.m_2<*>>).invoke(t)
+            3 -> (function as Function1<Any?, SingleSource<*>>).invoke(t)
             4 -> (function as Function1<Any?, CorporateInfo>).invoke(t)
             5 -> (function as Function1<Any?, RoutePointDTO>).invoke(t)
             6 -> (function as Function1<Any?, Account>).invoke(t)

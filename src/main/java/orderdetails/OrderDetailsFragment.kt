@@ -1,5 +1,6 @@
 package orderdetails
 
+import io.reactivex.rxjava3.disposables.Disposable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class OrderDetailsFragment : BaseFragment() {
     var binding: AddressItemBinding? = null
-    var disposable: H8.b_2? = null
+    var disposable: Disposable? = null
 
     lateinit var viewModelFactory: OrderRepository
 

@@ -1,5 +1,6 @@
 package app.common.callbacks
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +31,7 @@ class CardActionListener(
                     .c(dialog.cardRepository().getProfile())
                 // Success delivers the card list. Syncing runs in the dialog's lifecycleScope, so
                 // it is cancelled once the dialog's lifecycle is destroyed.
-                val observer = N8.g_2<List<Card?>>(
+                val observer = ConsumerSingleObserver<List<Card?>>(
                     { cards -> dialog.lifecycleScope.launch { deleteCards(dialog, cards) } },
                     { throwable -> DeleteCardErrorHandler(throwable) },
                 )
@@ -45,7 +46,7 @@ class CardActionListener(
                 areaFragment.binding.swipeRefresh.isRefreshing = true
                 val request = areaFragment.cardRepository.removeCard(id)
                     .c(areaFragment.cardRepository.getProfile())
-                val observer = N8.g_2<List<Card?>>(
+                val observer = ConsumerSingleObserver<List<Card?>>(
                     { areaFragment.binding.swipeRefresh.isRefreshing = false },
                     { throwable -> Logger2.d(throwable, "failed to delete card") },
                 )

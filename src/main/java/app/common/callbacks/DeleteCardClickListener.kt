@@ -1,5 +1,6 @@
 package app.common.callbacks
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
 import app.ui.payment.PaymentMethodWrapper
@@ -20,7 +21,7 @@ class DeleteCardClickListener(
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         val request = dialog.cardRepository().removeCard(method.creditCardId)
             .c(dialog.cardRepository().getProfile())
-        val observer = N8.g_2<List<Card?>>(
+        val observer = ConsumerSingleObserver<List<Card?>>(
             { cards -> dialog.lifecycleScope.launch { deleteCards(dialog, cards) } },
             { throwable -> Logger2.d(throwable, "failed to delete card") },
         )

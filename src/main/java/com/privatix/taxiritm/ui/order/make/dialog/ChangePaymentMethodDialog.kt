@@ -1,5 +1,7 @@
 package com.privatix.taxiritm.ui.order.make.dialog
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.account.AccountProvider
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -56,7 +58,7 @@ class ChangePaymentMethodDialog : ChangePaymentMethodDialogBase(), PaymentMethod
     @Inject
     lateinit var accountState: AccountProvider
 
-    private var disposable: N8.g_2? = null
+    private var disposable: Disposable? = null
 
     override fun onSelect(method: PaymentMethodWrapper) {
         // The footer is hidden whenever Google Pay is selected.
