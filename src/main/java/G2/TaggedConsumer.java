@@ -12,7 +12,8 @@ import timber.log.Timber;
 /**
  * Takes a value for the target its kind names, which must be the type that kind casts to:
  * 0, the cancel-reason screen's timer ran out, closes that screen; 6, a feedback request has
- * started, is kept as the view model's pending request; 8, saving the profile failed, and 15,
+ * started, is kept as the view model's pending request; 8, saving the profile failed, 14, loading
+ * the personal area's cards and profile failed, and 15,
  * the personal area's cards and profile arrived, end the personal area's refresh.
  */
 public final class TaggedConsumer implements Consumer<Object> {
@@ -34,7 +35,8 @@ public final class TaggedConsumer implements Consumer<Object> {
             case 6:
                 ((FeedbackViewModel) target).pendingRequest = (Disposable) value;
                 break;
-            case 8: {
+            case 8:
+            case 14: {
                 PersonalAreaMainFragment fragment = (PersonalAreaMainFragment) target;
                 Timber.e((Throwable) value);
                 if (fragment.binding != null) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -51,7 +52,7 @@ return contextWrapper;
  */
 public void initContext() {
 if (contextWrapper == null) {
-contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 hasValidContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
 }
 }
@@ -93,7 +94,7 @@ injected = true;
 public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 // This wraps the inflater in a new wrapper, separate from contextWrapper.
-return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 }
 
 @Override

@@ -78,14 +78,14 @@ public abstract class HiltFragment extends LoggingFragment implements GeneratedC
         // The inflater is cloned with a fragment context wrapper so that inflated views see this
         // fragment's context.
         return superInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+                FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     public final void ensureContext() {
         // The wrapper is built once, from the first host context. The contextFromHost flag is
         // taken from that same context.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFromHost = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -62,7 +62,7 @@ public abstract class HiltAboutHistoryFragment extends LoggingFragment implement
    public final void ensureContextWrapper() {
       // The wrapper is built only once, so later calls keep the first context.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -101,7 +101,7 @@ public abstract class HiltAboutHistoryFragment extends LoggingFragment implement
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned so inflated views get a context wrapping this fragment.
       return inflater.cloneInContext(
-         new ViewComponentManager.FragmentContextWrapper(inflater, this)
+         FragmentComponentManager.createContextWrapper(inflater, this)
       );
    }
 

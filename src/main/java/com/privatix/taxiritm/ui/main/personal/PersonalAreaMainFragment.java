@@ -4,22 +4,21 @@ import A4.ZipFunction;
 
 import util.DateFormatter;
 
-import D2.TaggedCallback;
-import D2.TaggedErrorHandler;
+import app.profile.TaggedCallback;
 
-import E8.CardsSingle;
-import E8.CardsSingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import G2.TaggedConsumer;
 
-import L8.Combiners;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import Q2.CardDialogListener;
 
-import R8.AccountSingle;
-import R8.CombinedObservable;
+import io.reactivex.rxjava3.internal.operators.single.SingleZipArray;
 
 import S2.FavoritesViewModelFactory;
 import S2.HeaderState;
@@ -55,7 +54,7 @@ import app.data.location.UserRepository;
 import app.ui.binding2.TabsBinding;
 
 import profile.AccountViewModel;
-import r2.BaseFragment;
+import ui.fragments.OrderTrackingFragment;
 import r2.LiveDataObserver;
 import r2.NavigationCallback;
 import r2.PersonalAreaPagerAdapter;
@@ -65,7 +64,7 @@ import r2.RefreshListener;
  * Hosts the personal-area tabs in a ViewPager and acts as a back-press handler only between
  * onViewCreated and onDestroyView.
  */
-public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.OnPageChangeListener, BackPressHandler, HeaderState {
+public class PersonalAreaMainFragment extends OrderTrackingFragment implements ViewPager.OnPageChangeListener, BackPressHandler, HeaderState {
 
     public AccountViewModel accountViewModel;
     public OrderViewState personalAreaViewModel;
@@ -109,16 +108,16 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
         // The refresh spinner is shown before the request starts; the subscription is tracked with
         // addDisposable.
         binding.refreshLayout.setRefreshing(true);
-        CardsSingle cards = cardsRepository.getSettings();
-        AccountSingle profile = cardsRepository.getProfile();
+        Single cards = cardsRepository.getSettings();
+        Single profile = cardsRepository.getProfile();
         ZipFunction zipFunction = new ZipFunction(12);
-        Combiners.ZipCombiner combiner = new Combiners.ZipCombiner<>(zipFunction);
+        Function combiner = Functions.toFunction(zipFunction);
         // Settings and profile requests are combined into one result, handled by onSuccess or
         // onError.
-        CardsSingleSource[] sources = {cards, profile};
-        CardsSingle combined = new CombinedObservable<>(sources, combiner);
+        SingleSource[] sources = {cards, profile};
+        Single combined = new SingleZipArray<>(sources, combiner);
         TaggedConsumer onSuccess = new TaggedConsumer(15, this);
-        TaggedErrorHandler onError = new TaggedErrorHandler(14, this);
+        TaggedConsumer onError = new TaggedConsumer(14, this);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         combined.subscribe(observer);
         addDisposable(observer);
@@ -231,6 +230,6 @@ public class PersonalAreaMainFragment extends BaseFragment implements ViewPager.
 
     @Override
     public final void shareApp() {
-        PaymentUtils.attachCard(getActivity(), shareInfoProvider.getShareInfo());
+        PaymentUtils.attachCard(getActivity(), shareInfoProvider.getAccountNumber());
     }
 }
