@@ -37,7 +37,7 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
     lateinit var mainViewModel: OrderViewState
     var binding: BottomSheetAddFavoriteAddressBinding? = null
 
-    private val viewModel: FavoriteViewModel by viewModels()
+    val viewModel: FavoriteViewModel by viewModels()
     override fun onItemAction(v: View, item: FavoriteItem?, isEditFavorite: Boolean) {
 
         if (isEditFavorite) {
@@ -170,7 +170,7 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
          * example, with both fields set and a count of 1, Save stays disabled and error_hint shows
          * on the title.
          */
-        fun updateSaveButtonState(
+        fun validateInputs(
             bottomSheet: AddFavoriteAddressBottomSheet,
             address: String?,
             name: String?

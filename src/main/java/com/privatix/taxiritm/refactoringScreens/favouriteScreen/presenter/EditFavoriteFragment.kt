@@ -21,10 +21,10 @@ import frame.ChooseAddressOpt
 
 class EditFavoriteFragment : EditFavoriteFragmentBase() {
 
-    private val viewModel: FavoriteViewModel by viewModels()
+    val viewModel: FavoriteViewModel by viewModels()
 
-    private var binding: ProfileEditBinding? = null
-    private var item: FavoriteItem? = null
+    var binding: ProfileEditBinding? = null
+    var item: FavoriteItem? = null
     private var point: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class EditFavoriteFragment : EditFavoriteFragmentBase() {
     }
 
     // The name must be unused by other favorites; the item's own current name counts once.
-    private fun validateFields(name: String?, address: String?, nameField: String?) {
+    fun validateFields(name: String?, address: String?, nameField: String?) {
         // A null name becomes the text "null" here; isFormValid still rejects it through
         // isNullOrBlank.
         val sameNameCount = viewModel.countByName(name.toString())

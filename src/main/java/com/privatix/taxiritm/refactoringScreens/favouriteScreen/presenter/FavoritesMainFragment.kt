@@ -39,7 +39,7 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
 
     private var binding: RefreshLayoutBinding? = null
 
-    private val viewModel: FavoriteViewModel by viewModels()
+    val viewModel: FavoriteViewModel by viewModels()
 
     override fun onItemAction(v: View, item: FavoriteItem?, mapClick: Boolean) {
         if (mapClick) {
