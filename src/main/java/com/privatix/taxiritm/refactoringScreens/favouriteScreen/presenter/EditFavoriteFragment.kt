@@ -12,7 +12,7 @@ import com.privatix.taxiritm.R
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
 import clicks.ClickListenerWrapper
-import databinding.ProfileEditBinding
+import app.ui.binding2.ProfileEditBinding2 as ProfileEditBinding
 import app.favorites.support.EditFavoriteFragmentArgs
 import app.favorites.support.EditFavoriteFragmentBase
 import app.favorites.support.FavoriteViewModel
