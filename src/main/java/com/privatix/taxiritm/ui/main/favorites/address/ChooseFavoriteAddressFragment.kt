@@ -15,7 +15,7 @@ import address.QueryChangedCallback
 import address.SearchInputMapper
 import address.SearchQueryHandler
 import address.SearchQueryMapper
-import bus.AddressBus
+import app.favorites.support.RoutePointChannel as AddressBus
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.databinding.KeyPressState
 import com.privatix.taxiritm.network.models.RoutePointDTO
@@ -99,7 +99,7 @@ class ChooseFavoriteAddressFragment : HiltFragmentBase() {
 
             addressAdapter = AddressAdapter(
                 { address: RoutePointDTO ->
-                    AddressBus.pickedAddress.post(address)
+                    AddressBus.channel.postValue(address)
                     findNavController().popBackStack()
                 },
                 locationRepository
