@@ -39,8 +39,8 @@ class ChooseFavoriteAddressFragment : HiltFragmentBase() {
     lateinit var locationRepository: PlacesDataSource
 
     private var pagerAdapter: ScreenshotWatcher? = null
-    private var addressAdapter: AddressAdapter? = null
-    private val queryText = ObservableField<String>()
+    var addressAdapter: AddressAdapter? = null
+    val queryText = ObservableField<String>()
     /**
      * Registered as a field so registration happens before the fragment is created. The returned
      * result is ignored.
