@@ -16,7 +16,7 @@ class ButtonEnablingTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // isNullOrBlank treats whitespace-only text as empty, so "   " disables the button and
         // passes false to the callback.
-        holder.binding.button.isEnabled = !s.isNullOrBlank()
+        holder.binding.inputCTA.isEnabled = !s.isNullOrBlank()
         onEmptyChanged.invoke(!s.isNullOrBlank())
     }
 }
