@@ -62,9 +62,11 @@ class ViewModelFactoryComponent(
         "D2.M" to sessionManager,
         "Z1.n" to settingsViewModel,
     ).let { map ->
+        // Every provider here builds a view model, so the map is one of view-model providers.
+        @Suppress("UNCHECKED_CAST")
         LazyClassKeyMap.of<javax.inject.Provider<androidx.lifecycle.ViewModel>>(
-            if (map.isEmpty()) Collections.emptyMap<String, SwitchingProvider<Any>>()
-            else Collections.unmodifiableMap(map)
+            (if (map.isEmpty()) Collections.emptyMap<String, SwitchingProvider<Any>>()
+            else Collections.unmodifiableMap(map)) as Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>
         )
     }
 
@@ -217,7 +219,7 @@ class ViewModelFactoryComponent(
 
                 9 -> com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel(
                     ApplicationProvider.provideApplication(appComponent.contextHolder),
-                    OrderPreferences(appComponent.accountProvider.get()),
+                    OrderPreferences(appComponent.locationProvider.get()),
                     factory.savedStateHandle,
                     LocationAdapter(appComponent.accountProvider.get()),
                     AnalyticsProvider(appComponent.accountProvider.get())
@@ -259,7 +261,7 @@ class ViewModelFactoryComponent(
                     appComponent.locationProvider.get(),
                     GetOrderOptionsUseCaseImpl(
                         appComponent.orderRepository(),
-                        appComponent.accountProvider.get()
+                        appComponent.locationProvider.get()
                     ),
                     WrappedValue(appComponent.profileRepository.get()),
                     WrappedValue(factory.appComponent.userRepository.get()),
@@ -269,11 +271,11 @@ class ViewModelFactoryComponent(
                     WrappedValue(appComponent.locationRepository()),
                     OrderCostTask(
                         appComponent.orderRepository(),
-                        OrderBodyFactory(appComponent.locationProvider.get())
+                        OrderBodyFactory(appComponent.accountProvider.get())
                     ),
                     TariffCostTask(
                         appComponent.orderRepository(),
-                        OrderBodyFactory(appComponent.locationProvider.get())
+                        OrderBodyFactory(appComponent.accountProvider.get())
                     ),
                     RoutePointLabelFormatter(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder).also {
