@@ -62,6 +62,8 @@ class ViewModelFactoryComponent(
         "D2.M" to sessionManager,
         "app.viewmodels.SelectPassengerContactViewModel" to settingsViewModel,
     ).let { map ->
+        // Every provider here builds a view model, so the map is one of view-model providers.
+        @Suppress("UNCHECKED_CAST")
         LazyClassKeyMap.of<javax.inject.Provider<androidx.lifecycle.ViewModel>>(
             if (map.isEmpty()) Collections.emptyMap<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>()
             else Collections.unmodifiableMap(map)
