@@ -1,23 +1,13 @@
 package app.delegates
 
-import android.os.Bundle
-import android.text.TextUtils
-import app.analytics.AppEventSender
-import app.analytics.AppEventTask
-import app.analytics.MeasurementHost
-import app.analytics.MeasurementManager
-import app.dispatch.DispatchListener
-import app.events.DispatchEvent
-import app.mapping.FieldAppender
-import app.providers.LocationProvider
-import app.scopes.ScopeOwner
+import data.LocationProvider
 import kotlin.reflect.KProperty
 
 /**
- * Property holder. [kind] selects how [toString] behaves; [value] holds the delegated value,
- * the measurement host or the list of dispatch listeners.
+ * Property holder. [kind] selects how [toString] behaves; [value] holds the delegated value
+ * or the location provider.
  */
-class PropertyHolder : PropertyDelegate<Any?, Any?>, AppEventSender {
+class PropertyHolder : PropertyDelegate<Any?, Any?> {
     /**
      * 0 makes toString describe a not-null property. 2 starts value as an empty list. 3 is set by
      * the location constructor.
@@ -41,8 +31,8 @@ class PropertyHolder : PropertyDelegate<Any?, Any?>, AppEventSender {
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            // Only kind 2 gets an initial list, which applyAll needs to iterate. Other kinds start
-            // with a null value until one is set.
+            // Only kind 2 gets an initial list. Other kinds start with a null value until one is
+            // set.
             2 -> value = ArrayList<Any?>()
         }
     }
@@ -58,44 +48,12 @@ class PropertyHolder : PropertyDelegate<Any?, Any?>, AppEventSender {
         this.value = value
     }
 
-    override fun send(bundle: Bundle?, origin: String?) {
-        val empty = TextUtils.isEmpty(origin)
-        // value must be a MeasurementHost here. An empty or null origin logs an error and drops
-        // the event.
-        val host = value as MeasurementHost
-        if (empty) {
-            val manager = host.manager
-            if (manager != null) {
-                val logger = manager.logger
-                MeasurementManager.checkInitialized(logger)
-                logger.error.logOne("_err", "AppId not known when logging event")
-            }
-            return
-        }
-        // The event is handed to the host's scheduler, so this call returns before it is logged.
-        host.scheduler().post(AppEventTask(this, origin, bundle))
-    }
-
-    fun applyAll(event: DispatchEvent?, instance: Any?, parent: ScopeOwner) {
-        val listeners = value as List<*>
-        val size = listeners.size
-        for (index in 0 until size) {
-            val listener = listeners[index] as DispatchListener
-            // Each listener gets a freshly opened and reset scope, so it does not see state left
-            // by the previous one.
-            val scope = parent.openScope(parent.key)
-            scope.reset()
-            listener.dispatch(scope, event, instance)
-        }
-    }
-
     override fun toString(): String =
         when (kind) {
-            0 -> FieldAppender.appendClosing(
-                StringBuilder("NotNullProperty("),
-                if (value != null) "value=" + value else "value not initialized yet",
-                ')'
-            )
+            0 -> StringBuilder("NotNullProperty(")
+                .append(if (value != null) "value=" + value else "value not initialized yet")
+                .append(')')
+                .toString()
             else -> super.toString()
         }
 }

@@ -6,11 +6,9 @@ import androidx.navigation.NavDestination
 import address.AddressAdapter
 import app.favorites.support.FavoriteViewModel
 import timber.log.Timber as DebugLog
-import app.order2.LocationRepositoryImpl
 import app.util2.PhoneNumbers
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
-import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
 import kotlin.jvm.internal.Lambda
 import pro.userx.UserX
@@ -57,15 +55,6 @@ class Mapper(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<Any?>
                 viewModel.error.setValue(error ?: Throwable())
                 viewModel.loading.setValue(false)
                 return Unit
-            }
-            6 -> {
-                val query = o as String
-                // Unlike most kinds, this one returns the search result instead of Unit.
-                return (target as LocationRepositoryImpl).service.search(query)
-            }
-            1 -> {
-                val address = o as SuggestAddress
-                return (target as ChooseAddressContent).addressHandler.select(address)
             }
             else -> {
                 val destination = o as NavDestination

@@ -7,10 +7,7 @@ import android.os.Parcelable
 import com.google.android.gms.tasks.SuccessContinuation as Task
 import com.google.android.gms.tasks.Task as Task2
 import com.google.android.gms.tasks.Tasks
-import app.registry.Registry
-import app.request.Request
 import app.capture.TrueTime
-import app.transform.Parcelable2
 import app.ui.CoreUtils
 import java.io.Closeable
 import java.util.ArrayList
@@ -25,21 +22,13 @@ import rx.exceptions.OnCompletedFailedException
 import rx.exceptions.OnErrorFailedException
 import rx.exceptions.OnErrorNotImplementedException
 
-open class ParcelUtils : Task<Void?, Boolean>, Parcelable2 {
+open class ParcelUtils : Task<Void?, Boolean> {
 
     /**
      * Always completes successfully with true, whatever the input.
      */
     override fun then(result: Void?): Task2<Boolean> {
         return Tasks.forResult(true)
-    }
-
-    override fun transform(value: Any?): Any? {
-        // value is returned as is; a non-null value that is not a Request throws
-        // ClassCastException.
-        val request = value as Request?
-        Registry.instance.get().javaClass
-        return request
     }
 
     companion object {

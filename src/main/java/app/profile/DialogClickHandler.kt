@@ -3,7 +3,8 @@ package app.profile
 import android.content.DialogInterface
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
-import observers.AuthStateCallback
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import ui.fragments.LoggingFragment
 import util.DateFormatter
 
@@ -20,7 +21,7 @@ class DialogClickHandler(val t: LoggingFragment, val key: Int) : DialogInterface
                 val viewModel = fragment.viewModel
                 val logoutCompletable = viewModel.profileRepository.signOut()
                 val listener = TaggedCallback(1, fragment)
-                val callback = AuthStateCallback(listener)
+                val callback = CallbackCompletableObserver(Functions.ON_ERROR_MISSING, listener)
                 logoutCompletable.subscribe(callback)
             }
             else -> {

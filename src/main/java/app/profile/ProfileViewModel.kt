@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.order2.ProfileRepositoryImpl
+import app.data.location.UserRepository
 import com.privatix.taxiritm.data.domain.models.Account
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * after an upload, and the requests that end with this view model.
  */
 class ProfileViewModel(
-    val profileRepository: ProfileRepositoryImpl
+    val profileRepository: UserRepository
 ) : ViewModel() {
 
     val accountState = MutableLiveData<Account>()

@@ -8,11 +8,9 @@ import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFav
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
 
-import app.data.ItemRepository
 import results.FragmentResultSender as FragmentResults
 
 import io.reactivex.rxjava3.disposables.Disposable
-import java.util.Collections
 
 /**
  * As with the other tagged classes, `target` must match the type its kind casts to.
@@ -25,10 +23,10 @@ class TaggedResultFunction(val kind: Int, val target: Any?) : Function1<Any?, An
         val editProfileSheet = target as EditProfileSheet
         val callback = editProfileSheet.onSaveCallback
         // Seconds, as stored by the date picker callback.
-        val date = editProfileSheet.profileId
-        val name = editProfileSheet.binding!!.nameInput.text.toString()
-        val email = editProfileSheet.binding!!.emailInput.text.toString()
-        val phone = editProfileSheet.binding!!.phoneInput.text.toString()
+        val date = editProfileSheet.selectedDate
+        val name = editProfileSheet.binding!!.editName.text.toString()
+        val email = editProfileSheet.binding!!.editEmail.text.toString()
+        val phone = editProfileSheet.binding!!.editPhone.text.toString()
         val profile = editProfileSheet.profile
         // Company, gender and no-call come unchanged from the stored profile, not from the inputs.
         val company = profile.company
@@ -50,20 +48,11 @@ class TaggedResultFunction(val kind: Int, val target: Any?) : Function1<Any?, An
         sheet.dismiss()
         return Unit
       }
-      3 -> {
+      else -> {
         val activity: ComponentActivity? = (target as AboutHistoryFragment).activity
         // Does nothing when the fragment is detached.
         if (activity != null) {
           activity.onBackPressed()
-        }
-        return Unit
-      }
-      else -> {
-        val list = v as List<*>?
-        val reversed = if (list != null) list.toMutableList() else null
-        if (reversed != null) {
-          Collections.reverse(reversed)
-          (target as ItemRepository).cache.items = reversed
         }
         return Unit
       }

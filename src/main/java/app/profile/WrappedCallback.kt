@@ -1,37 +1,30 @@
 package app.profile
 
-import android.telephony.TelephonyManager
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import app.map.interactor.MapInteractor
 import callbacks.BooleanResultListener
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.auth.AuthActivity
 import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnFailureListener
-import com.yandex.mapkit.geometry.Point
-import functional.Mapper
-import functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import logging.Logger2
 import providers.ValueProviders
-import sources.ValueSource
+import javax.inject.Provider as ValueSource
 import ui.base.BaseActivity
 
 /**
- * Each method casts t to the type it needs, e.g. ProfileFragment, MainActivity or MapInteractor. t
+ * Each method casts t to the type it needs, e.g. ProfileFragment, MainActivity or AuthActivity. t
  * must match the interface being called, or the cast throws ClassCastException.
  */
 class WrappedCallback(val t: Any) :
     Toolbar.OnMenuItemClickListener,
-    ru.lorvimex.tds.sdk.c.b_2.a_2,
     OnFailureListener,
     BooleanResultListener,
-    ValueConsumer<Any?>,
-    ValueProviders.ValueSupplier,
-    Mapper<Any?, Any> {
+    ValueConsumer<Any>,
+    ValueProviders.ValueSupplier {
 
     /**
      * Returns true for every item, so every click counts as handled. Only uninstall_app shows the
@@ -55,14 +48,10 @@ class WrappedCallback(val t: Any) :
         return true
     }
 
-    override fun a(info: ru.lorvimex.tds.sdk.c.b_2) {
-        ru.lorvimex.tds.sdk.c.a_2.l(t as TelephonyManager, info)
-    }
-
     /**
      * it must be a Throwable. It is logged, then MainActivity is restarted.
      */
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         val activity = t as BaseActivity
         Logger2.error(it as Throwable)
         MainActivity.restart(activity, null)
@@ -70,27 +59,15 @@ class WrappedCallback(val t: Any) :
 
     override fun onFailure(it: Exception) {
         val activity = t as AuthActivity
-        activity.authViewModel.logger.error("")
+        Logger2.error(it, "")
     }
 
     // The value is only type-checked; nothing else is done with it
     override fun onResult(it: Any?) {
         val isUserLocked = it as Boolean
-        val flag = MainActivity.defaultFlag
         val activity = t as MainActivity
     }
 
-    /**
-     * Copies the Point's latitude and longitude into a LatLng and returns whatever fetchOrders
-     * returns.
-     */
-    override fun apply(it: Any?): Any {
-        val location = it as Point
-        val interactor = t as MapInteractor
-        val latLng = LatLng(location.latitude, location.longitude)
-        return interactor.orderRepository.fetchOrders(interactor.activity, latLng)
-    }
-
     override fun get(): Any =
-        (t as ValueSource).get()
+        (t as ValueSource<*>).get()!!
 }

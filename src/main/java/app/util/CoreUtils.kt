@@ -4,31 +4,17 @@ package app.util
 
 import analytics.cache.CacheConnection
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import app.animation.parser.AnimatableFactory
-import app.animation.parser.FloatConverter
-import app.animation.parser.IntArrayConverter
-import app.animation.parser.IntConverter
-import app.animation.parser.PointConverter
-import app.animation.source.ColorSource
-import app.animation.source.FloatSource
-import app.animation.state.PinScreenState
-import app.animation.util.ScaleFactors
-import app.animation.value.FloatAnimatable
-import app.animation.value.IntegerAnimatable
-import app.animation.value.IntegerArrayAnimatable
-import app.animation.value.PointAnimatable
-import app.buffer.ByteBufferHelper
-import app.functions.Parcelable2
-import app.gif.GifResource
-import app.options.LoadOptions
-import app.registry.Registry
-import app.resource.SessionConfig
-import app.resource.bytes.ByteArrayWrapper
-import app.tasks.TaskCompletionSource
+import androidx.lifecycle.coroutineScope
+import com.bumptech.glide.load.Options as LoadOptions
+import com.bumptech.glide.load.engine.Resource as SessionConfig
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayWrapper
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.TaskCompletionSource
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -36,38 +22,17 @@ import java.net.URL
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MODE_CANCELLABLE
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.ThreadLocalEventLoop
-import kotlinx.coroutines.YieldContext
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.internal.DispatchedContinuation
-import kotlinx.coroutines.internal.resumeCancellableWith
 
-class CoreUtils : BufferConverter, Parcelable2 {
-    override fun unwrapThrowable(value: Any): Throwable {
-        // A value that is not a Throwable fails this cast with ClassCastException.
-        val error = value as Throwable
-        Registry.Companion.get()
-        return error
-    }
+class CoreUtils : ResourceTranscoder<GifResource, ByteArray> {
 
-    override fun convert(resource: SessionConfig<*>, options: LoadOptions): SessionConfig<*> {
-        // The read-only view keeps the decoder's own position and limit unchanged. The resource
-        // must hold a GifResource, or the cast fails.
-        val buffer: ByteBuffer = (resource.get() as GifResource).state.frameLoader.decoder.getData().asReadOnlyBuffer()
-        val slice = if (!buffer.isReadOnly && buffer.hasArray()) {
-            ByteBufferHelper.ArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit())
-        } else {
-            null
-        }
+    override fun transcode(resource: SessionConfig<GifResource>, options: LoadOptions): SessionConfig<ByteArray> {
+        // The read-only view keeps the drawable's own position and limit unchanged.
+        val buffer: ByteBuffer = resource.get().buffer.asReadOnlyBuffer()
+        val hasArray = !buffer.isReadOnly && buffer.hasArray()
         val bytes: ByteArray
-        if (slice != null && slice.offset == 0 && slice.limit == slice.data.size) {
+        if (hasArray && buffer.arrayOffset() == 0 && buffer.limit() == buffer.array().size) {
             bytes = buffer.array()
         } else {
             // copy the whole buffer into a fresh array
@@ -90,61 +55,7 @@ class CoreUtils : BufferConverter, Parcelable2 {
 
         // Gives up the thread to other coroutines waiting on the same dispatcher
         @JvmStatic
-        suspend fun yieldNow(): Unit = suspendCoroutineUninterceptedOrReturn l@{ cont: Continuation<Unit> ->
-            val context = cont.context
-            // Throws CancellationException if the job is cancelled, so every call is a
-            // cancellation point.
-            context.ensureActive()
-            // Without a dispatcher interceptor there is nothing to yield to, so this returns at
-            // once without suspending.
-            val cont2 = cont.intercepted() as? DispatchedContinuation<Unit> ?: return@l Unit
-            if (cont2.dispatcher.isDispatchNeeded(context)) {
-                cont2._state = Unit
-                cont2.resumeMode = MODE_CANCELLABLE
-                cont2.dispatcher.dispatchYield(context, cont2)
-                COROUTINE_SUSPENDED
-            } else {
-                // YieldContext lets an Unconfined dispatcher report through
-                // dispatcherWasUnconfined that it did not really dispatch.
-                val yieldContext = YieldContext()
-                cont2._state = Unit
-                cont2.resumeMode = MODE_CANCELLABLE
-                cont2.dispatcher.dispatchYield(context + yieldContext, cont2)
-                if (yieldContext.dispatcherWasUnconfined) {
-                    val eventLoop = ThreadLocalEventLoop.eventLoop
-                    // With an empty unconfined queue no other coroutine is waiting, so there is no
-                    // suspension.
-                    if (!eventLoop.isUnconfinedQueueEmpty) {
-                        // If an unconfined loop is already running on this thread, the
-                        // continuation is queued behind the waiting events.
-                        if (eventLoop.isUnconfinedLoopActive) {
-                            cont2._state = Unit
-                            cont2.resumeMode = MODE_CANCELLABLE
-                            eventLoop.dispatchUnconfined(cont2)
-                            COROUTINE_SUSPENDED
-                        } else {
-                            // The use count is held while the continuation runs and the queue
-                            // drains on this thread, and the finally block releases it even when
-                            // they throw.
-                            eventLoop.incrementUseCount(true)
-                            try {
-                                cont2.run()
-                                while (eventLoop.processUnconfinedEvent()) { }
-                            } catch (throwable: Throwable) {
-                                cont2.handleFatalException(throwable, null)
-                            } finally {
-                                eventLoop.decrementUseCount(true)
-                            }
-                            Unit
-                        }
-                    } else {
-                        Unit
-                    }
-                } else {
-                    COROUTINE_SUSPENDED
-                }
-            }
-        }
+        suspend fun yieldNow() = kotlinx.coroutines.yield()
 
         @JvmStatic
         fun isLeadingByte(b: Byte): Boolean {
@@ -242,40 +153,11 @@ class CoreUtils : BufferConverter, Parcelable2 {
         fun floorModLong(x: Int, y: Long): Int = ((y % x + x) % x).toInt()
 
         @JvmStatic
-        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
+        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
             val lifecycle: Lifecycle = owner.lifecycle
-
-            while(true) {
-                val existing = lifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
-                if (existing != null) {
-                    return existing
-                }
-                // SupervisorJob keeps one failing child from cancelling the others.
-                val newScope: LifecycleCoroutineScopeImpl = LifecycleCoroutineScopeImpl(lifecycle, SupervisorJob() + Dispatchers.Main.immediate)
-                // Only the thread whose compareAndSet wins registers its scope; a loser loops and
-                // returns the scope that was already stored.
-                if (lifecycle.internalScopeRef.compareAndSet(null, newScope)) {
-                    newScope.register()
-                    return newScope
-                }
-            }
-        }
-
-        @JvmStatic
-        fun createPainter(animatableSet: FloatSource, animatorProvider: PinScreenState): IntegerAnimatable {
-            return IntegerAnimatable(0, AnimatableFactory.parseValues(animatableSet, animatorProvider, 1f, FloatConverter.INSTANCE, false))
-        }
-        @JvmStatic
-        fun createTintedPainter(animatableSet: ColorSource, animatorProvider: PinScreenState, shouldScale: Boolean): FloatAnimatable {
-            return FloatAnimatable(0, AnimatableFactory.parseValues(animatableSet, animatorProvider, if (shouldScale) ScaleFactors.scaleFactor() else 1f, IntConverter.INSTANCE, false))
-        }
-        @JvmStatic
-        fun createClippedPainter(animatableSet: FloatSource, animatorProvider: PinScreenState): IntegerArrayAnimatable {
-            return IntegerArrayAnimatable(0, AnimatableFactory.parseValues(animatableSet, animatorProvider, 1f, IntArrayConverter.INSTANCE, false))
-        }
-        @JvmStatic
-        fun createRepeatedPainter(animatableSet: FloatSource, animatorProvider: PinScreenState): PointAnimatable {
-            return PointAnimatable(0, AnimatableFactory.parseValues(animatableSet, animatorProvider, ScaleFactors.scaleFactor(), PointConverter.INSTANCE, true))
+            // The lifecycle keeps one scope (a SupervisorJob on Dispatchers.Main.immediate) and
+            // hands out the same one on every call.
+            return lifecycle.coroutineScope
         }
 
         @JvmStatic
@@ -387,7 +269,7 @@ class CoreUtils : BufferConverter, Parcelable2 {
         ) {
             try {
                 val stateMachine = createCoroutineUnintercepted(completion).intercepted()
-                stateMachine.resumeCancellableWith(Result.success(Unit), null)
+                stateMachine.resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
                 completion.resumeWith(Result.failure(e))
                 throw e
