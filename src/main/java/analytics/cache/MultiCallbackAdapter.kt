@@ -1,40 +1,36 @@
 package analytics.cache
 
-import Aa.F_2
-import Aa.d_2
-import Aa.k_2
-import C7.j_2
-import I9.h_2
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
-import q5.w_2
+import com.airbnb.lottie.network.FileExtension
+import retrofit2.Call
+import retrofit2.Callback as d_2
 import retrofit2.HttpException
-import w7.p_2
-import org.json.JSONException
+import retrofit2.Invocation as k_2
+import retrofit2.Response as F_2
+import kotlin.coroutines.Continuation as h_2
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-// One target object shared by a Retrofit callback, a Crashlytics breadcrumb receiver,
-// the Lottie network cache and the session event logger
+// One target object shared by a Retrofit callback and the Lottie network cache
 class MultiCallbackAdapter(
     @JvmField var target: Any? = null
-) : d_2<Any?>, R6.b_2, S6.b_2, Oa.c_2<Any?, Any?> {
+) : d_2<Any?> {
 
     companion object {
         @JvmStatic
-        fun buildCacheName(name: String, type: S0.b_2, temp: Boolean): String {
+        fun buildCacheName(name: String, type: FileExtension, temp: Boolean): String {
             // \W+ removes every non-word character, so "a/b-c.d" becomes "abcd" and the name holds
             // no path separators.
             val validName = name.replace(Regex("\\W+"), "")
-            // Temporary names put ".temp" before type.a, so the temporary and non-temporary names
-            // for one input always differ.
+            // Temporary names put ".temp" before the extension, so the temporary and non-temporary
+            // names for one input always differ.
             return "lottie_cache_${validName}${
                 if (temp)
-                    ".temp${type.a}" else
-                    type.a
+                    ".temp${type.extension}" else
+                    type.extension
             }"
 
         }
@@ -54,58 +50,27 @@ class MultiCallbackAdapter(
         }
     }
 
-    override fun a(receiver: S6.a_2) {
-        target = receiver
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null as Throwable?)
-        }
-    }
-
-    /**
-     * This does nothing until a receiver is registered; target must be null or an S6.a_2,
-     * otherwise the cast throws.
-     */
-    override fun b(eventParams: Bundle, eventName: String) {
-        (target as S6.a_2?)?.let { callback->
-            try {
-                val json = bundleToJson(eventParams, eventName)
-                callback.a("\$A$:$json")
-            } catch (e: JSONException) {
-                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null as Throwable?)
-            }
-        }
-    }
-
-    /**
-     * data must be a c_2 and target a w5.d_2, otherwise ClassCastException is thrown.
-     */
-    override fun d(data: Any?): Any? {
-        val client = data as com.google.android.gms.common.api.c_2
-        val pendingCall = client.c(w_2(client, target as w5.d_2))
-        return Ma.b_2.b(za.f_2(pendingCall))
-    }
-
     /**
      * target must be the waiting continuation; each response path resumes it once.
      */
-    override fun c(call: Aa.b_2<Any?>, e: Throwable) {
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
         (target as h_2<Any?>).resumeWith(Result.failure(e))
     }
 
 
-    override fun e(call: Aa.b_2<Any?>, response: F_2<Any?>) {
-        val successful = response.a.c()
+    override fun onResponse(call: Call<Any?>, response: F_2<Any?>) {
+        val successful = response.isSuccessful
         val continuation = target as h_2<Any?>
         if (successful) {
-            val body = response.b
+            val body = response.body()
             // A null body on success becomes a failure naming the service method, because the
             // declared body type is non-null.
             if (body == null) {
-                val request = call.h()
-                // The request must carry a k_2 tag, or !! throws here before the continuation is
-                // resumed.
-                val invocation = k_2::class.java.cast(request.f[k_2::class.java])!!
-                val method = invocation.a
+                val request = call.request()
+                // The request must carry an Invocation tag, or !! throws here before the
+                // continuation is resumed.
+                val invocation = request.tag(k_2::class.java)!!
+                val method = invocation.method()
                 val e = KotlinNullPointerException(
                     "Response from ${method.declaringClass.name}.${method.name}" +
                             " was null but response body type was declared as non-null"
@@ -121,21 +86,9 @@ class MultiCallbackAdapter(
     }
 
 
-    /**
-     * target must be an n7.b_2 whose get() yields an x4.g_2.
-     */
-    fun logSessionEvent(sessionEvent: p_2) {
-        ((target as n7.b_2<*>).get() as x4.g_2).a("FIREBASE_APPQUALITY_SESSION", x4.b_2("json"), D2.d_2(8, this))
-            .a(
-                x4.a_2(
-                    sessionEvent, x4.d_2.DEFAULT
-                ), A4.w_2(0)
-            )
-    }
-
     fun getNetworkCacheDir(): File {
         val file = File(
-            ((target as j_2).a as Context).cacheDir,
+            (target as Context).cacheDir,
             "lottie_network_cache"
         )
 
@@ -154,7 +107,7 @@ class MultiCallbackAdapter(
      * An existing file with this name is truncated and overwritten. Both streams are closed by
      * use, even when reading throws.
      */
-    fun saveToCache(name: String, initialInputStream: InputStream, format: S0.b_2): File {
+    fun saveToCache(name: String, initialInputStream: InputStream, format: FileExtension): File {
         val saveName = buildCacheName(name, format, true)
         val tempFile = File(
             getNetworkCacheDir(),

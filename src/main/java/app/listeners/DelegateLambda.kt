@@ -2,22 +2,18 @@ package app.listeners
 
 import android.view.View
 import androidx.navigation.Navigation
-import app.bindings.BindingHolder
-import app.coroutines.DimenUtils
-import app.coroutines.DispatcherSet
-import app.disposable.SubscriptionToken
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionToken
 import timber.log.Timber as DebugLog
-import app.order2.ProfileRepository
-import app.status.RequestStatus
-import app.ui.CoreUtils
+import becomedriverstate.ZenvoBexState
 import app.ui.adapters.ChipItemBinder
+import app.ui.binding.ComfortChipsBinding as ChipItemBinding
+import ui.adapter.items.SelectorAdapterItem
 import zenvobex.ZenvoBexViewModel
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment
-import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
-import history.AboutHistoryRequest
 import kotlin.jvm.internal.Lambda
 import retrofit2.Call
 
@@ -29,28 +25,8 @@ class DelegateLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Lamb
     override operator fun invoke(o: Any?): Any? {
         when (kind) {
             3 -> {
-                val holder = o as BindingHolder
-                holder.onBind(ChipItemBinder(holder, target as Function1<*, *>))
-                return Unit
-            }
-            5 -> {
-                // The profile state is reset to null whatever the argument is.
-                val enabled = o as Boolean?
-                (target as ProfileRepository).profileState.update(null)
-                return Unit
-            }
-            4 -> {
-                val view = o as View
-                val viewModel = (target as AboutHistoryFragment).viewModel
-                // The request runs on the background dispatcher within the view model's scope, so
-                // it ends with that scope.
-                CoreUtils.launchWithDefaults(
-                    DimenUtils.scopeOf(viewModel),
-                    DispatcherSet.background,
-                    null,
-                    AboutHistoryRequest(viewModel, null),
-                    2
-                )
+                val holder = o as BindingHolder<SelectorAdapterItem<Any>, ChipItemBinding>
+                holder.bind(ChipItemBinder(holder, target as (Any) -> Unit))
                 return Unit
             }
             0 -> {
@@ -76,7 +52,7 @@ class DelegateLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Lamb
             }
             else -> {
                 val token = o as SubscriptionToken?
-                (target as ZenvoBexViewModel).state.publish(RequestStatus.STARTED)
+                (target as ZenvoBexViewModel).state.setValue(ZenvoBexState.LOADING)
                 return Unit
             }
         }

@@ -2,7 +2,7 @@
 
 package app.util
 
-import analytics.cache.CacheConnection
+import com.airbnb.lottie.network.DefaultLottieFetchResult as CacheConnection
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner

@@ -6,51 +6,59 @@ import android.text.TextUtils;
 import com.privatix.taxiritm.R;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.LineString;
+import com.mapbox.geojson.Point;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * The first element of response.a supplies the location and the name map; the second supplies the
+ * The first element of response.features() supplies the location and the name map; the second supplies the
  * route whose points make up bounds.
  */
 public final class LocalizedRoutePoint {
 
     public final LatLng location;
-    public final J1.a_2 bounds;
+    public final LatLngBounds bounds;
     public HashMap names;
 
-    public LocalizedRoutePoint(u4.c_2 response) {
-        // LatLng takes latitude first, so field e is passed as latitude and field d as longitude.
+    public LocalizedRoutePoint(FeatureCollection response) {
+        // LatLng takes latitude first, then longitude.
         this.location = new LatLng(
-                ((v4.g_2) ((u4.l_2) ((u4.b_2) Collections.unmodifiableList(response.a).get(0)).a).a).e,
-                ((v4.g_2) ((u4.l_2) ((u4.b_2) Collections.unmodifiableList(response.a).get(0)).a).a).d);
-        Map properties = Collections.unmodifiableMap(((u4.b_2) Collections.unmodifiableList(response.a).get(0)).b);
+                ((Point) Collections.unmodifiableList(response.features()).get(0).geometry()).latitude(),
+                ((Point) Collections.unmodifiableList(response.features()).get(0).geometry()).longitude());
+        JsonObject properties = Collections.unmodifiableList(response.features()).get(0).properties();
         if (properties != null) {
             this.names = new HashMap();
 
-            for (Map.Entry firstEntry : ((Set<Map.Entry>) properties.entrySet())) {
+            for (Map.Entry firstEntry : properties.entrySet()) {
                 // Keys are the language strings that toRoutePointDto looks up; each value is
-                // stored as the String returned by h().
-                this.names.put((String) firstEntry.getKey(), ((A7.p_2) firstEntry.getValue()).h());
+                // stored as its String value.
+                this.names.put((String) firstEntry.getKey(), ((JsonElement) firstEntry.getValue()).getAsString());
             }
         }
 
-        u4.m_2 route = (u4.m_2) ((u4.b_2) Collections.unmodifiableList(response.a).get(1)).a;
+        LineString route = (LineString) Collections.unmodifiableList(response.features()).get(1).geometry();
         ArrayList points = new ArrayList();
-        List routePoints = route.b().b();
+        List routePoints = route.coordinates();
 
-        for (u4.l_2 pos : (List<u4.l_2>) routePoints) {
-            points.add(new LatLng(((v4.g_2) pos.a).e, ((v4.g_2) pos.a).d));
+        for (Point pos : (List<Point>) routePoints) {
+            points.add(new LatLng(pos.latitude(), pos.longitude()));
         }
 
-        J1.a_2.b_2 builder = new J1.a_2.b_2();
-        builder.a(points);
-        this.bounds = builder.b();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (Object point : points) {
+            builder.include((LatLng) point);
+        }
+        this.bounds = builder.build();
     }
 
     public RoutePointDTO toRoutePointDto(Context context) {

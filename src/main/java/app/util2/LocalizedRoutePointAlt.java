@@ -6,6 +6,13 @@ import android.text.TextUtils;
 import com.privatix.taxiritm.R;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.LineString;
+import com.mapbox.geojson.Point;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,21 +23,21 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The first element of response.a gives the location and the name map; the second gives the route
+ * The first element of response.features() gives the location and the name map; the second gives the route
  * whose points are folded into bounds.
  */
 public final class LocalizedRoutePointAlt {
 
     public final LatLng location;
-    public final J1.a_2 bounds;
+    public final LatLngBounds bounds;
     public HashMap names;
 
-    public LocalizedRoutePointAlt(u4.c_2 response) {
-        // LatLng expects latitude then longitude, so e is used as latitude and d as longitude.
+    public LocalizedRoutePointAlt(FeatureCollection response) {
+        // LatLng expects latitude then longitude.
         this.location = new LatLng(
-                ((v4.g_2) ((u4.l_2) ((u4.b_2) Collections.unmodifiableList(response.a).get(0)).a).a).e,
-                ((v4.g_2) ((u4.l_2) ((u4.b_2) Collections.unmodifiableList(response.a).get(0)).a).a).d);
-        Map properties = Collections.unmodifiableMap(((u4.b_2) Collections.unmodifiableList(response.a).get(0)).b);
+                ((Point) Collections.unmodifiableList(response.features()).get(0).geometry()).latitude(),
+                ((Point) Collections.unmodifiableList(response.features()).get(0).geometry()).longitude());
+        JsonObject properties = Collections.unmodifiableList(response.features()).get(0).properties();
         if (properties != null) {
             this.names = new HashMap();
             Set entries = properties.entrySet();
@@ -39,22 +46,24 @@ public final class LocalizedRoutePointAlt {
             while (iterator.hasNext()) {
                 Map.Entry firstEntry = (Map.Entry) iterator.next();
                 // Keys go in uncast, but toRoutePointDto looks them up by language String; each
-                // value is stored as what h() returns.
-                this.names.put(firstEntry.getKey(), ((A7.p_2) firstEntry.getValue()).h());
+                // value is stored as its String value.
+                this.names.put(firstEntry.getKey(), ((JsonElement) firstEntry.getValue()).getAsString());
             }
         }
 
-        u4.m_2 route = (u4.m_2) ((u4.b_2) Collections.unmodifiableList(response.a).get(1)).a;
+        LineString route = (LineString) Collections.unmodifiableList(response.features()).get(1).geometry();
         ArrayList points = new ArrayList();
-        List routePoints = route.b().b();
+        List routePoints = route.coordinates();
 
-        for (u4.l_2 pos : (List<u4.l_2>) routePoints) {
-            points.add(new LatLng(((v4.g_2) pos.a).e, ((v4.g_2) pos.a).d));
+        for (Point pos : (List<Point>) routePoints) {
+            points.add(new LatLng(pos.latitude(), pos.longitude()));
         }
 
-        J1.a_2.b_2 builder = new J1.a_2.b_2();
-        builder.a(points);
-        this.bounds = builder.b();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (Object point : points) {
+            builder.include((LatLng) point);
+        }
+        this.bounds = builder.build();
     }
 
     public RoutePointDTO toRoutePointDto(Context context) {

@@ -1,7 +1,5 @@
 package app.util2;
 
-import app.callbacks2.CallbackHub;
-
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.Base64;
@@ -11,11 +9,13 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
+import timber.log.Timber;
+
 public final class PackageHashContext extends ContextWrapper {
 
     // First 11 Base64 characters of the SHA-256 digest of "<packageName> <message>"
     public static String computeShortHash(String packageName, String message) {
-        message = CallbackHub.concatStrings(packageName, " ", message);
+        message = packageName + " " + message;
         String packageHash = null;
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -25,9 +25,9 @@ public final class PackageHashContext extends ContextWrapper {
             byte[] hash = Arrays.copyOfRange(digest.digest(), 0, 9);
             packageHash = Base64.encodeToString(hash, Base64.NO_PADDING | Base64.NO_WRAP);
             packageHash = packageHash.substring(0, 11);
-            Xa.a_2.e("c").a("pkg: %s -- hash: %s", packageName, packageHash);
+            Timber.tag("c").d("pkg: %s -- hash: %s", packageName, packageHash);
         } catch (NoSuchAlgorithmException e) {
-            Xa.a_2.e("c").d(e, "hash:NoSuchAlgorithm");
+            Timber.tag("c").e(e, "hash:NoSuchAlgorithm");
         }
 
         // Null when SHA-256 is unavailable, because the exception is only logged.
