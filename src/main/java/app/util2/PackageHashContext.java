@@ -1,5 +1,7 @@
 package app.util2;
 
+import app.callbacks2.CallbackHub;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.Base64;
@@ -15,7 +17,7 @@ public final class PackageHashContext extends ContextWrapper {
 
     // First 11 Base64 characters of the SHA-256 digest of "<packageName> <message>"
     public static String computeShortHash(String packageName, String message) {
-        message = packageName + " " + message;
+        message = CallbackHub.concat(packageName, " ", message);
         String packageHash = null;
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
