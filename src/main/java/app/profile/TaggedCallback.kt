@@ -6,7 +6,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.Gender
