@@ -37,7 +37,6 @@ import androidx.core.app.NotificationCompat.Action as NotificationAction
 import compat.NotificationBuilder
 import androidx.core.app.NotificationCompat.InboxStyle as NotificationStyle
 import androidx.core.content.ContextCompat
-import core.Provider
 import crash.CrashReporter
 import crash.CrashReporterHolder
 import org.threeten.bp.chrono.IsoChronology as DateStyle
@@ -53,7 +52,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
 import logging.Logger2
-import observers.AuthStateCallback
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as AuthStateCallback
 import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
 import ru.lorvimex.tds.sdk.device.DeviceInfoItem
 import app.auth.AuthCallback as AuthStateAction
@@ -77,8 +76,7 @@ class CallbackDispatcher(
     WindowInsetsListener,
     Action,
     TokenFetcher<Any?, Any?>,
-    Mapper<Any?, Any?>,
-    Provider {
+    Mapper<Any?, Any?> {
 
     override fun onCollect(item: DeviceInfoItem?) {
         when (kind) {
@@ -127,10 +125,10 @@ class CallbackDispatcher(
                 val authState = value as AuthFlow.AuthState
                 val activity = target as BaseActivity
                 // AUTHENTICATED and UNKNOWN need no action; every other state waits for
-                // authCompletable and then runs AuthStateAction, with errors going to
+                // the sign-out and then runs AuthStateAction, with errors going to
                 // ActivityErrorConsumer.
                 if (authState != AuthFlow.AuthState.AUTHENTICATED && authState != AuthFlow.AuthState.UNKNOWN) {
-                    val completable = activity.tripState.authCompletable()
+                    val completable = activity.userRepository.signOut()
                     val action = AuthStateAction(activity, authState)
                     val errorConsumer = ActivityErrorConsumer(activity)
                     val callback = AuthStateCallback(errorConsumer, action)
@@ -145,7 +143,7 @@ class CallbackDispatcher(
                 // target must be an OrderStatusService and value a mutable list of orders for this
                 // kind; the list may be changed below.
                 val service = target as OrderStatusService
-                val order = service.orderProvider.current()
+                val order = service.orderProvider.currentOrder()
                 Logger2.tag(LOG_TAG).debug("Order status updated from service: %s", order.status.toString())
                 if (order.status != Order.State.EMPTY) {
                     service.status = order.status
@@ -480,7 +478,7 @@ class CallbackDispatcher(
         return response
     }
 
-    override fun onAvailable(supplier: Supplier?) {
+    override fun onAvailable(supplier: Supplier<*>?) {
         // target must be a CrashReporterHolder, whatever kind holds.
         val holder = target as CrashReporterHolder
         // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for

@@ -26,11 +26,12 @@ import app.datepicker.DatePickerFragment
 import profile.AccountViewModel
 import util.DateFormatter
 import logging.Logger2
-import ru.lorvimex.tds.sdk.device.a_2
-import ru.lorvimex.tds.sdk.device.b_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector as a_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
 import ui.base.BaseActivity
 import io.reactivex.rxjava3.functions.Action
-import functional.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.core.Completable
 import functional.ValueConsumer
 
 /**
@@ -41,19 +42,19 @@ import functional.ValueConsumer
 class CallbackHandler(
     val kind: Int,
     val target: Any,
-) : b_2.a_2,
+) : b_2.Callback,
     ActivityResultCallback<ActivityResult>,
-    Mapper<Any?, Any?>,
+    Mapper<Any, Completable>,
     Action,
     ValueConsumer<Any?>,
     NavigationView.OnNavigationItemSelectedListener,
     DatePickerFragment.DateSelectedListener {
-    override fun a(t: b_2?) {
+    override fun onCollect(t: b_2?) {
         when (kind) {
             // Kind 0 expects a TelephonyManager target, and every other kind expects a
             // WifiManager.
-            0 -> a_2.w(target as TelephonyManager, t)
-            else -> a_2.d(target as WifiManager, t)
+            0 -> a_2.readNetworkRoaming(target as TelephonyManager, t)
+            else -> a_2.readWifiNetworkId(target as WifiManager, t)
         }
     }
 
@@ -70,14 +71,14 @@ class CallbackHandler(
      * Every kind treats the value as a connectivity result. True returns the current-order fetch,
      * and false fails with an exception instead of returning a value.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Completable {
         when (kind) {
             else -> {
                 val connectivityResult = value as Boolean
                 val service = target as OrderStatusService
                 if (connectivityResult) {
                     Logger2.debug("updateCurrentOrder")
-                    return service.index.fetchCurrentOrder()
+                    return service.orderRepository.updateCurrentOrder()
                 }
                 throw Exception("no connection")
             }
@@ -94,7 +95,7 @@ class CallbackHandler(
                     val resultIntent = result.data
                     val dto = resultIntent?.getParcelableExtra<RoutePointDTO>("RESULT_ADDRESS")
                     if (dto != null) {
-                        dialog.viewModel.onAddressSelected(dto)
+                        dialog.viewModel.addressPicked(dto)
                     }
                 }
             }
@@ -102,7 +103,7 @@ class CallbackHandler(
                 // Any kind other than 2 is assumed to carry a ReservedReviewPanelFragment result.
                 val fragment = target as ReservedReviewPanelFragment
                 if (result!!.resultCode == Activity.RESULT_OK) {
-                    fragment.mainActivity.navController.navigate(R.id.ordersFragment2)
+                    fragment.mainActivity!!.navController.navigate(R.id.ordersFragment2)
                 }
             }
         }
@@ -146,35 +147,35 @@ class CallbackHandler(
                 // For guarded items an unauthorized user is sent to AuthActivity through that
                 // item's own launcher instead of navigating.
                 item.itemId == R.id.quickOrderFragment2 -> {
-                    if (viewModel.authState.isAuthorized) {
+                    if (accountProvider.account.isAuth) {
                         navController.navigate(R.id.quickOrderFragment2)
                     } else {
                         profileLauncher.launch(AuthActivity.createIntent(this))
                     }
                 }
                 item.itemId == R.id.driverOrderFragment -> {
-                    if (viewModel.authState.isAuthorized) {
+                    if (accountProvider.account.isAuth) {
                         navController.navigate(R.id.driverOrderFragment)
                     } else {
                         orderLauncher.launch(AuthActivity.createIntent(this))
                     }
                 }
                 item.itemId == R.id.pickAddressFragment -> {
-                    if (viewModel.authState.isAuthorized) {
+                    if (accountProvider.account.isAuth) {
                         navController.navigate(R.id.pickAddressFragment)
                     } else {
                         addressLauncher.launch(AuthActivity.createIntent(this))
                     }
                 }
                 item.itemId == R.id.ordersFragment2 -> {
-                    if (viewModel.authState.isAuthorized) {
+                    if (accountProvider.account.isAuth) {
                         navController.navigate(R.id.ordersFragment2)
                     } else {
                         locationLauncher.launch(AuthActivity.createIntent(this))
                     }
                 }
                 item.itemId == R.id.paymentIntentFragment -> {
-                    if (viewModel.authState.isAuthorized) {
+                    if (accountProvider.account.isAuth) {
                         // Opens a dialog seeded with the saved payment method instead of
                         // navigating.
                         val method = preferences.loadPaymentMethod()

@@ -1,21 +1,20 @@
 package app.callbacks2;
 
-import events.StateEvent;
-import functional.ValueConsumer;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.events.Event;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import logging.Logger2;
-import mapping.MapperFunction;
-import models.StateModel;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.crypto.digests.RIPEMD320Digest;
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 
 /**
  * One class serves several callback interfaces. The kind fixed at construction picks the branch
  * each callback takes.
  */
 public final class DigestActionHandler
-        implements b_2.a_2, ValueConsumer, MapperFunction {
+        implements DeviceInfoItem.Callback, Consumer, Function {
     public final int kind;
 
     public DigestActionHandler(int kind) {
@@ -26,7 +25,7 @@ public final class DigestActionHandler
      * The int sum wraps on overflow before the rotation. The addend is added after it.
      */
     public static int ripemd320Step(int first, int second, int amount, int addend) {
-        return RIPEMD320Digest.p(first + second, amount) + addend;
+        return Integer.rotateLeft(first + second, amount) + addend;
     }
 
     public static String appendMessage(Exception e, StringBuilder builder) {
@@ -46,20 +45,20 @@ public final class DigestActionHandler
     }
 
     @Override
-    public final void a(b_2 arg) {
+    public final void onCollect(DeviceInfoItem arg) {
         // Any kind other than 0 and 1 falls to the default branch, so an unexpected kind still
         // dispatches instead of failing.
         switch (this.kind) {
             case 0: {
-                a_2.O(arg);
+                DeviceInfoCollector.readBrand(arg);
                 return;
             }
             case 1: {
-                a_2.s(arg);
+                DeviceInfoCollector.readSerial(arg);
                 return;
             }
             default:
-                a_2.w(arg);
+                DeviceInfoCollector.readUser(arg);
         }
     }
 
@@ -75,13 +74,13 @@ public final class DigestActionHandler
                 return;
             }
             default:
-                Logger2.logThrowable((Throwable) obj);
+                Logger2.logError((Throwable) obj);
         }
     }
 
     @Override
     public final Object apply(Object obj) {
         // obj must be a StateModel, or the cast throws.
-        return new StateEvent((StateModel) obj);
+        return new Event<>(DataCollectionDefaultChange.class, (DataCollectionDefaultChange) obj);
     }
 }

@@ -3,34 +3,26 @@ package app.callbacks2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
-
 import java.io.IOException;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
-import app.tasks.ComponentRegistrar;
-import app.tasks.ComponentRequest;
-import encoderconfig.EncoderConfig;
-import functional.Action;
-import functional.ValueConsumer;
-import jsonencoding.JsonEncoderSettings;
-import jsonencoding.JsonValueWriter;
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import logging.Logger2;
-import mapping.MapperFunction;
-import models.StateModel;
-import org.bouncycastle.crypto.digests.RIPEMD160Digest;
-import reportjson.ReportJsonTransform;
-import reports.Report;
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
-import transport.Transformer;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 
 /**
  * a() ignores kind. accept and apply branch on it.
  */
 public final class DriverListHandler
-        implements b_2.a_2, Action, Transformer, ComponentRegistrar, ValueConsumer, MapperFunction {
+        implements DeviceInfoItem.Callback, Action, Transformer, ComponentFactory, Consumer, Function {
     public final int kind;
 
     public DriverListHandler(int kind) {
@@ -42,11 +34,11 @@ public final class DriverListHandler
      * after it.
      */
     public static int ripemd160SumStep(int first, int second, int third, int amount, int addend) {
-        return RIPEMD160Digest.p(first + second + third, amount) + addend;
+        return Integer.rotateLeft(first + second + third, amount) + addend;
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -73,8 +65,8 @@ public final class DriverListHandler
     }
 
     @Override
-    public final void a(b_2 arg) {
-        a_2.r(arg);
+    public final void onCollect(DeviceInfoItem arg) {
+        DeviceInfoCollector.readRadioVersion(arg);
     }
 
     @Override
@@ -99,34 +91,20 @@ public final class DriverListHandler
         switch (this.kind) {
             // Kind 4 serializes a Report to JSON using the shared encoder settings.
             case 4: {
-                Report report = (Report) obj;
-                EncoderConfig config = ReportJsonTransform.encoderConfig;
-                StringWriter writer = new StringWriter();
-                try {
-                    JsonEncoderSettings settings = (JsonEncoderSettings) config.settings;
-                    JsonValueWriter valueWriter = new JsonValueWriter(writer, settings.objectEncoders,
-                            settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNulls);
-                    valueWriter.add(report);
-                    // The writer is read only after finish and flush, so buffered output has
-                    // reached it.
-                    valueWriter.finish();
-                    valueWriter.jsonWriter.flush();
-                } catch (IOException e) {
-                    // ignored
-                }
-                // If an IOException occurred, whatever was written before it is still returned,
-                // encoded as UTF-8.
-                return writer.toString().getBytes(Charset.forName("UTF-8"));
+                // The crash reporter's report-to-JSON step: that library (and its report type) is
+                // not a dependency here, and nothing registers this kind.
+                throw new UnsupportedOperationException("crash report JSON encoding is library-internal");
             }
             default:
                 // Every kind other than 4 expects a StateModel and returns its enabled field.
-                return ((StateModel) obj).enabled;
+                return ((DataCollectionDefaultChange) obj).enabled;
         }
     }
 
     @Override
-    public final Object create(ComponentRequest componentRequest) {
-        return FirebaseMessagingRegistrar.a(componentRequest);
+    public final Object create(ComponentContainer componentRequest) {
+        // FirebaseMessagingRegistrar's own factory, private to the library, which registers it.
+        throw new UnsupportedOperationException("FirebaseMessagingRegistrar factory is library-internal");
     }
 
     @Override

@@ -5,29 +5,27 @@ import android.content.pm.ApplicationInfo;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
-
 import java.io.IOException;
 import java.util.HashMap;
 
-import app.tasks.ComponentRegistrar;
-import app.tasks.ComponentRequest;
-import functional.ValueConsumer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logger2;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters;
-import reportjson.ReportJsonTransform;
 import reports.ReportFile;
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
-import versions.VersionComponent;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import serialization.ReportJsonTransform;
 
 /**
  * kind affects only a() and accept(). extract, create and parse behave the same for every kind.
  */
 public final class FileContentsParser
-        implements b_2.a_2, VersionComponent.ResultListener, ValueConsumer, ReportJsonTransform.ConfigSource, ComponentRegistrar {
+        implements DeviceInfoItem.Callback, LibraryVersionComponent.VersionExtractor<Context>, Consumer, ReportJsonTransform.ConfigSource, ComponentFactory {
     public final int kind;
 
     public FileContentsParser(int kind) {
@@ -45,7 +43,7 @@ public final class FileContentsParser
     public static StringBuilder registerAndStartNext(StringBuilder builder, ASN1ObjectIdentifier identifier,
             ConfigurableProvider provider, String value, String nextPrefix) {
         builder.append(identifier);
-        provider.d(builder.toString(), value);
+        provider.addAlgorithm(builder.toString(), value);
         return new StringBuilder(nextPrefix);
     }
 
@@ -55,18 +53,18 @@ public final class FileContentsParser
     }
 
     @Override
-    public final void a(b_2 arg) {
+    public final void onCollect(DeviceInfoItem arg) {
         switch (this.kind) {
             case 0: {
-                a_2.l(arg);
+                DeviceInfoCollector.readDisplay(arg);
                 return;
             }
             case 1: {
-                a_2.i(arg);
+                DeviceInfoCollector.readBootloader(arg);
                 return;
             }
             default:
-                a_2.P(arg);
+                DeviceInfoCollector.readDevice(arg);
         }
     }
 
@@ -88,7 +86,7 @@ public final class FileContentsParser
                 return;
             }
             default: {
-                Logger2.tagged("ERROR").logError((Throwable) obj, "ERROR");
+                Logger2.tag("ERROR").logError((Throwable) obj, "ERROR");
                 return;
             }
         }
@@ -103,8 +101,10 @@ public final class FileContentsParser
     }
 
     @Override
-    public Object create(ComponentRequest componentRequest) {
-        return FirebaseDynamicLinkRegistrar.a(componentRequest);
+    public Object create(ComponentContainer componentRequest) {
+        // FirebaseDynamicLinkRegistrar's own factory: Dynamic Links isn't a dependency here and
+        // nothing registers this one.
+        throw new UnsupportedOperationException("Dynamic Links factory is library-internal");
     }
 
     /**

@@ -4,36 +4,34 @@ import android.content.Context
 import android.os.Build
 import android.util.Base64
 import android.util.JsonReader
-import androidx.datastore.preferences.protobuf.r_2
-import app.tasks.ComponentRegistrar
-import app.tasks.ComponentRequest
-import com.google.android.gms.internal.measurement.X2_2
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import platform.LibraryVersion
+import com.google.firebase.components.ComponentFactory as ComponentRegistrar
+import com.google.firebase.components.ComponentContainer as ComponentRequest
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import reports.MemoryRegion
-import reports.Utf8Charset
-import ru.lorvimex.tds.sdk.device.b_2
+import java.nio.charset.StandardCharsets as Utf8Charset
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
 import serialization.ReportJsonTransform
 
 /** One instance serves several call sites; [kind] selects the branch that runs. */
 class MultiAdapter(val kind: Int) :
-    b_2.a_2,
-    LibraryVersion.ResultListener,
-    ReportJsonTransform.ConfigSource,
-    ComponentRegistrar {
+    b_2.Callback,
+    LibraryVersionComponent.VersionExtractor<Context>,
+    ReportJsonTransform.ConfigSource<MemoryRegion>,
+    ComponentRegistrar<Any?> {
 
     /**
      * Kind 0 and 1 pick their own handlers; every other value falls through to the third.
      */
-    override fun a(item: b_2) {
+    override fun onCollect(item: b_2) {
         when (kind) {
-            0 -> ru.lorvimex.tds.sdk.c.a_2.k(item)
-            1 -> ru.lorvimex.tds.sdk.c.a_2.y(item)
-            else -> ru.lorvimex.tds.sdk.c.a_2.I(item)
+            0 -> DeviceInfoCollector.readDevice(item)
+            1 -> DeviceInfoCollector.readIncremental(item)
+            else -> DeviceInfoCollector.readOsVersion(item)
         }
     }
 
-    override fun deviceType(context: Context): String? {
+    override fun extract(context: Context): String? {
         val v = Build.VERSION.SDK_INT
         // The first matching feature wins, so a device reporting several types gets the earliest
         // one here. "embedded" is only checked on API 26 and up. No match gives an empty string,
@@ -48,15 +46,17 @@ class MultiAdapter(val kind: Int) :
         }
     }
 
-    override fun buildComponents(container: ComponentRequest): Any? {
-        return FirebaseSessionsRegistrar.a(container)
+    override fun create(container: ComponentRequest): Any? {
+        // The sessions registrar's factory: Firebase Sessions keeps it private and isn't a
+        // dependency here.
+        throw UnsupportedOperationException("Firebase Sessions factory is library-internal")
     }
 
     /**
      * Unknown keys are skipped. baseAddress, size and name are required. uuid is optional; when
      * present it is Base64 text, decoded with flag 2 and read as UTF-8.
      */
-    override fun parseRegion(reader: JsonReader): MemoryRegion? {
+    override fun parse(reader: JsonReader): MemoryRegion? {
         reader.beginObject()
         var baseAddress: Long? = null
         var size: Long? = null
@@ -68,7 +68,7 @@ class MultiAdapter(val kind: Int) :
                 "size" -> size = reader.nextLong()
                 "name" -> name = reader.nextString()
                         ?: throw NullPointerException("Null name")
-                "uuid" -> uuid = String(Base64.decode(reader.nextString(), 2), Utf8Charset.CHARSET)
+                "uuid" -> uuid = String(Base64.decode(reader.nextString(), 2), Utf8Charset.UTF_8)
                 else -> reader.skipValue()
             }
         }
@@ -85,11 +85,11 @@ class MultiAdapter(val kind: Int) :
     companion object {
 
         @JvmStatic
-        fun toBit(n: Int): Int = 1 shl r_2.a(n)
+        fun toBit(n: Int): Int = throw UnsupportedOperationException("protobuf-lite's field-type table is library-internal")
 
         @JvmStatic
         fun computeSize(a: Int, b: Int, c: Int): Int =
-            X2_2.D(a) + b + c
+            throw UnsupportedOperationException("the measurement library's protobuf sizes are library-internal")
 
         /**
          * n counts from the end: 1 returns the last element. 0 or a value above the size throws

@@ -8,26 +8,26 @@ import android.telephony.TelephonyManager;
 
 import app.network.ErrorHandlingCallAdapterFactory;
 
-import http.HttpCall;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.privatix.taxiritm.data.dto.RetrofitException;
 import com.privatix.taxiritm.data.dto.ServerResponse;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import tasks.CompletionListener;
-import tasks.Task2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 
 /**
  * Serves three callback roles. The types expected in owner and extra differ by role, and a
  * mismatch fails with ClassCastException only when the callback runs.
  */
 public final class ResponseErrorHandler
-        implements b_2.a_2, Mapper, CompletionListener {
+        implements DeviceInfoItem.Callback, Function, OnCompleteListener {
     public final Object owner;
     public final Object extra;
     public final int kind;
@@ -42,17 +42,17 @@ public final class ResponseErrorHandler
     }
 
     @Override
-    public void a(b_2 item) {
+    public void onCollect(DeviceInfoItem item) {
         // Only 0 and 1 are matched explicitly. Any other value takes the default branch.
         switch (this.kind) {
             case 0:
-                a_2.J((a_2) this.owner, (BluetoothManager) this.extra, item);
+                ((DeviceInfoCollector) this.owner).readBondedDevices((BluetoothManager) this.extra, item);
                 return;
             case 1:
-                a_2.a((TelephonyManager) this.owner, (TelecomManager) this.extra, item);
+                DeviceInfoCollector.readTtySupported((TelephonyManager) this.owner, (TelecomManager) this.extra, item);
                 return;
             default:
-                a_2.r((a_2) this.owner, (WifiManager) this.extra, item);
+                ((DeviceInfoCollector) this.owner).readDeviceToApRttSupported((WifiManager) this.extra, item);
                 return;
         }
     }
@@ -71,10 +71,10 @@ public final class ResponseErrorHandler
             Response response = (Response) t;
             // The HTTP status is checked first, so a failed response throws before its body is
             // inspected.
-            if (!response.rawResponse.isSuccessful()) {
-                throw RetrofitException.httpError(response.rawResponse.request.url.value, response, adapter.retrofit);
+            if (!response.isSuccessful()) {
+                throw RetrofitException.httpError(response.raw().request().url().toString(), response, adapter.retrofit);
             }
-            Object body = response.body;
+            Object body = response.body();
             // Only ServerResponse bodies are checked. Null bodies and other types pass.
             if (body instanceof ServerResponse) {
                 ServerResponse serverResponse = (ServerResponse) body;
@@ -82,7 +82,7 @@ public final class ResponseErrorHandler
                 if (serverResponse.code != 1) {
                     // Here extra must be the HttpCall, because its request URL goes into the
                     // error.
-                    throw adapter.serverError(serverResponse, ((HttpCall) this.extra).request().url.value);
+                    throw adapter.wrapApiError(serverResponse, ((Call) this.extra).request().url().toString());
                 }
             }
         }
@@ -90,7 +90,9 @@ public final class ResponseErrorHandler
     }
 
     @Override
-    public void onComplete(Task2 task) {
-        com.google.firebase.messaging.i_2.b((com.google.firebase.messaging.i_2) this.owner, (Intent) this.extra, task);
+    public void onComplete(Task task) {
+        // FirebaseMessaging's broadcast-finish step for a handled intent: the library keeps it
+        // internal and nothing here registers this listener.
+        throw new UnsupportedOperationException("FCM intent completion is library-internal");
     }
 }

@@ -16,8 +16,8 @@ import app.ui.multipleorder.RatingDialog
 import orderdetails.OrderDetailsFragment
 import com.google.android.gms.tasks.OnCompleteListener as Canceller
 import com.google.android.gms.tasks.Task as Task2
-import ru.lorvimex.tds.sdk.device.a_2
-import ru.lorvimex.tds.sdk.device.b_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector as a_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
 import ui.base.BaseActivity
 import logging.Logger2
 import functional.ValueConsumer
@@ -30,15 +30,15 @@ import java.util.concurrent.ScheduledFuture
 class ResultHandler(
     val kind: Int,
     val target: Any,
-) : b_2.a_2,
+) : b_2.Callback,
     ValueConsumer<Any?>,
     ActivityResultCallback<Map<String, Boolean>>,
     Canceller<Any?> {
 
-    override fun a(t: b_2?) {
+    override fun onCollect(t: b_2?) {
         when (kind) {
-            0 -> a_2.b(target as String, t)
-            else -> a_2.b(target as WifiManager, t)
+            0 -> a_2.readAppName(target as String, t)
+            else -> a_2.readBssid(target as WifiManager, t)
         }
     }
 
@@ -51,7 +51,7 @@ class ResultHandler(
                     // ignored.
                     when (authResult.code) {
                         0 -> {
-                            viewModel.confirmCode.set(authResult.token)
+                            viewModel.code.set(authResult.token)
                             submitCode()
                         }
                     }
@@ -71,7 +71,7 @@ class ResultHandler(
                 // rating layout, and three orders show "3".
                 val orders = value as List<*>
                 with(target as WaitPanelFragment) {
-                    if (cartStore.current().isCorporate()) {
+                    if (cartStore.currentOrder().isCorporate()) {
                         binding.driverGiveDriverAmountText.visibility = View.GONE
                     } else {
                         binding.driverGiveDriverAmountText.visibility = View.VISIBLE

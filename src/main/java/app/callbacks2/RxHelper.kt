@@ -1,28 +1,26 @@
 package app.callbacks2
 
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import androidx.paging.PagingSource as ConnectivityReceiver
-import ru.lorvimex.tds.sdk.device.a_2
-import ru.lorvimex.tds.sdk.device.b_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector as a_2
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
 import logging.Logger2
 import functional.Mapper
 import functional.ValueConsumer
-import N6.d_2
-import N6.u_2
+import com.google.firebase.components.ComponentFactory as d_2
+import com.google.firebase.components.ComponentContainer as u_2
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 
 class RxHelper(
     val kind: Int,
-) : b_2.a_2,
-    d_2,
+) : b_2.Callback,
+    d_2<Any?>,
     Mapper<Any?, Any?>,
     ValueConsumer<Any?> {
 
-    override fun a(t: b_2?) {
-        a_2.C(t)
+    override fun onCollect(t: b_2?) {
+        a_2.readExternalStorageState(t)
     }
 
     override fun accept(value: Any?) {
@@ -75,12 +73,9 @@ class RxHelper(
         }
     }
 
-    override fun c(container: u_2): Any? {
-        return when (kind) {
-            // Kind 1 reads the executor registrar's shared value. Other kinds build from the given
-            // container.
-            1 -> ExecutorsRegistrar.a.get()
-            else -> FirebaseInstallationsRegistrar.a(container)
-        }
+    override fun create(container: u_2): Any? {
+        // Kind 1 is the executor registrar's shared value and the others the installations
+        // registrar's factory: both are private to the Firebase libraries, which build their own.
+        throw UnsupportedOperationException("Firebase registrar factories are library-internal")
     }
 }

@@ -24,8 +24,6 @@ import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import javax.inject.Provider as ValueSource
 import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
 import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
-import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
-import ru.tinkoff.acquiring.sdk.redesign.payment.PaymentByCardLauncher
 
 /** One instance serves several call sites; [kind] selects the branch that runs. */
 class TaggedAction(val kind: Int, val target: Any?) :
@@ -129,15 +127,14 @@ class TaggedAction(val kind: Int, val target: Any?) :
                 val self = target as DriverFoundPanelFragment
                 // Navigation to order creation happens only on RESULT_OK.
                 if (result.resultCode == android.app.Activity.RESULT_OK) {
-                    val mainActivity = self.mainActivity
+                    val mainActivity = self.mParentActivity
                     mainActivity.navController.navigate(R.id.nav_create_edit_order)
                 }
             }
             else -> {
-                MainPaymentFormActivity.l(
-                    target as MainPaymentFormActivity,
-                    output as PaymentByCardLauncher.Result
-                )
+                // The payment SDK's main form hands its card-payment result to itself here; the
+                // SDK keeps that form internal and nothing here registers this kind.
+                throw UnsupportedOperationException("payment form result is SDK-internal")
             }
         }
     }

@@ -6,7 +6,6 @@ import android.telephony.TelephonyManager
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.a0
 import app.favorites.support.FavoriteViewModel
 import app.map.interactor.MapInteractor
 import app.net.response.Response
@@ -21,11 +20,12 @@ import com.yandex.mapkit.geometry.Point
 import io.reactivex.rxjava3.functions.Action as Command
 import functional.Filter
 import functional.FinishListener
-import functional.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import functional.ValueConsumer
 import java.util.concurrent.TimeUnit
 import logging.Logger2
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Publisher
 import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
 import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
 import ui.base.BaseActivity
@@ -35,7 +35,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     b_2.Callback,
     Command,
     ValueConsumer<Any?>,
-    Mapper<Any?, Any?>,
+    Mapper<Flowable<Any>, Publisher<*>>,
     FinishListener,
     Filter<Any?>,
     ActivityResultCallback<Any?> {
@@ -66,22 +66,21 @@ class TaggedCallback(val kind: Int, val target: Any?) :
             }
             else -> {
                 val points = value as List<*>
-                val defaultFlag = MainActivity.defaultFlag
                 val activity = target as MainActivity
                 activity.binding.loadingView.visibility = View.GONE
             }
         }
     }
 
-    override fun apply(value: Any?): Any? {
-        val observable = value as Observable<*>
+    override fun apply(value: Flowable<Any>): Publisher<*> {
+        val observable = value as Flowable<*>
         val self = target as OrderStatusService
         val flags = OrderStatusService.NO_FLAGS
         Logger2.debug("repeated")
         // The stored delay is in seconds and defaults to 5. It is converted to milliseconds, so 5
         // becomes 5000 ms.
         return observable.delay(
-            self.settings.prefs.getLong("NETWORK_REQUEST_DELAY", 5L) * 1000L,
+            self.settings.sharedPreferences.getLong("NETWORK_REQUEST_DELAY", 5L) * 1000L,
             TimeUnit.MILLISECONDS
         )
     }
@@ -125,7 +124,8 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     }
 
     override fun onFinished() {
-        val activity = target as a0.b_2
-        activity.a()
+        // The fragment library keeps the operation this finished (its special-effects
+        // controller's) internal, and nothing here hands this listener on.
+        throw UnsupportedOperationException("fragment special-effects operation is library-internal")
     }
 }

@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.telephony.TelephonyManager;
 
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 
 /**
  * Runs one of two telephony collectors, chosen by {@code kind}.
  */
 public final class TelephonyTaskG
-        implements b_2.a_2 {
+        implements DeviceInfoItem.Callback {
     public final TelephonyManager telephonyManager;
     public final int kind;
 
@@ -22,14 +22,14 @@ public final class TelephonyTaskG
     }
 
     @Override
-    public final void a(b_2 item) {
+    public final void onCollect(DeviceInfoItem item) {
         // Only 0 is matched. Any other kind, including negatives, runs the default call.
         switch (this.kind) {
             case 0:
-                a_2.n(this.telephonyManager, item);
+                DeviceInfoCollector.readSimCountryIso(this.telephonyManager, item);
                 return;
             default:
-                a_2.c(this.telephonyManager, item);
+                DeviceInfoCollector.readDeviceSoftwareVersion(this.telephonyManager, item);
                 return;
         }
     }

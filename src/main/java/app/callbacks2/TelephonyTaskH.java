@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.telephony.TelephonyManager;
 
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 
 /**
  * Runs one of two telephony collectors, chosen by {@code kind}.
  */
 public final class TelephonyTaskH
-        implements b_2.a_2 {
+        implements DeviceInfoItem.Callback {
     public final TelephonyManager telephonyManager;
     public final int kind;
 
@@ -22,15 +22,15 @@ public final class TelephonyTaskH
     }
 
     @Override
-    public final void a(b_2 item) {
+    public final void onCollect(DeviceInfoItem item) {
         // kind 0 selects the first call. All other values, negative ones included, fall to
         // default.
         switch (this.kind) {
             case 0:
-                a_2.p(this.telephonyManager, item);
+                DeviceInfoCollector.readSimOperatorName(this.telephonyManager, item);
                 return;
             default:
-                a_2.e(this.telephonyManager, item);
+                DeviceInfoCollector.readLine1Number(this.telephonyManager, item);
                 return;
         }
     }

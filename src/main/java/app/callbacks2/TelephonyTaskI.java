@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.telephony.TelephonyManager;
 
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 
 /**
  * Runs one of two telephony collectors, chosen by {@code kind}.
  */
 public final class TelephonyTaskI
-        implements b_2.a_2 {
+        implements DeviceInfoItem.Callback {
     public final TelephonyManager telephonyManager;
     public final int kind;
 
@@ -22,14 +22,14 @@ public final class TelephonyTaskI
     }
 
     @Override
-    public final void a(b_2 item) {
+    public final void onCollect(DeviceInfoItem item) {
         // Only kind 0 is matched. Every other value, including negatives, runs the default call.
         switch (this.kind) {
             case 0:
-                a_2.q(this.telephonyManager, item);
+                DeviceInfoCollector.readSimSerialNumber(this.telephonyManager, item);
                 return;
             default:
-                a_2.f(this.telephonyManager, item);
+                DeviceInfoCollector.readMmsUaProfUrl(this.telephonyManager, item);
                 return;
         }
     }

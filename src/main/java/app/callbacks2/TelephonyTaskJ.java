@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.telephony.TelephonyManager;
 
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 
 /**
  * Runs one of two telephony collectors, chosen by {@code kind}.
  */
 public final class TelephonyTaskJ
-        implements b_2.a_2 {
+        implements DeviceInfoItem.Callback {
     public final TelephonyManager telephonyManager;
     public final int kind;
 
@@ -22,14 +22,14 @@ public final class TelephonyTaskJ
     }
 
     @Override
-    public final void a(b_2 item) {
+    public final void onCollect(DeviceInfoItem item) {
         // kind 0 takes the first branch. Any other value, including negatives, takes the default.
         switch (this.kind) {
             case 0:
-                a_2.r(this.telephonyManager, item);
+                DeviceInfoCollector.readSimState(this.telephonyManager, item);
                 return;
             default:
-                a_2.g(this.telephonyManager, item);
+                DeviceInfoCollector.readMmsUserAgent(this.telephonyManager, item);
                 return;
         }
     }

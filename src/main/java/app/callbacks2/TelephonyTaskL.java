@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.telephony.TelephonyManager;
 
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 
 /**
  * Runs one of two telephony collectors, chosen by {@code kind}.
  */
 public final class TelephonyTaskL
-        implements b_2.a_2 {
+        implements DeviceInfoItem.Callback {
     public final TelephonyManager telephonyManager;
     public final int kind;
 
@@ -22,14 +22,14 @@ public final class TelephonyTaskL
     }
 
     @Override
-    public final void a(b_2 item) {
+    public final void onCollect(DeviceInfoItem item) {
         // kind 0 runs the first call. Every other value, including negatives, runs the second.
         switch (this.kind) {
             case 0:
-                a_2.b(this.telephonyManager, item);
+                DeviceInfoCollector.readSubscriberId(this.telephonyManager, item);
                 return;
             default:
-                a_2.j(this.telephonyManager, item);
+                DeviceInfoCollector.readNetworkOperatorName(this.telephonyManager, item);
                 return;
         }
     }

@@ -7,27 +7,23 @@ import android.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 
-import contexts.TransportContext;
-import events.DataEvent;
-import mapping.MapperFunction;
-import models.DataModel;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import io.reactivex.rxjava3.functions.Function;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import org.bouncycastle.crypto.digests.RIPEMD160Digest;
 
-import priorities.PriorityMapping;
-import ru.lorvimex.tds.sdk.device.a_2;
-import ru.lorvimex.tds.sdk.device.b_2;
+import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
+import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
 import ru.tinkoff.acquiring.sdk.redesign.dialog.PaymentLCEDialogFragment;
 import ru.tinkoff.acquiring.sdk.ui.activities.YandexPaymentActivity;
-import storage.EventStore;
-import transport.Priority;
 
 /**
  * For apply, kind 2 reads transport contexts from the database and every other kind wraps obj in a
  * DataEvent.
  */
 public final class TransportContextLoader
-        implements b_2.a_2, EventStore.QueryFunction, PaymentLCEDialogFragment.OnViewCreated, MapperFunction {
+        implements DeviceInfoItem.Callback, PaymentLCEDialogFragment.OnViewCreated, Function {
     public final int kind;
 
     public TransportContextLoader(int kind) {
@@ -38,7 +34,7 @@ public final class TransportContextLoader
      * The int addition wraps on overflow before the rotation, and the addend is added afterwards.
      */
     public static int ripemd160Step(int first, int second, int amount, int addend) {
-        return RIPEMD160Digest.p(first + second, amount) + addend;
+        return Integer.rotateLeft(first + second, amount) + addend;
     }
 
     /**
@@ -56,18 +52,18 @@ public final class TransportContextLoader
     }
 
     public static ASN1ObjectIdentifier internedIdentifier(String id) {
-        return new ASN1ObjectIdentifier(id).G();
+        return new ASN1ObjectIdentifier(id).intern();
     }
 
     @Override
-    public final void a(b_2 arg) {
+    public final void onCollect(DeviceInfoItem arg) {
         switch (this.kind) {
             case 0: {
-                a_2.q(arg);
+                DeviceInfoCollector.readProduct(arg);
                 return;
             }
             default:
-                a_2.v(arg);
+                DeviceInfoCollector.readType(arg);
         }
     }
 
@@ -91,12 +87,12 @@ public final class TransportContextLoader
                             // closes the cursor.
                             throw new NullPointerException("Null backendName");
                         }
-                        Priority priority = PriorityMapping.fromValue(cursor.getInt(2));
+                        Priority priority = PriorityMapping.valueOf(cursor.getInt(2));
                         String extras = cursor.getString(3);
                         // extras is optional: a null column stays null, and anything else is
                         // decoded with default Base64 flags.
                         byte[] extrasBytes = extras == null ? null : Base64.decode(extras, 0);
-                        list.add(new TransportContext(backendName, extrasBytes, priority));
+                        list.add(TransportContext.builder().setBackendName(backendName).setExtras(extrasBytes).setPriority(priority).build());
                     }
                 } finally {
                     cursor.close();
@@ -104,7 +100,9 @@ public final class TransportContextLoader
                 return list;
             }
             default:
-                return new DataEvent((DataModel) obj);
+                // A library-internal event wrapper that the library does not expose; nothing
+                // registers this kind.
+                throw new UnsupportedOperationException("library-internal event wrapper");
         }
     }
 

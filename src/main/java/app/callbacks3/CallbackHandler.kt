@@ -29,8 +29,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.G_2
-import dispatch.EvaluateSink
 import interactor.OrderStateInteractor
 import app.map.interactor.MapInteractor
 import app.favorites.OrderStateViewModel
@@ -48,17 +46,18 @@ import app.viewmodels.SendFeedbackFirstCoroutine
  * only when the callback fires.
  */
 class CallbackHandler(val kind: Int, val target: Any) :
-    Consumer<Any?>, I4.a_2.a_3<Any?>, ActivityResultCallback<Any?>,
-    S6.b_2<Any?>, Continuation<Any?, Any?>, Function<Any?, Any?>, Action, OnSuccessListener<Any?> {
+    Consumer<Any>, ActivityResultCallback<Any?>,
+    Continuation<Any?, Any?>, Function<Any, Any>, Action, OnSuccessListener<Any?> {
 
     /**
      * Kinds 5 and 9 have their own branches; every other kind is handled as the
      * OrderStateInteractor case.
      */
-    override fun apply(it: Any?): Any? = when (kind) {
+    override fun apply(it: Any): Any = when (kind) {
         5 -> {
-            val account = it as Account
-            (target as ConfirmCodeFragment).authentication.submit(account)
+            // The code screen's account hand-over: nothing registers this kind and the screen has
+            // no step that takes the loaded account.
+            throw UnsupportedOperationException("no account hand-over on ConfirmCodeFragment")
         }
         9 -> {
             val driversList = it as DriversListResponse
@@ -72,18 +71,18 @@ class CallbackHandler(val kind: Int, val target: Any) :
                 for (driver in driversList.drivers) {
                     drivers.add(Driver(driver))
                 }
-                target.updateDriverMarkers(drivers)
+                target.showDriverMarkers(drivers)
             }
             // Status is touched only while the current order is still searching, so a
             // nearest-driver report has no effect once the order has moved on.
-            if (driversList.nearest != null && target.orderStore.a().status === Order.State.SEARCHING) {
+            if (driversList.nearest != null && target.ordersState.currentOrder().status === Order.State.SEARCHING) {
                 if (driversList.nearest.time.toInt() > 0) {
                     orderView.viewModel.statusColor.set(2131951630)
                 }
                 timber.log.Timber.d("Nearest driver found, order searching")
             }
             // The timeout is stored even when both drivers and nearest are null.
-            target.timeoutMs = driversList.timeout
+            target.updateIntervalMillis = driversList.timeout.toLong()
 
             // Returns the response unchanged so the stream keeps carrying it.
             it
@@ -91,8 +90,8 @@ class CallbackHandler(val kind: Int, val target: Any) :
         else -> {
             target as OrderStateInteractor
             // Signed-out users get an empty list, and no repository stream is subscribed for them.
-            if (target.userStore.a().isAuth) {
-                (target.ordersRepository as OrderRepositoryImpl).ordersObservable()
+            if (target.userStore.account.isAuth) {
+                (target.ordersRepository as OrderRepositoryImpl).getActiveOrders()
             } else {
                 io.reactivex.rxjava3.core.Single.just(ArrayList<Any>())
             }
@@ -115,23 +114,9 @@ class CallbackHandler(val kind: Int, val target: Any) :
     }
 
     override fun onSuccess(result: Any?) {
-        val messaging = target as FirebaseMessaging
-        val subscriber = result as G_2
-        // Both checks must pass before the flag is read. The flag is read under the subscriber's
-        // lock, and f(0L) runs only when it is not already set.
-        if (messaging.g.b() && subscriber.h.a() != null) {
-            val scheduled: Boolean = synchronized(subscriber) {
-                subscriber.g
-            }
-            if (!scheduled) {
-                subscriber.f(0L)
-            }
-        }
-    }
-
-    override fun e(): Any? {
-        (target as EvaluateSink).metricsStore.c()
-        return null
+        // FirebaseMessaging's topics-sync start on its topics subscriber: the library keeps that
+        // subscriber internal and runs this step itself.
+        throw UnsupportedOperationException("FCM topics subscriber is library-internal")
     }
 
     override fun onActivityResult(it: Any?) {
@@ -141,7 +126,7 @@ class CallbackHandler(val kind: Int, val target: Any) :
                 val activity = target as OrderBuilderActivity
                 // Results that are neither Success nor Error are ignored.
                 if (result is AttachCardLauncher.Success) {
-                    activity.profileRepository.refresh()
+                    activity.router.updateCardListAsync()
                 } else if (result is AttachCardLauncher.Error) {
                     val builder = AlertDialog.Builder(activity)
                     builder.setTitle(2132017478)
@@ -162,33 +147,19 @@ class CallbackHandler(val kind: Int, val target: Any) :
                 val result = it as ActivityResult
                 target as WaitPanelFragment
                 if (result.resultCode == -1) {
-                    target.mainActivity.navController.navigate(R.id.nav_home_cards)
+                    target.mParentActivity.navController.navigate(R.id.nav_home_cards)
                 }
             }
-        }
-    }
-
-    /**
-     * While b holds an S6.c_2, listeners are also kept in c. The lock makes the type check and
-     * both adds one step with respect to other code locking the same object.
-     */
-    override fun a(listener: S6.a_2<Any?>) {
-        val listeners = target as P6.a_2
-        synchronized(listeners) {
-            if (listeners.b is S6.c_2) {
-                listeners.c.add(listener)
-            }
-            listeners.b.a(listener)
         }
     }
 
     override fun run() {
         val viewModel = target as FeedbackViewModel
         // Runs SendFeedbackFirstCoroutine in the scope obtained from the view model.
-        viewModel.viewModelScope.launch(block = SendFeedbackFirstCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        viewModel.viewModelScope.launch { SendFeedbackFirstCoroutine(viewModel).invoke() }
     }
 
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         when (kind) {
             0 -> {
                 // The Boolean value is not used; the message is shown whatever it is.
@@ -201,7 +172,7 @@ class CallbackHandler(val kind: Int, val target: Any) :
             }
             11 -> {
                 val error = it as Throwable
-                (target as OrderStateViewModel).progressVisibility.set(8)
+                (target as OrderStateViewModel).spinnerVisibility.set(8)
                 timber.log.Timber.e(error)
             }
             12 -> {

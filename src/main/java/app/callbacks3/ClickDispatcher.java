@@ -10,8 +10,6 @@ import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity;
 
 import ru.lorvimex.tds.sdk.ui.activity.MultiSelectChallengeActivity;
 import ru.lorvimex.tds.sdk.ui.view.ExpandableSection;
-import ru.tinkoff.acquiring.sdk.redesign.cards.list.ui.CardsListActivity;
-import ru.tinkoff.acquiring.sdk.ui.activities.BaseAcquiringActivity;
 
 /**
  * kind picks the action, and target must be the matching type or the cast throws
@@ -33,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((SelectCancelReasonActivity)target).finish();
                 return;
             case 1:
-                MultiSelectChallengeActivity.m((MultiSelectChallengeActivity)target, v);
+                ((MultiSelectChallengeActivity)target).submitSelection(v);
                 return;
             case 2:
                 ExpandableSection.a((ExpandableSection)target, v);
@@ -41,13 +39,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 OrderPanelFragment fragment = (OrderPanelFragment) target;
                 // authorized users navigate on, others are sent to sign in
-                if (fragment.authRepository.state.isAuthorized) {
+                if (fragment.mainActivity.accountProvider.getAccount().isAuth()) {
                     fragment.mainActivity.navController.navigate(2131362080);
                 } else {
                     // requireContext throws IllegalStateException if the fragment is no longer
                     // attached when the click arrives.
                     Intent intent = AuthActivity.createIntent(fragment.requireContext());
-                    fragment.authLauncher.launch(intent);
+                    fragment.resultLauncher.launch(intent);
                 }
                 return;
             }
@@ -55,20 +53,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Same flow as kind 3, for the wait panel. Keep the two branches in step when
                 // changing either.
                 WaitPanelFragment fragment = (WaitPanelFragment) target;
-                if (fragment.authRepository.state.isAuthorized) {
-                    fragment.mainActivity.navController.navigate(2131362080);
+                if (fragment.mParentActivity.accountProvider.getAccount().isAuth()) {
+                    fragment.mParentActivity.navController.navigate(2131362080);
                 } else {
                     Intent intent = AuthActivity.createIntent(fragment.requireContext());
-                    fragment.authLauncher.launch(intent);
+                    fragment.resultLauncher.launch(intent);
                 }
                 return;
             }
             case 5:
-                CardsListActivity.r((CardsListActivity)target, v);
-                return;
             default:
-                // Here target must be an x9.a_2, and the click is handed to BaseAcquiringActivity.
-                BaseAcquiringActivity.m((x9.a_2)target, v);
+                // The payment SDK's own card-list and acquiring-screen clicks: the SDK keeps those
+                // screens internal, and nothing here registers these kinds.
+                throw new UnsupportedOperationException("payment SDK screen click is SDK-internal");
         }
     }
 }

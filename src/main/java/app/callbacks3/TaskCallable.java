@@ -83,13 +83,9 @@ public final class TaskCallable implements Callable {
                 return source.delay(delaySeconds, unit, scheduler);
             }
             default: {
-                l7.d_2 controller = (l7.d_2) arg;
-                // Runs under arg's monitor, so it cannot interleave with other code that
-                // synchronizes on the same object.
-                synchronized (controller) {
-                    controller.a.get().h(System.currentTimeMillis(), controller.c.get().a());
-                    return null;
-                }
+                // Firebase's heartbeat controller storing today's heartbeat with its user agent:
+                // the library keeps that storage internal and runs this step itself.
+                throw new UnsupportedOperationException("Firebase heartbeat storage is library-internal");
             }
         }
     }

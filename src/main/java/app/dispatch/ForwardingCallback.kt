@@ -1,13 +1,17 @@
 package app.dispatch
 
-import N6.u_2
+import com.google.firebase.components.ComponentContainer as u_2
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import androidx.core.os.CancellationSignal
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import android.animation.Animator
 import android.content.Context
 import android.content.Intent
 import android.os.Trace
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0
 import com.privatix.taxiritm.data.dto.RetrofitException
 import app.network.ErrorHandlingCallAdapterFactory
 import io.reactivex.rxjava3.core.Observable
@@ -21,10 +25,11 @@ import ru.tinkoff.acquiring.sdk.ui.activities.YandexPaymentActivity
  * pairing its creator set up.
  */
 class ForwardingCallback(val receiver: Any, val payload: Any) :
-    I4.a_2.a_3<Any?>, Function<Any, Any>, L.i_2.a_2,
-    H5.a_2<Any?, Any?>, PaymentLCEDialogFragment.OnViewCreated, N6.d_2<Any?> {
-    override fun a() {
-        val action = payload as a0.b_2
+    Function<Any, Any>, CancellationSignal.OnCancelListener,
+    Continuation<Any?, Any?>, PaymentLCEDialogFragment.OnViewCreated, ComponentFactory<Any?> {
+    override fun onCancel() {
+        // payload is the fragment library's own (internal) special-effects operation.
+        val action = payload
         (receiver as Animator).end()
         // The animator is ended first; the cancellation is logged only when FragmentManager
         // logging is enabled at this level.
@@ -50,33 +55,22 @@ class ForwardingCallback(val receiver: Any, val payload: Any) :
         return observable
     }
 
-    override fun c(request: u_2): Any? {
+    override fun create(request: u_2): Any? {
         val name = receiver as String
-        val component = payload as N6.a_2<*>
+        val component = payload as Component<*>
         try {
             // endSection sits in finally, so trace sections stay balanced even when c throws.
             Trace.beginSection(name)
-            return component.f.c(request)
+            return component.factory.create(request)
         } finally {
             Trace.endSection()
         }
     }
 
-    override fun e(): Any? {
-        return (receiver as EvaluateSink).eventStore.v(payload as A4.u_2)
-    }
-
-    /**
-     * The intent is dispatched again only when c5.d_2.a() holds and the task result is 402;
-     * otherwise the original task is returned unchanged.
-     */
-    override fun h(task: H5.g_2<Any?>): Any? =
-        if (c5.d_2.a() && (task.h() as Int) == 402) {
-            com.google.firebase.messaging.k_2.a(receiver as Context, payload as Intent)
-                .e(w0.c_2(), D8.a_2())
-        } else {
-            task
-        }
+    override fun then(task: Task<Any?>): Any? =
+        // FCM's service-start retry (result 402): the library keeps that intent dispatch
+        // internal, and nothing here registers this continuation.
+        throw UnsupportedOperationException("FCM service-start retry is library-internal")
 
     override fun invoke(fragment: PaymentLCEDialogFragment) {
         YandexPaymentActivity.v(
