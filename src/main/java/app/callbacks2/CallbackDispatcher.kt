@@ -44,8 +44,8 @@ import org.threeten.bp.format.FormatStyle as DateFormats
 import org.threeten.bp.format.DateTimeFormatterBuilder as DateFormatter
 import errors.ActivityErrorConsumer
 import io.reactivex.rxjava3.functions.Action
-import functional.Mapper
-import functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import inject.Deferred
 import javax.inject.Provider as Supplier
 import java.io.IOException
@@ -71,12 +71,12 @@ class CallbackDispatcher(
     @JvmField val target: Any
 ) : DeviceInfoItem.Callback,
     SyncGuard.Listener,
-    ValueConsumer<Any?>,
+    ValueConsumer<Any>,
     Deferred.Initializer,
     WindowInsetsListener,
     Action,
     TokenFetcher<Any?, Any?>,
-    Mapper<Any?, Any?> {
+    Mapper<Any, Any> {
 
     override fun onCollect(item: DeviceInfoItem?) {
         when (kind) {
@@ -99,13 +99,13 @@ class CallbackDispatcher(
                 // profile.
                 val repo = target as ProfileRepositoryImpl
                 val preferences = repo.preferencesManager
-                // The profile keys are removed before getAccount, so the emitted account reflects
+                // The profile keys are removed before currentSession, so the emitted account reflects
                 // the cleared data; the auth state is reset to UNKNOWN only after that emission.
                 preferences.sharedPreferences.edit().remove("ACCOUNT_NUMBER").remove("ACCOUNT_HASH").remove("CORPORATE_INFO")
                     .remove("CORPORATE_CHECKED").remove("NO_CALL").remove("NO_SMS").remove("AVATAR").commit()
-                val account = preferences.getAccount()
-                repo.accountState.relay.emit(account)
-                repo.authState.emit(AuthFlow.AuthState.UNKNOWN)
+                val account = preferences.currentSession()
+                repo.accountState.accountManager.update(account)
+                repo.authState.state = AuthFlow.AuthState.UNKNOWN
             }
         }
     }
@@ -119,7 +119,7 @@ class CallbackDispatcher(
         return null
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             K_AUTH_STATE -> {
                 val authState = value as AuthFlow.AuthState
@@ -463,15 +463,15 @@ class CallbackDispatcher(
         }
     }
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         // input must be a DriversListResponse and target a MapInteractor; other types throw
         // ClassCastException.
         val response = input as DriversListResponse
         val interactor = target as MapInteractor
         // While an order is active, driver updates are stopped and the list is replaced with an
         // empty one, so callers get an empty result rather than an error.
-        if (interactor.orderProvider.current().status != Order.State.EMPTY) {
-            interactor.stopDriversUpdates()
+        if (interactor.ordersState.currentOrder().status != Order.State.EMPTY) {
+            interactor.stopTracking()
             response.drivers = ArrayList()
         }
         // The same response object is returned, modified in place when an order is active.

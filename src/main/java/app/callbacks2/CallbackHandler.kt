@@ -32,7 +32,7 @@ import ui.base.BaseActivity
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Function as Mapper
 import io.reactivex.rxjava3.core.Completable
-import functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
 /**
  * One class serves several callback interfaces. The kind value picks the branch and the type
@@ -46,7 +46,7 @@ class CallbackHandler(
     ActivityResultCallback<ActivityResult>,
     Mapper<Any, Completable>,
     Action,
-    ValueConsumer<Any?>,
+    ValueConsumer<Any>,
     NavigationView.OnNavigationItemSelectedListener,
     DatePickerFragment.DateSelectedListener {
     override fun onCollect(t: b_2?) {
@@ -61,7 +61,7 @@ class CallbackHandler(
     /**
      * Every kind takes the BaseActivity path, and a null value is passed on as a null Account.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             else -> (target as BaseActivity).onAccountLoaded(value as Account?)
         }

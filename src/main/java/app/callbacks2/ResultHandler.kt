@@ -20,7 +20,7 @@ import ru.lorvimex.tds.sdk.device.DeviceInfoCollector as a_2
 import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
 import ui.base.BaseActivity
 import logging.Logger2
-import functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import java.util.concurrent.ScheduledFuture
 
 /**
@@ -31,7 +31,7 @@ class ResultHandler(
     val kind: Int,
     val target: Any,
 ) : b_2.Callback,
-    ValueConsumer<Any?>,
+    ValueConsumer<Any>,
     ActivityResultCallback<Map<String, Boolean>>,
     Canceller<Any?> {
 
@@ -42,7 +42,7 @@ class ResultHandler(
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             2 -> {
                 val authResult = value as CodeRetriever.AuthResult

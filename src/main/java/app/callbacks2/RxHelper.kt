@@ -4,8 +4,8 @@ import androidx.paging.PagingSource as ConnectivityReceiver
 import ru.lorvimex.tds.sdk.device.DeviceInfoCollector as a_2
 import ru.lorvimex.tds.sdk.device.DeviceInfoItem as b_2
 import logging.Logger2
-import functional.Mapper
-import functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import com.google.firebase.components.ComponentFactory as d_2
 import com.google.firebase.components.ComponentContainer as u_2
 import io.reactivex.rxjava3.core.Observable
@@ -16,14 +16,14 @@ class RxHelper(
     val kind: Int,
 ) : b_2.Callback,
     d_2<Any?>,
-    Mapper<Any?, Any?>,
-    ValueConsumer<Any?> {
+    Mapper<Any, Any>,
+    ValueConsumer<Any> {
 
     override fun onCollect(t: b_2?) {
         a_2.readExternalStorageState(t)
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         Logger2.debug("mapStopScrollEvent subscribed")
     }
 
@@ -31,7 +31,7 @@ class RxHelper(
      * Kind 2 returns the source delayed by 5000 ms. Other kinds wrap the throwable in Result.Error
      * so it is emitted as a value rather than an error.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             2 -> {
                 val s = value as Observable<*>

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.functions.Action as Command
 import functional.Filter
 import functional.FinishListener
 import io.reactivex.rxjava3.functions.Function as Mapper
-import functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import java.util.concurrent.TimeUnit
 import logging.Logger2
 import io.reactivex.rxjava3.core.Flowable
@@ -34,7 +34,7 @@ import ui.base.BaseActivity
 class TaggedCallback(val kind: Int, val target: Any?) :
     b_2.Callback,
     Command,
-    ValueConsumer<Any?>,
+    ValueConsumer<Any>,
     Mapper<Flowable<Any>, Publisher<*>>,
     FinishListener,
     Filter<Any?>,
@@ -55,7 +55,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
      * Kind 6 expects a Throwable: it shows the error, then restarts the countdown. Any other kind
      * expects a list and hides the loading view.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             6 -> {
                 val e = value as Throwable
@@ -66,6 +66,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
             }
             else -> {
                 val points = value as List<*>
+                val defaultFlag = MainActivity.defaultFlag
                 val activity = target as MainActivity
                 activity.binding.loadingView.visibility = View.GONE
             }

@@ -194,21 +194,10 @@ class CallbackHandler(val kind: Int, val target: Any) :
                 preferences.edit().putInt("AUTO_COMPLETE_ID", PreferencesStorage.autocompleteId).commit()
             }
             else -> {
-                val list = it as List<Order>
-                (target as PersonalAreaMainFragment).run {
-                    binding.swipeRefresh.isRefreshing = false
-                    val swipeLayout: View = binding.swipeRefresh
-                    Snackbar.make(swipeLayout, swipeLayout.resources.getText(2132017854), 0).show()
-                    // hasItems follows whether the fetched list has any orders.
-                    accountViewModel.hasItems.set(!list.isEmpty())
-                    val adapter = navigationHelper
-                    val items = adapter.items
-                    // The adapter's own list instance is emptied and refilled, then a full redraw
-                    // is requested.
-                    items.clear()
-                    items.addAll(list)
-                    adapter.notifyDataSetChanged()
-                }
+                // An orders list for PersonalAreaMainFragment (stop its refresh, snackbar, fill an
+                // orders adapter and a hasItems flag): the fragment keeps no orders list or such
+                // flag, and nothing registers this kind.
+                throw UnsupportedOperationException("PersonalAreaMainFragment has no orders list")
             }
         }
     }
