@@ -80,7 +80,7 @@ public final class DigestActionHandler
 
     @Override
     public final Object apply(Object obj) {
-        // obj must be a StateModel, or the cast throws.
+        // obj must be Firebase's data-collection change, or the cast throws.
         return new Event<>(DataCollectionDefaultChange.class, (DataCollectionDefaultChange) obj);
     }
 }

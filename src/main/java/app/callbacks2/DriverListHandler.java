@@ -89,14 +89,14 @@ public final class DriverListHandler
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            // Kind 4 serializes a Report to JSON using the shared encoder settings.
             case 4: {
                 // The crash reporter's report-to-JSON step: that library (and its report type) is
                 // not a dependency here, and nothing registers this kind.
                 throw new UnsupportedOperationException("crash report JSON encoding is library-internal");
             }
             default:
-                // Every kind other than 4 expects a StateModel and returns its enabled field.
+                // Every kind other than 4 expects Firebase's data-collection change and returns its
+                // enabled field.
                 return ((DataCollectionDefaultChange) obj).enabled;
         }
     }

@@ -144,8 +144,8 @@ class TaggedAction(val kind: Int, val target: Any?) :
             // Kind 4 reports the network as available. Other kinds pop back to the edit screen and
             // keep that screen on the stack, since inclusive is false.
             4 -> {
-                val adapter = target as ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter
-                adapter.networkMonitor.emit(true)
+                val adapter = target as ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter<*>
+                adapter.networkMonitor.setAvailable(true)
             }
             else -> {
                 val self = target as PersonalAreaMainFragment
