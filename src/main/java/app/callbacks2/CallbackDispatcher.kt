@@ -37,7 +37,6 @@ import androidx.core.app.NotificationCompat.Action as NotificationAction
 import compat.NotificationBuilder
 import androidx.core.app.NotificationCompat.InboxStyle as NotificationStyle
 import androidx.core.content.ContextCompat
-import core.Provider
 import crash.CrashReporter
 import crash.CrashReporterHolder
 import org.threeten.bp.chrono.IsoChronology as DateStyle
@@ -45,15 +44,15 @@ import org.threeten.bp.format.FormatStyle as DateFormats
 import org.threeten.bp.format.DateTimeFormatterBuilder as DateFormatter
 import errors.ActivityErrorConsumer
 import io.reactivex.rxjava3.functions.Action
-import functional.Mapper
-import functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import inject.Deferred
 import javax.inject.Provider as Supplier
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
 import logging.Logger2
-import observers.AuthStateCallback
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as AuthStateCallback
 import ru.lorvimex.tds.sdk.device.DeviceInfoCollector
 import ru.lorvimex.tds.sdk.device.DeviceInfoItem
 import app.auth.AuthCallback as AuthStateAction
@@ -72,13 +71,12 @@ class CallbackDispatcher(
     @JvmField val target: Any
 ) : DeviceInfoItem.Callback,
     SyncGuard.Listener,
-    ValueConsumer<Any?>,
+    ValueConsumer<Any>,
     Deferred.Initializer,
     WindowInsetsListener,
     Action,
     TokenFetcher<Any?, Any?>,
-    Mapper<Any?, Any?>,
-    Provider {
+    Mapper<Any, Any> {
 
     override fun onCollect(item: DeviceInfoItem?) {
         when (kind) {
@@ -101,13 +99,13 @@ class CallbackDispatcher(
                 // profile.
                 val repo = target as ProfileRepositoryImpl
                 val preferences = repo.preferencesManager
-                // The profile keys are removed before getAccount, so the emitted account reflects
+                // The profile keys are removed before currentSession, so the emitted account reflects
                 // the cleared data; the auth state is reset to UNKNOWN only after that emission.
                 preferences.sharedPreferences.edit().remove("ACCOUNT_NUMBER").remove("ACCOUNT_HASH").remove("CORPORATE_INFO")
                     .remove("CORPORATE_CHECKED").remove("NO_CALL").remove("NO_SMS").remove("AVATAR").commit()
-                val account = preferences.getAccount()
-                repo.accountState.relay.emit(account)
-                repo.authState.emit(AuthFlow.AuthState.UNKNOWN)
+                val account = preferences.currentSession()
+                repo.accountState.accountManager.update(account)
+                repo.authState.state = AuthFlow.AuthState.UNKNOWN
             }
         }
     }
@@ -121,16 +119,16 @@ class CallbackDispatcher(
         return null
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             K_AUTH_STATE -> {
                 val authState = value as AuthFlow.AuthState
                 val activity = target as BaseActivity
                 // AUTHENTICATED and UNKNOWN need no action; every other state waits for
-                // authCompletable and then runs AuthStateAction, with errors going to
+                // the sign-out and then runs AuthStateAction, with errors going to
                 // ActivityErrorConsumer.
                 if (authState != AuthFlow.AuthState.AUTHENTICATED && authState != AuthFlow.AuthState.UNKNOWN) {
-                    val completable = activity.tripState.authCompletable()
+                    val completable = activity.userRepository.signOut()
                     val action = AuthStateAction(activity, authState)
                     val errorConsumer = ActivityErrorConsumer(activity)
                     val callback = AuthStateCallback(errorConsumer, action)
@@ -145,7 +143,7 @@ class CallbackDispatcher(
                 // target must be an OrderStatusService and value a mutable list of orders for this
                 // kind; the list may be changed below.
                 val service = target as OrderStatusService
-                val order = service.orderProvider.current()
+                val order = service.orderProvider.currentOrder()
                 Logger2.tag(LOG_TAG).debug("Order status updated from service: %s", order.status.toString())
                 if (order.status != Order.State.EMPTY) {
                     service.status = order.status
@@ -465,22 +463,22 @@ class CallbackDispatcher(
         }
     }
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         // input must be a DriversListResponse and target a MapInteractor; other types throw
         // ClassCastException.
         val response = input as DriversListResponse
         val interactor = target as MapInteractor
         // While an order is active, driver updates are stopped and the list is replaced with an
         // empty one, so callers get an empty result rather than an error.
-        if (interactor.orderProvider.current().status != Order.State.EMPTY) {
-            interactor.stopDriversUpdates()
+        if (interactor.ordersState.currentOrder().status != Order.State.EMPTY) {
+            interactor.stopTracking()
             response.drivers = ArrayList()
         }
         // The same response object is returned, modified in place when an order is active.
         return response
     }
 
-    override fun onAvailable(supplier: Supplier?) {
+    override fun onAvailable(supplier: Supplier<*>?) {
         // target must be a CrashReporterHolder, whatever kind holds.
         val holder = target as CrashReporterHolder
         // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
