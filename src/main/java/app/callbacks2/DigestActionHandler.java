@@ -1,20 +1,21 @@
 package app.callbacks2;
 
-import com.google.firebase.DataCollectionDefaultChange;
-import com.google.firebase.events.Event;
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.functions.Function;
+import events.StateEvent;
+import functional.ValueConsumer;
 import logging.Logger2;
+import mapping.MapperFunction;
+import models.StateModel;
 import org.bouncycastle.asn1.ASN1Sequence;
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import org.bouncycastle.crypto.digests.RIPEMD320Digest;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * One class serves several callback interfaces. The kind fixed at construction picks the branch
  * each callback takes.
  */
 public final class DigestActionHandler
-        implements DeviceInfoItem.Callback, Consumer, Function {
+        implements b_2.a_2, ValueConsumer, MapperFunction {
     public final int kind;
 
     public DigestActionHandler(int kind) {
@@ -25,7 +26,7 @@ public final class DigestActionHandler
      * The int sum wraps on overflow before the rotation. The addend is added after it.
      */
     public static int ripemd320Step(int first, int second, int amount, int addend) {
-        return Integer.rotateLeft(first + second, amount) + addend;
+        return RIPEMD320Digest.p(first + second, amount) + addend;
     }
 
     public static String appendMessage(Exception e, StringBuilder builder) {
@@ -45,20 +46,20 @@ public final class DigestActionHandler
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem arg) {
+    public final void a(b_2 arg) {
         // Any kind other than 0 and 1 falls to the default branch, so an unexpected kind still
         // dispatches instead of failing.
         switch (this.kind) {
             case 0: {
-                DeviceInfoCollector.readBrand(arg);
+                a_2.O(arg);
                 return;
             }
             case 1: {
-                DeviceInfoCollector.readSerial(arg);
+                a_2.s(arg);
                 return;
             }
             default:
-                DeviceInfoCollector.readUser(arg);
+                a_2.w(arg);
         }
     }
 
@@ -74,13 +75,13 @@ public final class DigestActionHandler
                 return;
             }
             default:
-                Logger2.logError((Throwable) obj);
+                Logger2.logThrowable((Throwable) obj);
         }
     }
 
     @Override
     public final Object apply(Object obj) {
-        // obj must be Firebase's data-collection change, or the cast throws.
-        return new Event<>(DataCollectionDefaultChange.class, (DataCollectionDefaultChange) obj);
+        // obj must be a StateModel, or the cast throws.
+        return new StateEvent((StateModel) obj);
     }
 }

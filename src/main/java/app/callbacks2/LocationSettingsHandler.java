@@ -2,23 +2,34 @@ package app.callbacks2;
 
 import android.database.Cursor;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
-import io.reactivex.rxjava3.functions.Action;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.tasks.ComponentKey;
+import app.tasks.ComponentRegistrar;
+import app.tasks.ComponentRequest;
+import errorhandling.ErrorCallback;
+import functional.Action;
 import kotlin.KotlinNothingValueException;
-import kotlin.jvm.internal.Intrinsics;
+import listeners.SuccessListener;
 import logging.Logger2;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
+import runtime.NullChecks;
+import storage.EventStore;
+import versions.LibraryVersion;
+import versions.VersionRegistry;
+import versions.VersionReporter;
 
 /**
  * kind selects branches in a(), create() and run(). apply, onError and onSuccess behave the same
  * for every kind.
  */
 public final class LocationSettingsHandler
-        implements DeviceInfoItem.Callback, Action, ComponentFactory, OnSuccessListener {
+        implements b_2.a_2, EventStore.QueryFunction, Action, ComponentRegistrar, SuccessListener, ErrorCallback {
     public final int kind;
 
     public LocationSettingsHandler(int kind) {
@@ -33,7 +44,7 @@ public final class LocationSettingsHandler
             String otherSuffix) {
         // Stores prefix+suffix under key and returns prefix+otherSuffix. For example, prefix "A",
         // suffix "x" and otherSuffix "y" store "Ax" and return "Ay".
-        provider.addAlgorithm(key, prefix.concat(suffix));
+        provider.d(key, prefix.concat(suffix));
         return prefix.concat(otherSuffix);
     }
 
@@ -42,25 +53,25 @@ public final class LocationSettingsHandler
      * does the throw.
      */
     public static KotlinNothingValueException nothingValue(Object value) {
-        Intrinsics.checkNotNull(value);
+        NullChecks.checkNotNull(value);
         return new KotlinNothingValueException();
     }
 
     private final void ignore() {}
 
     @Override
-    public final void onCollect(DeviceInfoItem arg) {
+    public final void a(b_2 arg) {
         switch (this.kind) {
             case 0: {
-                DeviceInfoCollector.readTimeZone(arg);
+                a_2.e(arg);
                 return;
             }
             default:
-                DeviceInfoCollector.readAvailableLocalesCount(arg);
+                a_2.D(arg);
         }
     }
 
-    // The event store's query step; the event-transport runtime keeps its query interface internal.
+    @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         // Reads only the first column of the first row. An empty cursor yields null, not 0.
@@ -68,13 +79,33 @@ public final class LocationSettingsHandler
     }
 
     @Override
-    public final Object create(ComponentContainer componentRequest) {
-        // Kind 4 is the executor registrar's shared scheduled executor and the others the
-        // user-agent publisher over every registered library version: Firebase keeps both
-        // factories (and those constructors) to itself and registers them.
-        throw new UnsupportedOperationException("Firebase registrar factories are library-internal");
+    public final Object create(ComponentRequest componentRequest) {
+        switch (this.kind) {
+            case 4:
+                // Kind 4 returns the shared scheduled executor. Other kinds build a
+                // VersionReporter over every registered LibraryVersion.
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            default: {
+                Set set = componentRequest.setOf(ComponentKey.of(LibraryVersion.class));
+                // lazily creates the shared registry
+                VersionRegistry registry = VersionRegistry.instance;
+                if (registry == null) {
+                    synchronized (VersionRegistry.class) {
+                        // Reading again under the lock stops two threads that both saw null from
+                        // each creating a registry.
+                        registry = VersionRegistry.instance;
+                        if (registry == null) {
+                            registry = new VersionRegistry();
+                            VersionRegistry.instance = registry;
+                        }
+                    }
+                }
+                return new VersionReporter(set, registry);
+            }
+        }
     }
 
+    @Override
     public final void onError(Object obj) {
         Logger2.logError((Throwable) obj, "RxLocationSettings.ensure");
     }

@@ -6,19 +6,22 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import java.util.Objects;
-import com.google.android.datatransport.Transformer;
-import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import formatting.TextValue;
+import functional.Mapper;
+import messagepayload.MessagePayload;
 import org.bouncycastle.crypto.CipherParameters;
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
+import streamencoding.StreamEncoder;
+import streams.SingleValueStream;
+import transport.Transformer;
 
 /**
  * a() ignores kind. In apply, kind 1 encodes a MessagePayload and every other kind emits a
  * one-element stream.
  */
 public final class RoutePointSerializer
-        implements DeviceInfoItem.Callback, Transformer, Function {
+        implements b_2.a_2, Transformer, Mapper {
     public final int kind;
 
     public RoutePointSerializer(int kind) {
@@ -32,7 +35,7 @@ public final class RoutePointSerializer
         return first + second + third + fourth;
     }
 
-    public static String appendValue(String prefix, Object value) {
+    public static String appendValue(String prefix, TextValue value) {
         return new StringBuilder(prefix).append(value).toString();
     }
 
@@ -41,24 +44,32 @@ public final class RoutePointSerializer
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem arg) {
-        DeviceInfoCollector.readOsVersion(arg);
+    public final void a(b_2 arg) {
+        a_2.d(arg);
     }
 
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 1: {
-                // FCM's encoding of its delivery-metrics payload: the library keeps the payload
-                // type and its encoder internal, and nothing registers this kind.
-                throw new UnsupportedOperationException("FCM metrics payload encoding is library-internal");
+                MessagePayload payload = (MessagePayload) obj;
+                StreamEncoder encoder = com.google.firebase.messaging.u_2.a;
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                try {
+                    // If the encoder throws IOException, the bytes written so far are returned,
+                    // possibly none.
+                    encoder.encode(payload, stream);
+                } catch (IOException e) {
+                    // ignored
+                }
+                return stream.toByteArray();
             }
             default: {
                 RoutePointDTO dto = RoutePointDTO.UNKNOWN;
                 // Throws with "item is null" if the UNKNOWN constant is null, so the stream never
                 // holds a null element.
                 Objects.requireNonNull(dto, "item is null");
-                return new ObservableJust<>(dto);
+                return new SingleValueStream<>(dto);
             }
         }
     }

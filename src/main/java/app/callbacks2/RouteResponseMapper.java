@@ -2,15 +2,20 @@ package app.callbacks2;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import io.reactivex.rxjava3.functions.Function;
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import events.Event;
+import events.StateChangedEvent;
+import events.StateEvent;
+import mapping.MapperFunction;
+import models.StateModel;
+import org.bouncycastle.crypto.digests.RIPEMD320Digest;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * a() picks its call by kind. apply and onActivityResult behave the same for every kind.
  */
 public final class RouteResponseMapper
-        implements DeviceInfoItem.Callback, ActivityResultCallback, Function {
+        implements b_2.a_2, ActivityResultCallback, MapperFunction {
     public final int kind;
 
     public RouteResponseMapper(int kind) {
@@ -21,7 +26,7 @@ public final class RouteResponseMapper
      * The three ints are summed with overflow wraparound before the rotation.
      */
     public static int ripemd320SumStep(int first, int second, int third, int amount, int addend) {
-        return Integer.rotateLeft(first + second + third, amount) + addend;
+        return RIPEMD320Digest.p(first + second + third, amount) + addend;
     }
 
     public static String withNumber(long number, String prefix) {
@@ -29,26 +34,27 @@ public final class RouteResponseMapper
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem arg) {
+    public final void a(b_2 arg) {
         switch (this.kind) {
             case 0: {
-                DeviceInfoCollector.readOsName(arg);
+                a_2.c(arg);
                 return;
             }
             case 1: {
-                DeviceInfoCollector.readCodename(arg);
+                a_2.x(arg);
                 return;
             }
             default:
-                DeviceInfoCollector.readPreviewSdkInt(arg);
+                a_2.z(arg);
         }
     }
 
     @Override
     public final Object apply(Object obj) {
-        // A Firebase data-collection event re-wrapped as another library-internal event type,
-        // which the library does not expose; nothing registers this mapper.
-        throw new UnsupportedOperationException("Firebase state-change event is library-internal");
+        // obj must be a StateEvent. Its value is cast to StateModel and wrapped again as a
+        // StateChangedEvent.
+        Event event = (StateEvent) obj;
+        return new StateChangedEvent((StateModel) event.value);
     }
 
     @Override

@@ -1,28 +1,49 @@
 package app.callbacks2;
 
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * kind is fixed at construction and selects one of six static calls. Each call receives the held
  * sdk and the item.
  */
 public final class SdkCallRouter
-        implements DeviceInfoItem.Callback {
+        implements b_2.a_2 {
     public final int kind;
 
-    public SdkCallRouter(DeviceInfoCollector deviceInfoCollector, int kind) {
+    public SdkCallRouter(a_2 deviceInfoCollector, int kind) {
         this.kind = kind;
         this.sdk = deviceInfoCollector;
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem deviceInfoItem) {
-        // Each kind is one of the collector's own readers (its lambdas a second time): the
-        // collector keeps those readers private and registers its own, the minified names
-        // don't say which reader each kind is, and nothing constructs this class.
-        throw new UnsupportedOperationException("device-info reader " + this.kind + " is the collector's own");
+    public final void a(b_2 deviceInfoItem) {
+        switch (this.kind) {
+            case 0: {
+                a_2.O(this.sdk, deviceInfoItem);
+                return;
+            }
+            case 1: {
+                a_2.j0(this.sdk, deviceInfoItem);
+                return;
+            }
+            case 2: {
+                a_2.H(this.sdk, deviceInfoItem);
+                return;
+            }
+            case 3: {
+                a_2.t(this.sdk, deviceInfoItem);
+                return;
+            }
+            case 4: {
+                a_2.q(this.sdk, deviceInfoItem);
+                return;
+            }
+            // Kind 5 lands here, along with any value outside 0 to 4.
+            default:
+                a_2.e0(this.sdk, deviceInfoItem);
+        }
     }
 
-    public final DeviceInfoCollector sdk;
+    public final a_2 sdk;
 }

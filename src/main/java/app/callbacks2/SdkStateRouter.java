@@ -1,28 +1,45 @@
 package app.callbacks2;
 
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * Routes each item to one of five static calls chosen by kind. The held sdk reference is always
  * passed along with the item.
  */
 public final class SdkStateRouter
-        implements DeviceInfoItem.Callback {
+        implements b_2.a_2 {
     public final int kind;
 
-    public SdkStateRouter(DeviceInfoCollector deviceInfoCollector, int kind) {
+    public SdkStateRouter(a_2 deviceInfoCollector, int kind) {
         this.kind = kind;
         this.sdk = deviceInfoCollector;
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem deviceInfoItem) {
-        // Each kind is one of the collector's own readers (its lambdas a second time): the
-        // collector keeps those readers private and registers its own, the minified names
-        // don't say which reader each kind is, and nothing constructs this class.
-        throw new UnsupportedOperationException("device-info reader " + this.kind + " is the collector's own");
+    public final void a(b_2 deviceInfoItem) {
+        switch (this.kind) {
+            case 0: {
+                a_2.A(this.sdk, deviceInfoItem);
+                return;
+            }
+            case 1: {
+                a_2.v(this.sdk, deviceInfoItem);
+                return;
+            }
+            case 2: {
+                a_2.b0(this.sdk, deviceInfoItem);
+                return;
+            }
+            case 3: {
+                a_2.x0(this.sdk, deviceInfoItem);
+                return;
+            }
+            // Kind 4 ends here, along with every value outside 0 to 3.
+            default:
+                a_2.o0(this.sdk, deviceInfoItem);
+        }
     }
 
-    public final DeviceInfoCollector sdk;
+    public final a_2 sdk;
 }

@@ -1,29 +1,43 @@
 package app.callbacks2;
 
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * Runs one of several collectors on the shared collector instance, chosen by {@code kind}.
  */
 public final class SdkTaskH
-        implements DeviceInfoItem.Callback {
+        implements b_2.a_2 {
     public final int kind;
-    public final DeviceInfoCollector sdkManager;
+    public final a_2 sdkManager;
 
     /**
      * sdkManager is shared by all branches, and kind alone selects the call.
      */
-    public SdkTaskH(DeviceInfoCollector dSHelper, int k) {
+    public SdkTaskH(a_2 dSHelper, int k) {
         this.kind = k;
         this.sdkManager = dSHelper;
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem item) {
-        // Each kind is one of the collector's own readers (its lambdas a second time): the
-        // collector keeps those readers private and registers its own, the minified names
-        // don't say which reader each kind is, and nothing constructs this class.
-        throw new UnsupportedOperationException("device-info reader " + this.kind + " is the collector's own");
+    public final void a(b_2 item) {
+        // kinds 0 to 3 are matched. Anything else, including negatives, takes the default branch.
+        switch (this.kind) {
+            case 0:
+                a_2.R(this.sdkManager, item);
+                return;
+            case 1:
+                a_2.c0(this.sdkManager, item);
+                return;
+            case 2:
+                a_2.N(this.sdkManager, item);
+                return;
+            case 3:
+                a_2.d(this.sdkManager, item);
+                return;
+            default:
+                a_2.y(this.sdkManager, item);
+                return;
+        }
     }
 }

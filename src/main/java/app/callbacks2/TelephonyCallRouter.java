@@ -1,14 +1,14 @@
 package app.callbacks2;
 
 import android.telephony.TelephonyManager;
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * Hands the TelephonyManager given at construction to one of three calls chosen by kind.
  */
 public final class TelephonyCallRouter
-        implements DeviceInfoItem.Callback {
+        implements b_2.a_2 {
     public final int kind;
 
     public TelephonyCallRouter(TelephonyManager telephonyManager, int kind) {
@@ -17,19 +17,19 @@ public final class TelephonyCallRouter
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem deviceInfoItem) {
+    public final void a(b_2 deviceInfoItem) {
         switch (this.kind) {
             case 0: {
-                DeviceInfoCollector.readNetworkType(this.telephony, deviceInfoItem);
+                a_2.k(this.telephony, deviceInfoItem);
                 return;
             }
             case 1: {
-                DeviceInfoCollector.readSimOperator(this.telephony, deviceInfoItem);
+                a_2.o(this.telephony, deviceInfoItem);
                 return;
             }
             // Kind 2 lands here, as does every unmatched kind.
             default:
-                DeviceInfoCollector.readGroupIdLevel1(this.telephony, deviceInfoItem);
+                a_2.d(this.telephony, deviceInfoItem);
         }
     }
 

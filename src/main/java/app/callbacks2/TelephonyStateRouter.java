@@ -1,15 +1,15 @@
 package app.callbacks2;
 
 import android.telephony.TelephonyManager;
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * Passes the TelephonyManager from construction together with the item. kind chooses one of three
  * calls.
  */
 public final class TelephonyStateRouter
-        implements DeviceInfoItem.Callback {
+        implements b_2.a_2 {
     public final int kind;
 
     public TelephonyStateRouter(TelephonyManager telephonyManager, int kind) {
@@ -18,19 +18,19 @@ public final class TelephonyStateRouter
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem deviceInfoItem) {
+    public final void a(b_2 deviceInfoItem) {
         switch (this.kind) {
             case 0: {
-                DeviceInfoCollector.readDeviceId(this.telephony, deviceInfoItem);
+                a_2.a(this.telephony, deviceInfoItem);
                 return;
             }
             case 1: {
-                DeviceInfoCollector.readVoiceMailAlphaTag(this.telephony, deviceInfoItem);
+                a_2.s(this.telephony, deviceInfoItem);
                 return;
             }
             // Kind 2 lands here, as does any other unmatched kind.
             default:
-                DeviceInfoCollector.readNetworkCountryIso(this.telephony, deviceInfoItem);
+                a_2.h(this.telephony, deviceInfoItem);
         }
     }
 

@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.telephony.TelephonyManager;
 
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * Runs one of two telephony collectors, chosen by {@code kind}.
  */
 public final class TelephonyTaskH
-        implements DeviceInfoItem.Callback {
+        implements b_2.a_2 {
     public final TelephonyManager telephonyManager;
     public final int kind;
 
@@ -22,15 +22,15 @@ public final class TelephonyTaskH
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem item) {
+    public final void a(b_2 item) {
         // kind 0 selects the first call. All other values, negative ones included, fall to
         // default.
         switch (this.kind) {
             case 0:
-                DeviceInfoCollector.readSimOperatorName(this.telephonyManager, item);
+                a_2.p(this.telephonyManager, item);
                 return;
             default:
-                DeviceInfoCollector.readLine1Number(this.telephonyManager, item);
+                a_2.e(this.telephonyManager, item);
                 return;
         }
     }

@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.telephony.TelephonyManager;
 
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * Runs one of two telephony collectors, chosen by {@code kind}.
  */
 public final class TelephonyTaskK
-        implements DeviceInfoItem.Callback {
+        implements b_2.a_2 {
     public final TelephonyManager telephonyManager;
     public final int kind;
 
@@ -22,15 +22,15 @@ public final class TelephonyTaskK
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem item) {
+    public final void a(b_2 item) {
         // Only 0 is matched explicitly. All other kinds, negatives included, reach the default
         // call.
         switch (this.kind) {
             case 0:
-                DeviceInfoCollector.readVoiceMailNumber(this.telephonyManager, item);
+                a_2.t(this.telephonyManager, item);
                 return;
             default:
-                DeviceInfoCollector.readNetworkOperator(this.telephonyManager, item);
+                a_2.i(this.telephonyManager, item);
                 return;
         }
     }

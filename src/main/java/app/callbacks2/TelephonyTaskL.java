@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.telephony.TelephonyManager;
 
-import ru.lorvimex.tds.sdk.device.DeviceInfoCollector;
-import ru.lorvimex.tds.sdk.device.DeviceInfoItem;
+import ru.lorvimex.tds.sdk.device.a_2;
+import ru.lorvimex.tds.sdk.device.b_2;
 
 /**
  * Runs one of two telephony collectors, chosen by {@code kind}.
  */
 public final class TelephonyTaskL
-        implements DeviceInfoItem.Callback {
+        implements b_2.a_2 {
     public final TelephonyManager telephonyManager;
     public final int kind;
 
@@ -22,14 +22,14 @@ public final class TelephonyTaskL
     }
 
     @Override
-    public final void onCollect(DeviceInfoItem item) {
+    public final void a(b_2 item) {
         // kind 0 runs the first call. Every other value, including negatives, runs the second.
         switch (this.kind) {
             case 0:
-                DeviceInfoCollector.readSubscriberId(this.telephonyManager, item);
+                a_2.b(this.telephonyManager, item);
                 return;
             default:
-                DeviceInfoCollector.readNetworkOperatorName(this.telephonyManager, item);
+                a_2.j(this.telephonyManager, item);
                 return;
         }
     }
