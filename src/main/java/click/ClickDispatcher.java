@@ -23,12 +23,10 @@ public final class ClickDispatcher
         // any other kind a ChallengeCallback, else ClassCastException.
         switch (kind) {
             case 0:
-                SingleSelectChallengeActivity.m(
-                        (SingleSelectChallengeActivity) target,
-                        v);
+                ((SingleSelectChallengeActivity) target).submitSelectedOption(v);
                 return;
             case 1:
-                PaymentSuccessDialogFragment.x(
+                PaymentSuccessDialogFragment.onDoneClick(
                         (PaymentSuccessDialogFragment) target,
                         v);
                 return;

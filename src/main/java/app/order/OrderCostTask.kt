@@ -16,7 +16,7 @@ import java.util.Date
  * Caches up to 5 estimates, so an identical request body is answered without calling the
  * repository again.
  */
-internal class OrderCostTask(
+class OrderCostTask(
     private val orderRepository: OrderRepository,
     private val orderBodyFactory: OrderBodyFactory
 ) {

@@ -17,12 +17,12 @@ class BottomSheetExpandListener(
         when (kind) {
             0 -> {
                 val behavior = (dialog as? BottomSheetDialog)?.behavior
-                behavior?.D(3)
+                behavior?.setState(3)
             }
             else -> {
                 val behavior = (dialog as BottomSheetDialog).behavior
                 try {
-                    behavior.D(3)
+                    behavior.setState(3)
                 } catch (e: Throwable) {
                     // a failed state change leaves the sheet as it is
                 }

@@ -27,30 +27,30 @@ class CardActionListener(
             0 -> {
                 val dialog = fragment as ChangePaymentMethodDialog
                 val method = target as PaymentMethodWrapper
-                val request = dialog.cardRepository().removeCard(method.creditCardId)
-                    .c(dialog.cardRepository().getProfile())
+                val request = dialog.profileRepository.removeCard(method.creditCardId)
+                    .andThen(dialog.profileRepository.getUserProfile())
                 // Success delivers the card list. Syncing runs in the dialog's lifecycleScope, so
                 // it is cancelled once the dialog's lifecycle is destroyed.
                 val observer = ConsumerSingleObserver<List<Card?>>(
                     { cards -> dialog.lifecycleScope.launch { deleteCards(dialog, cards) } },
                     { throwable -> DeleteCardErrorHandler(throwable) },
                 )
-                request.a(observer)
-                dialog.deleteDisposable = observer
+                request.subscribe(observer)
+                dialog.disposable = observer
             }
             else -> {
                 val areaFragment = fragment as PersonalAreaMainFragment
                 val id = (target as Card).id
                 // The indicator is switched on before the request starts; the success callback
                 // below switches it off.
-                areaFragment.binding.swipeRefresh.isRefreshing = true
-                val request = areaFragment.cardRepository.removeCard(id)
-                    .c(areaFragment.cardRepository.getProfile())
+                areaFragment.binding.refreshLayout.isRefreshing = true
+                val request = areaFragment.cardsRepository.removeCard(id)
+                    .andThen(areaFragment.cardsRepository.getUserProfile())
                 val observer = ConsumerSingleObserver<List<Card?>>(
-                    { areaFragment.binding.swipeRefresh.isRefreshing = false },
+                    { areaFragment.binding.refreshLayout.isRefreshing = false },
                     { throwable -> Logger2.d(throwable, "failed to delete card") },
                 )
-                request.a(observer)
+                request.subscribe(observer)
                 areaFragment.addDisposable(observer)
             }
         }

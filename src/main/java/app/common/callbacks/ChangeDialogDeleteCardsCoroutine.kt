@@ -7,5 +7,5 @@ import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
  * Null entries are dropped before syncing; an empty list is passed on as empty.
  */
 suspend fun deleteCards(dialog: ChangePaymentMethodDialog, cards: List<Card?>) {
-    dialog.cardRepository().syncCards(cards.filterNotNull())
+    dialog.profileRepository.fetchPaymentMethods(cards.filterNotNull())
 }

@@ -7,22 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import B8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.fragment.compat.FragmentContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base of ChangePaymentMethodDialog.
 public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperReady;
 
     public boolean injected = false;
@@ -31,11 +34,13 @@ public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFra
     }
 
     public ChangePaymentMethodDialogBase(int contentLayoutId) {
-        super(contentLayoutId);
+        // Material 1.4's BottomSheetDialogFragment takes no layout id: the dialogs inflate theirs
+        // in onCreateView.
+        super();
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation: the volatile field publishes a fully built manager, and
         // the lock ensures only one is created.
         if (componentManager == null) {
@@ -45,7 +50,7 @@ public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFra
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -66,7 +71,7 @@ public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFra
         // Each call wraps a new FragmentContextWrapper around the inflater, so views inflated from
         // it get that wrapper as their context.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,7 +83,7 @@ public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFra
         // call.
         if (!injected) {
             injected = true;
-            ((ChangePaymentMethodDialogInjector) f()).inject((ChangePaymentMethodDialog) this);
+            ((ChangePaymentMethodDialogInjector) generatedComponent()).inject((ChangePaymentMethodDialog) this);
         }
     }
 
@@ -88,14 +93,14 @@ public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFra
         // Holds on the first attach, when there is no wrapper yet, or when
         // FragmentComponentManager.b of the existing wrapper is this activity.
         // ensureContextWrapper never replaces a wrapper.
-        B8.c_2.c(contextWrapper == null
-                || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called " + "multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ChangePaymentMethodDialogInjector) f()).inject((ChangePaymentMethodDialog) this);
+            ((ChangePaymentMethodDialogInjector) generatedComponent()).inject((ChangePaymentMethodDialog) this);
         }
     }
 
@@ -104,14 +109,14 @@ public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFra
         // recomputed.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextWrapperReady = v8.a_2.a(super.getContext());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapperReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,14 +19,14 @@ class DeleteCardClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
-        val request = dialog.cardRepository().removeCard(method.creditCardId)
-            .c(dialog.cardRepository().getProfile())
+        val request = dialog.profileRepository.removeCard(method.creditCardId)
+            .andThen(dialog.profileRepository.getUserProfile())
         val observer = ConsumerSingleObserver<List<Card?>>(
             { cards -> dialog.lifecycleScope.launch { deleteCards(dialog, cards) } },
             { throwable -> Logger2.d(throwable, "failed to delete card") },
         )
-        request.a(observer)
+        request.subscribe(observer)
         // The observer is stored on the dialog so the dialog keeps a hold of the pending request.
-        dialog.deleteDisposable = observer
+        dialog.disposable = observer
     }
 }

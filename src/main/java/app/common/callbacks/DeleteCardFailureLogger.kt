@@ -1,6 +1,6 @@
 package app.common.callbacks
 
-import Xa.a_2
+import timber.log.Timber as a_2
 
 /**
  * Holds no state, so the single INSTANCE can be reused as a callback.

@@ -8,8 +8,7 @@ class FunctionObserver<T>(val callback: (value: T) -> Unit) : Observer<T>, Funct
 		callback(value)
 	}
 
-	override val functionDelegate: Function<*>
-		get() = callback
+	override fun getFunctionDelegate(): Function<*> = callback
 
 	/**
 	 * Equality and hash follow the wrapped callback, so two wrappers of one lambda match as

@@ -16,7 +16,7 @@ class ItemClickHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (owner as PaymentMethodViewHolder).listener.onDelete(argument as PaymentMethodWrapper)
-            else -> (owner as ProfileRepository).storage.remove(argument as String)
+            else -> (owner as ProfileRepository).preferences.sharedPreferences.edit().remove(argument as String).apply()
         }
     }
 }

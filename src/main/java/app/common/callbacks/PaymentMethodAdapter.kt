@@ -38,7 +38,7 @@ class PaymentMethodAdapter(
         items.clear()
         items.addAll(newItems)
         for (it in newItems) {
-            if (it.selected) {
+            if (it.isSelected) {
                 selected = it
             }
         }
@@ -96,7 +96,7 @@ class PaymentMethodAdapter(
         holder as PaymentMethodViewHolder
 
         val method = items[position]
-        Logger2.shared.log("card number " + method?.creditCardNumber)
+        Logger2.log("card number " + method?.creditCardNumber)
 
         val binding = holder.binding
         // The tag carries the bound wrapper, which can be null.
@@ -170,10 +170,10 @@ class PaymentMethodAdapter(
             logo.setImageDrawable(drawable)
         }
 
-        binding.radio.isChecked = method?.selected ?: false
+        binding.radio.isChecked = method?.isSelected ?: false
 
         // Unselected rows get the inactive icon and a non-clickable delete button.
-        if (method?.selected != true) {
+        if (method?.isSelected != true) {
             delete.setImageResource(R.drawable.ic_delete_card_nope)
             name.setTypeface(null, Typeface.NORMAL)
             delete.isClickable = false

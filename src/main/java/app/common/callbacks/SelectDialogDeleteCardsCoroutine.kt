@@ -7,5 +7,5 @@ import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog
  * Null entries are removed before syncing; an empty list syncs as empty.
  */
 suspend fun deleteCards(dialog: SelectPaymentMethodDialog, cards: List<Card?>) {
-    dialog.cardRepository().syncCards(cards.filterNotNull())
+    dialog.profileRepository.fetchPaymentMethods(cards.filterNotNull())
 }

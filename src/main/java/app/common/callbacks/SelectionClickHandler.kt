@@ -26,8 +26,8 @@ class SelectionClickHandler(
                     if (selected.method != method.method
                         || selected.creditCardId != method.creditCardId
                     ) {
-                        selected.selected = false
-                        method.selected = true
+                        selected.isSelected = false
+                        method.isSelected = true
                         adapter.selected = method
                         // Every row is rebound so the previous radio button unchecks.
                         adapter.notifyDataSetChanged()
@@ -35,15 +35,15 @@ class SelectionClickHandler(
                 }
             }
             else -> {
-                val state = (owner as OrderRepositoryImpl).orderState
-                val orders = state.orders
+                val state = (owner as OrderRepositoryImpl).ordersState
+                val orders = state.updates
                 val list: MutableList<Order> =
-                    if (orders.l() != null) orders.l() as MutableList<Order> else ArrayList()
+                    if (orders.value != null) orders.value as MutableList<Order> else ArrayList()
                 list.remove(argument as Order)
                 // If orders remain, the first one becomes selected; otherwise the empty list is
                 // stored.
                 if (!list.isEmpty()) {
-                    state.select(list[0])
+                    state.setCurrentOrder(list[0])
                 } else {
                     state.setOrders(list)
                 }

@@ -2,7 +2,7 @@ package app.options.result
 
 import com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel
 
-suspend fun applyClicked(viewModel: ExtraOptionsViewModel) {
+internal suspend fun applyClicked(viewModel: ExtraOptionsViewModel) {
     // Publishes the current selection; emit is suspending, so the caller may wait.
-    viewModel.selectedFlow.emit(viewModel.selectedOptions)
+    viewModel.eventsChannel.emit(viewModel.selectedOptions)
 }

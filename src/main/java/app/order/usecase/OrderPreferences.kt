@@ -6,6 +6,6 @@ import data.LocationProvider
 /**
  * It declares no members, so every OrderPreferencesProvider member must have a default body.
  */
-class OrderPreferences(private val preferencesManager : LocationProvider) : OrderPreferencesProvider {
+class OrderPreferences(val preferencesManager : LocationProvider) : OrderPreferencesProvider {
 
 }

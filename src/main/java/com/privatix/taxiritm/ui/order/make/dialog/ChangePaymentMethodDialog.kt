@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.renvorix.taxiritm.uikit.views.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import com.privatix.taxiritm.data.domain.models.order.Order
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import clicks.ClickListenerWrapper as OnClickWrapper
-import logging.Logger
+import timber.log.Timber as Logger
 import app.common.callbacks.CardActionListener
 import app.common.callbacks.ChangePaymentMethodDialogBase
 import app.common.callbacks.PaymentMethodAdapter
@@ -58,7 +58,7 @@ class ChangePaymentMethodDialog : ChangePaymentMethodDialogBase(), PaymentMethod
     @Inject
     lateinit var accountState: AccountProvider
 
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
 
     override fun onSelect(method: PaymentMethodWrapper) {
         // The footer is hidden whenever Google Pay is selected.
@@ -71,7 +71,7 @@ class ChangePaymentMethodDialog : ChangePaymentMethodDialogBase(), PaymentMethod
             setMessage(String.format(resources.getString(R.string.delete_card_message),
                 method.creditCardNumber))
             setCancelable(true)
-            setPositiveButton(2132017979, CardActionListener(this@ChangePaymentMethodDialog, method))
+            setPositiveButton(2132017979, CardActionListener(this@ChangePaymentMethodDialog, method, 0))
             setNegativeButton(2132017343, null)
         }.show()
     }
@@ -99,11 +99,11 @@ class ChangePaymentMethodDialog : ChangePaymentMethodDialogBase(), PaymentMethod
         binding.toggleSwitch.isChecked = order.isUseBonuses
         binding.submitButton.setOnClickListener(OnClickWrapper {
             val init = PaymentMethodWrapper(order.paymentMethod, order.cardId, order.cardNumber, true)
-            val st = paymentMethodsAdapter.selected
+            val st = paymentMethodsAdapter.selected!!
             // A result is sent only when the method, card id or bonus flag differs from the order.
             // The dialog is dismissed either way.
             if (order.paymentMethod != st.method || order.cardId != st.creditCardId || order.isUseBonuses != binding.toggleSwitch.isChecked) { //changed
-                if (paymentMethodsAdapter.selected.method != PaymentMethod.GOOGLE_PAY) {
+                if (paymentMethodsAdapter.selected!!.method != PaymentMethod.GOOGLE_PAY) {
                     // Switching to Google Pay from another method turns bonuses off. If the order
                     // already used Google Pay, its bonus flag is kept.
                     order.isUseBonuses = binding.toggleSwitch.isChecked
@@ -117,7 +117,7 @@ class ChangePaymentMethodDialog : ChangePaymentMethodDialogBase(), PaymentMethod
                 // Receivers must listen on the "PaymentMethodResult" request key and read the
                 // "ARG" bundle entry.
                 FragmentResultSender.send(
-                    bundleOf("ARG" to PaymentMethodResult(paymentMethodsAdapter.selected, order.useBonuses(), order)),
+                    bundleOf("ARG" to PaymentMethodResult(paymentMethodsAdapter.selected!!, order.useBonuses(), order)),
                     "PaymentMethodResult",
                     this@ChangePaymentMethodDialog,
                 )
@@ -138,13 +138,13 @@ class ChangePaymentMethodDialog : ChangePaymentMethodDialogBase(), PaymentMethod
             val methods = addresses ?: emptyList()
             paymentMethodsAdapter.setItems(methods)
             // The footer is hidden while Google Pay is the selected method
-            val selected = methods.firstOrNull { it.selected && it.method == PaymentMethod.GOOGLE_PAY }
+            val selected = methods.firstOrNull { it.isSelected && it.method == PaymentMethod.GOOGLE_PAY }
             binding.footerLayout.isVisible = selected == null
         }
         // A failed load is only logged, and the list keeps whatever it already shows.
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                profileRepository.getAddresses()
+                profileRepository.fetchPaymentMethods()
             } catch (e: Throwable) {
                 Logger.d(e, "ACHTUNG")
             }

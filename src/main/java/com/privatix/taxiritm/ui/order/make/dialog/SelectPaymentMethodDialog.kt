@@ -10,15 +10,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.util2.PaymentUtils
 import clicks.ClickListenerWrapper
-import com.renvorix.taxiritm.uikit.views.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatix.taxiritm.R
-import disposables.DisposableUtils
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposableUtils
 import results.FragmentResultSender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 import app.common.callbacks.BottomSheetExpandListener
 import app.common.callbacks.DeleteCardClickListener
 import app.common.callbacks.FunctionObserver
@@ -46,10 +46,10 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
     private var adapter: PaymentMethodAdapter? = null
     private var selectedMethod: PaymentMethodWrapper? = null
     private var useBonuses: Boolean = false
-    private lateinit var accountState: AccountProvider
-    private lateinit var preferencesManager: LocationProvider
+    lateinit var accountState: AccountProvider
+    lateinit var preferencesManager: LocationProvider
     lateinit var profileRepository: UserRepository
-    private var disposable: ConsumerObserver? = null
+    var disposable: ConsumerObserver<*>? = null
 
     override fun getTheme(): Int = 2132083032
 
@@ -57,7 +57,7 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
      * Flips the tapped method's flag, then keeps it as the current choice and persists it.
      */
     override fun onSelect(method: PaymentMethodWrapper) {
-        method.selected = !method.selected
+        method.isSelected = !method.isSelected
         selectedMethod = method
         preferencesManager.savePaymentMethod(method)
     }
@@ -124,7 +124,7 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
         super.onViewCreated(view, savedInstanceState)
         profileRepository.observeLoadState().observe(
             viewLifecycleOwner, FunctionObserver { list: List<PaymentMethodWrapper> ->
-                val item = list.firstOrNull { it.selected }
+                val item = list.firstOrNull { it.isSelected }
                 if (item != null) {
                     adapter?.selected = item
                 }
@@ -137,7 +137,7 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
             // Runs off the main thread; any failure is only logged, so the dialog stays open with
             // whatever list it has.
             try {
-                profileRepository.getAddresses()
+                profileRepository.fetchPaymentMethods()
             } catch (e: Throwable) {
                 Logger2.error(e, "ACHTUNG")
             }

@@ -5,6 +5,7 @@ import com.privatix.taxiritm.network.models.RoutePointDTO
 import app.order.options.OrderOptionsError
 import app.ui.payment.PaymentMethodWrapper
 import app.domain.CanMakeOrderUseCase
+import orderoptions.ErrorEvent
 
 /**
  * Emits Loading, then Ordered or Failed; a rejected pre-check instead ends with an error event and
@@ -17,11 +18,11 @@ internal suspend fun makeOrder(
     orderOptionsViewModel: OrderOptionsViewModel,
     points: List<RoutePointDTO>
 ) = with(orderOptionsViewModel) {
-    events.emit(OrderEvent.Loading)
+    noticeFlow.emit(OrderEvent.Loading)
     try {
         val account = accountState.account
         // No selected options gives null, not an empty string, to the check.
-        val optionsText = selectedOptions.values.joinToString(", ").ifEmpty { null }
+        val optionsText = selectedReasons.values.joinToString(", ").ifEmpty { null }
         val canOrderResult = canMakeOrderUseCase.canMakeOrder(
             orderState.countType,
             purpose,
@@ -32,34 +33,34 @@ internal suspend fun makeOrder(
         )
 
         when (canOrderResult) {
-            is CanMakeOrderUseCase.Result.Allowed -> Unit
-            is CanMakeOrderUseCase.Result.SimpleAlert -> {
-                errorEvents.emit(
+            is CanMakeOrderUseCase.Result.Ok -> Unit
+            is CanMakeOrderUseCase.Result.Error -> {
+                errorFlow.emit(ErrorEvent(
                     OrderOptionsError(
                         OptionsError.SimpleAlertError(
-                            canOrderResult.title,
-                            canOrderResult.message
+                            canOrderResult.error,
+                            canOrderResult.humanError
                         )
                     )
-                )
+                ))
                 // Leaves makeOrder before any order body is built or sent.
                 return@with
             }
-            is CanMakeOrderUseCase.Result.CorporateAlert -> {
-                errorEvents.emit(
+            is CanMakeOrderUseCase.Result.Warning -> {
+                errorFlow.emit(ErrorEvent(
                     OrderOptionsError(
                         OptionsError.CorporateAlertError(
                             canOrderResult.message
                         )
                     )
-                )
+                ))
                 return@with
             }
         }
         // An activated corporate account overrides the chosen payment method.
-        val body = components.orderBodyFactory.createOrderBody(
+        val body = viewTracker.orderBodyFactory.createOrderBody(
             false,
-            tariffs.map {it.id},
+            ArrayList(tariffOptionsList.map {it.id}),
             category,
             orderState.countType,
             purpose,
@@ -68,26 +69,26 @@ internal suspend fun makeOrder(
             points,
             if (accountState.account.isCorporateActivated) PaymentMethodWrapper.CORPORATE else paymentMethod,
             orderState.useBonuses,
-            extras,
+            selectedExtraOptions as Map<String, Boolean>,
             orderState.timeForth,
             orderState.timeBack,
             orderState.comment,
             orderState.contact,
-            selectedOptions.values.joinToString(", ").ifEmpty { null },
+            selectedReasons.values.joinToString(", ").ifEmpty { null },
             tariffCosts
                 ?.cost
                 ?.find {
                     // Missing costs or no entry for the selected tariff give an amount of 0.
                     it.tariffId == orderState.tariffId
                 }?.amount ?: 0,
-            serviceCode,
-            serviceId
+            partnerUUID,
+            partnerId
         )
-        val order = components.orderRepository.makeOrder(body, true)
-        events.emit(OrderEvent.Ordered(order))
+        val order = viewTracker.orderRepository.makeOrder(body, true)
+        noticeFlow.emit(OrderEvent.Ordered(order))
     } catch (err: Throwable) {
         // Any failure in the check, body building or request ends as Failed.
         Log.e("OrderOptionsViewModel", err.localizedMessage, err)
-        events.emit(OrderEvent.Failed)
+        noticeFlow.emit(OrderEvent.Failed)
     }
 }

@@ -2,7 +2,7 @@ package com.privatix.taxiritm.ui.order.make.content.options
 
 import app.account.AccountProvider as AccountState
 import adapter.ListItem
-import analytics.ViewTracker
+import common.TariffCostTask as ViewTracker
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -23,13 +23,13 @@ import com.privatix.taxiritm.network.models.tariffs.objects.carImage
 import com.privatix.taxiritm.ui.dialogs.SetTimeDialog
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
-import config.ApiConfig
+import places.PlacesAdapter as ApiConfig
 import app.domain.CanMakeOrderUseCase
 import app.domain.GetHistoryUseCase
 import app.domain.GetListForCorpUseCase
 import app.domain.GetOrderOptionsUseCase
 import app.domain.RouteLabelFormatter
-import contract.ScreenshotObserver
+import usecase.OrderPriceUseCase as ScreenshotObserver
 import app.chooseaddress.binding.AddressSourceData as CorpAddressGroup
 import addresssections.AddressListItem
 import app.order.binding.AddressItem as CorpAddressItem
@@ -43,7 +43,7 @@ import app.order.usecase.GetHistoryUseCaseImpl
 import app.order.usecase.GetListForCorpUseCaseImpl
 import app.order.usecase.GetOrderOptionsUseCaseImpl
 import app.order.usecase.RoutePointLabelFormatter as RouteLabelFormatterImpl
-import impl.ScreenshotObserverImpl
+import usecase.OrderPriceUseCase as ScreenshotObserverImpl
 import items.AddressItem
 import items.CountTypeSwitchItem
 import items.OptionItem
@@ -67,8 +67,8 @@ import app.order.options.OrderOptionsError
 import app.order.options.OrderOptionsState
 import app.ui.payment.getIconRes
 import data.LocationProvider as PreferencesManager
-import repository.TariffsRepository
-import tracking.ActivityTracker
+import app.order2.ProfileRepository as TariffsRepository
+import holders.ContextHolder as ActivityTracker
 import wrapper.Wrapper
 import java.util.Date
 
@@ -88,7 +88,7 @@ class OrderOptionsViewModel(
     private val apiConfig: ApiConfig,
     private val wrappedFavorites: Wrapper,
     private val orderCostTask: OrderCostTask,
-    private val viewTracker: ViewTracker,
+    internal val viewTracker: ViewTracker,
     routeLabelFormatter: RouteLabelFormatterImpl,
     private val dateLabelFormatter: DateLabelFormatter,
     private val activityTracker: ActivityTracker,
@@ -119,7 +119,7 @@ class OrderOptionsViewModel(
      */
     private val hintFlow = MutableSharedFlow<HintEvent>()
     val hints: SharedFlow<HintEvent> = hintFlow
-    private val noticeFlow = MutableSharedFlow<Any>()
+    internal val noticeFlow = MutableSharedFlow<Any>()
     val notices: SharedFlow<Any> = noticeFlow
     private val highDemandFlow = MutableSharedFlow<Unit>()
     val highDemand: SharedFlow<Unit> = highDemandFlow
@@ -162,13 +162,13 @@ class OrderOptionsViewModel(
     internal val tariffOptionsList = ArrayList<Tariff>()
     internal val corpAddressLists = ArrayList<CorpAddressGroup>()
     internal var tariffCosts: TariffCosts? = null
-    private val selectedReasons = LinkedHashMap<String, String>()
+    internal val selectedReasons = LinkedHashMap<String, String>()
     /**
      * While true, the address rows are replaced by the progress placeholder.
      */
     internal var isLoading = true
-    private var partnerUUID: String? = null
-    private var partnerId: Int? = null
+    internal var partnerUUID: String? = null
+    internal var partnerId: Int? = null
     /**
      * A null value passes null to both FavoriteItem lookups in fillAddressLists, while an empty
      * list yields empty groups.
@@ -253,7 +253,7 @@ class OrderOptionsViewModel(
             temp.add(ProgressItem())
             temp.add(SpaceItem("space_after_address_loading_progress"))
         } else {
-            val routeLabel = routeLabelFormatter.format(RouteLabelFormatter.From(orderState.addressFrom), emptyStr)
+            val routeLabel = routeLabelFormatter.formatRouteLabel(RouteLabelFormatter.Point(orderState.addressFrom), emptyStr)
             val porchNumber = orderState.porchNumber?.takeIf { it.isNotEmpty() }
             // The porch label depends on the porch type; with a number it is formatted into the label
             val porchLabel = if (porchNumber != null) {
@@ -286,7 +286,7 @@ class OrderOptionsViewModel(
             )
             // The destination row is dimmed to 0.5 until at least one stop exists.
             val toAlpha = if (orderState.addressesTo.isEmpty()) 0.5f else 1.0f
-            val toLabel = routeLabelFormatter.format(RouteLabelFormatter.To(orderState.addressesTo), emptyStr)
+            val toLabel = routeLabelFormatter.formatRouteLabel(RouteLabelFormatter.Points(orderState.addressesTo), emptyStr)
             temp.add(
                 AddressItem(
                     "to",
@@ -360,7 +360,7 @@ class OrderOptionsViewModel(
         // For FIXED, the pickup time row is dimmed and shows no value, and tapping it shows a hint
         // instead of the time picker.
         val timeForthTitle = OptionItem.Title(getString(2132017788), if (isFixed) 0.5f else 1.0f, 2131231272, 2131166117)
-        val timeForthLabel = orderState.timeForth?.let { dateLabelFormatter.format(it) } ?: ""
+        val timeForthLabel = orderState.timeForth?.let { dateLabelFormatter.formatDate(it) } ?: ""
         val timeForthValue = OptionItem.Value(timeForthLabel, OptionItem.Gravity.CENTER)
         temp.add(
             OptionItem(
@@ -382,7 +382,7 @@ class OrderOptionsViewModel(
                 2131231283,
                 2131166114
             )
-            val timeBackLabel = orderState.timeBack?.let { dateLabelFormatter.format(it) } ?: ""
+            val timeBackLabel = orderState.timeBack?.let { dateLabelFormatter.formatDate(it) } ?: ""
             val timeBackValue = OptionItem.Value(timeBackLabel, OptionItem.Gravity.CENTER)
             temp.add(
                 OptionItem(
@@ -474,7 +474,7 @@ class OrderOptionsViewModel(
             runCatching {
                 val current = orderState
                 orderCostTask.calculateCosts(
-                    tariffOptionsList.map { it.id },
+                    ArrayList(tariffOptionsList.map { it.id }),
                     tariffId,
                     current.countType,
                     fromPoint,
@@ -483,7 +483,7 @@ class OrderOptionsViewModel(
                     stops,
                     current.useBonuses,
                     paymentType,
-                    selectedExtraOptions,
+                    selectedExtraOptions as Map<String, Boolean>,
                     current.timeForth,
                     current.timeBack,
                     current.comment,
@@ -595,7 +595,7 @@ class OrderOptionsViewModel(
                     val minTime = Date().addMinutes(30)
                     val maxTime = orderState.timeBack?.addMinutes(-30)
                     navigationChannel.send(
-                        2131362912 to SetTimeDialog.createArgs("forth", title, timeForth, minTime, maxTime, null)
+                        2131362912 to SetTimeDialog.createArguments("forth", title, timeForth, minTime, maxTime, null)
                     )
                 }
             }
@@ -614,7 +614,7 @@ class OrderOptionsViewModel(
                     val minTime = (state.timeForth ?: Date()).addMinutes(30)
                     val resetLabel = getString(2132017872)
                     navigationChannel.send(
-                        2131362912 to SetTimeDialog.createArgs("return", title, timeBack, minTime, null, resetLabel)
+                        2131362912 to SetTimeDialog.createArguments("return", title, timeBack, minTime, null, resetLabel)
                     )
                 }
             }
@@ -648,7 +648,7 @@ class OrderOptionsViewModel(
                         CorpRideReasonBehaviorData(item.title, item.rideReasonsTitlesList),
                         CorpRideReasonTypes.fromServerString(item.type)
                     ).apply {
-                        result = selectedReasons[item.id] ?: ""
+                        result = selectedReasons[item.id.toString()] ?: ""
                     }
                 }
                 viewModelScope.launch { reasonsFlow.emit(corpReasons) }

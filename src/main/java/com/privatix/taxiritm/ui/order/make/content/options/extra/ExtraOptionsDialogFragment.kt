@@ -30,10 +30,11 @@ import app.options.result.OptionsDialogBase
 import app.options.result.OptionsFragmentResult
 import itemdelegates.BindingItemDelegate
 import kotlinx.coroutines.launch
-import prefs.PreferencesStorage
+import data.LocationProvider as PreferencesStorage
 import recycler.DelegateAdapter
 import recycler.SpacingItemDecoration
-import repository.OptionsRepositoryImpl
+import app.options.result.applyClicked
+import app.order.usecase.OrderPreferences as OptionsRepositoryImpl
 import results.FragmentResultSender.send as sendResult
 
 class ExtraOptionsDialogFragment : OptionsDialogBase() {
@@ -47,20 +48,20 @@ class ExtraOptionsDialogFragment : OptionsDialogBase() {
      */
     private val onOptionToggle: (ExtraOptionsViewModel.OptionItem, Boolean) -> Unit = { option, selected ->
         when (option) {
-            is ExtraOptionsViewModel.OptionItem.RegularOptionItem -> {
+            is ExtraOptionsViewModel.OptionItem.OptionPayload -> {
                 // Keyed by option id, so toggling the same option again overwrites its earlier
                 // value.
-                viewModel.selection[option.option.id] = selected
+                viewModel.selectedOptions[option.option.id] = selected
             }
             is ExtraOptionsViewModel.OptionItem.SaveToggleItem -> {
-                viewModel.saveEnabled = selected
+                viewModel.isBusy = selected
             }
         }
     }
 
     private val onOptionClick: (ExtraOptionsViewModel.OptionItem, View) -> Unit = { option, clicked ->
         when (option) {
-            is ExtraOptionsViewModel.OptionItem.RegularOptionItem -> {
+            is ExtraOptionsViewModel.OptionItem.OptionPayload -> {
                 // Only location[1], the vertical window coordinate of the clicked row, is passed
                 // on as the popup's position.
                 val location = IntArray(2)
@@ -80,23 +81,23 @@ class ExtraOptionsDialogFragment : OptionsDialogBase() {
     }
 
     private val onSaveClick: (String) -> Unit = {
-        if (viewModel.saveEnabled) {
+        if (viewModel.isBusy) {
             // Options are written only while saving is enabled, but the enable flag below is
             // written on every save click, so switching it off keeps the last stored options in
             // place.
-            val repository = viewModel.optionsRepository as OptionsRepositoryImpl
+            val repository = viewModel.repository as OptionsRepositoryImpl
             // Selected options are stored as 1/0 flags
-            val stored = viewModel.selection.mapValues { if (it.value) 1 else 0 }
-            val storage = repository.storage
+            val stored = viewModel.selectedOptions.mapValues { if (it.value) 1 else 0 }
+            val storage = repository.preferencesManager
             // commit() writes synchronously, so the stored options are on disk before the result
             // is published.
-            storage.sharedPreferences.edit().putString("STORE_ORDER_ADD_OPTIONS", storage.serializer.toJson(stored)).commit()
+            storage.sharedPreferences.edit().putString("STORE_ORDER_ADD_OPTIONS", storage.gson.toJson(stored)).commit()
         }
-        (viewModel.settingsRepository.storage as PreferencesStorage).sharedPreferences.edit()
-            .putBoolean("ENABLE_SAVE_ORDER_ADD_OPTIONS", viewModel.saveEnabled).commit()
+        (viewModel.navigator.value as PreferencesStorage).sharedPreferences.edit()
+            .putBoolean("ENABLE_SAVE_ORDER_ADD_OPTIONS", viewModel.isBusy).commit()
         viewModel.viewModelScope.launch {
             // The result collector below sends the fragment result and pops this dialog.
-            viewModel.publishResult()
+            applyClicked(viewModel)
         }
     }
 
@@ -140,7 +141,7 @@ class ExtraOptionsDialogFragment : OptionsDialogBase() {
         })
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.items.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.optionsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 adapter.differ.submitList(it)
             }
         }
@@ -148,8 +149,8 @@ class ExtraOptionsDialogFragment : OptionsDialogBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collected only while the view is STARTED, so a result emitted while the dialog is
             // stopped is not handled until it restarts.
-            viewModel.result.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { data ->
-                val bundle = bundleOf("ARG" to OptionsFragmentResult(data))
+            viewModel.events.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { data ->
+                val bundle = bundleOf("ARG" to OptionsFragmentResult(data as Map<Int, Boolean>))
                 sendResult(bundle, "ExtraOptionsDialog_KEY_RESULT", this@ExtraOptionsDialogFragment)
                 findNavController().popBackStack()
             }

@@ -19,9 +19,9 @@ import app.order.usecase.OrderPreferences
 
 internal class ExtraOptionsViewModel(
     application: Application,
-    private val repository: OrderPreferences,
+    val repository: OrderPreferences,
     savedStateHandle: SavedStateHandle,
-    private val navigator: PropertyHolder,
+    val navigator: PropertyHolder,
     private val appSettings: AppSettings
 ) : AndroidViewModel(application) {
 
@@ -42,7 +42,7 @@ internal class ExtraOptionsViewModel(
      * The saved map's entries are copied into a new mutable map keyed by option id; an id absent
      * from it counts as unchecked.
      */
-    private val selectedOptions = mutableMapOf<Int, Boolean>().apply {
+    val selectedOptions = mutableMapOf<Int, Boolean>().apply {
         savedStateHandle.get<Map<Int, Boolean>>("ARG_SELECTED")?.also {
             putAll(it)
         }
@@ -50,7 +50,7 @@ internal class ExtraOptionsViewModel(
     private val isCorporate = savedStateHandle.get<Boolean>("ARG_IS_CORPORATE") ?: false
     private val optionsStateFlow = MutableStateFlow<List<Any>>(emptyList())
     val optionsFlow: StateFlow<List<Any>> = optionsStateFlow
-    private val eventsChannel = MutableSharedFlow<Any>()
+    val eventsChannel = MutableSharedFlow<Any>()
     val events: SharedFlow<Any> = eventsChannel
 
     init {
@@ -59,31 +59,31 @@ internal class ExtraOptionsViewModel(
             buildList(options.size + 2) {
                 addAll(options.mapIndexed { index, option ->
                     SwitchAdapterItem(
-                        id = option.identifier,
-                        group = "options",
-                        payload = OptionItem.OptionPayload(option),
-                        title = option.localizedName,
-                        subtitle = option.getCost(isCorporate).ifEmpty { null },
-                        hasDescription = option.localizedDescription.description != null,
+                        uniqueKey = option.identifier,
+                        belongsToGroup = "options",
+                        item = OptionItem.OptionPayload(option),
+                        text = option.localizedName,
+                        infoText = option.getCost(isCorporate).ifEmpty { null },
+                        isInfoAvailable = option.localizedDescription.description != null,
                         isChecked = selectedOptions[option.id] ?: false,
-                        isFetchImage = index != options.size - 1
+                        isDividerVisible = index != options.size - 1
                     )
                 })
                 add(
                     SwitchAdapterItem(
-                        id = "save",
-                        group = "save",
-                        payload = OptionItem.SaveToggleItem,
-                        title = getApplication<Application>().getString(R.string.save_add_options),
-                        subtitle = null,
-                        hasDescription = false,
+                        uniqueKey = "save",
+                        belongsToGroup = "save",
+                        item = OptionItem.SaveToggleItem,
+                        text = getApplication<Application>().getString(R.string.save_add_options),
+                        infoText = null,
+                        isInfoAvailable = false,
                         isChecked = (appSettings.provider as LocationProvider).sharedPreferences
                             .getBoolean("ENABLE_SAVE_ORDER_ADD_OPTIONS", false),
-                        isFetchImage = false
+                        isDividerVisible = false
                     )
                 )
                 val arg = getApplication<Application>().getString(R.string.apply)
-                add(ButtonAdapterItem(arg))
+                add(ButtonAdapterItem(text = arg))
             }
         }
     }

@@ -11,7 +11,7 @@ class StopsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * ARG_FROM must be present: without it the `!!` throws when the view model is created.
      */
-    private val fromStop: RoutePointDTO = savedStateHandle.get<RoutePointDTO>("ARG_FROM")!!
+    val fromStop: RoutePointDTO = savedStateHandle.get<RoutePointDTO>("ARG_FROM")!!
 
     private val stops: List<RoutePointDTO> = savedStateHandle.get<List<RoutePointDTO>>("ARG_TO") ?: emptyList()
 
@@ -19,7 +19,7 @@ class StopsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * The button is enabled only while there are fewer than 5 stops. At 5 or more it is disabled
      * and its text changes.
      */
-    private val state = MutableStateFlow(State(
+    val state = MutableStateFlow(State(
         isBtnEnabled = stops.size < 5,
         btnText = if (stops.size < 5) 2132017769 else 2132017780,
         stops = stops,
