@@ -71,7 +71,7 @@ public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFra
         // Each call wraps a new FragmentContextWrapper around the inflater, so views inflated from
         // it get that wrapper as their context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class ChangePaymentMethodDialogBase extends BottomSheetDialogFra
         // recomputed.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextWrapperReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

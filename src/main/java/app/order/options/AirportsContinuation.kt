@@ -6,5 +6,5 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel
 
 suspend fun OrderOptionsViewModel.AirportsContinuation(): Any? {
     // The cast throws if the repository holds another data source type.
-    return (this.placesRepository.dataSource as PlacesDataSource).loadAirports(getApplication<Application>())
+    return (this.wrappedFavorites.value as PlacesDataSource).getAirportEntrancesSuspend(getApplication<Application>())
 }

@@ -18,7 +18,7 @@ class BottomSheetShowListener(val fragment: OrderOptionsDialogFragment) : Dialog
         // Peek height is 284 dp converted to pixels, and false applies it without animation.
         BottomSheetBehavior.from(bottomSheet!!).apply {
             setPeekHeight(DimenUtils.dpToPx(284), false)
-            D(BottomSheetBehavior.STATE_EXPANDED)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         // Touches outside the sheet go to OptionsTouchListener kind 0, which closes the screen on

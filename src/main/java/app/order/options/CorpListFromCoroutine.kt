@@ -7,7 +7,7 @@ import app.util.StringCleaner
 /**
  * Returns null when there is no account state or no corporate data.
  */
-suspend fun OrderOptionsViewModel.corpListFrom(): List<*>? = (accountState.account ?: return null)
+suspend fun OrderOptionsViewModel.corpListFrom(): List<*>? { return (accountState.account ?: return null)
     .corporateData.let()
     {
         // without corporate data there is nothing to load
@@ -20,3 +20,4 @@ suspend fun OrderOptionsViewModel.corpListFrom(): List<*>? = (accountState.accou
             )
         )
     }
+}

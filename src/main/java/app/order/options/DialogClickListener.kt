@@ -15,11 +15,11 @@ class DialogClickListener(val kind: Int, val target: Any?) : DialogInterface.OnC
         when (kind) {
             0 -> {
                 val callPhoneNumber = "+7 (000) 000-00-00"
-                DateFormatter.callPhone((target as OrderOptionsDialogFragment).requireContext(), callPhoneNumber)
+                DateFormatter.dial((target as OrderOptionsDialogFragment).requireContext(), callPhoneNumber)
                 dialog!!.dismiss()
             }
             else -> {
-                BaseAcquiringActivity.k(target as (() -> Unit)?, dialog, which)
+                BaseAcquiringActivity.onErrorDialogClick(target as (() -> Unit)?, dialog, which)
             }
         }
     }

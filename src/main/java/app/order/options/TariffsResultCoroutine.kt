@@ -6,8 +6,8 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel
 /**
  * The tariff depends on both the current account and the order's count type.
  */
-suspend fun OrderOptionsViewModel.tariffsResult() = fetchTariffUseCase.fetchTariffAndId(
-    appContext = getApplication<Application>(),
+suspend fun OrderOptionsViewModel.tariffsResult() = wrappedRoute.fetchTariffAndId(
+    application = getApplication<Application>(),
     account = accountState.account,
-    countType = orderState.countType
+    type = orderState.countType
 )

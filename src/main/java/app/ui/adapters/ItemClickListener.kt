@@ -24,5 +24,5 @@ fun createActionClick(
     adapter: SbpBanksListAdapter,
     text: String,
 ): View.OnClickListener = View.OnClickListener { view ->
-    SbpBanksListAdapter.b(adapter, text, view)
+    SbpBanksListAdapter.onBankClick(adapter, text, view)
 }

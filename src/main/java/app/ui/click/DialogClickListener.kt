@@ -27,7 +27,7 @@ class DialogClickListener(private val kind: Int, private val target: Any) : View
                 // Only reasons with a non-empty result are returned.
                 val result = dialog.rideReasons.filter { !TextUtils.isEmpty(it.result)}
                 // Sent under "ARG" before dismissing, matching what ResultCallback kind 0 reads.
-                FragmentResultSender.sendResult(
+                FragmentResultSender.send(
                     bundleOf("ARG" to CorporateRideReasonResult(result)),
                     "CorporateRideReasonDialog_KEY_RESULT",
                     dialog
@@ -57,7 +57,7 @@ class DialogClickListener(private val kind: Int, private val target: Any) : View
             }
             else -> {
                 // Every kind outside 0 to 4 lands here.
-                PaymentFailureDialogFragment.x(
+                PaymentFailureDialogFragment.onCloseClick(
                     target as PaymentFailureDialogFragment,
                     view
                 )

@@ -15,7 +15,7 @@ class CardDelegateClickListener(val kind: Int, val item: Any?, val callback: Fun
     override fun onClick(it: View?) {
         when (kind) {
             0 -> {
-                CardsListAdapter.CardViewHolder.d(callback as ((CardItemUiModel?) -> Unit)?, item as CardItemUiModel?, it)
+                CardsListAdapter.CardViewHolder.onDeleteClick(callback as ((CardItemUiModel?) -> Unit)?, item as CardItemUiModel?, it)
             }
             else -> {
                 val holder = item as AdapterDelegateViewBindingViewHolder<*, *>

@@ -15,9 +15,9 @@ class MultiClickListener(val target: Any?, val kind: Int, val argument: Any?) : 
 
     override fun onClick(it: View?) {
         when (kind) {
-            0 -> CardsListAdapter.CardViewHolder.c(target as ((CardItemUiModel?) -> Unit)?, argument as CardItemUiModel?, it)
+            0 -> CardsListAdapter.CardViewHolder.onCardClick(target as ((CardItemUiModel?) -> Unit)?, argument as CardItemUiModel?, it)
             1 -> (target as ((Any?) -> Unit)?)?.invoke(((argument as AdapterDelegateViewBindingViewHolder<*, *>).item as AddressAdapterItem<*>).section)
-            else -> SbpPaymentActivity.VH.c(target as SbpPaymentActivity?, argument as String?, it)
+            else -> SbpPaymentActivity.VH.onBankClick(target as SbpPaymentActivity?, argument as String?, it)
         }
     }
 

@@ -9,9 +9,9 @@ import app.callbacks3.InjectableActivity;
 import G2.TaggedConsumer;
 import app.callbacks3.TaskCallable;
 
-import observers.SubscriptionObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import Q8.SingleCreate;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 
 import app.ui.list.AddressListAdapter;
 import app.ui.list.CancelReasonCallbacks;
@@ -87,10 +87,10 @@ public class SelectCancelReasonActivity extends InjectableActivity implements Ca
         super.onResume();
         // A new subscription is made on every resume and tracked with addDisposable.
         TaskCallable task = new TaskCallable(0, this);
-        Single single = new SingleCreate<>(task);
+        Single single = new SingleFromCallable<>(task);
         TaggedConsumer consumer = new TaggedConsumer(0, this);
         ReasonMapper mapper = new ReasonMapper(7);
-        SubscriptionObserver observer = new SubscriptionObserver<>(consumer, mapper);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, mapper);
         single.subscribe(observer);
         addDisposable(observer);
     }

@@ -3,6 +3,7 @@ package com.privatix.taxiritm.ui.order.make
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageButton
@@ -91,10 +92,13 @@ class OrderBuilderActivity : BaseActivity(), AttachCardHost {
      * registerForActivityResult requires.
      */
     override val attachCardLauncher: ActivityResultLauncher<AttachCardOptions> = registerForActivityResult(
-        AttachCardLauncher.Contract, CallbackHandler(2, this)
+        AttachCardLauncher.Contract, CallbackHandler(2, this) as ActivityResultCallback<AttachCardLauncher.Result>
     )
 
     override fun onAttachCardFinished() {}
+
+    // The screen sets its views up in onCreate.
+    override fun initViews() {}
 
     override fun onBackPressed() {
         // navController is set in onCreate; a null destination takes the plain back path.
@@ -125,7 +129,7 @@ class OrderBuilderActivity : BaseActivity(), AttachCardHost {
         setContentView(R.layout.activity_order_builder)
 
         navController =
-            (supportFragmentManager.findFragmentById(R.id.routeBuilderGraph) as NavHostFragment).navController
+            (supportFragmentManager.findFragmentById(R.id.routeBuilderGraph) as NavHostFragment).navController as NavHostController
 
         // Передаем аргументы из Intent в граф навигации
         navController.setGraph(R.xml.order_builder_graph, intent.extras)

@@ -115,7 +115,7 @@ class LoadOrderOptions (
 
             viewModel.onDataLoaded()
             // Counts only the options whose value is true.
-            viewModel.selectedOptionsCount.update { viewModel.selectedExtraOptions.count { it.value } }
+            viewModel.loadingState.update { viewModel.selectedExtraOptions.count { it.value == true } }
             viewModel.onSelectedOptionsChanged()
 
         }.onFailure {

@@ -51,6 +51,17 @@ import items.ProgressItem
 import items.SpaceItem
 import items.TariffsItem
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Deferred
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem
+import com.privatix.taxiritm.network.models.options.objects.Option
+import app.order.options.AirportsContinuation
+import app.order.options.corpListFrom
+import app.order.options.favorites
+import app.order.options.historyItems
+import app.order.options.optionsResult
+import app.order.options.railWays
+import app.order.options.tariffsResult
+import app.order.options.updateCorporateDataResult
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -81,12 +92,12 @@ class OrderOptionsViewModel(
     private val preferencesManager: PreferencesManager,
     internal val accountState: AccountState,
     getOrderOptionsUseCase: GetOrderOptionsUseCaseImpl,
-    private val wrappedRoute: Wrapper,
-    private val wrappedPoints: Wrapper,
+    internal val wrappedRoute: Wrapper,
+    internal val wrappedPoints: Wrapper,
     getHistoryUseCase: GetHistoryUseCaseImpl,
     getListForCorpUseCase: GetListForCorpUseCaseImpl,
     private val apiConfig: ApiConfig,
-    private val wrappedFavorites: Wrapper,
+    internal val wrappedFavorites: Wrapper,
     private val orderCostTask: OrderCostTask,
     internal val viewTracker: ViewTracker,
     routeLabelFormatter: RouteLabelFormatterImpl,
@@ -150,7 +161,7 @@ class OrderOptionsViewModel(
      */
     private val paymentIconState = MutableStateFlow(2131231232)
     val paymentIcon: StateFlow<Int> = paymentIconState
-    private val loadingState = MutableStateFlow(0)
+    internal val loadingState = MutableStateFlow(0)
     val loading: StateFlow<Int> = loadingState
     internal val extraOptions = ArrayList<Any>()
     /**
@@ -182,21 +193,29 @@ class OrderOptionsViewModel(
         updateSections()
         paymentIconState.update { preferencesManager.paymentMethod().getIconRes() }
         val loadingJobs = listOf(
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
+            viewModelScope.async { corpListFrom() },
+            viewModelScope.async { historyItems() },
+            viewModelScope.async { favorites() },
+            viewModelScope.async { AirportsContinuation() },
+            viewModelScope.async { railWays() },
+            viewModelScope.async { optionsResult() },
+            viewModelScope.async { tariffsResult() },
+            viewModelScope.async { updateCorporateDataResult() },
         )
-        // isLoading is cleared only after every job has completed, and only then are the address
-        // rows drawn.
+        // LoadOrderOptions takes the jobs in this order. isLoading is cleared only after every job
+        // has completed, and only then are the address rows drawn.
         viewModelScope.launch {
-            loadingJobs.awaitAll()
-            isLoading = false
-            updateSections()
+            LoadOrderOptions(
+                loadingJobs[0] as Deferred<List<CorpResponseAvailableAddress>?>,
+                this@OrderOptionsViewModel,
+                loadingJobs[1] as Deferred<List<HistoryItem>>,
+                loadingJobs[2] as Deferred<List<FavoriteItem>>,
+                loadingJobs[3] as Deferred<List<RoutePointDTO>>,
+                loadingJobs[4] as Deferred<List<RoutePointDTO>>,
+                loadingJobs[5] as Deferred<Pair<List<Option>, Map<Int, Boolean>>>,
+                loadingJobs[6] as Deferred<Pair<List<Tariff>, Int>>,
+                loadingJobs[7] as Deferred<Unit>,
+            )(this)
         }
     }
 
@@ -453,6 +472,20 @@ class OrderOptionsViewModel(
         // StateFlow drops a value equal to the current one. A rebuilt list with identical items
         // therefore does not reach collectors.
         sectionsState.update { temp }
+    }
+
+    /**
+     * The address lists, options and tariffs are loaded: the rows are drawn with them.
+     */
+    internal fun onDataLoaded() {
+        updateSections()
+    }
+
+    /**
+     * The chosen extra options are part of the cost request, so the costs are asked for again.
+     */
+    internal fun onSelectedOptionsChanged() {
+        loadCost()
     }
 
     fun isFixedOrTransfer(): Boolean =
