@@ -91,7 +91,7 @@ public abstract class SelectPaymentMethodDialogBase extends BottomSheetDialogFra
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds on the first attach, when there is no wrapper yet, or when
-        // FragmentComponentManager.b of the existing wrapper is this activity.
+        // FragmentComponentManager.findActivity of the existing wrapper is this activity.
         // ensureContextWrapper never replaces a wrapper.
         Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,

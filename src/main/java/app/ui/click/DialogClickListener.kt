@@ -37,7 +37,7 @@ class DialogClickListener(private val kind: Int, private val target: Any) : View
             }
             1 -> {
                 val optionsDialogFragment = target as OrderOptionsDialogFragment
-                optionsDialogFragment.getViewModel().selectSection(OptionsSection.Secondary)
+                optionsDialogFragment.getViewModel().selectSection(OptionsSection.SecondSection)
             }
             2 -> {
                 val fragment = target as FavoritesMainFragment

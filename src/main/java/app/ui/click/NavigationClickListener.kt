@@ -20,8 +20,8 @@ class NavigationClickListener(private val kind: Int, private val target: Any) : 
             1 -> ru.lorvimex.tds.sdk.l.a_2.k(target as ru.lorvimex.tds.sdk.l.a_2, view)
             2 -> {
                 val optionsDialogFragment = target as OrderOptionsDialogFragment
-                // Counterpart of DialogClickListener kind 1, which selects Secondary.
-                optionsDialogFragment.getViewModel().selectSection(OptionsSection.Primary)
+                // Counterpart of DialogClickListener kind 1, which selects SecondSection.
+                optionsDialogFragment.getViewModel().selectSection(OptionsSection.FirstSection)
             }
             3 -> (target as OrderFeedbackDialog).setSelectedIssue(FeedbackViewModel.FeedbackIssue.NOISY_MUSIC)
             // Does nothing when the fragment has no activity.

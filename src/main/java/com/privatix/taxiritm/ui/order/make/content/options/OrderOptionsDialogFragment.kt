@@ -20,6 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privatix.taxiritm.R
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
+import androidx.fragment.app.FragmentResultListener
+import app.common.callbacks.PaymentMethodFragmentResult
+import app.options.result.ResultBundleHandler
+import results.FragmentResultSender
+import base.ChooseAddressContent
 import options.OptionsInjector
 import route.RouteRepository
 
@@ -41,6 +46,19 @@ class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as OptionsInjector)
             .injectOrderOptionsDialogFragment(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The sub-screens' results, under the keys their dialogs send them with.
+        val optionsResult = ResultBundleHandler { viewModel.onExtraOptionsSelected(it.data) }
+        FragmentResultSender.listen(this, "ExtraOptionsDialog_KEY_RESULT", FragmentResultListener(optionsResult))
+        FragmentResultSender.listen(this, "SelectPaymentMethodDialog_KEY_RESULT") { _, bundle ->
+            bundle.getParcelable<PaymentMethodFragmentResult>("ARG")?.let { viewModel.onPaymentMethodSelected(it) }
+        }
+        FragmentResultSender.listen(this, "OrderStopsSheetDialog_KEY_RESULT") { _, bundle ->
+            bundle.getParcelable<ChooseAddressContent>("ARG")?.let { viewModel.onStopsResult(it) }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -52,6 +52,9 @@ import items.SpaceItem
 import items.TariffsItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Deferred
+import base.ChooseAddressContent as StopsSheetResult
+import app.order.options.AddStopClickedContinuation
+import app.common.callbacks.PaymentMethodFragmentResult
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.network.models.options.objects.Option
 import app.order.options.AirportsContinuation
@@ -486,6 +489,52 @@ class OrderOptionsViewModel(
      */
     internal fun onSelectedOptionsChanged() {
         loadCost()
+    }
+
+    /**
+     * The extra-options sheet's choice replaces the selection; the costs follow it.
+     */
+    internal fun onExtraOptionsSelected(selected: Map<Int, Boolean>) {
+        selectedExtraOptions.clear()
+        selectedExtraOptions.putAll(selected)
+        loadingState.update { selectedExtraOptions.count { it.value == true } }
+        onSelectedOptionsChanged()
+    }
+
+    /**
+     * The payment dialog's choice: the method and the bonus flag go into the order, the icon shows
+     * the method, and the costs are asked for with it.
+     */
+    internal fun onPaymentMethodSelected(result: PaymentMethodFragmentResult) {
+        orderState = orderState.copy(paymentType = result.paymentMethod, useBonuses = result.useBonuses)
+        paymentIconState.update { result.paymentMethod.getIconRes() }
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * A tap on the count-type switch: FirstSection picks its first option, SecondSection its
+     * second (when the row has one).
+     */
+    fun selectSection(section: OptionsSection) {
+        val switch = sectionsState.value.filterIsInstance<CountTypeSwitchItem>().firstOrNull() ?: return
+        val option = if (section == OptionsSection.SecondSection) switch.second else switch.first
+        option?.let { itemClicked(it.section) }
+    }
+
+    /**
+     * The stops sheet's answer: the stops as they stand replace the destinations, or one more stop
+     * is asked for.
+     */
+    internal fun onStopsResult(result: StopsSheetResult) {
+        when (result) {
+            is StopsSheetResult.StopsUpdated -> {
+                orderState = orderState.copy(addressesTo = result.stops)
+                updateSections()
+                loadCost()
+            }
+            StopsSheetResult.AddStop -> viewModelScope.launch { AddStopClickedContinuation() }
+        }
     }
 
     fun isFixedOrTransfer(): Boolean =
