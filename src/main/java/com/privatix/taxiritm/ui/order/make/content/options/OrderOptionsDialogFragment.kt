@@ -25,6 +25,11 @@ import app.common.callbacks.PaymentMethodFragmentResult
 import app.options.result.ResultBundleHandler
 import results.FragmentResultSender
 import base.ChooseAddressContent
+import app.corp.dialog.ArgDispatcher
+import app.corp.dialog.EntranceResult
+import app.ui.click.CorporateRideReasonResult
+import app.corp.dialog.TimeFragmentResult
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.AddressResult
 import options.OptionsInjector
 import route.RouteRepository
 
@@ -55,6 +60,20 @@ class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
         FragmentResultSender.listen(this, "ExtraOptionsDialog_KEY_RESULT", FragmentResultListener(optionsResult))
         FragmentResultSender.listen(this, "SelectPaymentMethodDialog_KEY_RESULT") { _, bundle ->
             bundle.getParcelable<PaymentMethodFragmentResult>("ARG")?.let { viewModel.onPaymentMethodSelected(it) }
+        }
+        FragmentResultSender.listen(this, "AddressFragmentResult") { _, bundle ->
+            bundle.getParcelable<AddressResult>("ARG")?.let { viewModel.onAddressSelected(it) }
+        }
+        FragmentResultSender.listen(this, "TimeFragmentResult") { _, bundle ->
+            bundle.getParcelable<TimeFragmentResult>("ARG")?.let { viewModel.onTimeSelected(it) }
+        }
+        FragmentResultSender.listen(this, "PassengerResult", FragmentResultListener(ArgDispatcher(1, viewModel::onPassengerSelected)))
+        FragmentResultSender.listen(this, "CommentResult", FragmentResultListener(ArgDispatcher(0, viewModel::onCommentChanged)))
+        FragmentResultSender.listen(this, "EntranceResult") { _, bundle ->
+            bundle.getParcelable<EntranceResult>("ARG")?.let { viewModel.onEntranceSelected(it) }
+        }
+        FragmentResultSender.listen(this, "CorporateRideReasonDialog_KEY_RESULT") { _, bundle ->
+            bundle.getParcelable<CorporateRideReasonResult>("ARG")?.let { viewModel.onReasonsSelected(it) }
         }
         FragmentResultSender.listen(this, "OrderStopsSheetDialog_KEY_RESULT") { _, bundle ->
             bundle.getParcelable<ChooseAddressContent>("ARG")?.let { viewModel.onStopsResult(it) }

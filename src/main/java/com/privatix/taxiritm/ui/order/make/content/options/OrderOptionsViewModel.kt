@@ -52,6 +52,12 @@ import items.SpaceItem
 import items.TariffsItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Deferred
+import app.corp.dialog.CommentResult
+import app.corp.dialog.EntranceResult
+import app.ui.click.CorporateRideReasonResult
+import app.corp.dialog.PassengerResult
+import app.corp.dialog.TimeFragmentResult
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.AddressResult
 import base.ChooseAddressContent as StopsSheetResult
 import app.order.options.AddStopClickedContinuation
 import app.common.callbacks.PaymentMethodFragmentResult
@@ -535,6 +541,69 @@ class OrderOptionsViewModel(
             }
             StopsSheetResult.AddStop -> viewModelScope.launch { AddStopClickedContinuation() }
         }
+    }
+
+    /**
+     * The address dialog's choice: the pickup, the first destination, or one more stop.
+     */
+    internal fun onAddressSelected(result: AddressResult) {
+        val state = orderState
+        orderState = when (result.field) {
+            ChooseAddressDialog.AddressSide.FROM -> state.copy(addressFrom = result.address)
+            ChooseAddressDialog.AddressSide.TO ->
+                state.copy(addressesTo = listOf(result.address) + state.addressesTo.drop(1))
+            ChooseAddressDialog.AddressSide.STOP -> state.copy(addressesTo = state.addressesTo + result.address)
+        }
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The time dialog's answer under the tag the view model opened it with ("forth" or "return");
+     * a null date clears that time.
+     */
+    internal fun onTimeSelected(result: TimeFragmentResult) {
+        orderState = if (result.tag == "return") orderState.copy(timeBack = result.date)
+        else orderState.copy(timeForth = result.date)
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The passenger picked from the phone book rides instead of the rider.
+     */
+    internal fun onPassengerSelected(result: PassengerResult) {
+        orderState = orderState.copy(contact = result.contact)
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The comment editor's text goes into the order.
+     */
+    internal fun onCommentChanged(result: CommentResult) {
+        orderState = orderState.copy(comment = result.comment)
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The entrance picker's answer is the pickup's porch number.
+     */
+    internal fun onEntranceSelected(result: EntranceResult) {
+        orderState = orderState.copy(porchNumber = result.entrance)
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The corporate ride reasons filled in: each reason's text under its id, in the order given.
+     */
+    internal fun onReasonsSelected(result: CorporateRideReasonResult) {
+        selectedReasons.clear()
+        result.result.forEach { selectedReasons[it.id.toString()] = it.result }
+        updateSections()
+        loadCost()
     }
 
     fun isFixedOrTransfer(): Boolean =
