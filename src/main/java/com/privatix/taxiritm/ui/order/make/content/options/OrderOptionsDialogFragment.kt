@@ -1,6 +1,8 @@
 package com.privatix.taxiritm.ui.order.make.content.options
 
+import android.app.Activity
 import android.app.Dialog
+import android.widget.Button
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -96,12 +98,26 @@ class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = rows
         }
+        view.findViewById<Button>(R.id.order_button).setOnClickListener { viewModel.orderClicked() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.sections.collect { rows.submitList(it) } }
                 launch {
                     viewModel.navigation.collect { (destination, args) ->
                         findNavController().navigate(destination, args)
+                    }
+                }
+                launch {
+                    // A placed order closes the builder; the main screen shows it from the
+                    // reloaded active orders.
+                    viewModel.notices.collect { event ->
+                        when (event) {
+                            is OrderEvent.Ordered -> {
+                                requireActivity().setResult(Activity.RESULT_OK)
+                                requireActivity().finish()
+                            }
+                            OrderEvent.Failed -> Toast.makeText(requireContext(), R.string.error, Toast.LENGTH_LONG).show()
+                        }
                     }
                 }
                 launch {

@@ -606,6 +606,17 @@ class OrderOptionsViewModel(
         loadCost()
     }
 
+    /**
+     * The order button: the order is placed with the chosen tariff, payment and route. Without a
+     * tariff or a pickup there is nothing to place yet.
+     */
+    fun orderClicked() {
+        val state = orderState
+        val tariffId = state.tariffId ?: return
+        val from = state.addressFrom ?: return
+        viewModelScope.launch { makeOrder(tariffId, state.paymentType, from, this@OrderOptionsViewModel, state.addressesTo) }
+    }
+
     fun isFixedOrTransfer(): Boolean =
         orderState.countType == CountType.FIXED || orderState.countType == CountType.TRANSFER
 
