@@ -1,6 +1,8 @@
 package com.privatix.taxiritm.ui.order.make.content.options
 
+import android.app.Activity
 import android.app.Dialog
+import android.widget.Button
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,6 +22,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privatix.taxiritm.R
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
+import androidx.fragment.app.FragmentResultListener
+import app.common.callbacks.PaymentMethodFragmentResult
+import app.options.result.ResultBundleHandler
+import results.FragmentResultSender
+import base.ChooseAddressContent
+import app.corp.dialog.ArgDispatcher
+import app.corp.dialog.EntranceResult
+import app.ui.click.CorporateRideReasonResult
+import app.corp.dialog.TimeFragmentResult
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.AddressResult
 import options.OptionsInjector
 import route.RouteRepository
 
@@ -43,6 +55,33 @@ class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
             .injectOrderOptionsDialogFragment(this)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The sub-screens' results, under the keys their dialogs send them with.
+        val optionsResult = ResultBundleHandler { viewModel.onExtraOptionsSelected(it.data) }
+        FragmentResultSender.listen(this, "ExtraOptionsDialog_KEY_RESULT", FragmentResultListener(optionsResult))
+        FragmentResultSender.listen(this, "SelectPaymentMethodDialog_KEY_RESULT") { _, bundle ->
+            bundle.getParcelable<PaymentMethodFragmentResult>("ARG")?.let { viewModel.onPaymentMethodSelected(it) }
+        }
+        FragmentResultSender.listen(this, "AddressFragmentResult") { _, bundle ->
+            bundle.getParcelable<AddressResult>("ARG")?.let { viewModel.onAddressSelected(it) }
+        }
+        FragmentResultSender.listen(this, "TimeFragmentResult") { _, bundle ->
+            bundle.getParcelable<TimeFragmentResult>("ARG")?.let { viewModel.onTimeSelected(it) }
+        }
+        FragmentResultSender.listen(this, "PassengerResult", FragmentResultListener(ArgDispatcher(1, viewModel::onPassengerSelected)))
+        FragmentResultSender.listen(this, "CommentResult", FragmentResultListener(ArgDispatcher(0, viewModel::onCommentChanged)))
+        FragmentResultSender.listen(this, "EntranceResult") { _, bundle ->
+            bundle.getParcelable<EntranceResult>("ARG")?.let { viewModel.onEntranceSelected(it) }
+        }
+        FragmentResultSender.listen(this, "CorporateRideReasonDialog_KEY_RESULT") { _, bundle ->
+            bundle.getParcelable<CorporateRideReasonResult>("ARG")?.let { viewModel.onReasonsSelected(it) }
+        }
+        FragmentResultSender.listen(this, "OrderStopsSheetDialog_KEY_RESULT") { _, bundle ->
+            bundle.getParcelable<ChooseAddressContent>("ARG")?.let { viewModel.onStopsResult(it) }
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener(BottomSheetShowListener(this))
@@ -59,12 +98,26 @@ class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = rows
         }
+        view.findViewById<Button>(R.id.order_button).setOnClickListener { viewModel.orderClicked() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.sections.collect { rows.submitList(it) } }
                 launch {
                     viewModel.navigation.collect { (destination, args) ->
                         findNavController().navigate(destination, args)
+                    }
+                }
+                launch {
+                    // A placed order closes the builder; the main screen shows it from the
+                    // reloaded active orders.
+                    viewModel.notices.collect { event ->
+                        when (event) {
+                            is OrderEvent.Ordered -> {
+                                requireActivity().setResult(Activity.RESULT_OK)
+                                requireActivity().finish()
+                            }
+                            OrderEvent.Failed -> Toast.makeText(requireContext(), R.string.error, Toast.LENGTH_LONG).show()
+                        }
                     }
                 }
                 launch {

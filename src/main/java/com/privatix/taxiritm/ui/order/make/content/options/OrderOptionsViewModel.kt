@@ -2,7 +2,7 @@ package com.privatix.taxiritm.ui.order.make.content.options
 
 import app.account.AccountProvider as AccountState
 import adapter.ListItem
-import analytics.ViewTracker
+import common.TariffCostTask as ViewTracker
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -23,13 +23,13 @@ import com.privatix.taxiritm.network.models.tariffs.objects.carImage
 import com.privatix.taxiritm.ui.dialogs.SetTimeDialog
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
-import config.ApiConfig
+import places.PlacesAdapter as ApiConfig
 import app.domain.CanMakeOrderUseCase
 import app.domain.GetHistoryUseCase
 import app.domain.GetListForCorpUseCase
 import app.domain.GetOrderOptionsUseCase
 import app.domain.RouteLabelFormatter
-import contract.ScreenshotObserver
+import usecase.OrderPriceUseCase as ScreenshotObserver
 import app.chooseaddress.binding.AddressSourceData as CorpAddressGroup
 import addresssections.AddressListItem
 import app.order.binding.AddressItem as CorpAddressItem
@@ -43,7 +43,7 @@ import app.order.usecase.GetHistoryUseCaseImpl
 import app.order.usecase.GetListForCorpUseCaseImpl
 import app.order.usecase.GetOrderOptionsUseCaseImpl
 import app.order.usecase.RoutePointLabelFormatter as RouteLabelFormatterImpl
-import impl.ScreenshotObserverImpl
+import usecase.OrderPriceUseCase as ScreenshotObserverImpl
 import items.AddressItem
 import items.CountTypeSwitchItem
 import items.OptionItem
@@ -51,6 +51,26 @@ import items.ProgressItem
 import items.SpaceItem
 import items.TariffsItem
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Deferred
+import app.corp.dialog.CommentResult
+import app.corp.dialog.EntranceResult
+import app.ui.click.CorporateRideReasonResult
+import app.corp.dialog.PassengerResult
+import app.corp.dialog.TimeFragmentResult
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.AddressResult
+import base.ChooseAddressContent as StopsSheetResult
+import app.order.options.AddStopClickedContinuation
+import app.common.callbacks.PaymentMethodFragmentResult
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem
+import com.privatix.taxiritm.network.models.options.objects.Option
+import app.order.options.AirportsContinuation
+import app.order.options.corpListFrom
+import app.order.options.favorites
+import app.order.options.historyItems
+import app.order.options.optionsResult
+import app.order.options.railWays
+import app.order.options.tariffsResult
+import app.order.options.updateCorporateDataResult
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -67,8 +87,8 @@ import app.order.options.OrderOptionsError
 import app.order.options.OrderOptionsState
 import app.ui.payment.getIconRes
 import data.LocationProvider as PreferencesManager
-import repository.TariffsRepository
-import tracking.ActivityTracker
+import app.order2.ProfileRepository as TariffsRepository
+import holders.ContextHolder as ActivityTracker
 import wrapper.Wrapper
 import java.util.Date
 
@@ -81,14 +101,14 @@ class OrderOptionsViewModel(
     private val preferencesManager: PreferencesManager,
     internal val accountState: AccountState,
     getOrderOptionsUseCase: GetOrderOptionsUseCaseImpl,
-    private val wrappedRoute: Wrapper,
-    private val wrappedPoints: Wrapper,
+    internal val wrappedRoute: Wrapper,
+    internal val wrappedPoints: Wrapper,
     getHistoryUseCase: GetHistoryUseCaseImpl,
     getListForCorpUseCase: GetListForCorpUseCaseImpl,
     private val apiConfig: ApiConfig,
-    private val wrappedFavorites: Wrapper,
+    internal val wrappedFavorites: Wrapper,
     private val orderCostTask: OrderCostTask,
-    private val viewTracker: ViewTracker,
+    internal val viewTracker: ViewTracker,
     routeLabelFormatter: RouteLabelFormatterImpl,
     private val dateLabelFormatter: DateLabelFormatter,
     private val activityTracker: ActivityTracker,
@@ -119,7 +139,7 @@ class OrderOptionsViewModel(
      */
     private val hintFlow = MutableSharedFlow<HintEvent>()
     val hints: SharedFlow<HintEvent> = hintFlow
-    private val noticeFlow = MutableSharedFlow<Any>()
+    internal val noticeFlow = MutableSharedFlow<Any>()
     val notices: SharedFlow<Any> = noticeFlow
     private val highDemandFlow = MutableSharedFlow<Unit>()
     val highDemand: SharedFlow<Unit> = highDemandFlow
@@ -150,7 +170,7 @@ class OrderOptionsViewModel(
      */
     private val paymentIconState = MutableStateFlow(2131231232)
     val paymentIcon: StateFlow<Int> = paymentIconState
-    private val loadingState = MutableStateFlow(0)
+    internal val loadingState = MutableStateFlow(0)
     val loading: StateFlow<Int> = loadingState
     internal val extraOptions = ArrayList<Any>()
     /**
@@ -162,13 +182,13 @@ class OrderOptionsViewModel(
     internal val tariffOptionsList = ArrayList<Tariff>()
     internal val corpAddressLists = ArrayList<CorpAddressGroup>()
     internal var tariffCosts: TariffCosts? = null
-    private val selectedReasons = LinkedHashMap<String, String>()
+    internal val selectedReasons = LinkedHashMap<String, String>()
     /**
      * While true, the address rows are replaced by the progress placeholder.
      */
     internal var isLoading = true
-    private var partnerUUID: String? = null
-    private var partnerId: Int? = null
+    internal var partnerUUID: String? = null
+    internal var partnerId: Int? = null
     /**
      * A null value passes null to both FavoriteItem lookups in fillAddressLists, while an empty
      * list yields empty groups.
@@ -182,21 +202,29 @@ class OrderOptionsViewModel(
         updateSections()
         paymentIconState.update { preferencesManager.paymentMethod().getIconRes() }
         val loadingJobs = listOf(
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
-            viewModelScope.async { },
+            viewModelScope.async { corpListFrom() },
+            viewModelScope.async { historyItems() },
+            viewModelScope.async { favorites() },
+            viewModelScope.async { AirportsContinuation() },
+            viewModelScope.async { railWays() },
+            viewModelScope.async { optionsResult() },
+            viewModelScope.async { tariffsResult() },
+            viewModelScope.async { updateCorporateDataResult() },
         )
-        // isLoading is cleared only after every job has completed, and only then are the address
-        // rows drawn.
+        // LoadOrderOptions takes the jobs in this order. isLoading is cleared only after every job
+        // has completed, and only then are the address rows drawn.
         viewModelScope.launch {
-            loadingJobs.awaitAll()
-            isLoading = false
-            updateSections()
+            LoadOrderOptions(
+                loadingJobs[0] as Deferred<List<CorpResponseAvailableAddress>?>,
+                this@OrderOptionsViewModel,
+                loadingJobs[1] as Deferred<List<HistoryItem>>,
+                loadingJobs[2] as Deferred<List<FavoriteItem>>,
+                loadingJobs[3] as Deferred<List<RoutePointDTO>>,
+                loadingJobs[4] as Deferred<List<RoutePointDTO>>,
+                loadingJobs[5] as Deferred<Pair<List<Option>, Map<Int, Boolean>>>,
+                loadingJobs[6] as Deferred<Pair<List<Tariff>, Int>>,
+                loadingJobs[7] as Deferred<Unit>,
+            )(this)
         }
     }
 
@@ -253,7 +281,7 @@ class OrderOptionsViewModel(
             temp.add(ProgressItem())
             temp.add(SpaceItem("space_after_address_loading_progress"))
         } else {
-            val routeLabel = routeLabelFormatter.format(RouteLabelFormatter.From(orderState.addressFrom), emptyStr)
+            val routeLabel = routeLabelFormatter.formatRouteLabel(RouteLabelFormatter.Point(orderState.addressFrom), emptyStr)
             val porchNumber = orderState.porchNumber?.takeIf { it.isNotEmpty() }
             // The porch label depends on the porch type; with a number it is formatted into the label
             val porchLabel = if (porchNumber != null) {
@@ -286,7 +314,7 @@ class OrderOptionsViewModel(
             )
             // The destination row is dimmed to 0.5 until at least one stop exists.
             val toAlpha = if (orderState.addressesTo.isEmpty()) 0.5f else 1.0f
-            val toLabel = routeLabelFormatter.format(RouteLabelFormatter.To(orderState.addressesTo), emptyStr)
+            val toLabel = routeLabelFormatter.formatRouteLabel(RouteLabelFormatter.Points(orderState.addressesTo), emptyStr)
             temp.add(
                 AddressItem(
                     "to",
@@ -360,7 +388,7 @@ class OrderOptionsViewModel(
         // For FIXED, the pickup time row is dimmed and shows no value, and tapping it shows a hint
         // instead of the time picker.
         val timeForthTitle = OptionItem.Title(getString(2132017788), if (isFixed) 0.5f else 1.0f, 2131231272, 2131166117)
-        val timeForthLabel = orderState.timeForth?.let { dateLabelFormatter.format(it) } ?: ""
+        val timeForthLabel = orderState.timeForth?.let { dateLabelFormatter.formatDate(it) } ?: ""
         val timeForthValue = OptionItem.Value(timeForthLabel, OptionItem.Gravity.CENTER)
         temp.add(
             OptionItem(
@@ -382,7 +410,7 @@ class OrderOptionsViewModel(
                 2131231283,
                 2131166114
             )
-            val timeBackLabel = orderState.timeBack?.let { dateLabelFormatter.format(it) } ?: ""
+            val timeBackLabel = orderState.timeBack?.let { dateLabelFormatter.formatDate(it) } ?: ""
             val timeBackValue = OptionItem.Value(timeBackLabel, OptionItem.Gravity.CENTER)
             temp.add(
                 OptionItem(
@@ -455,6 +483,140 @@ class OrderOptionsViewModel(
         sectionsState.update { temp }
     }
 
+    /**
+     * The address lists, options and tariffs are loaded: the rows are drawn with them.
+     */
+    internal fun onDataLoaded() {
+        updateSections()
+    }
+
+    /**
+     * The chosen extra options are part of the cost request, so the costs are asked for again.
+     */
+    internal fun onSelectedOptionsChanged() {
+        loadCost()
+    }
+
+    /**
+     * The extra-options sheet's choice replaces the selection; the costs follow it.
+     */
+    internal fun onExtraOptionsSelected(selected: Map<Int, Boolean>) {
+        selectedExtraOptions.clear()
+        selectedExtraOptions.putAll(selected)
+        loadingState.update { selectedExtraOptions.count { it.value == true } }
+        onSelectedOptionsChanged()
+    }
+
+    /**
+     * The payment dialog's choice: the method and the bonus flag go into the order, the icon shows
+     * the method, and the costs are asked for with it.
+     */
+    internal fun onPaymentMethodSelected(result: PaymentMethodFragmentResult) {
+        orderState = orderState.copy(paymentType = result.paymentMethod, useBonuses = result.useBonuses)
+        paymentIconState.update { result.paymentMethod.getIconRes() }
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * A tap on the count-type switch: FirstSection picks its first option, SecondSection its
+     * second (when the row has one).
+     */
+    fun selectSection(section: OptionsSection) {
+        val switch = sectionsState.value.filterIsInstance<CountTypeSwitchItem>().firstOrNull() ?: return
+        val option = if (section == OptionsSection.SecondSection) switch.second else switch.first
+        option?.let { itemClicked(it.section) }
+    }
+
+    /**
+     * The stops sheet's answer: the stops as they stand replace the destinations, or one more stop
+     * is asked for.
+     */
+    internal fun onStopsResult(result: StopsSheetResult) {
+        when (result) {
+            is StopsSheetResult.StopsUpdated -> {
+                orderState = orderState.copy(addressesTo = result.stops)
+                updateSections()
+                loadCost()
+            }
+            StopsSheetResult.AddStop -> viewModelScope.launch { AddStopClickedContinuation() }
+        }
+    }
+
+    /**
+     * The address dialog's choice: the pickup, the first destination, or one more stop.
+     */
+    internal fun onAddressSelected(result: AddressResult) {
+        val state = orderState
+        orderState = when (result.field) {
+            ChooseAddressDialog.AddressSide.FROM -> state.copy(addressFrom = result.address)
+            ChooseAddressDialog.AddressSide.TO ->
+                state.copy(addressesTo = listOf(result.address) + state.addressesTo.drop(1))
+            ChooseAddressDialog.AddressSide.STOP -> state.copy(addressesTo = state.addressesTo + result.address)
+        }
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The time dialog's answer under the tag the view model opened it with ("forth" or "return");
+     * a null date clears that time.
+     */
+    internal fun onTimeSelected(result: TimeFragmentResult) {
+        orderState = if (result.tag == "return") orderState.copy(timeBack = result.date)
+        else orderState.copy(timeForth = result.date)
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The passenger picked from the phone book rides instead of the rider.
+     */
+    internal fun onPassengerSelected(result: PassengerResult) {
+        orderState = orderState.copy(contact = result.contact)
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The comment editor's text goes into the order.
+     */
+    internal fun onCommentChanged(result: CommentResult) {
+        orderState = orderState.copy(comment = result.comment)
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The entrance picker's answer is the pickup's porch number.
+     */
+    internal fun onEntranceSelected(result: EntranceResult) {
+        orderState = orderState.copy(porchNumber = result.entrance)
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The corporate ride reasons filled in: each reason's text under its id, in the order given.
+     */
+    internal fun onReasonsSelected(result: CorporateRideReasonResult) {
+        selectedReasons.clear()
+        result.result.forEach { selectedReasons[it.id.toString()] = it.result }
+        updateSections()
+        loadCost()
+    }
+
+    /**
+     * The order button: the order is placed with the chosen tariff, payment and route. Without a
+     * tariff or a pickup there is nothing to place yet.
+     */
+    fun orderClicked() {
+        val state = orderState
+        val tariffId = state.tariffId ?: return
+        val from = state.addressFrom ?: return
+        viewModelScope.launch { makeOrder(tariffId, state.paymentType, from, this@OrderOptionsViewModel, state.addressesTo) }
+    }
+
     fun isFixedOrTransfer(): Boolean =
         orderState.countType == CountType.FIXED || orderState.countType == CountType.TRANSFER
 
@@ -474,7 +636,7 @@ class OrderOptionsViewModel(
             runCatching {
                 val current = orderState
                 orderCostTask.calculateCosts(
-                    tariffOptionsList.map { it.id },
+                    ArrayList(tariffOptionsList.map { it.id }),
                     tariffId,
                     current.countType,
                     fromPoint,
@@ -483,7 +645,7 @@ class OrderOptionsViewModel(
                     stops,
                     current.useBonuses,
                     paymentType,
-                    selectedExtraOptions,
+                    selectedExtraOptions as Map<String, Boolean>,
                     current.timeForth,
                     current.timeBack,
                     current.comment,
@@ -595,7 +757,7 @@ class OrderOptionsViewModel(
                     val minTime = Date().addMinutes(30)
                     val maxTime = orderState.timeBack?.addMinutes(-30)
                     navigationChannel.send(
-                        2131362912 to SetTimeDialog.createArgs("forth", title, timeForth, minTime, maxTime, null)
+                        2131362912 to SetTimeDialog.createArguments("forth", title, timeForth, minTime, maxTime, null)
                     )
                 }
             }
@@ -614,7 +776,7 @@ class OrderOptionsViewModel(
                     val minTime = (state.timeForth ?: Date()).addMinutes(30)
                     val resetLabel = getString(2132017872)
                     navigationChannel.send(
-                        2131362912 to SetTimeDialog.createArgs("return", title, timeBack, minTime, null, resetLabel)
+                        2131362912 to SetTimeDialog.createArguments("return", title, timeBack, minTime, null, resetLabel)
                     )
                 }
             }
@@ -648,7 +810,7 @@ class OrderOptionsViewModel(
                         CorpRideReasonBehaviorData(item.title, item.rideReasonsTitlesList),
                         CorpRideReasonTypes.fromServerString(item.type)
                     ).apply {
-                        result = selectedReasons[item.id] ?: ""
+                        result = selectedReasons[item.id.toString()] ?: ""
                     }
                 }
                 viewModelScope.launch { reasonsFlow.emit(corpReasons) }
