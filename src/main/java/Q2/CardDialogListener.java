@@ -24,7 +24,7 @@ public final class CardDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 1) {
-            fragment.addDisposable(fragment.cardsRepository.deleteCard(card.id)
+            fragment.addDisposable(fragment.cardsRepository.removeCard(card.id)
                     .subscribe(fragment::loadCards, error -> fragment.binding.refreshLayout.setRefreshing(false)));
         }
     }

@@ -7,8 +7,10 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.network.models.cards.objects.Card;
+import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem;
 import com.privatix.taxiritm.network.models.options.objects.Option;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +24,10 @@ public final class DataManager {
     public List<Option> options;
     public String optionsCode;
     public List<Card> cards;
+    /** The favourites last loaded (the favourites screens show and update it). */
+    public List<FavoriteItem> favoriteItems = new ArrayList<>();
+    /** The reserved order's confirmation in this session (the order screen clears it on cancel). */
+    public boolean reserveConfirmed;
 
     /** The account as JSON, without the observer list of its java.util.Observable base. */
     private final Gson accountGson;

@@ -3,6 +3,7 @@ package data;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.privatix.taxiritm.data.domain.models.Account;
 
 import app.ui.payment.PaymentMethodWrapper;
 
@@ -19,8 +20,24 @@ public final class LocationProvider {
         this.gson = dataManager.gson;
     }
 
+    /** The account stored on this device (a guest's until sign-in). */
+    public Account currentSession() {
+        return dataManager.getAccount();
+    }
+
     /** The payment method chosen last; AppPreferences.loadPaymentMethod reads it back. */
     public void savePaymentMethod(PaymentMethodWrapper method) {
         sharedPreferences.edit().putString("PAYMENT_METHOD", gson.toJson(method)).apply();
+    }
+
+    /** The payment method chosen last, cash when none was saved. */
+    public PaymentMethodWrapper paymentMethod() {
+        String json = sharedPreferences.getString("PAYMENT_METHOD", null);
+        return json == null ? PaymentMethodWrapper.CASH : gson.fromJson(json, PaymentMethodWrapper.class);
+    }
+
+    /** The customer number cards are attached to (PaymentUtils.attachCard); sign-out removes it. */
+    public String getAccountNumber() {
+        return sharedPreferences.getString("ACCOUNT_NUMBER", null);
     }
 }

@@ -12,7 +12,7 @@ data class AddressItem(
     val section: OrderOptionSection,
     val color: Int,
     val alpha: Float,
-    val label: String,
+    val label: CharSequence?,
     val trailing: Trailing,
     val hasDivider: Boolean,
 ) : ListItem {

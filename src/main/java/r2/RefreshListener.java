@@ -1,13 +1,15 @@
 package r2;
 
-import unnamed.BaseSwipeRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.privatix.taxiritm.ui.main.personal.PersonalAreaMainFragment;
 
 /**
- * Pull-to-refresh on the personal area loads the cards and the profile again.
+ * Pull-to-refresh on the personal area loads the cards and the profile again
+ * (BaseSwipeRefreshLayout.setOnRefreshListener takes it as a Kotlin function).
  */
-public final class RefreshListener implements BaseSwipeRefreshLayout.OnRefreshListener {
+public final class RefreshListener implements Function0<Unit> {
 
     public final PersonalAreaMainFragment fragment;
 
@@ -16,7 +18,8 @@ public final class RefreshListener implements BaseSwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public void onRefresh() {
+    public Unit invoke() {
         fragment.loadCards();
+        return Unit.INSTANCE;
     }
 }

@@ -103,24 +103,24 @@ public final class ActivityComponent extends ActivityComponentBase {
     // class names of the view models this activity may create
     Map keys = new LinkedHashMap();
     keys.put("h2.e", present);
-    keys.put("L1.f", present);
+    keys.put("aboutscreen.AboutViewModel", present);
     keys.put("d2.i", present);
-    keys.put("Z1.b", present);
-    keys.put("u2.f", present);
-    keys.put("x2.b", present);
+    keys.put("app.viewmodels.BecomeCorpViewModel", present);
+    keys.put("zenvobex.ZenvoBexViewModel", present);
+    keys.put("app.profile.ProfileViewModel", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel", present);
     keys.put("N1.f", present);
-    keys.put("B2.m", present);
+    keys.put("app.callbacks.TariffViewModel", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel", present);
     keys.put("O1.o", present);
     keys.put("com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel", present);
     keys.put("app.orders.OrdersViewModel", present);
     keys.put("Z1.c", present);
-    keys.put("f2.i", present);
+    keys.put("fragments.OrderHistoryViewModelNew", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.options.stops.StopsViewModel", present);
     keys.put("D2.M", present);
-    keys.put("Z1.n", present);
+    keys.put("app.viewmodels.SelectPassengerContactViewModel", present);
     // With 19 entries this is always the unmodifiable branch; the empty branch applies only if
     // every put is removed.
     Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);

@@ -13,18 +13,19 @@ import app.di.module.FragmentModule;
 import app.fragment.AccountFragment;
 import app.fragment.DetailFragment;
 import app.panel.PanelStateSheet;
-import app.personal.AccountViewModel;
-import app.personal.PersonalAreaPagerAdapter;
+import profile.AccountViewModel;
+import r2.PersonalAreaPagerAdapter;
 import app.presenter.PresenterFactories.FavoritesPresenterFactory;
-import app.presenter.SheetStateHolder.AddressPresenterFactory;
+import app.presenter.PresenterFactories.AddressPresenterFactory;
 import app.ui.multipleorder.RatingDialog;
 import session.SessionInteractor;
 import storage.Storage;
-import app.viewmodel.FavoritesViewModelFactory;
+import S2.FavoritesViewModelFactory;
 
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment;
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFavoriteAddressBottomSheet;
+import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment;
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.FavoritesMainFragment;
 import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment;
 import com.privatix.taxiritm.ui.auth.NumberFragment;
@@ -344,6 +345,10 @@ public final class FragmentInjector
     public void inject(
             AddFavoriteAddressBottomSheet addFavoriteAddressBottomSheet) {
         addFavoriteAddressBottomSheet.mainViewModel = activityComponent.sessionProvider.get();
+    }
+
+    @Override
+    public void injectEditFavoriteFragment(EditFavoriteFragment editFavoriteFragment) {
     }
 
     @Override

@@ -7,10 +7,11 @@ import dagger.internal.SingleCheck;
 import app.favorites.OrderStateViewModel;
 import app.map.interactor.MapInteractor;
 import app.order2.RouteRequestMapper;
-import app.route.RouteRepository;
+import route.RouteRepository;
 import app.ui.multipleorder.RatingDialog;
 import orders.OrdersInjector;
 import orders.OrdersState;
+import viewmodel.AppSettings;
 
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
@@ -26,6 +27,7 @@ public final class OrderStateFragmentInjector
     public Provider<OrderStateViewModel> orderStateViewModelProvider;
     // The app-wide orders state, for the rating dialog this fragment opens.
     public final Provider<OrdersState> ordersStateProvider;
+    public final AppSettings appSettings;
 
     public OrderStateFragmentInjector(
             AppComponent appComponent,
@@ -36,6 +38,7 @@ public final class OrderStateFragmentInjector
         this.lazyFactory = lazyFactory;
         this.fragment = fragment;
         this.ordersStateProvider = appComponent.ordersState;
+        this.appSettings = new AppSettings(appComponent.locationProvider.get());
 
         // The components are not stored as fields. Only the providers created here keep them.
         initialize(appComponent, activityComponent);
@@ -62,6 +65,11 @@ public final class OrderStateFragmentInjector
     @Override
     public RouteRepository getRouteRepository() {
         return navigatorProvider.get();
+    }
+
+    @Override
+    public AppSettings appSettings() {
+        return appSettings;
     }
 
     @Override

@@ -18,6 +18,7 @@ import extras.ExtrasInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.favorites.support.AddFavoriteAddressInjector;
+import app.favorites.support.EditFavoriteFragment_GeneratedInjector;
 import favorites.FavoriteAddressInjector;
 import app.favorites.support.FavoritesMainFragmentInjector;
 import finish.FinishInjector;
@@ -64,5 +65,5 @@ public abstract class SingletonComponentBase implements AboutFragmentInjector, A
     ChooseAddressBindingInjector, StopsInjector, OptionsInjector, OptionsResultInjector,
     AddressFragmentInjector, CallbackInjector, ChooseAddressFragmentInjector, ProfileFragmentInjector,
     ProfileScreenInjector, SettingsInjector, SettingsDialogInjector, DefaultViewModelFactories.FragmentEntryPoint,
-    FragmentComponent, GeneratedComponent {
+    EditFavoriteFragment_GeneratedInjector, FragmentComponent, GeneratedComponent {
 }

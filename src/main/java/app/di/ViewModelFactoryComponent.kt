@@ -170,7 +170,7 @@ class ViewModelFactoryComponent(
                     aboutscreen.AboutViewModel(
                         application,
                         ApiClientAdapter(OrderApiWrapper(apiService)),
-                        appComponent.locationProvider.get(),
+                        appComponent.accountProvider.get(),
                     ) as T
                 }
 
@@ -191,7 +191,7 @@ class ViewModelFactoryComponent(
                     BecomeDriverRepository(
                         appComponent.taxiApi.get(),
                     ),
-                    appComponent.locationProvider.get()
+                    appComponent.accountProvider.get()
                 ) as T
 
                 5 -> app.profile.ProfileViewModel(
@@ -251,7 +251,7 @@ class ViewModelFactoryComponent(
 
                 14 -> fragments.OrderHistoryViewModelNew(
                     appComponent.orderRepository(),
-                    appComponent.locationProvider.get()
+                    appComponent.accountProvider.get()
                 ) as T
 
                 // OrderCostTask and TariffCostTask each get their own OrderBodyFactory built from

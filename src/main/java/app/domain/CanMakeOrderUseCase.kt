@@ -11,7 +11,7 @@ interface CanMakeOrderUseCase {
     suspend fun canMakeOrder(
         orderType: CountType,
         firstPoint: RoutePointDTO?, lastPoints: List<RoutePointDTO>,
-        account: Account, orderTime: Date?, number: String
+        account: Account, orderTime: Date?, number: String?
     ): Result
 
     sealed class Result {

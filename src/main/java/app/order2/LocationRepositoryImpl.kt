@@ -1,6 +1,5 @@
 package app.order2
 
-import W9.w
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
@@ -10,6 +9,12 @@ import app.network.TaxiApi
 import app.util2.ItemRegistry
 import app.util2.LocalizedRoutePoint
 import app.util2.LocalizedRoutePointAlt
+import app.order.binding.AddressItem
+import com.privatix.taxiritm.network.models.autocomplete.objects.GeocodeResponse
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
 import com.privatix.taxiritm.network.models.reversegeo.ReverseGeocodeResponse
@@ -33,21 +38,18 @@ class LocationRepositoryImpl(private val apiService: TaxiApi) : PlacesDataSource
             railways.clear()
             val response = apiService.getRailways()
             // A null body adds nothing, so the result is an empty list.
-            response.b?.forEach { railways.add(LocalizedRoutePointAlt(it)) }
-            railways.map { it.toRoutePointDto(application) }.w()
+            response.body()?.forEach { railways.add(LocalizedRoutePointAlt(it)) }
+            railways.map { it.toRoutePointDto(application) }.toList()
         }
     }
 
-    override fun login(query: String, s: String?): R8.m_2<Any> =
-        R8.m_2(
-            R8.l_2(
-                R8.h_2(E8.k_2.c(if (!s.isNullOrEmpty()) "$s, $query" else query)) {
-                    apiService.getAddressSuggest(it)
-                },
-                ResponseMapper.SUGGEST_MAPPER
-            ).f(a9.a_2.b),
-            G8.a_2.a()
-        )
+    @Suppress("UNCHECKED_CAST")
+    override fun login(query: String, s: String?): Single<List<AddressItem>> =
+        Single.just(if (!s.isNullOrEmpty()) "$s, $query" else query)
+            .flatMap { apiService.autocomplete(it) }
+            .map { ResponseMapper.SUGGEST_MAPPER(it) as List<AddressItem> }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun getLocationInfo(lng: LatLng): LocationType {
         // Airports are checked before railways, so a point inside both counts as AIRPORT. Points
@@ -63,44 +65,39 @@ class LocationRepositoryImpl(private val apiService: TaxiApi) : PlacesDataSource
         } else {
             airports.clear()
             val response = apiService.getAirports()
-            response.b?.forEach { airports.add(LocalizedRoutePoint(it)) }
+            response.body()?.forEach { airports.add(LocalizedRoutePoint(it)) }
             val points = airports.map { it.toRoutePointDto(application) }
-            points.w()
             return points
         }
     }
 
-    override fun fetchRouteTo(address: SuggestAddress): R8.m_2<SuggestAddress> =
-        R8.m_2(
-            R8.l_2(
-                R8.h_2(E8.k_2.c(address.address)) {
-                    apiService.getPlaceInfo(it)
-                }
-            ) { res ->
-                address.location = res.location()
+    override fun fetchRouteTo(address: SuggestAddress): Single<SuggestAddress> =
+        Single.just(address.address)
+            .flatMap { apiService.geocode(it) }
+            .map { res: GeocodeResponse ->
+                address.lat = res.suggestGeocode.lat
+                address.lon = res.suggestGeocode.lon
                 address
-            }.f(a9.a_2.b),
-            G8.a_2.a()
-        )
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    override fun findRoutePoint(context: Context, lng: LatLng): E8.k_2<RoutePointDTO> {
+    @Suppress("UNCHECKED_CAST")
+    override fun findRoutePoint(context: Context, lng: LatLng?): Single<RoutePointDTO> {
         // The registry is created empty here so the !! below cannot fail.
         if (ItemRegistry.items == null) ItemRegistry.items = ArrayList()
         // A registry match answers locally with no geocode request.
-        val point = ItemRegistry.items!!.find { it.bounds.contains(lng) }?.toRoutePointDto(context)
+        val point = (ItemRegistry.items as List<LocalizedRoutePoint>).find { it.bounds.contains(lng) }?.toRoutePointDto(context)
         return if (point != null) {
-            E8.k_2.c(point)
+            Single.just(point)
         } else {
-            R8.m_2(
-                R8.l_2(
-                    R8.h_2(E8.k_2.c(String.format(Locale.US, "%.4f,%.4f", lng.latitude, lng.longitude))) { geo ->
-                        apiService.reverseGeocode(geo)
-                    }
-                ) {
+            Single.just(String.format(Locale.US, "%.4f,%.4f", lng!!.latitude, lng.longitude))
+                .flatMap { geo -> apiService.reverseGeocode(geo) }
+                .map {
                     // A failed response, an empty street or an exception all yield a point with an
                     // empty name at the given coordinates.
-                    if (it.a.c()) {
-                        val response = (it.b as ReverseGeocodeResponse?)?.reverseGeocodeDTO
+                    if (it.isSuccessful) {
+                        val response = (it.body() as ReverseGeocodeResponse?)?.reverseGeocodeDTO
                         try {
                             if (!TextUtils.isEmpty(response?.street)) {
                                 // The city is set only when a street is present.
@@ -109,15 +106,15 @@ class LocationRepositoryImpl(private val apiService: TaxiApi) : PlacesDataSource
                                 RoutePointDTO("", lng)
                             }
                         } catch (e: Exception) {
-                            Xa.a_2.c(e)
+                            Timber.e(e)
                             RoutePointDTO("", lng)
                         }
                     } else {
                         RoutePointDTO("", lng)
                     }
-                }.f(a9.a_2.b),
-                G8.a_2.a()
-            )
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 }

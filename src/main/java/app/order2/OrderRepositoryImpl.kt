@@ -32,7 +32,10 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-public class OrderRepositoryImpl (context: Context, private val apiService: TaxiApi, private val dataManager: DataManager, private val ordersState: OrdersState, private val gson: Gson) : OrderRepository {
+public class OrderRepositoryImpl (context: Context, private val apiService: TaxiApi, private val dataManager: DataManager, val ordersState: OrdersState, private val gson: Gson) : OrderRepository {
+
+    /** The server's interface, for screens that send an order request of their own. */
+    val api: TaxiApi get() = apiService
 
     override suspend fun callMethod(orderId: Int, method: PaymentMethodWrapper?, active: Boolean) {
         // The first name of the method is sent; the card id only when positive, otherwise null,

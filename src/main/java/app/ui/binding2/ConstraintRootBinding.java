@@ -22,6 +22,16 @@ public final class ConstraintRootBinding implements ViewBinding {
         this.mOriginalRoot = view;
     }
 
+    /** The confirm dialog (root kind 0): its cancel button. */
+    public final View getFirstView() {
+        return (View) mBindingData;
+    }
+
+    /** The confirm dialog (root kind 0): its confirm button. */
+    public final View getSecondView() {
+        return mOriginalRoot;
+    }
+
     /** The become-a-driver screen (root kind 1): its loading overlay. */
     public final LottieHolderBinding getProgressBar() {
         return (LottieHolderBinding) mBindingData;

@@ -30,6 +30,9 @@ public abstract class DrawerBinding extends ViewDataBinding {
     @Nullable
     public final ActivityMainContentBinding rightOverlay;
 
+    /** The loading overlay, shown until the orders are loaded; set by the concrete binding. */
+    public View loadingView;
+
     public DrawerBinding(
             Object bindingComponent, View root, DrawerLayout drawer,
             ContentRelativeBinding leftOverlay, ActivityMainContentBinding rightOverlay, FrameLayout contentFrame, NavigationView navigationView) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -22,15 +23,16 @@ public final class DrawerOverlayBinding extends DrawerBinding {
     public static final SparseIntArray idMap;
 
     static {
-        // Six slots: the include entry at 0, the overlays at 1 and 2, then the drawer, content
-        // frame and navigation view at 3 to 5.
-        includes = new ViewDataBinding.IncludedLayouts(6);
+        // Seven slots: the include entry at 0, the overlays at 1 and 2, then the drawer, content
+        // frame and navigation view at 3 to 5, and the loading overlay at 6.
+        includes = new ViewDataBinding.IncludedLayouts(7);
         String[] layouts = new String[]{"overlay_no_internet_with_call", "overlay_no_internet"};
         includes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.overlay_no_internet_with_call, R.layout.overlay_no_internet });
         idMap = new SparseIntArray();
         idMap.put(R.id.drawer, 3);
         idMap.put(R.id.content_frame, 4);
         idMap.put(R.id.navigation_view, 5);
+        idMap.put(R.id.loading_view, 6);
     }
 
     public long dirtyFlags;
@@ -53,6 +55,25 @@ public final class DrawerOverlayBinding extends DrawerBinding {
 
     public DrawerOverlayBinding(Object bindingComponent, View root, DrawerLayout drawer, ContentRelativeBinding leftOverlay, ActivityMainContentBinding rightOverlay, FrameLayout contentFrame, NavigationView navigationView) {
         super(bindingComponent, root, drawer, leftOverlay, rightOverlay, contentFrame, navigationView);
+    }
+
+    /**
+     * Binds an inflated activity_main: the views are found by the ids in idMap, the overlays by
+     * their include tags (each bound through DataBindingUtil to its own binding).
+     */
+    public DrawerOverlayBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, idMap));
+    }
+
+    private DrawerOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (DrawerLayout) bindings[3], (ContentRelativeBinding) bindings[2],
+                (ActivityMainContentBinding) bindings[1], (FrameLayout) bindings[4], (NavigationView) bindings[5]);
+        this.loadingView = (View) bindings[6];
+        setContainedBinding(this.leftOverlay);
+        setContainedBinding(this.rightOverlay);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -31,6 +31,6 @@ public final class MainErrorObserver implements Consumer<Object>, androidx.activ
   @Override
   public void accept(Object value) {
     Throwable throwable = (Throwable) value;
-    activity.binding.loadingLayout.setVisibility(View.GONE);
+    activity.binding.loadingView.setVisibility(View.GONE);
   }
 }

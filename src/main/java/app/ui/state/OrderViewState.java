@@ -27,6 +27,9 @@ public final class OrderViewState {
    */
   public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.FALSE);
 
+  /** The add-favourite sheet's result, forwarded to the main screen. */
+  public final MutableLiveData<Boolean> addingFavorite = new MutableLiveData<>();
+
   public final ErrorRetryAction callback;
 
   public OrderViewState(ErrorRetryAction callback) {

@@ -27,7 +27,7 @@ class LottieSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     private val lottieViewLazy: Lazy<LottieAnimationView> =
         lazy(RefreshIndicatorFactory(this, context))
 
-    private fun getLottieAnimationView(): LottieAnimationView {
+    fun getLottieAnimationView(): LottieAnimationView {
         return lottieViewLazy.value
     }
 

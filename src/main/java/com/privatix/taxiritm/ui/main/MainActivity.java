@@ -99,7 +99,7 @@ import common.DefaultCallback;
 
 import routers.ConsumerRouter;
 import routers.PermissionResultRouter;
-import routers.TaggedCallback;
+import app.callbacks2.TaggedCallback;
 import routers.TaskResultListener;
 
 import ru.tinkoff.acquiring.sdk.models.options.screen.AttachCardOptions;
@@ -132,6 +132,7 @@ import app.util2.PhoneNumbers;
  * app's flows return to.
  */
 public class MainActivity extends HiltComponentActivity implements ErrorRetryAction, AttachCardHost {
+   public static final int defaultFlag = 0;
    public OrderViewState accountViewModel;
    public DataSource dataSource;
    public AppPreferences preferences;

@@ -10,6 +10,11 @@ import kotlin.jvm.functions.Function0;
 
 /** The SDK's loading, content and error dialog; its primary button runs the action it was given. */
 public class PaymentLCEDialogFragment extends DialogFragment {
+    /** Told when the dialog's view is created. */
+    public interface OnViewCreated {
+        void invoke(PaymentLCEDialogFragment fragment);
+    }
+
     public static void onPrimaryButtonClick(Function0<Unit> action, View view) {
         action.invoke();
     }

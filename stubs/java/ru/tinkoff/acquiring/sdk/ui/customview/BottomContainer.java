@@ -3,6 +3,7 @@ package ru.tinkoff.acquiring.sdk.ui.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /** The SDK's bottom container; its deferred step shows it. */
@@ -17,5 +18,10 @@ public class BottomContainer extends FrameLayout {
 
     public static void b(BottomContainer container) {
         container.setVisibility(VISIBLE);
+    }
+
+    /** A tap on the container hides it. */
+    public static void c(BottomContainer container, View view) {
+        container.setVisibility(GONE);
     }
 }

@@ -52,7 +52,7 @@ public class SingleSelectChallengeActivity extends BaseSelectChallengeActivity {
         submitButton.setOnClickListener(this::submitSelectedOption);
     }
 
-    private void submitSelectedOption(@SuppressWarnings("unused") View theView) {
+    public void submitSelectedOption(@SuppressWarnings("unused") View theView) {
         RadioGroup radioGroup = findViewById(R.id.challengeSelectInfoRadioGroup);
         if (radioGroup != null) {
             int selectedId = radioGroup.getCheckedRadioButtonId();
