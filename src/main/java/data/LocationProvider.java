@@ -20,6 +20,21 @@ public final class LocationProvider {
         this.gson = dataManager.gson;
     }
 
+    /**
+     * Stores the account. A profile read from the server carries no sign-in fields, so the stored
+     * hash and number are kept on it.
+     */
+    public void saveAccount(Account account) {
+        Account stored = dataManager.getAccount();
+        if (account.getHash() == null) {
+            account.setHash(stored.getHash());
+        }
+        if (account.getNumber() == null) {
+            account.setNumber(stored.getNumber());
+        }
+        dataManager.setAccount(account);
+    }
+
     /** The account stored on this device (a guest's until sign-in). */
     public Account currentSession() {
         return dataManager.getAccount();

@@ -3,7 +3,9 @@ package androidx.databinding;
 import android.view.View;
 
 import app.R;
+import app.ui.binding2.CheckboxTextFormBinding;
 import app.ui.binding2.DrawerOverlayBinding;
+import app.ui.binding2.NoInternetScreenBinding;
 import app.ui.binding2.OverlayNoInternetBinding;
 import app.ui.binding2.OverlayNoInternetWithCallBinding;
 import bindings.NavHeaderMainBinding;
@@ -24,6 +26,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new DrawerOverlayBinding(component, view);
     } else if (layoutId == R.layout.nav_header_main) {
       return new NavHeaderMainBinding(component, view);
+    } else if (layoutId == R.layout.activity_auth) {
+      return new NoInternetScreenBinding(component, view);
+    } else if (layoutId == R.layout.fragment_auth_number) {
+      return new CheckboxTextFormBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet) {
       return new OverlayNoInternetBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet_with_call) {

@@ -112,7 +112,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     keys.put("N1.f", present);
     keys.put("app.callbacks.TariffViewModel", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel", present);
-    keys.put("O1.o", present);
+    keys.put("app.favorites.support.FavoriteViewModel", present);
     keys.put("com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel", present);
     keys.put("app.orders.OrdersViewModel", present);
     keys.put("Z1.c", present);

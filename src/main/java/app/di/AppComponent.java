@@ -510,8 +510,8 @@ public final class AppComponent extends FragmentComponentBase {
                         LocationProvider provider = component.locationProvider.get();
                         DataManager manager = component.dataManager.get();
                         AccountProvider accounts = component.accountProvider.get();
-                        NetworkMonitor monitor = component.networkMonitor.get();
-                        return (T) new ProfileRepositoryImpl(context, api, gson, manager, provider, accounts, monitor);
+                        AuthFlow flow = component.authFlow.get();
+                        return (T) new ProfileRepositoryImpl(context, api, gson, manager, provider, accounts, flow);
                     }
                 case 16:
                     {

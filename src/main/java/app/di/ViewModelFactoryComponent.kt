@@ -52,7 +52,7 @@ class ViewModelFactoryComponent(
         "N1.f" to priceViewModel,
         "app.callbacks.TariffViewModel" to routeSummaryViewModel,
         "com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel" to extraOptionsViewModel,
-        "O1.o" to orderViewModel,
+        "app.favorites.support.FavoriteViewModel" to orderViewModel,
         "com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel" to orderFinishViewModel,
         "app.orders.OrdersViewModel" to ratingDialogViewModel,
         "Z1.c" to profileEditViewModel,
@@ -227,12 +227,12 @@ class ViewModelFactoryComponent(
                 ) as T
 
                 // Three separate wrappers each receive their own routeRepository.get() result.
-                10 -> O1.o(
+                10 -> app.favorites.support.FavoriteViewModel(
                     WrappedValue(factory.appComponent.userRepository.get()),
                     PlacesAdapter(factory.appComponent.userRepository.get()),
                     UserLoader(factory.appComponent.userRepository.get()),
                     appComponent.dataManager.get(),
-                    appComponent.locationProvider.get()
+                    appComponent.accountProvider.get()
                 ) as T
 
                 11 -> com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel(

@@ -85,7 +85,7 @@ class LocationRepositoryImpl(private val apiService: TaxiApi) : PlacesDataSource
     @Suppress("UNCHECKED_CAST")
     override fun findRoutePoint(context: Context, lng: LatLng?): Single<RoutePointDTO> {
         // The registry is created empty here so the !! below cannot fail.
-        if (ItemRegistry.items == null) ItemRegistry.items = ArrayList()
+        if (ItemRegistry.items == null) ItemRegistry.items = ArrayList<Any?>()
         // A registry match answers locally with no geocode request.
         val point = (ItemRegistry.items as List<LocalizedRoutePoint>).find { it.bounds.contains(lng) }?.toRoutePointDto(context)
         return if (point != null) {

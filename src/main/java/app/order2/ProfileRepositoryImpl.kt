@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import app.data.location.UserRepository
 import app.network.TaxiApi
 import app.ui.payment.PaymentMethodWrapper
-import auth.AuthState
+import state.AuthFlow as AuthState
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import com.privatix.taxiritm.data.dto.ServerResponse
 import data.DataManager
-import com.privatix.taxiritm.managers.PreferencesManager
+import data.LocationProvider as PreferencesManager
 import com.privatix.taxiritm.network.models.cards.objects.Card
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteBody
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
@@ -19,29 +19,29 @@ import com.privatix.taxiritm.network.models.favorites.objects.FavoritesList
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import history.HistoryItem
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem
+import app.callbacks2.CallbackDispatcher
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asPublisher
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import app.wrap.OkHttpClient
-import app.wrap.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import paging.HistoryPagingSource
-import state.AccountState
-import u0.K_2
-import u0.i0_2
-import u0.j0_2
-import u0.l0_2
-import util.StringCleaner
+import app.account.AccountProvider as AccountState
+import app.util.StringCleaner
 import java.io.File
 import java.util.ArrayList
 
@@ -50,9 +50,9 @@ class ProfileRepositoryImpl(
     private val apiService: TaxiApi,
     private val gson: Gson,
     private val dataManager: DataManager,
-    private val preferencesManager: PreferencesManager,
-    private val accountState: AccountState,
-    private val authState: AuthState
+    val preferencesManager: PreferencesManager,
+    val accountState: AccountState,
+    val authState: AuthState
 ) : UserRepository {
 
     private val cardsLiveData = MutableLiveData<List<Card>>(emptyList())
@@ -64,7 +64,7 @@ class ProfileRepositoryImpl(
     override suspend fun fetchPaymentMethods(): List<PaymentMethodWrapper> {
         // A missing body or data posts an empty card list. Payment methods are still rebuilt, so
         // cash stays available.
-        val cards = apiService.getAddresses().body()?.data?.cards
+        val cards = apiService.getCards().body()?.data?.cards
         cardsLiveData.postValue(cards ?: emptyList())
         return fetchPaymentMethods(cards)
     }
@@ -103,7 +103,7 @@ class ProfileRepositoryImpl(
     override fun getPaymentMethods(): Completable {
         // A response without a body throws here and reaches subscribers as onError. The account is
         // saved before the Completable completes.
-        return apiService.getCorporateInfo(preferencesManager.accountNumber, accountState.state.hash)
+        return apiService.getCorporateInfo(preferencesManager.accountNumber, accountState.account.hash)
             .map { response -> response.body()!!.data.also { saveAccount(it) } }
             .ignoreElement()
             .subscribeOn(Schedulers.io())
@@ -111,7 +111,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun getFavoritesSus(): List<FavoriteItem> {
-        val response = apiService.getFavoritesList()
+        val response = apiService.getFavorites()
         return (response.body()!!.data as FavoritesList).favoriteItems
     }
 
@@ -131,14 +131,14 @@ class ProfileRepositoryImpl(
 
     override fun getSettings(): Single<Account> {
         // Guests get Account.GUEST without any network call.
-        return if (preferencesManager.loginEntity.isAuth) {
-            apiService.getApkVersion(
+        return if (preferencesManager.currentSession().isAuth) {
+            apiService.getProfile(
                 StringCleaner.removeXMLSpecialSymbols("Android"),
                 StringCleaner.removeXMLSpecialSymbols(Build.VERSION.RELEASE),
                 StringCleaner.removeXMLSpecialSymbols("2.0.77")
             )
                 .map { it.body()!! }
-                .map { response -> response.data ?: accountState.state }
+                .map { response -> Account.parseResult(response.data) ?: accountState.account }
                 .doOnSuccess { saveAccount(it) }
                 .doOnSuccess { updateCardListAsync() }
                 .subscribeOn(Schedulers.io())
@@ -146,10 +146,10 @@ class ProfileRepositoryImpl(
         } else Single.just(Account.GUEST)
     }
 
-    override fun deleteAccount(account: Account?): Completable {
+    override fun save(account: Account?): Completable {
         // account must be non-null. Null throws when this method is called, not through the
         // returned Completable.
-        return apiService.register(
+        return apiService.saveProfile(
             account!!.name,
             account.gender.getName(),
             account.email,
@@ -167,12 +167,12 @@ class ProfileRepositoryImpl(
     // endregion
 
     // region API Integrations
-    override fun getHistory(): Flowable<l0_2<HistoryItem>> {
-        val config = j0_2()
-        val pager = K_2(i0_2({ HistoryPagingSource(apiService, accountState) }, null), null, config)
+    override fun getHistory(): Flowable<PagingData<HistoryItem>> {
+        val config = PagingConfig(pageSize = 20)
+        val pager = Pager(config, null) { HistoryPagingSource(apiService, accountState) }
         // conflate keeps only the latest emission when the subscriber is slower than the producer.
         // Intermediate values are dropped.
-        return Flowable.fromPublisher(pager.f.conflate().asPublisher())
+        return Flowable.fromPublisher(pager.flow.conflate().asPublisher())
     }
 
     override fun cancelOrder(orderId: Int): Completable {
@@ -204,7 +204,7 @@ class ProfileRepositoryImpl(
     override fun getOrdersStatus(): Completable {
         return apiService.getOrdersHistory(
             preferencesManager.accountNumber,
-            accountState.state.hash
+            accountState.account.hash
         )
             .ignoreElement()
             .subscribeOn(Schedulers.io())
@@ -216,7 +216,7 @@ class ProfileRepositoryImpl(
      * cards.
      */
     override fun getLocationUpdates(): Single<List<Card>> {
-        return apiService.getCards()
+        return apiService.fetchCards()
             .map { it.body()?.data?.cards.orEmpty() }
             .doOnSuccess { cards -> dataManager.cards = cards }
             .subscribeOn(Schedulers.io())
@@ -229,14 +229,28 @@ class ProfileRepositoryImpl(
      */
     override fun saveAccount(account: Account) {
         preferencesManager.saveAccount(account)
-        accountState.accountManager.update(account)
+        accountState.updates.onNext(account)
     }
 
     override fun getProfile(): Single<Account> {
-        return apiService.getProfile()
-            .map { it.body()!!.data }
+        return apiService.getProfile(
+            StringCleaner.removeXMLSpecialSymbols("Android"),
+            StringCleaner.removeXMLSpecialSymbols(Build.VERSION.RELEASE),
+            StringCleaner.removeXMLSpecialSymbols("2.0.77")
+        )
+            .map { Account.parseResult(it.body()!!.data) }
             .flatMap { account -> updateAccount(account).toSingleDefault(account) }
             .doOnSuccess { updateCardListAsync() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** The sign-out step (clearing the profile keys, a guest account, auth state UNKNOWN) runs as the Completable's action. */
+    override fun signOut(): Completable = Completable.fromAction(CallbackDispatcher(9, this))
+
+    override fun clearProfile(account: Account): Completable {
+        return apiService.clearProfile(account.phone, account.hash)
+            .ignoreElement()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -247,7 +261,7 @@ class ProfileRepositoryImpl(
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("phone", preferencesManager.accountNumber)
-            .addFormDataPart("hash", accountState.state.hash)
+            .addFormDataPart("hash", accountState.account.hash)
             .addFormDataPart("image", file.name, file.asRequestBody("image/*".toMediaType()))
             .build()
         val request = Request.Builder()
@@ -274,7 +288,7 @@ class ProfileRepositoryImpl(
      * always cash. So the list is never empty and exactly one entry ends up selected.
      */
     override suspend fun fetchPaymentMethods(cards: List<Card>?): List<PaymentMethodWrapper> {
-        val selectedMethod = preferencesManager.selectedPaymentMethod
+        val selectedMethod = preferencesManager.paymentMethod()
         val newList = ArrayList<PaymentMethodWrapper>()
 
         // Cash
@@ -283,7 +297,7 @@ class ProfileRepositoryImpl(
                 PaymentMethod.CASH,
                 0,
                 null,
-                isSelected = selectedMethod.type == PaymentMethod.CASH
+                isSelected = selectedMethod.method == PaymentMethod.CASH
             )
         )
 
@@ -291,10 +305,10 @@ class ProfileRepositoryImpl(
         cards?.forEach { card ->
             newList.add(
                 PaymentMethodWrapper(
-                    type = PaymentMethod.CARD,
-                    id = card.id,
-                    title = card.maskedNumber,
-                    isSelected = selectedMethod.type == PaymentMethod.CARD && selectedMethod.id == card.id
+                    method = PaymentMethod.CARD,
+                    creditCardId = card.id,
+                    creditCardNumber = card.maskedNumber,
+                    isSelected = selectedMethod.method == PaymentMethod.CARD && selectedMethod.creditCardId == card.id
                 )
             )
         }
@@ -306,7 +320,7 @@ class ProfileRepositoryImpl(
                     PaymentMethod.GOOGLE_PAY,
                     0,
                     null,
-                    isSelected = selectedMethod.type == PaymentMethod.GOOGLE_PAY
+                    isSelected = selectedMethod.method == PaymentMethod.GOOGLE_PAY
                 )
             )
         }
@@ -328,7 +342,7 @@ class ProfileRepositoryImpl(
     override fun updateCardListAsync() {
         // The coroutine's scope is created per call, so no caller waits for it or can cancel it.
         CoroutineScope(Dispatchers.IO).launch {
-            val cards = apiService.getCardList()
+            val cards = apiService.updateCardList()
                 .body()?.data?.cards
             // Runs even when cards is null, so the list is still republished with cash and
             // possibly Google Pay. The card caches below keep their old values in that case.

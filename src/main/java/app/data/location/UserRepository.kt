@@ -28,7 +28,7 @@ interface UserRepository {
 
     fun saveAccount(account: Account)
 
-    fun deleteAccount(account: Account?): a_2
+    fun save(account: Account?): a_2
 
     fun resetState(): a_2
 
@@ -64,6 +64,12 @@ interface UserRepository {
     fun getOrdersStatus(): a_2
 
     fun getProfile(): k_2<Account>
+
+    /** Signs out: the stored profile is cleared and the account becomes a guest's. */
+    fun signOut(): a_2
+
+    /** Deletes the account's profile on the server. */
+    fun clearProfile(account: Account): a_2
 
     suspend fun fetchPaymentMethods(): List<PaymentMethodWrapper>
 

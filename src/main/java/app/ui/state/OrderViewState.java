@@ -27,6 +27,15 @@ public final class OrderViewState {
    */
   public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.FALSE);
 
+  /** The sign-in state: MainActivity.onAccountLoaded sets it (as loading); the order screens read it here. */
+  public final androidx.databinding.ObservableBoolean authorized = loading;
+
+  /** The order screen's back control is hidden while this is set. */
+  public final androidx.databinding.ObservableBoolean backHidden = new androidx.databinding.ObservableBoolean();
+
+  /** Order events for the order screen (OrderStateFragment observes them). */
+  public final MutableLiveData<Object> orderEvents = new MutableLiveData<>();
+
   /** The add-favourite sheet's result, forwarded to the main screen. */
   public final MutableLiveData<Boolean> addingFavorite = new MutableLiveData<>();
 
