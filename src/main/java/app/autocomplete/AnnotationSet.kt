@@ -1,31 +1,30 @@
 package app.autocomplete
 
-import app.annotations.Annotated
-import app.coroutines.Continuation
-import app.disposable2.Disposable
-import app.rx.AnnotatedElement
-import java.lang.annotation.Annotation
+import com.fasterxml.jackson.databind.util.Annotations as AnnotatedElement
+import io.reactivex.rxjava3.core.SingleObserver as Annotated
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CancellableContinuation as Continuation
 import java.util.HashMap
 
 /**
  * annotations holds either a HashMap from annotation type to annotation or a Continuation. Each
  * method casts it to the type it needs, so a mismatch throws ClassCastException.
  */
-class AnnotationSet(val tag: Int = 1, var annotations: Any? = null) : AnnotatedElement, Annotated {
+class AnnotationSet(val tag: Int = 1, var annotations: Any? = null) : AnnotatedElement, Annotated<Any> {
 
-    override fun <A : Annotation> getAnnotation(annotationClass: Class<A>): A? {
+    override fun <A : Annotation> get(annotationClass: Class<A>): A? {
         // A null map means no annotations: lookups return null or false and size is 0.
         val storage = annotations as HashMap<Class<out Annotation>, Annotation>? ?: return null
         @Suppress("UNCHECKED_CAST")
         return storage[annotationClass] as A?
     }
 
-    fun hasAnnotation(annotationClass: Class<out Annotation?>?): Boolean {
+    override fun has(annotationClass: Class<*>?): Boolean {
         val storage = annotations as HashMap<Class<out Annotation>, Annotation>? ?: return false
         return storage.containsKey(annotationClass)
     }
 
-    override fun isAnnotationPresent(annotationClasses: Array<Class<out Annotation>>): Boolean {
+    override fun hasOneOf(annotationClasses: Array<Class<out Annotation>>): Boolean {
         val storage = annotations as HashMap<Class<out Annotation>, Annotation>? ?: return false
         return annotationClasses.any { storage.containsKey(it) }
     }
@@ -35,20 +34,21 @@ class AnnotationSet(val tag: Int = 1, var annotations: Any? = null) : AnnotatedE
         return storage?.size ?: 0
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Any) {
         (annotations as Continuation<Any?>).resumeWith(Result.success(result))
     }
 
-    override fun onFailure(error: Throwable) {
+    override fun onError(error: Throwable) {
         val result = kotlin.Result.failure<Nothing>(error)
         (annotations as Continuation<Any?>).resumeWith(result)
     }
 
-    override fun invokeOnCancellation(handler: Disposable) {
+    override fun onSubscribe(handler: Disposable) {
         // The continuation receives a SuggestMapper with method 0, which disposes handler when
         // cancellation fires.
         val callback = SuggestMapper(0, handler)
-        (annotations as Continuation<Any?>).invokeOnCancellation(callback)
+        @Suppress("UNCHECKED_CAST")
+        (annotations as Continuation<Any?>).invokeOnCancellation(callback as (Throwable?) -> Unit)
     }
 
     /**
@@ -79,8 +79,8 @@ class AnnotationSet(val tag: Int = 1, var annotations: Any? = null) : AnnotatedE
             val merged = HashMap<Class<out Annotation>, Annotation>()
             // elements2 is copied first so that element1's entries, written second, replace any
             // with the same annotation type.
-            for (cad in elements2.values) merged[cad.annotationType()] = cad
-            for (cad in elements.values) merged[cad.annotationType()] = cad
+            for (cad in elements2.values) merged[cad.annotationClass.java] = cad
+            for (cad in elements.values) merged[cad.annotationClass.java] = cad
             return AnnotationSet(1, merged)
         }
     }

@@ -1,7 +1,7 @@
 package app.autocomplete
 
 import address.AddressAdapter
-import app.disposable2.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.favorites.support.FavoriteViewModel
 import com.privatix.taxiritm.network.models.autocomplete.objects.GeocodeResponse
 import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
@@ -25,7 +25,7 @@ class SuggestMapper(val method: Int, val target: Any) : (Any?) -> Any? {
 
         2 -> {
             val location = arg as SuggestAddress
-            val result = (target as AddressAdapter).locationRepository.resolve(location)
+            val result = (target as AddressAdapter).locationRepository.fetchRouteTo(location)
             result
         }
 

@@ -2,23 +2,24 @@ package app.bonus
 
 import app.account.AccountProvider
 import app.network.TaxiApi
-import u0.v0_2
+import androidx.paging.PagingState as v0_2
+import paging.rx.RxPagingSource
 
 class BonusPrevKeyResolver(val service: TaxiApi,
                            val accountState: AccountProvider
-) : v0.a_2<Int, Any>() {
+) : RxPagingSource<Int, Any>() {
 
     // Derives the key to reload from the page closest to the anchor position
-    override fun b(state: v0_2<Int, Any>): Int? {
-        return state.b?.let { page ->
-            val prev = state.a(page)?.b
+    override fun getRefreshKey(state: v0_2<Int, Any>): Int? {
+        return state.anchorPosition?.let { page ->
+            val prev = state.closestPageToPosition(page)?.prevKey
 
-            // Prefer the found page's b key plus one, else its c key minus one; null when both are
-            // absent or state.b is null.
+            // Prefer the found page's previous key plus one, else its next key minus one; null when
+            // both are absent or there is no anchor position.
             if (prev != null) {
                 prev + 1
             } else {
-                val next = state.a(page)?.c
+                val next = state.closestPageToPosition(page)?.nextKey
                 if (next != null) {
                     next - 1
                 } else {

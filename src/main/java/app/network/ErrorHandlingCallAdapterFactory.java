@@ -9,7 +9,6 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import state.AuthFlow;
 import state.NetworkMonitor;
 
-import app.profile.CallbackDispatcher2;
 import app.profile.ResultRouter;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -19,18 +18,19 @@ import io.reactivex.rxjava3.core.Single;
 import app.callbacks2.ResponseErrorHandler;
 import app.callbacks2.TaggedAction;
 
-import app.dispatch.CallResultMapper;
 import app.dispatch.ForwardingCallback;
 
 import support.ReasonMapper;
 
-import O8.j_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext;
 
-import Q8.q_2;
-import Q8.s_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoAfterNext;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext;
 
-import R8.l_2;
-import R8.o_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoAfterSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
 import android.content.Context;
 
@@ -47,7 +47,7 @@ import java.lang.reflect.Type;
 import retrofit2.HttpException;
 
 /**
- * Wraps the adapters from Ba.g_2 so each call's failures become RetrofitException and update auth
+ * Wraps the adapters from RxJava3CallAdapterFactory so each call's failures become RetrofitException and update auth
  * and network state.
  */
 public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
@@ -110,33 +110,33 @@ public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             // without any error mapping.
             if (observable instanceof Observable) {
                 final Observable single = (Observable) observable;
-                final q_2 res =
-                        new q_2<>(single, new ResponseErrorHandler(this, 3, call));
+                final ObservableMap res =
+                        new ObservableMap<>(single, new ResponseErrorHandler(this, 3, call));
                 // ResponseMapper is applied to the output of the ResponseErrorHandler stage.
-                final q_2 to = new q_2<>(res, new ResponseMapper(this, call));
-                final s_2 src = new s_2<>(to, new ForwardingCallback(this, call));
-                return new Q8.g_2<>(src,
+                final ObservableMap to = new ObservableMap<>(res, new ResponseMapper(this, call));
+                final ObservableOnErrorNext src = new ObservableOnErrorNext<>(to, new ForwardingCallback(this, call));
+                return new ObservableDoAfterNext<>(src,
                         new ResultRouter(2, this));
             }
 
             if (observable instanceof Completable) {
                 final Completable completable = (Completable) observable;
-                final O8.i_2 mcompletable = completable
-                        .d(new ReasonMapper(3));
+                final Completable mcompletable = completable
+                        .doOnError(new ReasonMapper(3));
                 final ThreeDsPaymentHandler handler = new ThreeDsPaymentHandler(this, call);
-                return new j_2(mcompletable, handler).d(new TaggedAction(4, this));
+                return new CompletableResumeNext(mcompletable, handler).doOnComplete(new TaggedAction(4, this));
             }
 
             if (observable instanceof Single) {
                 final Single single = (Single) observable;
-                // The HTTP status and body code are checked before CallResultMapper, and
+                // The HTTP status and body code are checked before ResponseMapper, and
                 // ErrorToResultMapper wraps the combined chain.
-                final l_2 mapped = new l_2<>(single, new HttpResponseMapper(this, call));
-                final l_2 checked = new l_2<>(mapped, new CallResultMapper(this, call));
-                final o_2 resumed = new o_2<>(checked,
+                final SingleMap mapped = new SingleMap<>(single, new HttpResponseMapper(this, call));
+                final SingleMap checked = new SingleMap<>(mapped, new ResponseMapper(this, call));
+                final SingleResumeNext resumed = new SingleResumeNext<>(checked,
                         new ErrorToResultMapper(this, call));
-                return new R8.f_2<>(resumed,
-                        new CallbackDispatcher2(2, this));
+                return new SingleDoAfterSuccess<>(resumed,
+                        new ResultRouter(2, this));
             }
 
             return observable;

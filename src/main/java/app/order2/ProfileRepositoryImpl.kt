@@ -49,13 +49,13 @@ class ProfileRepositoryImpl(
     private val context: Context,
     private val apiService: TaxiApi,
     private val gson: Gson,
-    private val dataManager: DataManager,
+    val dataManager: DataManager,
     val preferencesManager: PreferencesManager,
     val accountState: AccountState,
     val authState: AuthState
 ) : UserRepository {
 
-    private val cardsLiveData = MutableLiveData<List<Card>>(emptyList())
+    val cardsLiveData = MutableLiveData<List<Card>>(emptyList())
 
     override val cards: MutableLiveData<List<Card>>
         get() = cardsLiveData
@@ -246,6 +246,9 @@ class ProfileRepositoryImpl(
     }
 
     /** The sign-out step (clearing the profile keys, a guest account, auth state UNKNOWN) runs as the Completable's action. */
+    override fun loadProfile(): Single<List<FavoriteItem>> =
+        apiService.getFavoritesList().map { response -> (response.body()!!.data as FavoritesList).favoriteItems }
+
     override fun signOut(): Completable = Completable.fromAction(CallbackDispatcher(9, this))
 
     override fun clearProfile(account: Account): Completable {

@@ -57,6 +57,9 @@ interface UserRepository {
 
     suspend fun getFavoritesSus(): List<FavoriteItem>
 
+    /** The signed-in user's favourites, for a subscriber on the main screen. */
+    fun loadProfile(): k_2<List<FavoriteItem>>
+
     fun updateCardListAsync()
 
     fun observeLoadState(): B_2<List<PaymentMethodWrapper>>
