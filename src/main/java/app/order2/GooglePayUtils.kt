@@ -1,6 +1,8 @@
 package app.order2
 
 import android.content.Context
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.Wallet
 import kotlinx.coroutines.tasks.await
 import org.json.JSONArray
 import org.json.JSONException
@@ -41,21 +43,15 @@ object GooglePayUtils {
 		}
 
 		val requestJson = isReadyToPayRequest.toString()
-		val request = I5.c_2()
-		X4.n_2.j(requestJson, "isReadyToPayRequestJson cannot be null!")
-		request.f = requestJson
+		val request = IsReadyToPayRequest.fromJson(requestJson)
 
-		val optionsBuilder = I5.j_2.a_2.a_3()
-		optionsBuilder.a = 1
-		val options = I5.j_2.a_2(optionsBuilder)
+		val optionsBuilder = Wallet.WalletOptions.Builder()
+		optionsBuilder.setEnvironment(1)
+		val options = optionsBuilder.build()
 		// Throws if context is null.
-		val paymentsClient = I5.i_2(context!!, null, I5.j_2.a, options, com.google.android.gms.common.api.b_2.a_2.c)
+		val paymentsClient = Wallet.getPaymentsClient(context!!, options)
 
-		val apiCallBuilder = V4.r_2.a_2<Any, Boolean>()
-		apiCallBuilder.b = true
-		apiCallBuilder.d = 23705
-		apiCallBuilder.a = I5.n_2(request)
-		val task = paymentsClient.d(0, apiCallBuilder.a())
+		val task = paymentsClient.isReadyToPay(request)
 
 		// The readiness result is awaited but not used; the check always reports false.
 		val canPay: Boolean = task.await()

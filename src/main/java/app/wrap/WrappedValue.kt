@@ -6,10 +6,10 @@ import app.cache.TimedCache
 import app.data.location.PlacesDataSource
 import app.data.location.TariffRepository
 import app.data.location.UserRepository
-import app.paging.LoadType
+import androidx.paging.LoadType
 import app.tasks2.TaskPool
-import app.view.iteration.InsetsListener
-import app.view.iteration.PanelFinishBinding
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as PanelFinishBinding
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.data.domain.models.order.CountType
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -39,9 +39,9 @@ class WrappedValue<T> internal constructor(val value : T) : InsetsListener {
         val listPrice = (value as TariffRepository).estimateTariffs(
             context = application,
             account = account,
-            countType = type,
+            type = type,
         )
-        val selectedTariff = (value as TariffRepository).getSelectedTariff()
+        val selectedTariff = (value as TariffRepository).selectedTariff
         // The Pair is returned as Serializable, and its second element is null when no tariff is
         // selected.
         return listPrice to selectedTariff?.id

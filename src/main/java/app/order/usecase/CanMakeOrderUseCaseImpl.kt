@@ -2,9 +2,9 @@ package app.order.usecase
 
 import android.content.Context
 import app.order2.ProfileRepository
-import app.datetime.DateTime
-import app.datetime.Moment
-import app.datetime.Zone
+import org.threeten.bp.Instant as Moment
+import org.threeten.bp.LocalDateTime as DateTime
+import org.threeten.bp.ZoneId as Zone
 import app.domain.CanMakeOrderUseCase
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.Account
@@ -26,7 +26,7 @@ class CanMakeOrderUseCaseImpl(
     override suspend fun canMakeOrder(
         orderType: CountType,
         firstPoint: RoutePointDTO?, lastPoints: List<RoutePointDTO>,
-        account: Account, orderTime : Date?, number : String
+        account: Account, orderTime : Date?, number : String?
     ): CanMakeOrderUseCase.Result {
 
         if(firstPoint == null) {
@@ -54,7 +54,7 @@ class CanMakeOrderUseCaseImpl(
             val corporateData = CorporateData.parse(account.corporateData.secret, response)
 
             // A null orderTime stays null here rather than becoming the current time.
-            val orderTimeProfit = orderTime?.let { DateTime.of(Moment.fromEpochMillis(it.time), Zone.systemDefault()) }
+            val orderTimeProfit = orderTime?.let { DateTime.ofInstant(Moment.ofEpochMilli(it.time), Zone.systemDefault()) }
             val dateLimitations = corporateData.checkDateLimitations(context, orderTimeProfit)
             // Date limits are checked before number limits, so at most one warning comes back.
             if(dateLimitations.isNotEmpty()) return CanMakeOrderUseCase.Result.Warning(dateLimitations)

@@ -1,7 +1,7 @@
 package app.order.usecase
 
 import android.content.Context
-import app.util.DateUtils
+import extensions.isToday
 import com.privatix.taxiritm.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -20,7 +20,7 @@ class DateLabelFormatter(private val context: Context) {
      * label.
      */
     fun formatDate(date: Date): String {
-        return if (DateUtils.isToday(date)) {
+        return if (date.isToday) {
             context.getString(R.string.planned_order_label, timeFormatterToday.format(date))
         } else {
             timeFormatterNotToday.format(date)

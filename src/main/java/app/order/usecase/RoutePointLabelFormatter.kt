@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ImageSpan
-import app.compat.ResourceAccess
+import androidx.core.content.ContextCompat
 import app.coroutines.DimenUtils
 import app.domain.RouteLabelFormatter
 import com.privatix.taxiritm.R
@@ -32,7 +32,7 @@ class RoutePointLabelFormatter(private val context: Context) : RouteLabelFormatt
                     val beginPoint = formatPointLabel(points.first(), "")
                     val endPoint = formatPointLabel(points.last(), "")
 
-                    val icon = ResourceAccess.Drawables.getDrawable(context, R.drawable.ic_routes_path)
+                    val icon = ContextCompat.getDrawable(context, R.drawable.ic_routes_path)
                     // Half of 20 dp, so the icon is drawn as a 10 dp square.
                     val dim = DimenUtils.dp(20) / 2
                     icon?.setBounds(0, 0, dim, dim)
