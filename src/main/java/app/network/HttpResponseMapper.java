@@ -9,12 +9,15 @@ import android.content.Intent;
 
 import com.privatix.taxiritm.data.dto.RetrofitException;
 import com.privatix.taxiritm.data.dto.ServerResponse;
-import com.google.firebase.messaging.y_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Map;
 
 import ru.tinkoff.acquiring.sdk.redesign.dialog.PaymentLCEDialogFragment;
 import ru.tinkoff.acquiring.sdk.ui.activities.YandexPaymentActivity;
 
-public final class HttpResponseMapper implements Function, H5.a_2, PaymentLCEDialogFragment.OnViewCreated {
+public final class HttpResponseMapper implements Function, Continuation, PaymentLCEDialogFragment.OnViewCreated {
     public final Object owner;
     public final Object source;
 
@@ -26,7 +29,7 @@ public final class HttpResponseMapper implements Function, H5.a_2, PaymentLCEDia
     @Override
     public final Object apply(Object source) {
         final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter adapter = (ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter) owner;
-        // Values that are not F_2 pass through unchanged.
+        // Values that are not a Response pass through unchanged.
         if (!(source instanceof Response)) {
             return source;
         }
@@ -48,12 +51,14 @@ public final class HttpResponseMapper implements Function, H5.a_2, PaymentLCEDia
     }
 
     @Override
-    public final Object h(H5.g_2 task) {
-        final y_2 registrar = (y_2) this.owner;
+    public final Object then(Task task) {
+        // The token-request deduplicator's own class is package-private in firebase-messaging, so
+        // the owner here is its map of pending requests.
+        final Map registrar = (Map) this.owner;
         String str = (String) this.source;
-        // Removes the entry under the registrar's own lock and returns the task unchanged.
+        // Removes the entry under the map's lock and returns the task unchanged.
         synchronized (registrar) {
-            registrar.b.remove(str);
+            registrar.remove(str);
             return task;
         }
     }

@@ -8,7 +8,13 @@ import retrofit2.Call;
 
 import com.privatix.taxiritm.data.dto.ServerResponse;
 
-public final class ResponseMapper implements Function, N6.d_2 {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
+import java.lang.reflect.Method;
+
+public final class ResponseMapper implements Function, ComponentFactory {
     public final Object owner;
     public final Object source;
 
@@ -37,8 +43,20 @@ public final class ResponseMapper implements Function, N6.d_2 {
      * interface is called.
      */
     @Override
-    public final Object c(N6.u_2 componentRequest) {
-        Context context = (Context)componentRequest.b(Context.class);
-        return new v7.a_2(((String) owner), ((v7.e_2.a_2)this.source).b(context));
+    public final Object create(ComponentContainer componentRequest) {
+        Context context = (Context)componentRequest.get(Context.class);
+        return newLibraryVersion(((String) owner), ((LibraryVersionComponent.VersionExtractor)this.source).extract(context));
+    }
+
+    /** firebase-common's LibraryVersion and its create(name, version) are package-private. */
+    private static Object newLibraryVersion(String name, String version) {
+        try {
+            Method create = Class.forName("com.google.firebase.platforminfo.LibraryVersion")
+                    .getDeclaredMethod("create", String.class, String.class);
+            create.setAccessible(true);
+            return create.invoke(null, name, version);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

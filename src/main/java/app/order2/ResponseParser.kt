@@ -1,14 +1,15 @@
 package app.order2
 
-import A7.k_2
-import V9.E_2
+import com.google.gson.Gson
+import javax.inject.Provider as k_2
+import okhttp3.Response as E_2
 import com.privatix.taxiritm.data.dto.ServerResponse
 import java.lang.reflect.Type
 
-class ResponseParser(val gsonProvider: k_2, val responseType: Type) : Function1<E_2, ServerResponse<*>> {
+class ResponseParser(val gsonProvider: k_2<Gson>, val responseType: Type) : Function1<E_2, ServerResponse<*>> {
     override fun invoke(response: E_2): ServerResponse<*> {
-        val gson = gsonProvider.a()
-        // A null response.g passes null, not a string, to gson.f.
-        return gson.f(response.g?.string(), responseType)
+        val gson = gsonProvider.get()
+        // A null response body passes null, not a string, to fromJson.
+        return gson.fromJson(response.body?.string(), responseType)
     }
 }
