@@ -31,6 +31,7 @@ import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment;
 import com.privatix.taxiritm.ui.auth.NumberFragment;
 import com.privatix.taxiritm.ui.main.favorites.address.AddressSelectionFragment;
 import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFragment;
+import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment;
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 import com.privatix.taxiritm.ui.main.orderstate.panel.DriverFoundPanelFragment;
@@ -352,6 +353,10 @@ public final class FragmentInjector
     }
 
     @Override
+    public void injectOrderHistoryFragment(OrderHistoryFragment orderHistoryFragment) {
+    }
+
+    @Override
     public void injectCorporateConnectDialog(
             CorporateConnectDialog corporateConnectDialog) {
         corporateConnectDialog.accountState = appComponent.accountProvider.get();
@@ -361,6 +366,7 @@ public final class FragmentInjector
     public void injectAddressSelectionFragment(
             AddressSelectionFragment addressSelectionFragment) {
         addressSelectionFragment.locationRepository = appComponent.locationRepository();
+        addressSelectionFragment.userRepository = appComponent.userRepository.get();
     }
 
     @Override

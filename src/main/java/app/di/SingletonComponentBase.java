@@ -19,6 +19,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.favorites.support.AddFavoriteAddressInjector;
 import app.favorites.support.EditFavoriteFragment_GeneratedInjector;
+import fragments.OrderHistoryFragment_GeneratedInjector;
 import favorites.FavoriteAddressInjector;
 import app.favorites.support.FavoritesMainFragmentInjector;
 import finish.FinishInjector;
@@ -65,5 +66,5 @@ public abstract class SingletonComponentBase implements AboutFragmentInjector, A
     ChooseAddressBindingInjector, StopsInjector, OptionsInjector, OptionsResultInjector,
     AddressFragmentInjector, CallbackInjector, ChooseAddressFragmentInjector, ProfileFragmentInjector,
     ProfileScreenInjector, SettingsInjector, SettingsDialogInjector, DefaultViewModelFactories.FragmentEntryPoint,
-    EditFavoriteFragment_GeneratedInjector, FragmentComponent, GeneratedComponent {
+    EditFavoriteFragment_GeneratedInjector, OrderHistoryFragment_GeneratedInjector, FragmentComponent, GeneratedComponent {
 }

@@ -208,6 +208,15 @@ public abstract class BaseActivity extends LoggingActivity {
 
     public abstract void initViews();
 
+    /** Shows a message in the screen's snackbar, anchored to the content view. */
+    public void showMessage(String message) {
+        if (snackbarCustomView == null) {
+            snackbarCustomView = new SnackbarCustomView(findViewById(android.R.id.content));
+        }
+        snackbarCustomView.messageView.setText(message);
+        snackbarCustomView.snackbar.show();
+    }
+
     public void setNoInternetView(View view) {
         this.noInternetView = view;
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.AuthFormState;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -235,11 +235,11 @@ public final class CheckboxTextFormBinding extends CheckboxFormBinding {
             }
         }
         if ((flags & 28) != 0) {
-            TextAdapters.setText(this.inputField, value);
+            TextViewBindingAdapter.setText(this.inputField, value);
         }
         // Watcher attached only on a full rebind.
         if ((flags & 16) != 0) {
-            TextAdapters.setTextWatcher(this.inputField, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textListener);
         }
         // Submit stays disabled until codeSent is true. A null view model or field counts as
         // false.

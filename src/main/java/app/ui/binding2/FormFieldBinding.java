@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.AuthState;
 
 /**
@@ -354,14 +354,14 @@ public final class FormFieldBinding extends EditFormBinding {
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((flags & 0x61L) != 0L) {
-            TextAdapters.setText(this.subtitleView, phoneText);
+            TextViewBindingAdapter.setText(this.subtitleView, phoneText);
         }
         if ((flags & 0x70L) != 0L) {
-            TextAdapters.setText(this.inputField, codeText);
+            TextViewBindingAdapter.setText(this.inputField, codeText);
         }
         // The watcher is attached only on a full rebind, not on every code change.
         if ((flags & 0x40L) != 0L) {
-            TextAdapters.setTextWatcher(this.inputField, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textListener);
         }
         if ((flags & 0x68L) != 0L) {
             this.saveButton.setEnabled(acceptedValue);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import header.HeaderState;
 import listeners.ClickListener;
 import sheet.SheetStateHolder;
@@ -159,7 +159,7 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
         }
 
         if ((dirtyJNALong & 13) != 0) {
-            TextAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
 

@@ -121,7 +121,7 @@ public final class NoInternetScreenBinding extends ImageOverlayBinding {
      * The lifecycle owner is forwarded to the included header binding as well.
      */
     @Override
-    public final void r(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         this.headerBinding.setLifecycleOwner(owner);
     }

@@ -30,6 +30,9 @@ public final class OrderViewState {
   /** The sign-in state: MainActivity.onAccountLoaded sets it (as loading); the order screens read it here. */
   public final androidx.databinding.ObservableBoolean authorized = loading;
 
+  /** The signed-in passenger's name (the review panels' title). */
+  public final androidx.databinding.ObservableField<String> displayName = new androidx.databinding.ObservableField<>();
+
   /** The order screen's back control is hidden while this is set. */
   public final androidx.databinding.ObservableBoolean backHidden = new androidx.databinding.ObservableBoolean();
 

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
@@ -154,7 +155,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
     * into a later callback would throw.
     */
    public final ActivityResultLauncher<AttachCardOptions> attachCardLauncher = registerForActivityResult(AttachCardLauncher.Contract.INSTANCE,
-         new ActionRouter(6, this));
+         (ActivityResultCallback) new ActionRouter(6, this));
    public final ActivityResultLauncher<Intent> addCardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DefaultCallback());
    public final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainRefreshAction(this));
    public final ActivityResultLauncher<Intent> orderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(6, this));
