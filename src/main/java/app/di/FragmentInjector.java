@@ -13,23 +13,25 @@ import app.di.module.FragmentModule;
 import app.fragment.AccountFragment;
 import app.fragment.DetailFragment;
 import app.panel.PanelStateSheet;
-import app.personal.AccountViewModel;
-import app.personal.PersonalAreaPagerAdapter;
+import profile.AccountViewModel;
+import r2.PersonalAreaPagerAdapter;
 import app.presenter.PresenterFactories.FavoritesPresenterFactory;
-import app.presenter.SheetStateHolder.AddressPresenterFactory;
+import app.presenter.PresenterFactories.AddressPresenterFactory;
 import app.ui.multipleorder.RatingDialog;
 import session.SessionInteractor;
 import storage.Storage;
-import app.viewmodel.FavoritesViewModelFactory;
+import S2.FavoritesViewModelFactory;
 
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment;
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFavoriteAddressBottomSheet;
+import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment;
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.FavoritesMainFragment;
 import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment;
 import com.privatix.taxiritm.ui.auth.NumberFragment;
 import com.privatix.taxiritm.ui.main.favorites.address.AddressSelectionFragment;
 import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFragment;
+import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment;
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 import com.privatix.taxiritm.ui.main.orderstate.panel.DriverFoundPanelFragment;
@@ -347,6 +349,14 @@ public final class FragmentInjector
     }
 
     @Override
+    public void injectEditFavoriteFragment(EditFavoriteFragment editFavoriteFragment) {
+    }
+
+    @Override
+    public void injectOrderHistoryFragment(OrderHistoryFragment orderHistoryFragment) {
+    }
+
+    @Override
     public void injectCorporateConnectDialog(
             CorporateConnectDialog corporateConnectDialog) {
         corporateConnectDialog.accountState = appComponent.accountProvider.get();
@@ -356,6 +366,7 @@ public final class FragmentInjector
     public void injectAddressSelectionFragment(
             AddressSelectionFragment addressSelectionFragment) {
         addressSelectionFragment.locationRepository = appComponent.locationRepository();
+        addressSelectionFragment.userRepository = appComponent.userRepository.get();
     }
 
     @Override

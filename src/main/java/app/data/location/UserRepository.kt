@@ -28,7 +28,7 @@ interface UserRepository {
 
     fun saveAccount(account: Account)
 
-    fun deleteAccount(account: Account?): a_2
+    fun save(account: Account?): a_2
 
     fun resetState(): a_2
 
@@ -57,6 +57,9 @@ interface UserRepository {
 
     suspend fun getFavoritesSus(): List<FavoriteItem>
 
+    /** The signed-in user's favourites, for a subscriber on the main screen. */
+    fun loadProfile(): k_2<List<FavoriteItem>>
+
     fun updateCardListAsync()
 
     fun observeLoadState(): B_2<List<PaymentMethodWrapper>>
@@ -64,6 +67,12 @@ interface UserRepository {
     fun getOrdersStatus(): a_2
 
     fun getProfile(): k_2<Account>
+
+    /** Signs out: the stored profile is cleared and the account becomes a guest's. */
+    fun signOut(): a_2
+
+    /** Deletes the account's profile on the server. */
+    fun clearProfile(account: Account): a_2
 
     suspend fun fetchPaymentMethods(): List<PaymentMethodWrapper>
 

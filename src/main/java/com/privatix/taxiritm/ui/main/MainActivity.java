@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
@@ -99,7 +100,7 @@ import common.DefaultCallback;
 
 import routers.ConsumerRouter;
 import routers.PermissionResultRouter;
-import routers.TaggedCallback;
+import app.callbacks2.TaggedCallback;
 import routers.TaskResultListener;
 
 import ru.tinkoff.acquiring.sdk.models.options.screen.AttachCardOptions;
@@ -132,6 +133,7 @@ import app.util2.PhoneNumbers;
  * app's flows return to.
  */
 public class MainActivity extends HiltComponentActivity implements ErrorRetryAction, AttachCardHost {
+   public static final int defaultFlag = 0;
    public OrderViewState accountViewModel;
    public DataSource dataSource;
    public AppPreferences preferences;
@@ -153,7 +155,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
     * into a later callback would throw.
     */
    public final ActivityResultLauncher<AttachCardOptions> attachCardLauncher = registerForActivityResult(AttachCardLauncher.Contract.INSTANCE,
-         new ActionRouter(6, this));
+         (ActivityResultCallback) new ActionRouter(6, this));
    public final ActivityResultLauncher<Intent> addCardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DefaultCallback());
    public final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainRefreshAction(this));
    public final ActivityResultLauncher<Intent> orderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(6, this));
