@@ -30,6 +30,40 @@ public final class ConfigFlags {
         return rootDir;
     }
 
+    /** The directory the session streams are written under (the same as the root directory). */
+    public static String getStorageDir() {
+        return rootDir;
+    }
+
+    public static float getDensity() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** No build-time defaults: recording follows the server's settings and the stored choices. */
+    public static boolean isAutoStartEnabled() {
+        return false;
+    }
+
+    public static boolean hasDefaultConfigs() {
+        return false;
+    }
+
+    public static boolean isSaveVideoDefault() {
+        return true;
+    }
+
+    public static boolean isManualVideoDefault() {
+        return false;
+    }
+
+    public static boolean isSaveVideoAllowedByDefault() {
+        return true;
+    }
+
+    public static boolean isStrictMode() {
+        return false;
+    }
+
     public static boolean isForced() {
         return false;
     }

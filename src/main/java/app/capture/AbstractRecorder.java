@@ -87,7 +87,7 @@ public abstract class AbstractRecorder
 		
 		if (fps <= 0)
 		{
-			fps = PreferenceStore.instance.preferences.getInt("FPS", 3);
+			fps = UserXPrefs.instance.preferences.getInt("FPS", 3);
 			
 			if (fps <= 0)
 			{
@@ -204,7 +204,7 @@ public abstract class AbstractRecorder
 			
 			// Capture stops once the measured size reaches minFreeBytes; a failed scan's -1 never
 			// does when minFreeBytes is non-negative.
-			isStorageDirDepleted = storageBytes >= SessionRecorder.instance.config.minFreeBytes;
+			isStorageDirDepleted = storageBytes >= SessionRecorder.instance.config.maxStorageBytes;
 			
 			// do not record anything, if we have no space left
 			if (isStorageDirDepleted)
@@ -521,4 +521,12 @@ public abstract class AbstractRecorder
 	 * Capture proceeds only when this returns non-null for the capture time.
 	 */
 	public abstract ScreenState getStateAt(long sysTime);
+	
+	/**
+	 * Ends video recording for good, as when the server no longer allows saving video.
+	 */
+	public void release()
+	{
+		onResumeRecording();
+	}
 }

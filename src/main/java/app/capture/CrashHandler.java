@@ -32,7 +32,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (app != null) {
                     // The stream is finalized before the hand-off, since the default handler
                     // normally ends the process.
-                    EventStream.finalizeStream(app, instance.sessionState.shouldFinalize());
+                    EventStream.finalizeStream(app, instance.sessionState.isTriggerModeReady());
                 }
             }
             // defaultHandler must hold the prior handler before this one is installed.

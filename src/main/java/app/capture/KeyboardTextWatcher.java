@@ -42,7 +42,7 @@ public final class KeyboardTextWatcher implements TextWatcher {
             ScreenInfo2 screenInfo2 = keyboardEvent;
             // The time comes from elapsedRealtime, the monotonic clock since boot, not wall time.
             screenInfo2.children.get(0).time = SystemClock.elapsedRealtime();
-            SessionRecorder.TouchDispatcher.instance.enqueueTouch(screenInfo2, keyboardTarget, GestureType.TAP);
+            SessionRecorder.SingletonHolder.instance.enqueueTouch(screenInfo2, keyboardTarget, EventType.TAP);
         } catch (Exception e) {
             DebugLog.logErrorThrowable("UserXTextWatcher", "Error in sendInputKeyEvent!", e);
         }

@@ -37,7 +37,7 @@ public final class RecordingPolicy {
         boolean isRecording = recordingActive != null && recordingActive.get();
         boolean isAllowed = UserXPrefs.instance.preferences.getBoolean("ALLOW_SAVE_VIDEO", ConfigFlags.isSaveVideoAllowedByDefault());
         boolean isManualRecordEnabled = UserXPrefs.isManualVideoRecordEnabled();
-        boolean isSaving = SessionRecorder.instance.saving.get();
+        boolean isSaving = SessionRecorder.instance.sessionState.saving.get();
         if (ConfigFlags.isStrictMode()) {
             return isRecording && !isSaving;
         } else if (isManualRecordEnabled && isSaving) {

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * keyed by class-name hash plus member-name hash. fieldCache holds classes keyed by class-name
  * hash.
  */
-public final class ReflectionUtil {
+public class ReflectionUtil {
     public static final ConcurrentHashMap<Integer, Field> classCache = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<Integer, Class<?>> fieldCache = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<Integer, Method> methodCache = new ConcurrentHashMap<>();

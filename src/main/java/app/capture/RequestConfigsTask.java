@@ -186,14 +186,14 @@ public final class RequestConfigsTask extends BaseTask {
                     instance.startVideoRecording();
                 }
             } else {
-                SessionRecorder.stopRecording(true);
+                SessionRecorder.unregisterCallbacks(true);
                 EventsService.deleteCurrentStream();
             }
             // When saving video is not allowed, the current recorder is released and its reference
             // cleared.
             if (!RecordingPolicy.isVideoSaveAllowed()) {
                 RecorderSelector recorderSelector = instance.recorderSelector;
-                ScreenRecorder recorder = recorderSelector.getRecorder();
+                AbstractRecorder recorder = recorderSelector.getRecorder();
                 recorder.release();
                 recorderSelector.recorder = null;
             }

@@ -54,11 +54,11 @@ public final class ScreenObserver {
      * The order matters: overlays are checked first, then the drawer, then fragments. The first
      * match ends the pass. As a side effect, roots receives the activity's root windows.
      */
-    public static void detectScreen(final Activity activity, final ArrayList<ViewInfo> roots) {
+    public static void detectScreen(final Activity activity, final ArrayList<RootWindowInfo> roots) {
         if (!SessionRecorder.isRecordingAllowed()) {
             return;
         }
-        final List<ViewInfo> currentRoots = ViewUtils.getRootWindows(activity);
+        final List<RootWindowInfo> currentRoots = ViewUtils.getRootWindows(activity);
         roots.addAll(currentRoots);
         // Modal state is sampled before and after detectPopup so that a just-closed dialog or menu
         // can be noticed.
@@ -85,7 +85,7 @@ public final class ScreenObserver {
         // Only the first root window is searched for a drawer. findClass yields null when the
         // AndroidX DrawerLayout is not on the classpath.
         if (scanEnabled.get() && !currentRoots.isEmpty()) {
-            final Class<?> drawerLayoutClass;
+            final Class drawerLayoutClass;
             drawerLayoutClass = ReflectionUtil.findClass("androidx.drawerlayout.widget.DrawerLayout");
             if (drawerLayoutClass != null) {
                 final View drawer = ViewUtils.findViewOfClass(currentRoots.get(0).view, drawerLayoutClass);
@@ -231,12 +231,12 @@ public final class ScreenObserver {
      * background. With several roots, only windows with both left and top above zero are
      * considered.
      */
-    public static void detectPopup(final ArrayList<ViewInfo> roots) {
+    public static void detectPopup(final ArrayList<RootWindowInfo> roots) {
         DeviceScreenType deviceScreenType = null;
         String title = null;
         AtomicInteger num = null;
         if (roots.size() > 1) {
-            for (final ViewInfo current : roots) {
+            for (final RootWindowInfo current : roots) {
                 if (current.bounds.left > 0 && current.bounds.top > 0) {
                     // Case-insensitive match on "popupwindow" anywhere in the view's class name.
                     if (current.view.getClass().getName().toLowerCase().contains("PopupWindow".toLowerCase())) {

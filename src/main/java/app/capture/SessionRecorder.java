@@ -1,7 +1,7 @@
 package app.capture;
 
 import app.analytics.EventTask;
-import app.api.ApiResponseParser;
+import app.json.JsonUtils;
 import app.capture.ClockSync;
 
 import android.app.Activity;
@@ -269,7 +269,7 @@ public final class SessionRecorder implements RecorderApi {
         StreamingService.pushLogEvent("DownloadConfigs: start");
         DebugLog.logDebugInfo("ApiService", "Initiated configs download");
         try {
-            String requestData = ApiResponseParser.serialize(new ClientConfigsRequest(context));
+            String requestData = JsonUtils.toJson(new ClientConfigsRequest(context));
             HashMap params = new HashMap();
             params.put("ACTION", "REQUEST_CONFIGS");
             params.put("REQUEST", requestData);
@@ -373,16 +373,16 @@ public final class SessionRecorder implements RecorderApi {
             // false stops the recorder and writer but leaves lifecycle tracking registered.
             unregisterCallbacks(false);
             // Release cached references once the UI is hidden (TRIM_MEMORY_UI_HIDDEN and above)
-            ScreenshotUtils.previousFrame = null;
-            ScreenshotUtils.currentFrame = null;
-            ScreenshotUtils.frameCache.clear();
+            ScreenshotUtils.cachedPixelCopyBitmap = null;
+            ScreenshotUtils.cachedMainBitmap = null;
+            WebViewUtils.cachedRects.clear();
             MapUtils.lastSnapshot = null;
             MapUtils.lastOverlay = null;
-            ActivityHolder activityHolder = ActivityResolver.activityHolder;
+            WindowState activityHolder = ActivityResolver.cached;
             if (activityHolder != null) {
-                activityHolder.currentActivity = null;
+                activityHolder.activity = null;
             }
-            ScreenObserver.activityRef = null;
+            ScreenObserver.currentScreen = null;
             if (markToUpload) {
                 // Posted so the upload runs after the trim callback returns.
                 new Handler().post(new Runnable() {
@@ -584,11 +584,11 @@ public final class SessionRecorder implements RecorderApi {
                 ScreenshotWatcher watcher = callbacks.screenshotWatcher;
                 if (watcher != null) {
                     ScreenshotObserver observer = watcher.observer;
-                    watcher.contentResolver.unregisterContentObserver(observer);
+                    watcher.resolver.unregisterContentObserver(observer);
                     callbacks.screenshotWatcher = null;
                 }
             } catch (Throwable t) {
-                DebugLog.logTaggedError("UserXActivityLifecycleCallbacks",
+                DebugLog.logDebugError("UserXActivityLifecycleCallbacks",
                         "Unable to unregister screenshot watcher! " + t.getMessage());
             }
             callbacks.resetState();

@@ -239,7 +239,7 @@ public final class ViewUtils {
                 ViewGroup viewGroup = (ViewGroup) view;
                 int start = 0;
                 // On a drawer screen, only the last child of the DrawerLayout is tested.
-                if (view.getClass().getName().equals("androidx.drawerlayout.widget.DrawerLayout") && ScreenObserver.currentScreen != null && DeviceScreenType.DRAWER_LAYOUT == ScreenObserver.currentScreen.screenType) {
+                if (view.getClass().getName().equals("androidx.drawerlayout.widget.DrawerLayout") && ScreenObserver.currentScreen != null && DeviceScreenType.DRAWER_LAYOUT == ScreenObserver.currentScreen.type) {
                     start = viewGroup.getChildCount() - 1;
                 }
                 // RelativeLayout children are scanned last to first, so the later-drawn child wins

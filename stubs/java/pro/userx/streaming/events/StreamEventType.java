@@ -4,5 +4,12 @@ package pro.userx.streaming.events;
 /** What a stream event records. */
 public enum StreamEventType {
     TOUCH,
-    ACTIVITY
+    ACTIVITY,
+    IMAGE,
+    SCREEN,
+    SYSTEM_EVENT,
+    CUSTOM_EVENT,
+    LOG,
+    CLIENT_PARAMS,
+    CRASH
 }

@@ -90,7 +90,7 @@ public class TouchStreamEvent extends BaseStreamEvent {
 			final JSONObject pointJson = new JSONObject();
 			pointJson.put("x", point.x);
 			pointJson.put("y", point.y);
-			pointJson.put("tick", point.tick);
+			pointJson.put("tick", point.time);
 			pointsArray.put(pointJson);
 		}
 		json.put("points", pointsArray);

@@ -1,0 +1,7 @@
+package app.capture;
+
+/**
+ * Marks a holder of the recorder's shared preferences.
+ */
+public interface CacheBacking {
+}

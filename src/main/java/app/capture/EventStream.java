@@ -1,0 +1,9 @@
+package app.capture;
+
+/**
+ * The session's event stream under the name some callers use; everything is StreamingService's.
+ */
+public final class EventStream extends StreamingService {
+    private EventStream() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.capture;
+
+/**
+ * Told when the recorder has registered a new screen.
+ */
+public interface ScreenInfo {
+    void onScreenChanged(ScreenRecord record);
+}

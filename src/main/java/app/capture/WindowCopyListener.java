@@ -1,0 +1,21 @@
+package app.capture;
+
+import android.view.PixelCopy;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Releases the capture waiting for a window's pixel copy once the copy has finished.
+ */
+public final class WindowCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
+    public final CountDownLatch latch;
+
+    public WindowCopyListener(CountDownLatch latch) {
+        this.latch = latch;
+    }
+
+    @Override
+    public void onPixelCopyFinished(int result) {
+        latch.countDown();
+    }
+}

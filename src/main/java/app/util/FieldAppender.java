@@ -1,0 +1,13 @@
+package app.util;
+
+/**
+ * Starts a text builder with a text and the separator that comes before the next part.
+ */
+public final class FieldAppender {
+    private FieldAppender() {
+    }
+
+    public static StringBuilder appendWithSeparator(String text, String separator) {
+        return new StringBuilder(text).append(separator);
+    }
+}
