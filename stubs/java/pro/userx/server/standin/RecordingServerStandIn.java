@@ -1,6 +1,7 @@
 // Stand-in for the session-recording service's server (the UserX cloud, not reachable here): a small
 // HTTP server on loopback, started by the tests, with the accounts it knows in memory. It answers
-// the configuration request from the account's settings and keeps the uploaded app icons. The SDK
+// the configuration request from the account's settings and keeps the uploaded app icons and
+// session archives. The SDK
 // finds it through the setting pro.userx.ConfigFlags.BASE_URL_SETTING.
 package pro.userx.server.standin;
 
@@ -30,6 +31,8 @@ public final class RecordingServerStandIn {
     public final Map<String, ClientConfigApiResponse.Data> accounts = new ConcurrentHashMap<>();
     /** The last icon uploaded for each account, as the base64 text sent. */
     public final Map<String, String> icons = new ConcurrentHashMap<>();
+    /** The session archives uploaded for each account, by archive name. */
+    public final Map<String, Map<String, byte[]>> sessions = new ConcurrentHashMap<>();
 
     private final HttpServer server;
 
@@ -37,6 +40,7 @@ public final class RecordingServerStandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/getConfigs", this::getConfigs);
         server.createContext("/api/uploadAppIcon", this::uploadAppIcon);
+        server.createContext("/api/uploadSession", this::uploadSession);
         server.start();
     }
 
@@ -78,12 +82,28 @@ public final class RecordingServerStandIn {
         reply(exchange, 200, "{\"status\":\"OK\"}");
     }
 
+    private void uploadSession(HttpExchange exchange) throws IOException {
+        String key = apiKey(exchange);
+        String name = exchange.getRequestHeaders().getFirst("Session-Name");
+        byte[] archive = readBytes(exchange);
+        if (!accounts.containsKey(key) || name == null || archive.length == 0) {
+            reply(exchange, 400, "{\"status\":\"ERROR\",\"errorCode\":\"OTHER_ERROR\"}");
+            return;
+        }
+        sessions.computeIfAbsent(key, k -> new ConcurrentHashMap<>()).put(name, archive);
+        reply(exchange, 200, "{\"status\":\"OK\"}");
+    }
+
     private static String apiKey(HttpExchange exchange) {
         String key = exchange.getRequestHeaders().getFirst("Api-Key");
         return key == null ? "" : key;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {
+        return new String(readBytes(exchange), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             byte[] buffer = new byte[8192];
@@ -92,7 +112,7 @@ public final class RecordingServerStandIn {
                 body.write(buffer, 0, read);
             }
         }
-        return body.toString("UTF-8");
+        return body.toByteArray();
     }
 
     private static void reply(HttpExchange exchange, int code, String json) throws IOException {
