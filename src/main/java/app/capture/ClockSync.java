@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Ties the session's ticks (elapsedRealtime) to wall-clock time, so the server can place the
- * recorded events in time; TimeSyncTask takes the readings while synchronization is on.
+ * recorded events in time; TimeSyncTask takes the reading and turns synchronization on.
  */
 public final class ClockSync {
     public static final AtomicBoolean enabled = new AtomicBoolean(false);

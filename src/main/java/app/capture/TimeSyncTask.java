@@ -7,36 +7,28 @@ import java.util.HashMap;
 import pro.userx.streaming.events.SystemEventStreamEvent;
 
 /**
- * Reads the clock offset (network time where it is available, else the system clock) and, while
- * clock synchronization stays on, records it in the session every ten seconds.
+ * Takes one clock reading (network time where it is available, else the system clock), turns
+ * clock synchronization on and, when asked to and a stream is open, records the reading in it.
  */
 public final class TimeSyncTask implements Runnable {
-    private static final long PERIOD_MS = 10000L;
-    public final boolean repeat;
+    public final boolean recordInStream;
 
-    public TimeSyncTask(boolean repeat) {
-        this.repeat = repeat;
+    public TimeSyncTask(boolean recordInStream) {
+        this.recordInStream = recordInStream;
     }
 
     @Override
     public void run() {
-        ClockSync.enabled.set(true);
         try {
-            do {
-                long wallClock = TrueTime.isInitialized() ? TrueTime.now().getTime() : System.currentTimeMillis();
-                long tick = SystemClock.elapsedRealtime();
-                ClockSync.offsetMillis.set(wallClock - tick);
-                if (StreamingService.sessionName != null) {
-                    HashMap<String, String> attributes = new HashMap<>();
-                    attributes.put("time", String.valueOf(wallClock));
-                    StreamingService.pushEvent(new SystemEventStreamEvent(tick, "CLOCK_SYNC", attributes));
-                }
-                if (repeat) {
-                    Thread.sleep(PERIOD_MS);
-                }
-            } while (repeat && ClockSync.enabled.get());
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            long wallClock = TrueTime.isInitialized() ? TrueTime.now().getTime() : System.currentTimeMillis();
+            long tick = SystemClock.elapsedRealtime();
+            ClockSync.offsetMillis.set(wallClock - tick);
+            ClockSync.enabled.set(true);
+            if (recordInStream && StreamingService.sessionName != null) {
+                HashMap<String, String> attributes = new HashMap<>();
+                attributes.put("time", String.valueOf(wallClock));
+                StreamingService.pushEvent(new SystemEventStreamEvent(tick, "CLOCK_SYNC", attributes));
+            }
         } catch (Exception e) {
             DebugLog.logThrowable("TimeSyncTask", e);
         }
