@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
@@ -21,6 +24,8 @@ public final class OrdersState {
     public Boolean threeDsPending;
     // Whether the order screen already showed the current order's payment error.
     public boolean paymentErrorShown;
+    // Whether a panel's order change is still being sent.
+    public boolean isLoading;
     // The order screen's bottom-sheet ready state, created by the first screen that shows it.
     public BehaviorSubject<Boolean> bottomSheetReadyState;
 
@@ -34,7 +39,10 @@ public final class OrdersState {
 
     /** The order with currentOrderId, else the first listed, else null. */
     public Order getCurrentOrder() {
-        List<Order> orders = getOrders();
+        return findCurrentOrder(getOrders());
+    }
+
+    private Order findCurrentOrder(List<Order> orders) {
         for (Order order : orders) {
             if (order.getId() == currentOrderId.get()) {
                 return order;
@@ -47,6 +55,19 @@ public final class OrdersState {
     public Order currentOrder() {
         Order order = getCurrentOrder();
         return order != null ? order : Order.EMPTY;
+    }
+
+    /** The order with currentOrderId in the given list, else its first, or Order.EMPTY. */
+    public Order currentOrder(List<Order> orders) {
+        Order order = findCurrentOrder(orders);
+        return order != null ? order : Order.EMPTY;
+    }
+
+    /** Delivers the order list now and on each change; dispose the returned observer to stop. */
+    public LambdaObserver<List<Order>> observe(Consumer<? super List<Order>> onNext, Consumer<? super Throwable> onError) {
+        LambdaObserver<List<Order>> observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        updates.subscribe(observer);
+        return observer;
     }
 
     public void setCurrentOrder(Order order) {

@@ -4,11 +4,11 @@ import app.screenshots.ScreenshotObserver;
 
 import app.util.StringCleaner;
 
-import app.mapping.ReasonMapper;
+import support.ReasonMapper;
 
-import app.schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import app.observers.SubscriptionObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import app.callbacks2.FileContentsParser;
 
@@ -17,9 +17,9 @@ import app.callbacks3.CallbackHandler;
 import app.disposable2.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.disposal.DisposalHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import app.functions.Callbacks;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import app.net.utils.NetworkUtils;
 
@@ -51,9 +51,9 @@ import java.util.List;
  */
 public abstract class OrderTrackingFragment extends LoggingFragment {
     public CompositeDisposable subscription;
-    public SubscriptionObserver cardSubscription;
-    public SubscriptionObserver ordersSubscription;
-    public SubscriptionObserver paymentSubscription;
+    public LambdaObserver cardSubscription;
+    public LambdaObserver ordersSubscription;
+    public LambdaObserver paymentSubscription;
     public AccountProvider paymentRepository;
     public OrdersState resourceProvider;
     public ScreenshotObserver ordersUseCase;
@@ -69,9 +69,9 @@ public abstract class OrderTrackingFragment extends LoggingFragment {
     public void onPause() {
         // These are disposed here and recreated on every onResume, so updates stop while paused
         // and no observer is attached twice.
-        DisposalHelper.disposeRef(ordersSubscription);
-        DisposalHelper.disposeRef(cardSubscription);
-        DisposalHelper.disposeRef(paymentSubscription);
+        DisposableHelper.dispose(ordersSubscription);
+        DisposableHelper.dispose(cardSubscription);
+        DisposableHelper.dispose(paymentSubscription);
         super.onPause();
     }
 
@@ -80,8 +80,8 @@ public abstract class OrderTrackingFragment extends LoggingFragment {
         super.onResume();
         // Order and account updates are delivered on the UI scheduler, so their callbacks may
         // touch views.
-        SubscriptionObserver ordersObserver = new SubscriptionObserver<>(new ResultRouter(7, this), new FileContentsParser(8));
-        ordersUseCase.ordersSource.deliverOn(UiSchedulers.ui()).attach(ordersObserver);
+        LambdaObserver ordersObserver = new LambdaObserver<>(new ResultRouter(7, this), new FileContentsParser(8), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        ordersUseCase.ordersSource.observeOn(AndroidSchedulers.mainThread()).subscribe(ordersObserver);
         ordersSubscription = ordersObserver;
 
         // Location updates start only if a network is available at the moment of resume.
@@ -92,8 +92,8 @@ public abstract class OrderTrackingFragment extends LoggingFragment {
                 new CallbackDispatcher(5, this),
                 new ReasonMapper(7));
 
-        SubscriptionObserver accountObserver = new SubscriptionObserver<>(new CallbackHandler(7, this), Callbacks.MISSING_ERROR_HANDLER);
-        paymentRepository.accountSource.deliverOn(UiSchedulers.ui()).attach(accountObserver);
+        LambdaObserver accountObserver = new LambdaObserver<>(new CallbackHandler(7, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        paymentRepository.updates.observeOn(AndroidSchedulers.mainThread()).subscribe(accountObserver);
         paymentSubscription = accountObserver;
     }
 

@@ -78,6 +78,8 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
     var selectedIssue: FeedbackViewModel.FeedbackIssue = FeedbackViewModel.FeedbackIssue.NONE
     var isPositive: Boolean = true
     var hasActiveOrder: Boolean = false
+    // Set by the order screen when the rated order is a finished one (OrderStateFragment.onRateClick).
+    var removeOrder: Boolean = false
     /**
      * Must be assigned before the save button is pressed with hasActiveOrder true, or reading
      * currentOrder throws UninitializedPropertyAccessException.

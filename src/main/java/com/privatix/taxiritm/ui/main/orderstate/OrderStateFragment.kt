@@ -40,7 +40,7 @@ import app.di.OrderStateFragmentInjector
 import entry.OrderStateEntry as OrderStateEntryPoint
 import handlers.ConfirmCancelClickListener
 import handlers.DriverCallErrorHandler
-import interactor.OrdersStateInteractor
+import interactor.OrderStateInteractor as OrdersStateInteractor
 import ui.base.SafeClickListener
 import app.location.LocationTracker
 import orderdetails.OrderDetailsFragment
@@ -69,10 +69,11 @@ import app.order2.OrderRepositoryImpl
 import app.favorites.OrderStateViewActions as OrderStateCallbacks
 import route.RouteRepository
 import app.ui.state.OrderViewState
-import ui.tariffs.TariffsInjector
+import app.corp.dialog.OrderFeedbackDialog as TariffsInjector
 import tasks.DelayedOrderTask
 import app.data.location.UserRepository
-import app.tasks.ComponentRegistrar
+import app.di.core.LazyFactory
+import dagger.hilt.EntryPoints
 import util.DateFormatter
 import app.util.StringCleaner
 import java.util.HashMap
@@ -87,7 +88,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 
-open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, OrderStateFavoritesCallback,
+open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks,
     RouteChangeListener {
     lateinit var dependencyFactory: ComponentBundle
     var presenterComponent: OrderStateFragmentInjector? = null
@@ -142,8 +143,8 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         this.currentOrder = currentOrder
 
         viewModel.let { vm ->
-            vm.addressFrom.set(currentOrder.addressFrom)
-            vm.addressTo.set(currentOrder.addressTo)
+            vm.pickupPoint.set(currentOrder.addressFrom)
+            vm.destinationPoint.set(currentOrder.addressTo)
 
             vm.bindOrder(currentOrder, false)
             vm.routeCount.set(orders.size)
@@ -303,7 +304,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
     }
 
     fun subscribeToOrderUpdates() {
-        if (userSession.currentAccount().isAuth()) {
+        if (userSession.account.isAuth()) {
             val subscribeOn = locationRepository.loadProfile().subscribeOn(Schedulers.io())
             val mainScheduler = AndroidSchedulers.mainThread()
             val profile = subscribeOn.observeOn(mainScheduler)
@@ -334,19 +335,19 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
                 android.R.anim.fade_in,
                 android.R.anim.fade_out
             )
-            val from: RoutePointDTO? = viewModel.currentAddress.get()
+            val from: RoutePointDTO? = viewModel.selectedPoint.get()
             val intent = OrderBuilderActivity.createIntent(
                 this,
                 from, to, source, if (from != null) from.porch else null
             )
             orderBuilderLauncher.launch(intent)
         } else {
-            val from: RoutePointDTO? = viewModel.currentAddress.get()
+            val from: RoutePointDTO? = viewModel.selectedPoint.get()
             pendingIntent = OrderBuilderActivity.createIntent(
                 this,
                 from, to, source, if (from != null) from.porch else null
             )
-            val intent = AuthActivity.newIntent(
+            val intent = AuthActivity.createIntent(
                 requireContext()
             )
             authLauncher.launch(intent)
@@ -372,7 +373,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
             pendingIntent = intent
             orderBuilderLauncher.launch(intent)
         } else {
-            val intent = AuthActivity.newIntent(
+            val intent = AuthActivity.createIntent(
                 requireContext()
             )
             authLauncher.launch(intent)
@@ -389,7 +390,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         // OrderStateListener handles it the same way as a failed request.
         if (order.id > 0) {
             val id: Int = order.id
-            val repository = interactor.repository as OrderRepositoryImpl
+            val repository = interactor.ordersRepository as OrderRepositoryImpl
             val subscribeOn = repository.api.confirmOrder(id).subscribeOn(Schedulers.newThread())
             val completable = Completable.fromSingle(subscribeOn)
             confirm = completable.observeOn(AndroidSchedulers.mainThread())
@@ -421,7 +422,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         store.reserveConfirmed = false
         // The reserve flag is cleared both in memory and in preferences. commit() writes
         // synchronously, so the stored value is already false when this method returns.
-        store.preferences.prefs.edit().putBoolean("RESERVE_CONFIRMED", false).commit()
+        store.preferences.edit().putBoolean("RESERVE_CONFIRMED", false).commit()
         handler!!.postDelayed(DelayedOrderTask(2, this), 1000L)
     }
 
@@ -442,9 +443,9 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         val driver = orderHolder.currentOrder().driver
         // With no driver or no driver phone, a fixed fallback number is dialled.
         if (driver != null && driver.phoneNumber != null) {
-            DateFormatter.callPhone(view.context, driver.phoneNumber!!)
+            DateFormatter.dial(view.context, driver.phoneNumber!!)
         } else {
-            DateFormatter.callPhone(view.context, "+70000000000")
+            DateFormatter.dial(view.context, "+70000000000")
         }
     }
 
@@ -519,7 +520,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
             factory.singletonComponent,
             factory.retainedComponent,
             factory.activityComponent,
-            ComponentRegistrar(),
+            LazyFactory(),
             this@OrderStateFragment
         )
 
@@ -534,11 +535,11 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         // thread, so the delayed cancel task also runs there.
         handler = Handler()
         viewModel.let { vm ->
-            vm.listener = this
+            vm.fragment = this
 
             vm.addressHintContent.set(
                 ChooseAddressContent(
-                    this, androidx.fragment.app.z_2(1, this),
+                    this, { openOrderBuilder(null, null) },
                     getString(R.string.chose_address_hint),
                     getString(R.string.chose_address_summary)
                 )
@@ -549,7 +550,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
 
             mapView = binding.mapView
             mapController.attachMapView(mapView)
-            mapController.setFollowUser(false)
+            mapController.setAutoFollow(false)
         }
         UserX.setYandexMap(mapView)
         binding.setViewModel(viewModel)
@@ -582,7 +583,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         bottomSheetController.stopLocationUpdates()
         val vm = viewModel
         vm.isPaused = true
-        val disposable = vm.routeDisposable
+        val disposable = vm.subscription
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose()
         }
@@ -628,7 +629,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         binding.addOrderClick.setOnClickListener(object : SafeClickListener(0) {
             init {
                 lastClickTime = 0L
-                minClickInterval = 1000L
+                intervalOverride = 1000L
             }
 
             override fun onSafeClick(view: View) {
@@ -650,17 +651,17 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
         if (authManager.currentSession().isAuth()) {
             // The active-order check runs only for an authenticated session. The map starts in
             // every case.
-            val activeOrderCheck: Completable = orderRepository.checkActiveOrder()
+            val activeOrderCheck: Completable = orderRepository.updateCurrentOrder()
             val observer = CallbackCompletableObserver(DefaultCallback(7), ActiveOrderCallback(3))
             activeOrderCheck.subscribe(observer)
             addDisposable(observer)
         }
-        mapController.start()
+        mapController.onStart()
     }
 
     final override fun onStop() {
         // The map stops before super.onStop(), which mirrors onStart, where it starts after super.
-        mapController.stop()
+        mapController.onStop2()
         super.onStop()
         val context = context
         val currentOrder: Order = orderHolder.currentOrder()
@@ -699,10 +700,10 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks, O
             // throws if the chain ends without one. Called from onAttach with this, it resolves at
             // the first step.
             if (baseFragment is OrderStateFragment) {
-                return ComponentRegistrar.getEntryPoint(
+                return EntryPoints.get(
                     baseFragment.presenterComponent,
                     OrderStateEntryPoint::class.java
-                ) as OrderStateEntryPoint
+                )
             } else if (baseFragment.parentFragment != null) {
                 return findOrderStateEntry(baseFragment.parentFragment!!)
             } else {

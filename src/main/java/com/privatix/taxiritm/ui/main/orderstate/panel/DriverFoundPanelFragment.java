@@ -101,11 +101,11 @@ public class DriverFoundPanelFragment
 
     // Seeds the badge from the current cart size so it is right before the first emission.
     // Visibility is decided once here; the subscription below only updates the count text.
-    int items = cartStore.getItems().size();
+    int items = cartStore.getOrders().size();
     binding.cartButton.setVisibility(items > 0 ? View.VISIBLE : View.GONE);
     binding.cartCount.setText(Integer.toString(items));
     addDisposable(
-      cartStore.subscribe(
+      cartStore.observe(
         results -> binding.cartCount.setText(
           Integer.toString(
             results.size())),
@@ -113,10 +113,10 @@ public class DriverFoundPanelFragment
 
     // An EMPTY order has no image to load, so the placeholder from the layout stays.
     // Glide.with(view) ties the request to that view, so it stops with the view.
-    if (binding != null && viewModel.getOrder().getStatus() != Order.State.EMPTY) {
+    if (binding != null && viewModel.order.getStatus() != Order.State.EMPTY) {
       Glide
         .with(binding.getRoot())
-        .load(viewModel.getOrder().getImageUrlSmall())
+        .load(viewModel.order.getImageUrlSmall())
         .placeholder(R.drawable.trip_hurry)
         .into(binding.orderImage);
     }

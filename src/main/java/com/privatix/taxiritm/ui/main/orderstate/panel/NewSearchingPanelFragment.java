@@ -1,8 +1,7 @@
 package com.privatix.taxiritm.ui.main.orderstate.panel;
 
-import animation.RenderMode;
-
-import animation.ThemeStyles;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.RenderMode;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -82,7 +81,7 @@ public class NewSearchingPanelFragment
     // Each emission builds a new text delegate, so the animation's text always holds the latest
     // cart size, for example "3" for three items.
     addDisposable(
-      cartStore.subscribe(
+      cartStore.observe(
         results -> binding.lottieView.setTextDelegate(
           new SearchingDelegate(getActivity(), Integer.toString(
             results.size()))),
@@ -99,12 +98,9 @@ public class NewSearchingPanelFragment
   public final void onViewCreated(@NonNull View view,
                                   @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ThemeStyles.set(
+    LottieCompositionFactory.fromRawRes(
       view.getContext(),
-      R.style.TextAppearance_App_Subtitle1,
-      ThemeStyles.get(
-        view.getContext(),
-        R.style.TextAppearance_App_Subtitle1)).apply(
+      R.style.TextAppearance_App_Subtitle1).addListener(
       composition -> binding.lottieView.setComposition(composition));
   }
 
@@ -114,6 +110,6 @@ public class NewSearchingPanelFragment
   @Override
   public final void onResume() {
     super.onResume();
-    searchTimer.start();
+    searchTimer.onStart();
   }
 }

@@ -79,7 +79,7 @@ public class OrderPanelFragment
    * binding, so it depends on the view having been created.
    */
   @Override
-  public final void onAccountChanged(Account account) {
+  public final void onAccountLoaded(Account account) {
     if (account.isCorporateActivated()) {
       binding.titleView.setVisibility(View.GONE);
     } else {
@@ -122,11 +122,11 @@ public class OrderPanelFragment
 
     // Seeds the count from the current cart size. The overlay is shown only if the cart is
     // non-empty at creation; later emissions change only the text.
-    int items = cartStore.getItems().size();
+    int items = cartStore.getOrders().size();
     binding.bottomOverlay.setVisibility(items > 0 ? View.VISIBLE : View.GONE);
     binding.subtitleView.setText(Integer.toString(items));
     addDisposable(
-      cartStore.subscribe(
+      cartStore.observe(
         results -> binding.subtitleView.setText(
           Integer.toString(
             results.size())),
@@ -153,7 +153,7 @@ public class OrderPanelFragment
     // Runs on every resume with the current overlay layout, so the timer is restarted each time
     // the panel returns.
     timer.startTimer(binding.overlayLayout);
-    // Makes the title visible on every resume, whatever onAccountChanged set earlier.
+    // Makes the title visible on every resume, whatever onAccountLoaded set earlier.
     binding.titleView.setVisibility(View.VISIBLE);
   }
 }

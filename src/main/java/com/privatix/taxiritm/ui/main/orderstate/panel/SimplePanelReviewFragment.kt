@@ -37,7 +37,8 @@ import payment.PaymentSettings
 import prefs.AppPreferences
 import app.ui.multipleorder.RatingDialog
 import session.SessionConfig
-import viewmodel.AppSettings
+import app.order2.OrderRepositoryImpl
+import interactor.OrderStateInteractor
 import app.favorites.OrderStateViewModel
 
 /**
@@ -48,16 +49,18 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
 
     lateinit var viewModel: OrderStateViewModel
     lateinit var mainViewModel: SessionConfig
-    private lateinit var ordersState: OrdersState
-    lateinit var pageSettings: AppSettings
+    lateinit var cartStore: OrdersState
+    lateinit var pageSettings: OrderRepositoryImpl
+    lateinit var addressFormatter: OrderStateInteractor
     lateinit var paymentSettings: PaymentSettings
     lateinit var appPreferences: AppPreferences
 
 
     val requireMainActivity: MainActivity
-        get() = activity
+        get() = activity!!
 
-    private lateinit var activity: MainActivity
+    @JvmField
+    var activity: MainActivity? = null
     var binding: HomeScreenBinding? = null
 
     /**
@@ -72,7 +75,7 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
     }
 
     fun getOrdersState(): OrdersState {
-        return ordersState
+        return cartStore
     }
 
     override fun onAttach(context: Context) {
@@ -123,13 +126,13 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
         })
 
         binding.also { binding ->
-            updateOrdersCount(ordersState.orders.size)
-            addDisposable(ordersState.observe({ orders ->
+            updateOrdersCount(cartStore.orders.size)
+            addDisposable(cartStore.observe({ orders ->
                 updateOrdersCount(orders.size)
             }, { }))
         }
 
-            val order = this@SimplePanelReviewFragment.ordersState.currentOrder
+            val order = this@SimplePanelReviewFragment.cartStore.currentOrder
             // Order.EMPTY skips all order-dependent binding and leaves layout defaults.
             if(order != Order.EMPTY) {
                 // Both branches set visibility so corporate orders never show the origin label or

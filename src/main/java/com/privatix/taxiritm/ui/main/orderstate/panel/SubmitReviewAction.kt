@@ -15,12 +15,12 @@ class SubmitReviewAction(
 ) {
     suspend operator fun invoke() {
         try {
-            (fragment.orderRepository as OrderRepositoryImpl).sendReview(
+            (fragment.pageSettings as OrderRepositoryImpl).callMethod(
                 order.id,
                 review,
                 order.useBonuses()
             )
-            val orders: CardsSingle<List<Order>> = fragment.orderStateInteractor.loadOrders()
+            val orders: CardsSingle<List<Order>> = fragment.addressFormatter.ordersRepository.getActiveOrders()
             orders.subscribe(
                 ConsumerObserver(
                     FunctionWrapper(ReviewOrderListHandler(fragment, order), 4),
@@ -29,13 +29,13 @@ class SubmitReviewAction(
             )
             // Cleared as soon as the subscription is set up, not when the list arrives. The
             // loading indicator itself is hidden by the two handlers.
-            fragment.ordersState.isLoading = false
+            fragment.getOrdersState().isLoading = false
 
         } catch (e: Throwable) {
-            // A failure in sendReview or loadOrders never reaches ReviewErrorHandler, so loading
+            // A failure in callMethod or getActiveOrders never reaches ReviewErrorHandler, so loading
             // is hidden here as well.
-            fragment.requireMainActivity().hideLoading()
-            fragment.requireMainActivity().showError(e)
+            fragment.requireMainActivity.dismissProgress()
+            fragment.requireMainActivity.showError(e)
         }
     }
 
@@ -51,7 +51,7 @@ class SubmitReviewAction(
                      fragment.viewModel.bindOrder(updatedOrder, false)
             }
 
-            fragment.requireMainActivity().hideLoading()
+            fragment.requireMainActivity.dismissProgress()
         }
     }
 
@@ -59,8 +59,8 @@ class SubmitReviewAction(
         private val fragment: SimplePanelReviewFragment
     ) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            fragment.requireMainActivity().hideLoading()
-            fragment.requireMainActivity().showError(throwable)
+            fragment.requireMainActivity.dismissProgress()
+            fragment.requireMainActivity.showError(throwable)
         }
     }
 }

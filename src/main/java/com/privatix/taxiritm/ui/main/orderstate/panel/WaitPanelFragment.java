@@ -107,11 +107,11 @@ public class WaitPanelFragment
 
     // Seeds the count from the current cart size. Info button visibility is decided once here; the
     // subscription only updates waitCount.
-    int items = cartStore.getItems().size();
+    int items = cartStore.getOrders().size();
     binding.infoButton.setVisibility(items > 0 ? View.VISIBLE : View.GONE);
     binding.waitCount.setText(Integer.toString(items));
     addDisposable(
-      cartStore.subscribe(
+      cartStore.observe(
         results -> binding.waitCount.setText(
           Integer.toString(
             results.size())),
@@ -119,10 +119,10 @@ public class WaitPanelFragment
 
     // EMPTY orders skip the image load and keep the layout's image. Glide.with(view) ties the
     // request to that view.
-    if (binding != null && viewModel.getOrder().getStatus() != Order.State.EMPTY) {
+    if (binding != null && viewModel.order.getStatus() != Order.State.EMPTY) {
       Glide
         .with(binding.getRoot())
-        .load(viewModel.getOrder().getImageUrlSmall())
+        .load(viewModel.order.getImageUrlSmall())
         .placeholder(R.drawable.trip_hurry)
         .into(binding.orderImage);
     }

@@ -68,10 +68,10 @@ public class AddressToolbarFragment
 
   /**
    * Sends the pickup and selected points as they are right now; the listener gets whatever
-   * getValue() returns at this moment.
+   * get() returns at this moment.
    */
   @Override
   public final void refresh() {
-    router.onRouteChanged(viewModel.getPickupPoint().getValue(), viewModel.getSelectedPoint().getValue());
+    router.onRouteChanged(viewModel.pickupPoint.get(), viewModel.selectedPoint.get());
   }
 }

@@ -26,7 +26,7 @@ class OrderSubmitCoroutine(
 
             )
         } catch (throwable: Throwable) {
-            Logger2.log(throwable)
+            Logger2.logError(throwable)
             (fragment.activity as BaseActivity).dismissDialog()
             (fragment.activity as BaseActivity).dismissProgress()
             var badConnectionMessage: String? = throwable.localizedMessage

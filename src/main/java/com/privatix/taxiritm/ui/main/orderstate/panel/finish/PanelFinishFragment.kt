@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.ui.main.orderstate.panel.finish
 
-import account.AccountProvider
+import app.account.AccountProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import data.DataManager
 import finish.FinishInjector
 import kotlinx.coroutines.launch
 import orders.OrdersState
-import repositories.OrderRepository
+import app.data.location.OrderRepository
 
 /**
  * The panel of a finished order: the route, the cost and the payment method, the bonuses and the
