@@ -10,12 +10,12 @@ import ru.tinkoff.acquiring.sdk.redesign.common.carddatainput.CardDataInputFragm
 /**
  * One adapter serves three callback shapes; the function is cast per call.
  */
-class ConsumerAdapter(val function: Function1<*, *>, val mode: Int): Consumer<Any?>, Function<Any?, Any?>, ActivityResultCallback<Any?> {
+class ConsumerAdapter(val function: Function1<*, *>, val mode: Int): Consumer<Any>, Function<Any, Any>, ActivityResultCallback<Any?> {
 
     /**
      * Every mode value takes the same call, and the function's result is discarded.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when(mode) {
             0 -> (function as Function1<Any?, Any?>)(value)
             1 -> (function as Function1<Any?, Any?>)(value)
@@ -23,7 +23,7 @@ class ConsumerAdapter(val function: Function1<*, *>, val mode: Int): Consumer<An
         }
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when(mode) {
             else -> (function as Function1<Any?, SingleSource<*>>)(t)
         }

@@ -10,9 +10,9 @@ import com.privatix.taxiritm.network.models.RoutePointDTO
 /**
  * The generic casts are unchecked, so the result type is never verified at runtime.
  */
-class MappingAdapter(val function: Function1<*, *>, val mode: Int) : Consumer<Any?>, Function<Any?, Any?> {
+class MappingAdapter(val function: Function1<*, *>, val mode: Int) : Consumer<Any>, Function<Any, Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (mode) {
             0 -> (function as Function1<Any?, Any?>).invoke(value)
             1 -> (function as Function1<Any?, Any?>).invoke(value)
@@ -21,9 +21,9 @@ class MappingAdapter(val function: Function1<*, *>, val mode: Int) : Consumer<An
     }
 
     /**
-     * Modes 3 to 6 and any other value invoke the same function. The result is returned as Any?.
+     * Modes 3 to 6 and any other value invoke the same function. The result is returned as Any.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when (mode) {
             3 -> (function as Function1<Any?, SingleSource<*>>).invoke(t)
             4 -> (function as Function1<Any?, CorporateInfo>).invoke(t)

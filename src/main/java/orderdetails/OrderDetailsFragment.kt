@@ -24,6 +24,7 @@ import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
 import com.privatix.taxiritm.ui.order.make.dialog.setPaymentMethodListener
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
+import app.ui.multipleorder.BaseDialogFragment as BaseFragment
 
 class OrderDetailsFragment : BaseFragment() {
     var binding: AddressItemBinding? = null
@@ -111,17 +112,17 @@ class OrderDetailsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The label is redrawn at once, before the payment update finishes. The update runs in the
         // fragment's lifecycleScope, so it is cancelled when the fragment is destroyed.
-        setPaymentMethodListener(this) { result: PaymentMethodResult ->
+        setPaymentMethodListener { result: PaymentMethodResult ->
             val order = result.order
             showPaymentMethod(order.cost, result.method.method, order.useBonuses())
 
             this.lifecycleScope.launch {
-                viewModelFactory.updateOrderPayment(order, result.method)
+                viewModelFactory.callMethod(order.id, result.method, order.useBonuses())
             }
         }
     }
 
-    override fun createView(): View {
+    override fun inflateView(): View {
         // This inflates with no parent, so layout params from the XML root are not applied.
         val view = LayoutInflater.from(context).inflate(R.layout.address_item, null, false)
         binding = AddressItemBinding.bind(view)

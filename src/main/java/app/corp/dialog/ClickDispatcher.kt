@@ -33,7 +33,7 @@ class ClickDispatcher(
             3 -> {
                 val f = target as ReservedReviewPanelFragment
                 if (f.mainViewModel.loading.value) {
-                    f.mainActivity.navController.navigate(R.id.dest_cash_list)
+                    f.mainActivity!!.navController.navigate(R.id.dest_cash_list)
                 } else {
                     f.authLauncher.launch(AuthActivity.createIntent(f.requireContext()))
                 }

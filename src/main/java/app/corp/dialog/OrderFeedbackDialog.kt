@@ -24,7 +24,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import observers.AuthStateCallback
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import app.callbacks2.CallbackDispatcher
 import G2.TaggedConsumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -43,7 +44,6 @@ import app.ui.click.DialogClickListener
 import app.ui.click.NavigationClickListener
 import listeners.ClickListener
 import app.ui.AppUtils
-import app.di.core.Providers.CryptoProviders
 import app.util.NumberUtils
 import app.util.StringCleaner
 import androidx.core.view.ViewCompat
@@ -471,13 +471,13 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(TaggedConsumer(6, viewModel))
                             .doFinally { app.profile.CallbackDispatcher(3, viewModel).run() }
-                        val subscriber = AuthStateCallback(CallbackDispatcher(8, viewModel))
+                        val subscriber = CallbackCompletableObserver(Functions.ERROR_CONSUMER, CallbackDispatcher(8, viewModel))
                         completable.subscribe(subscriber)
                         // Kept on the view model so the request can be disposed from there.
                         viewModel.feedbackDisposable = subscriber
                     } else {
                         viewModel.submitFeedback(
-                            CryptoProviders.concat(issueText, "; ", text),
+                            "$issueText; $text",
                             argOrderId,
                             rating
                         )

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding2.BaseDetailBinding
 import entry.OrderStateEntry as OrderStateEntryPoint
 import app.panel.inject.ReservedReviewPanelHilt
+import app.favorites.OrderStateViewActions
 import orders.OrdersState
 import session.SessionConfig
 import viewmodel.AppSettings
@@ -32,6 +33,8 @@ class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
     lateinit var mainViewModel: SessionConfig
     lateinit var appSettings: AppSettings
     lateinit var ordersState: OrdersState
+    // The order screen hosting this panel, which takes its actions (cancel, ...).
+    lateinit var actions: OrderStateViewActions
 
     var binding: BaseDetailBinding? = null
 
@@ -53,6 +56,7 @@ class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
         val orderStateEntry: OrderStateEntryPoint = OrderStateFragment.findOrderStateEntry(this)
         orderStateEntry.orderStateViewModel
         appSettings = orderStateEntry.appSettings()
+        actions = orderStateEntry.orderStateFragment
 
     }
 

@@ -25,7 +25,7 @@ import com.privatix.taxiritm.ui.auth.AuthActivity
 import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
-import com.privatix.taxiritm.ui.order.make.dialog.PaymentMethodListenerHelper
+import com.privatix.taxiritm.ui.order.make.dialog.setPaymentMethodListener
 import com.bumptech.glide.Glide
 import app.ui.binding2.HomeScreenBinding
 import dimens.dpToPx
@@ -116,7 +116,7 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
             }
         })
 
-        // The chosen method comes back through PaymentMethodListenerHelper, observed in
+        // The chosen method comes back through setPaymentMethodListener, observed in
         // onViewCreated.
         binding?.destinationLabel?.setOnClickListener(ClickListenerWrapper {
             val order = getOrdersState().currentOrder
@@ -336,10 +336,10 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
         super.onViewCreated(view, savedInstanceState)
         // A chosen payment method shows progress, then submits in lifecycleScope, which is
         // cancelled when the fragment is destroyed.
-        PaymentMethodListenerHelper.observe(this) { (order, method) ->
+        setPaymentMethodListener { (method, _, order) ->
             requireMainActivity.showProgress()
             lifecycleScope.launch {
-                submitReview(this@SimplePanelReviewFragment, order, method)
+                SubmitReviewAction(this@SimplePanelReviewFragment, order, method).invoke()
             }
         }
     }

@@ -16,11 +16,11 @@ class PanelFinishViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val _orderState = MutableStateFlow<Order?>(null)
-    val orderStateFlow: StateFlow<Order?> = _orderState
+    val orderState = MutableStateFlow<AddressData?>(null)
+    val orderStateFlow: StateFlow<AddressData?> = orderState
 
-    private val _bonusCount = MutableStateFlow(0)
-    val bonusCountFlow: StateFlow<Int> = _bonusCount
+    val bonusCount = MutableStateFlow(0)
+    val bonusCountFlow: StateFlow<Int> = bonusCount
 
     private val _bonuses = MutableStateFlow<String?>(null)
     val bonusesFlow: StateFlow<String?> = _bonuses
@@ -28,25 +28,25 @@ class PanelFinishViewModel(
     private val _payWith = MutableStateFlow<PayWithData?>(null)
     val payWithFlow: StateFlow<PayWithData?> = _payWith
 
-    private val _fromText = MutableStateFlow("")
-    val fromTextFlow: StateFlow<String> = _fromText
+    val fromText = MutableStateFlow("")
+    val fromTextFlow: StateFlow<String> = fromText
 
-    private val _toText = MutableStateFlow("")
-    val toTextFlow: StateFlow<String> = _toText
+    val toText = MutableStateFlow("")
+    val toTextFlow: StateFlow<String> = toText
 
-    private val _fareText = MutableStateFlow<String?>(null)
-    val fareTextFlow: StateFlow<String?> = _fareText
+    val fareText = MutableStateFlow<String?>(null)
+    val fareTextFlow: StateFlow<String?> = fareText
 
-    private val _totalText = MutableStateFlow<String?>(null)
-    val totalTextFlow: StateFlow<String?> = _totalText
+    val totalText = MutableStateFlow<String?>(null)
+    val totalTextFlow: StateFlow<String?> = totalText
 
     /**
      * No mutable reference is kept, so nothing here changes it from 0.
      */
     val counterFlow: StateFlow<Int> = MutableStateFlow(0)
 
-    private val _driverPhoto = MutableStateFlow<String?>(null)
-    val driverPhotoFlow: StateFlow<String?> = _driverPhoto
+    val driverPhoto = MutableStateFlow<String?>(null)
+    val driverPhotoFlow: StateFlow<String?> = driverPhoto
 
     private val _driverPhone = MutableStateFlow("")
     val driverPhoneFlow: StateFlow<String> = _driverPhone
@@ -54,16 +54,16 @@ class PanelFinishViewModel(
     private val _driverInfo = MutableStateFlow("")
     val driverInfoFlow: StateFlow<String> = _driverInfo
 
-    private val _useBonuses = MutableStateFlow(false)
-    val useBonusesFlow: StateFlow<Boolean> = _useBonuses
+    val useBonuses = MutableStateFlow(false)
+    val useBonusesFlow: StateFlow<Boolean> = useBonuses
 
     /**
      * No replay or buffer: an event emitted with no collector is lost, and emit suspends until
      * collectors take it.
      */
-    private val _events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<Order>()
 
-    val eventsFlow: SharedFlow<Any> = _events
+    val eventsFlow: SharedFlow<Order> = events
 
     /**
      * Starts true, so the order counts as corporate until loadPayWith runs.
@@ -113,6 +113,16 @@ class PanelFinishViewModel(
         _driverInfo.value = "${driver?.name} ${driver?.autoTitle}, ${driver?.autoLicensePlate}"
     }
 
+
+    /** The driver's data of the given order; nothing without an order. */
+    suspend fun updateDriver(order: Order?) {
+        order?.let { loadDriverInfo(it) }
+    }
+
+    /** The payment data of the given order; nothing without an order. */
+    suspend fun updatePayWith(order: Order?) {
+        order?.let { loadPayWith(it) }
+    }
 
     suspend fun loadPayWith(order: Order) {
         _payWith.value = PayWithData(
