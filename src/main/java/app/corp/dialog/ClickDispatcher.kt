@@ -32,7 +32,7 @@ class ClickDispatcher(
             2 -> (target as AddressViewHolder).onRemoveClick?.invoke()
             3 -> {
                 val f = target as ReservedReviewPanelFragment
-                if (f.mainViewModel.loading.value) {
+                if (f.mainViewModel.loading.get()) {
                     f.mainActivity!!.navController.navigate(R.id.dest_cash_list)
                 } else {
                     f.authLauncher.launch(AuthActivity.createIntent(f.requireContext()))

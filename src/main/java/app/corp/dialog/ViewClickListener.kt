@@ -7,7 +7,6 @@ import address2.OrderStep
 import app.ui.binding2.InputBinding as SelectPassengerBinding
 import com.renvorix.taxiritm.uikit.popup.PopupDialogFragment
 import ru.tinkoff.acquiring.sdk.redesign.payment.ui.PaymentByCardActivity
-import ru.tinkoff.acquiring.sdk.smartfield.AcqTextInputLayout
 
 /**
  * Runs the branch chosen by index; obj must be of the type that branch casts to.
@@ -56,11 +55,12 @@ class `ViewClickListener`(val index: Int, val `obj`: Any) : View.OnClickListener
                 }
             }
             4 -> {
-                PaymentByCardActivity.m(`obj` as PaymentByCardActivity, view)
+                PaymentByCardActivity.onPayClick(`obj` as PaymentByCardActivity, view)
             }
             else -> {
                 (`obj` as (View?) -> Unit)
-                AcqTextInputLayout.a(`obj`, view)
+                // The SDK field's click trampoline: the listener gets the clicked view.
+                `obj`(view)
             }
         }
     }

@@ -10,4 +10,11 @@ public class AttachCardFragment extends Fragment {
     /** The screen's attach tap: with no card service here, nothing happens. */
     public static void y(AttachCardFragment fragment, View view) {
     }
+
+    /**
+     * The screen's load-state observer (its progress). The state's type is left open so that
+     * the SDK's LoadState (another stand-in) is taken as it is; this screen shows no progress.
+     */
+    public static <S> void A(AttachCardFragment fragment, S state) {
+    }
 }

@@ -19,7 +19,7 @@ import entry.OrderStateEntry as OrderStateEntryPoint
 import app.panel.inject.ReservedReviewPanelHilt
 import app.favorites.OrderStateViewActions
 import orders.OrdersState
-import session.SessionConfig
+import app.ui.state.OrderViewState as SessionConfig
 import viewmodel.AppSettings
 
 /**
@@ -79,14 +79,14 @@ class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
             binding.titleView.setOnClickListener {
                 // Taps only start sign-in for guests; for authorized users both listeners do
                 // nothing.
-                if (!mainViewModel.isAuthorized.get()) {
+                if (!mainViewModel.authorized.get()) {
                     val intent = AuthActivity.createIntent(requireContext())
                     authLauncher.launch(intent)
                 }
             }
 
             binding.contentLayout.setOnClickListener(ClickListenerWrapper {
-                if (!mainViewModel.isAuthorized.get()) {
+                if (!mainViewModel.authorized.get()) {
                     val intent = AuthActivity.createIntent(requireContext())
                     authLauncher.launch(intent)
                 }

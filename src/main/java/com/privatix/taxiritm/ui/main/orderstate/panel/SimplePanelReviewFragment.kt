@@ -36,7 +36,7 @@ import orders.OrdersState
 import payment.PaymentSettings
 import prefs.AppPreferences
 import app.ui.multipleorder.RatingDialog
-import session.SessionConfig
+import app.ui.state.OrderViewState as SessionConfig
 import app.order2.OrderRepositoryImpl
 import interactor.OrderStateInteractor
 import app.favorites.OrderStateViewModel
@@ -106,7 +106,7 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
         // Authorized users go to the menu screen; guests sign in first and land on the main menu
         // dialog on success.
         binding?.originLabel?.setOnClickListener(ClickListenerWrapper {
-            if (mainViewModel.isAuthorized.get()) {
+            if (mainViewModel.authorized.get()) {
                 requireMainActivity.navController.navigate(R.id.menu_fragment)
             } else {
                 val intent = AuthActivity.createIntent(
