@@ -60,6 +60,8 @@ import app.favorites.OrderStateViewModel
 import orderstatus.PaymentErrorClickListener
 import app.favorites.OrderStateFavoritesCallback as ProfileResultHandler
 import app.favorites.RouteChangeListener
+import app.favorites.FavoriteAdapter
+import app.callbacks.ItemCallbacks
 import app.favorites.SwitchingObserver
 import app.favorites.OpenCancelReasonScreenSecond as UrgentCancelCallback
 import org.json.JSONException
@@ -624,6 +626,16 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks,
     @SuppressLint("ClickableViewAccessibility")
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The Home/Work chips list, which subscribeToOrderUpdates fills with the loaded favourites.
+        // A chip opens the order builder with its address as the destination.
+        viewModel.actionMessage.set(
+            FavoriteAdapter(
+                viewLifecycleOwner,
+                ItemCallbacks { item -> openOrderBuilder(RoutePointDTO.parseFromFavorite(item), null) },
+                getString(R.string.main_favorite_home),
+                getString(R.string.main_favorite_office)
+            )
+        )
         subscribeToOrderUpdates()
         // Add-order taps pass through SafeClickListener with a 1000 ms minimum interval.
         binding.addOrderClick.setOnClickListener(object : SafeClickListener(0) {
