@@ -32,8 +32,8 @@ class ClickDispatcher(
             2 -> (target as AddressViewHolder).onRemoveClick?.invoke()
             3 -> {
                 val f = target as ReservedReviewPanelFragment
-                if (f.mainViewModel.loading.value) {
-                    f.mainActivity.navController.navigate(R.id.dest_cash_list)
+                if (f.mainViewModel.loading.get()) {
+                    f.mainActivity!!.navController.navigate(R.id.dest_cash_list)
                 } else {
                     f.authLauncher.launch(AuthActivity.createIntent(f.requireContext()))
                 }

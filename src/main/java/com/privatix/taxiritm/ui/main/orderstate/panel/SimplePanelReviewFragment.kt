@@ -25,7 +25,7 @@ import com.privatix.taxiritm.ui.auth.AuthActivity
 import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
-import com.privatix.taxiritm.ui.order.make.dialog.PaymentMethodListenerHelper
+import com.privatix.taxiritm.ui.order.make.dialog.setPaymentMethodListener
 import com.bumptech.glide.Glide
 import app.ui.binding2.HomeScreenBinding
 import dimens.dpToPx
@@ -36,8 +36,9 @@ import orders.OrdersState
 import payment.PaymentSettings
 import prefs.AppPreferences
 import app.ui.multipleorder.RatingDialog
-import session.SessionConfig
-import viewmodel.AppSettings
+import app.ui.state.OrderViewState as SessionConfig
+import app.order2.OrderRepositoryImpl
+import interactor.OrderStateInteractor
 import app.favorites.OrderStateViewModel
 
 /**
@@ -48,16 +49,18 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
 
     lateinit var viewModel: OrderStateViewModel
     lateinit var mainViewModel: SessionConfig
-    private lateinit var ordersState: OrdersState
-    lateinit var pageSettings: AppSettings
+    lateinit var cartStore: OrdersState
+    lateinit var pageSettings: OrderRepositoryImpl
+    lateinit var addressFormatter: OrderStateInteractor
     lateinit var paymentSettings: PaymentSettings
     lateinit var appPreferences: AppPreferences
 
 
     val requireMainActivity: MainActivity
-        get() = activity
+        get() = activity!!
 
-    private lateinit var activity: MainActivity
+    @JvmField
+    var activity: MainActivity? = null
     var binding: HomeScreenBinding? = null
 
     /**
@@ -72,7 +75,7 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
     }
 
     fun getOrdersState(): OrdersState {
-        return ordersState
+        return cartStore
     }
 
     override fun onAttach(context: Context) {
@@ -103,7 +106,7 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
         // Authorized users go to the menu screen; guests sign in first and land on the main menu
         // dialog on success.
         binding?.originLabel?.setOnClickListener(ClickListenerWrapper {
-            if (mainViewModel.isAuthorized.get()) {
+            if (mainViewModel.authorized.get()) {
                 requireMainActivity.navController.navigate(R.id.menu_fragment)
             } else {
                 val intent = AuthActivity.createIntent(
@@ -113,7 +116,7 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
             }
         })
 
-        // The chosen method comes back through PaymentMethodListenerHelper, observed in
+        // The chosen method comes back through setPaymentMethodListener, observed in
         // onViewCreated.
         binding?.destinationLabel?.setOnClickListener(ClickListenerWrapper {
             val order = getOrdersState().currentOrder
@@ -123,13 +126,13 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
         })
 
         binding.also { binding ->
-            updateOrdersCount(ordersState.orders.size)
-            addDisposable(ordersState.observe({ orders ->
+            updateOrdersCount(cartStore.orders.size)
+            addDisposable(cartStore.observe({ orders ->
                 updateOrdersCount(orders.size)
             }, { }))
         }
 
-            val order = this@SimplePanelReviewFragment.ordersState.currentOrder
+            val order = this@SimplePanelReviewFragment.cartStore.currentOrder
             // Order.EMPTY skips all order-dependent binding and leaves layout defaults.
             if(order != Order.EMPTY) {
                 // Both branches set visibility so corporate orders never show the origin label or
@@ -333,10 +336,10 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
         super.onViewCreated(view, savedInstanceState)
         // A chosen payment method shows progress, then submits in lifecycleScope, which is
         // cancelled when the fragment is destroyed.
-        PaymentMethodListenerHelper.observe(this) { (order, method) ->
+        setPaymentMethodListener { (method, _, order) ->
             requireMainActivity.showProgress()
             lifecycleScope.launch {
-                submitReview(this@SimplePanelReviewFragment, order, method)
+                SubmitReviewAction(this@SimplePanelReviewFragment, order, method).invoke()
             }
         }
     }
