@@ -144,6 +144,13 @@ public abstract class BaseActivity extends LoggingActivity {
         disposable = new CompositeDisposable();
     }
 
+    /** The screen's loads start once the subclass's onCreate has set its views. */
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initViews();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -664,7 +664,7 @@ public final class DeviceInfoCollector {
         }
     }
 
-    private void readDeviceToApRttSupported(WifiManager manager, DeviceInfoItem item) {
+    public void readDeviceToApRttSupported(WifiManager manager, DeviceInfoItem item) {
         // The manager must be non-null even on API 28 and above, where the answer comes from the
         // package manager feature check instead of the Wi-Fi manager.
         if (manager != null) {
@@ -709,7 +709,7 @@ public final class DeviceInfoCollector {
         }
     }
 
-    private void readBondedDevices(BluetoothManager manager, DeviceInfoItem item) {
+    public void readBondedDevices(BluetoothManager manager, DeviceInfoItem item) {
         if (manager != null && manager.getAdapter() != null) {
             // One name per bonded device, in set iteration order. A device whose name is null adds
             // a null entry to the JSON array. No bonded devices gives "[]".

@@ -57,7 +57,7 @@ public class MultiSelectChallengeActivity extends BaseSelectChallengeActivity {
         submitButton.setOnClickListener(this::submitSelection);
     }
 
-    private void submitSelection(@SuppressWarnings("unused") View theView) {
+    public void submitSelection(@SuppressWarnings("unused") View theView) {
         LinearLayout layout = findViewById(R.id.challengeSelectInfoGroup);
         if (layout != null) {
             List<String> values = new ArrayList<>();
