@@ -9,6 +9,7 @@ import app.ui.binding2.NoInternetScreenBinding;
 import app.ui.binding2.OverlayNoInternetBinding;
 import app.ui.binding2.OverlayNoInternetWithCallBinding;
 import app.ui.binding2.PersonalAreaBinding;
+import app.ui.binding2.ServiceStatusBinding;
 import app.ui.binding2.BonusItemBinding;
 import bindings.AccountBinding;
 import bindings.SimpleBaseBindingImpl;
@@ -42,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new BonusItemBinding(component, view);
     } else if (layoutId == R.layout.simple_base) {
       return new SimpleBaseBindingImpl(component, view);
+    } else if (layoutId == R.layout.item_address) {
+      return new ServiceStatusBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet) {
       return new OverlayNoInternetBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet_with_call) {
