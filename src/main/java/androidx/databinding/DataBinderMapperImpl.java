@@ -8,11 +8,6 @@ import app.ui.binding2.DrawerOverlayBinding;
 import app.ui.binding2.NoInternetScreenBinding;
 import app.ui.binding2.OverlayNoInternetBinding;
 import app.ui.binding2.OverlayNoInternetWithCallBinding;
-import app.ui.binding2.PersonalAreaBinding;
-import app.ui.binding2.ServiceStatusBinding;
-import app.ui.binding2.BonusItemBinding;
-import bindings.AccountBinding;
-import bindings.SimpleBaseBindingImpl;
 import bindings.NavHeaderMainBinding;
 
 /**
@@ -35,16 +30,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new NoInternetScreenBinding(component, view);
     } else if (layoutId == R.layout.fragment_auth_number) {
       return new CheckboxTextFormBinding(component, view);
-    } else if (layoutId == R.layout.fragment_account) {
-      return new AccountBinding(component, view);
-    } else if (layoutId == R.layout.fragment_detail) {
-      return new PersonalAreaBinding(component, view);
-    } else if (layoutId == R.layout.item_favorite_home) {
-      return new BonusItemBinding(component, view);
-    } else if (layoutId == R.layout.simple_base) {
-      return new SimpleBaseBindingImpl(component, view);
-    } else if (layoutId == R.layout.item_address) {
-      return new ServiceStatusBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet) {
       return new OverlayNoInternetBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet_with_call) {
@@ -60,8 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // DataBindingUtil.bind(view) finds the layout by the root's tag.
-    return "layout/simple_base_0".equals(tag) ? R.layout.simple_base : 0;
+    return 0;
   }
 
   @Override

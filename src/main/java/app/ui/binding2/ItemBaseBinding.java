@@ -1,13 +1,8 @@
 package app.ui.binding2;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import app.R;
 
 import app.order.binding.AddressViewHolder;
 
@@ -24,10 +19,5 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setState(AddressViewHolder.ObservableFields state);
-
-    /** Inflates the address row (layout item_address, bound as ServiceStatusBinding). */
-    public static ItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_address, parent, attachToParent);
-    }
 
 }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapter.BindingAdapters;
 import app.order.binding.AddressViewHolder;
-import androidx.core.content.res.ResourcesCompat;
+import compat.ResourceCompat;
 
 /**
  * Binds an AddressViewHolder.ObservableFields state to an icon, two texts and an indicator. Each
@@ -33,11 +33,11 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      */
     @Override
     public final void setState(AddressViewHolder.ObservableFields newState) {
-        this.mState = newState;
+        this.state = newState;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        d(2);
         requestRebind();
     }
 
@@ -53,7 +53,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AddressViewHolder.ObservableFields state = this.mState;
+        final AddressViewHolder.ObservableFields state = this.state;
         // 0x3F covers all six bits. With none of them set, no view is touched.
         if ((dirty & 0x3FL) != 0L) {
             int visibility = 0;
@@ -65,7 +65,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 updateRegistration(0, visibilityField);
                 // A null field keeps 0, which setVisibility treats as visible.
                 if (visibilityField != null) {
-                    visibility = visibilityField.get();
+                    visibility = visibilityField.b;
                 }
             } else {
                 visibility = 0;
@@ -77,7 +77,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 final ObservableField primaryField = state != null ? state.primaryText : null;
                 updateRegistration(1, primaryField);
                 if (primaryField != null) {
-                    primaryText = (String) primaryField.get();
+                    primaryText = (String) primaryField.b;
                 }
             }
 
@@ -87,7 +87,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 final ObservableField secondaryField = state != null ? state.secondaryText : null;
                 updateRegistration(2, secondaryField);
                 if (secondaryField != null) {
-                    secondaryText = (String) secondaryField.get();
+                    secondaryText = (String) secondaryField.b;
                 }
 
                 // Null or empty secondary text gives 8 (GONE), so the view takes no space. Any
@@ -106,7 +106,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 final ObservableInt iconField = state != null ? state.iconResource : null;
                 updateRegistration(3, iconField);
                 if (iconField != null) {
-                    iconRes = iconField.get();
+                    iconRes = iconField.b;
                 }
             }
 
@@ -115,7 +115,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 if (iconRes != 0) {
                     final var resources = iconView.getResources();
                     // Resolved with the icon view's own theme.
-                    Drawable drawable = ResourcesCompat.getDrawable(
+                    Drawable drawable = ResourceCompat.getDrawable(
                             resources,
                             iconRes,
                             iconView.getContext().getTheme()
@@ -125,11 +125,11 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
             }
 
             if ((dirty & 0x32L) != 0L) {
-                TextViewBindingAdapter.setText(primaryTextView, primaryText);
+                BindingAdapters.setText(primaryTextView, primaryText);
             }
 
             if ((dirty & 0x34L) != 0L) {
-                TextViewBindingAdapter.setText(secondaryTextView, secondaryText);
+                BindingAdapters.setText(secondaryTextView, secondaryText);
                 secondaryTextView.setVisibility(secondaryVisibility);
             }
 
@@ -232,10 +232,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      * passed to super matches local field ids 0-3.
      */
     public ServiceStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
-    }
-
-    private ServiceStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
         super(root, 4, bindingComponent);
         ((FrameLayout) bindings[0]).setTag(null);
         this.iconView = (AppCompatImageView) bindings[1];
