@@ -1,17 +1,17 @@
 package app.map.interactor;
 
-import E8.j_2;
-import E8.k_2;
-
-import P8.e_2;
-import P8.f_2;
-import P8.i_2;
-import P8.n_2;
-
-import R8.l_2;
-import R8.m_2;
-import R8.p_2;
-import R8.q_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Timed;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,11 +27,12 @@ import com.privatix.taxiritm.data.domain.models.google.Route;
 import com.privatix.taxiritm.data.domain.models.order.Driver;
 import com.privatix.taxiritm.data.domain.models.order.Order;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
+import com.privatix.taxiritm.network.models.drivers.objects.DriversListResponse;
+import com.privatix.taxiritm.data.dto.ServerResponse;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.firebase.messaging.o_2;
 import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.geometry.BoundingBox;
@@ -70,8 +71,8 @@ import app.location.LocationTracker;
 
 import app.net.utils.NetworkUtils;
 
-import app.map.contract.RouteRepository;
-import app.map.contract.OrderView;
+import route.RouteRepository;
+import app.favorites.OrderStateViewActions;
 
 import orders.OrdersState;
 
@@ -79,23 +80,23 @@ import app.geo.DateFormatter;
 
 import app.functions.CompletionAction;
 import app.functions.DriversErrorHandler;
-import app.functions.DriversMapper;
+import app.callbacks2.CallbackDispatcher;
 import app.functions.ErrorConsumer;
 import app.functions.ErrorFallback;
-import app.functions.ErrorLogger;
+import callbacks.ErrorLogger;
 import app.functions.ResultConsumer;
 import app.functions.ResultFunction;
-import app.functions.RetryFunction;
+import callbacks.RetryHandler;
 import app.functions.TargetFunction;
 
-import app.handlers.DriversFunction;
+import app.profile.TaggedCallback;
 import app.profile.ResultRouter;
-import app.handlers.TargetRequestFunction;
-import app.handlers.TargetResultConsumer;
+import app.profile.WrappedCallback;
+import app.profile.CallbackRouter;
 
 import app.errors.ErrorReporter;
 
-import app.mappers.ResponseMapper;
+import app.callbacks3.CallbackHandler;
 
 public final class MapInteractor implements RouteRepository {
 
@@ -107,14 +108,14 @@ public final class MapInteractor implements RouteRepository {
     public PolylineMapObject routeLine;
     public PinScreenOverlayLayout pinOverlay;
     public final MainActivity activity;
-    public final OrderView orderView;
+    public final OrderStateViewActions orderView;
     public final LocationTracker locationTracker;
     public final RouteStore routeStore;
     public final DriverSource driverSource;
     public final PlacesDataSource placesDataSource;
     public final OrdersState ordersState;
-    public final b9.b_2<Point> cameraTargetSubject = new b9.b_2<>();
-    public U8.c_2 driversObserver = null;
+    public final PublishSubject<Point> cameraTargetSubject = PublishSubject.create();
+    public Disposable driversObserver = null;
     /**
      * 15000 ms is 15 s.
      */
@@ -123,14 +124,14 @@ public final class MapInteractor implements RouteRepository {
     public boolean autoFollow = false;
     public boolean programmaticMove = false;
     public boolean animationsDisabled;
-    public H8.a_2 disposables = new H8.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final CameraListener cameraListener = new CameraListener(this);
 
     /**
      * The route and driver sources are later cast back to RouteRequestMapper and
      * HttpClientFactory. Passing any other implementation fails at those casts.
      */
-    public MapInteractor(MainActivity mainActivity, OrderView orderView, LocationTracker locationTracker, RouteRequestMapper routeRequestMapper, HttpClientFactory httpClientFactory, PlacesDataSource placesDataSource, OrdersState ordersState) {
+    public MapInteractor(MainActivity mainActivity, OrderStateViewActions orderView, LocationTracker locationTracker, RouteRequestMapper routeRequestMapper, HttpClientFactory httpClientFactory, PlacesDataSource placesDataSource, OrdersState ordersState) {
         this.activity = mainActivity;
         this.orderView = orderView;
         this.locationTracker = locationTracker;
@@ -161,7 +162,7 @@ public final class MapInteractor implements RouteRepository {
      * swallowed.
      */
     public final void animateCamera(CameraPosition cameraPosition, boolean z) {
-        Xa.a_2.a("moveCamera: " + cameraPosition + ", anim: " + z);
+        Timber.d("moveCamera: " + cameraPosition + ", anim: " + z);
         try {
             MapView mapView = this.mapView;
             if (mapView != null) {
@@ -188,48 +189,41 @@ public final class MapInteractor implements RouteRepository {
 
     @Override
     public final void onStart() {
-        H8.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         // Old subscriptions are disposed before a new container is created. Calling onStart twice
         // therefore leaves only one pipeline feeding the camera-target handler.
-        if (!(compositeDisposable == null || compositeDisposable.b)) {
+        if (!(compositeDisposable == null || compositeDisposable.isDisposed())) {
             this.disposables.dispose();
         }
-        this.disposables = new H8.a_2();
-        b9.b_2<Point> pointSubject = this.cameraTargetSubject;
-        E8.d_2 targets = new Q8.k_2<>(pointSubject, new CameraStub(this)).h();
-        f_2 mappedTargets = new f_2<>(targets, new TargetFunction(9, this));
-        TargetRequestFunction requestFunction = new TargetRequestFunction(this);
-        B3.d_2.A(Integer.MAX_VALUE, "maxConcurrency");
-        i_2 requests = new i_2<>(mappedTargets, requestFunction);
-        P8.o_2 flattened = new P8.o_2<>(requests);
+        this.disposables = new CompositeDisposable();
+        PublishSubject<Point> pointSubject = this.cameraTargetSubject;
+        // TaggedCallback.test is the network filter; it reads no kind.
+        Flowable<Point> targets = pointSubject.filter(new app.callbacks2.TaggedCallback(0, this)).toFlowable(BackpressureStrategy.LATEST);
+        Flowable<Point> mappedTargets = targets.map(new TargetFunction(9, this));
+        WrappedCallback requestFunction = new WrappedCallback(this);
+        Flowable<Object> requests = mappedTargets.flatMapSingle(requestFunction);
+        Flowable<Object> flattened = requests.onBackpressureLatest();
         CameraStub cameraStub = new CameraStub(this);
-        L8.a_2.e_2 emptyConsumer = L8.a_2.d;
-        L8.a_2.d_2 emptyAction = L8.a_2.c;
-        P8.d_2 withCameraStub = new P8.d_2<>(flattened, cameraStub, emptyConsumer, emptyAction);
-        P8.p_2 retried = new P8.p_2<>(withCameraStub, new RetryFunction(2));
+        Flowable<Object> withCameraStub = flattened.doOnNext(cameraStub);
+        Flowable<Object> retried = withCameraStub.retryWhen(new RetryHandler(2));
         TimeUnit unit = TimeUnit.SECONDS;
-        j_2 scheduler = a9.a_2.a;
-        B3.d_2.p(unit, "unit is null");
-        B3.d_2.p(scheduler, "scheduler is null");
-        P8.b_2 timed = new P8.b_2<>(retried, unit, scheduler);
-        G8.b_2 mainThread = G8.a_2.a();
-        int bufferSize = E8.d_2.a;
-        B3.d_2.A(bufferSize, "bufferSize");
-        n_2 observed = new n_2<>(timed, mainThread, bufferSize);
-        e_2 results = new e_2<>(observed, new ResultFunction(4));
+        Scheduler scheduler = Schedulers.computation();
+        Flowable<Timed<Object>> timed = retried.timeInterval(unit, scheduler);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        int bufferSize = Flowable.bufferSize();
+        Flowable<Timed<Object>> observed = timed.observeOn(mainThread, false, bufferSize);
+        Flowable<Object> results = observed.map(new ResultFunction(4));
         CompletionAction completionAction = new CompletionAction(9);
-        L8.a_2.a_3 completionConsumer = new L8.a_2.a_3<>(completionAction);
-        E8.d_2 withCompletion = new P8.d_2<>(results, emptyConsumer, completionConsumer, completionAction);
-        U8.c_2 observer = new U8.c_2<>(new TargetResultConsumer(6, this), new ErrorReporter(12));
-        withCompletion.g(observer);
+        Flowable<Object> withCompletion = results.doOnTerminate(completionAction);
+        Disposable observer = withCompletion.subscribe(new CallbackRouter(6, this), new ErrorReporter(12));
         // Registering the observer here lets onStop2 end this pipeline.
-        this.disposables.b(observer);
+        this.disposables.add(observer);
         Collection collection = this.ordersState.getOrders();
         // The camera is only repositioned here when there are no orders, or when the first order
         // is Order.EMPTY.
         if ((collection == null ? true : collection.isEmpty()) || this.ordersState.getOrders().get(0) == Order.EMPTY) {
             RoutePointDTO routePointDTO = null;
-            Xa.a_2.e("LIFECYCLE").a("showLocationOnResume: ");
+            Timber.tag("LIFECYCLE").d("showLocationOnResume: ");
             Order currentOrder = this.ordersState.getCurrentOrder();
             if (currentOrder != Order.EMPTY) {
                 routePointDTO = currentOrder.getAddressFrom();
@@ -241,10 +235,10 @@ public final class MapInteractor implements RouteRepository {
                     MapView mapView = this.mapView;
                     CameraPosition cameraPosition = mapView != null ? mapView.getMap().getCameraPosition() : null;
                     if (cameraPosition != null) {
-                        this.cameraTargetSubject.e(cameraPosition.getTarget());
+                        this.cameraTargetSubject.onNext(cameraPosition.getTarget());
                     }
                 } catch (Throwable th) {
-                    Xa.a_2.c(th);
+                    Timber.e(th);
                 }
             } else {
                 moveCamera(new Point(routePointDTO.getGeoPoint().latitude, routePointDTO.getGeoPoint().longitude), 17.0f, false);
@@ -260,7 +254,7 @@ public final class MapInteractor implements RouteRepository {
         }
         PinScreenOverlayLayout pinScreenOverlayLayout = this.pinOverlay;
         if (pinScreenOverlayLayout != null) {
-            pinScreenOverlayLayout.b();
+            pinScreenOverlayLayout.playPin();
         }
     }
 
@@ -359,7 +353,7 @@ public final class MapInteractor implements RouteRepository {
     public final void emitCameraTarget() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            this.cameraTargetSubject.e(mapView.getMap().getCameraPosition().getTarget());
+            this.cameraTargetSubject.onNext(mapView.getMap().getCameraPosition().getTarget());
         }
     }
 
@@ -376,8 +370,8 @@ public final class MapInteractor implements RouteRepository {
     }
 
     @Override
-    public final Q8.p_2 getCameraMoving() {
-        return new Q8.p_2<>(Boolean.FALSE);
+    public final Observable<Boolean> getCameraMoving() {
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override
@@ -389,9 +383,9 @@ public final class MapInteractor implements RouteRepository {
     public final void hideOrderPanel() {
         removeDriverMarkers();
         ((OrderStateFragment) this.orderView).binding.panelState.setVisibility(8);
-        U8.c_2 observer = this.driversObserver;
+        Disposable observer = this.driversObserver;
         if (observer != null && !observer.isDisposed()) {
-            V8.f_2.e(this.driversObserver);
+            this.driversObserver.dispose();
         }
     }
 
@@ -405,14 +399,14 @@ public final class MapInteractor implements RouteRepository {
         // Without the force flag, a request that is still live is left to finish. With it, the old
         // request is disposed and a new one starts.
         if (!z) {
-            U8.c_2 observer = this.driversObserver;
+            Disposable observer = this.driversObserver;
             if (observer != null && !observer.isDisposed()) {
                 return;
             }
         }
-        U8.c_2 previousObserver = this.driversObserver;
+        Disposable previousObserver = this.driversObserver;
         if (previousObserver != null && !previousObserver.isDisposed()) {
-            V8.f_2.e(this.driversObserver);
+            this.driversObserver.dispose();
         }
         MapView mapView = this.mapView;
         // The search radius is half the visible diagonal, but never less than 2000 m. A diagonal
@@ -436,19 +430,16 @@ public final class MapInteractor implements RouteRepository {
         } else {
             center = null;
         }
-        m_2 request = ((HttpClientFactory) this.driverSource).findNearbyDrivers(center, radius);
-        l_2 mapped = new l_2<>(request, new DriversMapper(11, this));
-        l_2 converted = new l_2<>(mapped, new ResponseMapper(9, this));
-        R8.o_2 withFallback = new R8.o_2<>(converted, new ErrorFallback());
-        DriversFunction driversFunction = new DriversFunction(10, this);
-        E8.d_2 observable = (Object) withFallback instanceof M8.b_2 ? ((M8.b_2) (Object) withFallback).b() : new q_2<>(withFallback);
-        P8.q_2 processed = new P8.q_2<>(observable, driversFunction);
+        Single<DriversListResponse> request = ((HttpClientFactory) this.driverSource).findNearbyDrivers(center, radius);
+        Single<Object> mapped = request.map(new CallbackDispatcher(11, this));
+        Single<Object> converted = mapped.map(new CallbackHandler(9, this));
+        Single<Object> withFallback = converted.onErrorReturn(new ErrorFallback());
+        TaggedCallback driversFunction = new TaggedCallback(10, this);
+        Flowable<Object> observable = withFallback.toFlowable();
+        Flowable<Object> processed = observable.repeatWhen(driversFunction);
         DriversErrorHandler errorHandler = new DriversErrorHandler(7, this);
-        L8.a_2.e_2 emptyConsumer = L8.a_2.d;
-        L8.a_2.d_2 emptyAction = L8.a_2.c;
-        E8.d_2 withErrorHandler = new P8.d_2<>(processed, emptyConsumer, errorHandler, emptyAction);
-        U8.c_2 observer = new U8.c_2<>(new ResultConsumer(9), new ErrorLogger(5));
-        withErrorHandler.g(observer);
+        Flowable<Object> withErrorHandler = processed.doOnError(errorHandler);
+        Disposable observer = withErrorHandler.subscribe(new ResultConsumer(9), new ErrorLogger(5));
         // This observer is kept outside disposables. hideOrderPanel disposes it, and onStop2
         // reaches it through that call.
         this.driversObserver = observer;
@@ -493,7 +484,7 @@ public final class MapInteractor implements RouteRepository {
     @Override
     public final void moveCameraToUserLocation(boolean z) {
         boolean hasLocationPermission = LocationTracker.hasLocationPermission(this.activity);
-        b9.b_2<Point> pointSubject = this.cameraTargetSubject;
+        PublishSubject<Point> pointSubject = this.cameraTargetSubject;
         // Without location permission or a map view, the camera falls back to
         // DefaultLocation.MOSCOW_LOCATION. The point is emitted even when there is no map view, in
         // which case moveCamera does nothing.
@@ -501,11 +492,11 @@ public final class MapInteractor implements RouteRepository {
             LatLng latLng = DefaultLocation.MOSCOW_LOCATION;
             Point point = new Point(latLng.latitude, latLng.longitude);
             moveCamera(point, 17.0f, false);
-            pointSubject.e(point);
+            pointSubject.onNext(point);
             return;
         }
         Location location = this.locationTracker.getBestLastLocation();
-        Xa.a_2.a("moveCameraToUserLocation: %s", location);
+        Timber.d("moveCameraToUserLocation: %s", location);
         LatLng lastLatLngLocation = location != null ? new LatLng(location.getLatitude(), location.getLongitude()) : null;
         if (lastLatLngLocation == null) {
             lastLatLngLocation = DefaultLocation.MOSCOW_LOCATION;
@@ -514,14 +505,14 @@ public final class MapInteractor implements RouteRepository {
         Point target = this.mapView.getMap().getCameraPosition().getTarget();
         double abs = Math.abs(point2.getLatitude() - target.getLatitude());
         double abs2 = Math.abs(point2.getLongitude() - target.getLongitude());
-        Xa.a_2.a("p1.lat - p2.lat = %s", Double.valueOf(abs));
-        Xa.a_2.a("p1.lon - p2.lon = %s", Double.valueOf(abs2));
+        Timber.d("p1.lat - p2.lat = %s", Double.valueOf(abs));
+        Timber.d("p1.lon - p2.lon = %s", Double.valueOf(abs2));
         // Positions closer than 1e-11 degrees on both axes count as equal. No move happens then,
         // so the current target is pushed to cameraTargetSubject directly.
         boolean z2 = abs < 1.0E-11d && abs2 < 1.0E-11d;
-        Xa.a_2.a("are equal: %s", Boolean.valueOf(z2));
+        Timber.d("are equal: %s", Boolean.valueOf(z2));
         if (z2) {
-            pointSubject.e(this.mapView.getMap().getCameraPosition().getTarget());
+            pointSubject.onNext(this.mapView.getMap().getCameraPosition().getTarget());
             return;
         }
         this.programmaticMove = true;
@@ -532,7 +523,7 @@ public final class MapInteractor implements RouteRepository {
     public final void removeFinishMarker() {
         PlacemarkMapObject placemarkMapObject = this.finishMarker;
         if (placemarkMapObject != null) {
-            Xa.a_2.a("remove finish marker %s", placemarkMapObject);
+            Timber.d("remove finish marker %s", placemarkMapObject);
             this.mapObjects.remove(this.finishMarker);
             this.finishMarker = null;
         }
@@ -551,12 +542,12 @@ public final class MapInteractor implements RouteRepository {
     public final void removeStartMarker() {
         PlacemarkMapObject placemarkMapObject = this.startMarker;
         if (placemarkMapObject != null) {
-            Xa.a_2.a("remove start marker %s", placemarkMapObject);
+            Timber.d("remove start marker %s", placemarkMapObject);
             try {
                 this.mapObjects.remove(this.startMarker);
             } catch (Exception e2) {
                 // The field is cleared even when removal throws.
-                Xa.a_2.a("MapInteractor removeStartMarker error: %s", e2.getMessage());
+                Timber.d("MapInteractor removeStartMarker error: %s", e2.getMessage());
             }
             this.startMarker = null;
         }
@@ -588,7 +579,7 @@ public final class MapInteractor implements RouteRepository {
     public final void setPinOverlay(PinScreenOverlayLayout pinScreenOverlayLayout) {
         this.pinOverlay = pinScreenOverlayLayout;
         if (pinScreenOverlayLayout != null) {
-            pinScreenOverlayLayout.b();
+            pinScreenOverlayLayout.playPin();
         }
     }
 
@@ -633,7 +624,7 @@ public final class MapInteractor implements RouteRepository {
 
     @Override
     public final void showRoute(LatLng latLng, LatLng latLng2) {
-        H8.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         RouteRequestMapper routeRequestMapper = (RouteRequestMapper) this.routeStore;
         HashMap routeCache = routeRequestMapper.routeCache;
         Route route;
@@ -651,7 +642,7 @@ public final class MapInteractor implements RouteRepository {
                 break;
             }
         }
-        k_2 single;
+        Single<Route> single;
         if (route == null) {
             Object[] originArgs = {latLng.latitude, latLng.longitude};
             Locale locale = Locale.ENGLISH;
@@ -659,24 +650,39 @@ public final class MapInteractor implements RouteRepository {
             // comma. %f writes six decimals, so 55.5 and 37.25 become "55.500000,37.250000".
             String origin = String.format(locale, "%f,%f", originArgs);
             String destination = String.format(locale, "%f,%f", Double.valueOf(latLng2.latitude), Double.valueOf(latLng2.longitude));
-            k_2 request = routeRequestMapper.api.fetchRoute(origin, destination);
-            o_2 routeCallback = new o_2(routeRequestMapper, latLng, latLng2);
-            p_2 subscribed = new l_2<>(request, routeCallback).f(a9.a_2.b);
-            G8.b_2 mainThread = G8.a_2.a();
-            single = new m_2<>(subscribed, mainThread);
+            Single<ServerResponse<List<List<Double>>>> request = routeRequestMapper.api.getRoute(origin, destination);
+            RouteResponseFunction routeCallback = new RouteResponseFunction(routeRequestMapper, latLng, latLng2);
+            Single<Route> subscribed = request.map(routeCallback).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            single = subscribed.observeOn(mainThread);
         } else {
             // The cached route goes through the same steps as a fetched one, so both reach the
             // result handler the same way.
-            p_2 subscribed = k_2.c(route).f(a9.a_2.b);
-            G8.b_2 mainThread = G8.a_2.a();
-            single = new m_2<>(subscribed, mainThread);
+            Single<Route> subscribed = Single.just(route).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            single = subscribed.observeOn(mainThread);
         }
         ResultRouter resultRouter = new ResultRouter(9, this);
         ErrorConsumer errorConsumer = new ErrorConsumer(11);
-        N8.g_2 observer = new N8.g_2<>(resultRouter, errorConsumer);
-        single.a(observer);
+        Disposable observer = single.subscribe(resultRouter, errorConsumer);
         // Adding the observer to disposables lets onStop2 cancel a route request that is still
         // pending.
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
+    }
+}
+
+/**
+ * The address found at the camera's resting point becomes the order screen's pickup point.
+ */
+final class CameraStub implements io.reactivex.rxjava3.functions.Consumer<Object> {
+    public final MapInteractor interactor;
+
+    CameraStub(MapInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public void accept(Object value) {
+        ((OrderStateFragment) interactor.orderView).viewModel.pickupPoint.set((RoutePointDTO) value);
     }
 }
