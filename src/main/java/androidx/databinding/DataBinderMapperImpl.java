@@ -8,6 +8,14 @@ import app.ui.binding2.DrawerOverlayBinding;
 import app.ui.binding2.NoInternetScreenBinding;
 import app.ui.binding2.OverlayNoInternetBinding;
 import app.ui.binding2.OverlayNoInternetWithCallBinding;
+import app.ui.binding2.BonusItemBindingImpl;
+import app.ui.binding2.DetailBinding;
+import app.ui.binding2.PlaceholderBinding;
+import app.ui.binding2.ProfileFormBinding;
+import app.ui.binding2.ServiceInfoBindingImpl;
+import app.ui.binding2.TabsToolbarBinding;
+import bindings.AccountBinding;
+import databinding.WaitPanelBinding;
 import bindings.NavHeaderMainBinding;
 
 /**
@@ -34,6 +42,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new OverlayNoInternetBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet_with_call) {
       return new OverlayNoInternetWithCallBinding(component, view);
+    } else if (layoutId == R.layout.item_address_stop) {
+      return new ServiceInfoBindingImpl(component, view);
+    } else if (layoutId == R.layout.item_bonus_history) {
+      return new BonusItemBindingImpl(component, view);
+    } else if (layoutId == R.layout.fragment_edit_favorite) {
+      return new ProfileFormBinding(component, view);
+    } else if (layoutId == R.layout.fragment_main_personal_area) {
+      return new TabsToolbarBinding(component, view);
+    } else if (layoutId == R.layout.fragment_account) {
+      return new AccountBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_wait) {
+      return new WaitPanelBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_reserved_ride) {
+      return new DetailBinding(component, view);
+    } else if (layoutId == R.layout.simple_base) {
+      // A separator with nothing to bind: the binding only clears the root's layout tag.
+      PlaceholderBinding binding = new PlaceholderBinding(view, 0, component);
+      view.setTag(null);
+      binding.setRootTag(view);
+      binding.invalidateAll();
+      return binding;
     }
     return null;
   }
@@ -45,6 +74,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    // DataBindingUtil.bind(view) finds a bound view's layout through its root tag
+    if ("layout/simple_base_0".equals(tag)) {
+      return R.layout.simple_base;
+    }
     return 0;
   }
 

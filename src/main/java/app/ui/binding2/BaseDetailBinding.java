@@ -1,12 +1,17 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.R;
 
 /**
  * Holds the detail views. Every field is final and is set once in the constructor.
@@ -37,5 +42,20 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
         this.statusView = statusView;
         this.amountView = amountView;
         this.cardView = cardView;
+    }
+
+    /** The panel's bottom sheet, the card. */
+    public CardView getWrapBottom() {
+        return cardView;
+    }
+
+    /** The label with the count shown beside the content row. */
+    public TextView getCounterLabel() {
+        return statusView;
+    }
+
+    /** Inflates the reserved-ride panel (fragment_panel_reserved_ride) into its binding. */
+    public static BaseDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_panel_reserved_ride, parent, attachToParent);
     }
 }

@@ -1,9 +1,14 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.R;
 
 import com.privatix.taxiritm.data.domain.models.bonuses.BonusHistory;
 
@@ -36,4 +41,9 @@ public abstract class BonusItemBinding2 extends ViewDataBinding {
      * BonusItemBindingImpl accepts null here and then clears both texts.
      */
     public abstract void setBonus(BonusHistory bonus);
+
+    /** Inflates a bonus history row (item_bonus_history) into its binding. */
+    public static BonusItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_bonus_history, parent, attachToParent);
+    }
 }

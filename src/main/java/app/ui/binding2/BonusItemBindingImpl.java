@@ -4,9 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.privatix.taxiritm.data.domain.models.bonuses.BonusHistory;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BonusHistory's title and description. Bit 0x1 marks a new bonus and bit 0x2 a full
@@ -31,7 +33,7 @@ public final class BonusItemBindingImpl extends BonusItemBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(2);
+        notifyPropertyChanged(2);
         requestRebind();
     }
 
@@ -61,8 +63,8 @@ public final class BonusItemBindingImpl extends BonusItemBinding2 {
             description = null;
         }
         if (bonusDirty != 0L) {
-            BindingAdapters.setText(descriptionView, description);
-            BindingAdapters.setText(titleView, title);
+            TextViewBindingAdapter.setText(descriptionView, description);
+            TextViewBindingAdapter.setText(titleView, title);
         }
     }
 
@@ -107,5 +109,19 @@ public final class BonusItemBindingImpl extends BonusItemBinding2 {
     public BonusItemBindingImpl(Object bindingComponent, final View root, TextView amountView,
             TextView descriptionView, TextView titleView) {
         super(bindingComponent, root, amountView, descriptionView, titleView);
+    }
+
+    /** The mapper's form: the amount by its id, the two texts by their binding tags. */
+    public BonusItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private BonusItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
+        descriptionView.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

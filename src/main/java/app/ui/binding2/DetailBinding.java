@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no data. executeBindings only clears the flags, setVariable accepts any id, and onFieldChange() always
@@ -55,6 +56,21 @@ public final class DetailBinding extends BaseDetailBinding {
 
     public DetailBinding(Object bindingComponent, View root, TextView titleView, ConstraintLayout contentLayout, TextView subtitleView, Button actionButton, TextView priceView, TextView distanceView, TextView dateView, TextView statusView, TextView amountView, CardView cardView) {
         super(bindingComponent, root, titleView, contentLayout, subtitleView, actionButton, priceView, distanceView, dateView, statusView, amountView, cardView);
+    }
+
+    /** The mapper's form: the panel's views by their ids. */
+    public DetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, VIEW_ID_MAP));
+    }
+
+    private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[15], (ConstraintLayout) bindings[1],
+                (TextView) bindings[2], (Button) bindings[14], (TextView) bindings[5],
+                (TextView) bindings[12], (TextView) bindings[7], (TextView) bindings[8],
+                (TextView) bindings[13], (CardView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -1,9 +1,13 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
 import app.order.binding.AddressViewHolder;
 
 /**
@@ -20,4 +24,8 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
 
     public abstract void setState(AddressViewHolder.ObservableFields state);
 
+    /** Inflates an address row (item_address) into its binding. */
+    public static ItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_address, parent, attachToParent);
+    }
 }

@@ -60,4 +60,14 @@ public abstract class MapControlsBinding extends ViewDataBinding {
     }
 
     public abstract void setMapPresenter(PickAddressViewModel mapPresenter);
+
+    /** The close control of the pick-address screen (its tap finishes the screen). */
+    public View getCloseButton() {
+        return controlsLayout;
+    }
+
+    /** The button that opens the order panel; hidden for corporate clients. */
+    public View getBtnMakePanel() {
+        return zoomInButton;
+    }
 }

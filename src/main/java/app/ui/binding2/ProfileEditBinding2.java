@@ -1,10 +1,15 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.R;
 
 import app.favorites.support.FavoriteViewModel;
 
@@ -44,4 +49,9 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FavoriteViewModel state);
+
+    /** Inflates the favourite editor (fragment_edit_favorite) into its binding. */
+    public static ProfileEditBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_edit_favorite, parent, attachToParent);
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 
 import com.privatix.taxiritm.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -28,6 +29,22 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
             TextInputLayout addressLayout, Toolbar toolbar) {
         super(_bindingComponent, _root, avatarImage, createButton, nameField, emailField, phoneField,
                 addressField, addressLayout, toolbar);
+    }
+
+    /** The mapper's form: the avatar by its binding tag, the other views by their ids. */
+    public ProfileFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, viewIds));
+    }
+
+    private ProfileFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[1], (Button) bindings[13],
+                (TextInputEditText) bindings[8], (TextInputEditText) bindings[12],
+                (TextInputEditText) bindings[10], (TextInputEditText) bindings[6],
+                (TextInputLayout) bindings[5], (Toolbar) bindings[3]);
+        avatarImage.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -87,7 +104,7 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(2);
+        notifyPropertyChanged(2);
         requestRebind();
     }
 
@@ -137,7 +154,7 @@ public final class ProfileFormBinding extends ProfileEditBinding2 {
 
             if (viewModelAvatar != null) {
                 // read viewModel.avatar.get()
-                viewModelAvatarGet = (String) viewModelAvatar.b;
+                viewModelAvatarGet = (String) viewModelAvatar.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

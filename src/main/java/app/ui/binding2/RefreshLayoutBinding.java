@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -9,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.R;
 
 /**
  * A plain view holder, not a data binding. It implements ViewBinding by returning the
@@ -20,11 +25,16 @@ public final class RefreshLayoutBinding implements ViewBinding {
 
     public final LottieSwipeRefreshLayout swipeRefresh;
 
-    // only the root and the refresh layout are kept
+    public final RecyclerView recyclerView;
+
+    public final Toolbar toolbar;
+
     public RefreshLayoutBinding(CoordinatorLayout root, RecyclerView recyclerView,
             LottieSwipeRefreshLayout swipeRefresh, Toolbar toolbar) {
         this.root = root;
         this.swipeRefresh = swipeRefresh;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -32,4 +42,19 @@ public final class RefreshLayoutBinding implements ViewBinding {
         return root;
     }
 
+    public LottieSwipeRefreshLayout getRefreshLayout() {
+        return swipeRefresh;
+    }
+
+    /** Inflates the favourites list (fragment_favorites_main) and finds its views. */
+    public static RefreshLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_favorites_main, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new RefreshLayoutBinding((CoordinatorLayout) view,
+                ViewBindings.findChildViewById(view, R.id.favorites_list),
+                ViewBindings.findChildViewById(view, R.id.swipe_refresh),
+                ViewBindings.findChildViewById(view, R.id.toolbar));
+    }
 }

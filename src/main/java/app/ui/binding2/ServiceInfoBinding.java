@@ -1,10 +1,15 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.R;
 
 /**
  * Abstract holder for two image views and two text views. ServiceInfoBindingImpl is the concrete
@@ -37,5 +42,10 @@ public abstract class ServiceInfoBinding extends ViewDataBinding {
         this.badgeView = badgeView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    /** Inflates a stop row (item_address_stop) into its binding. */
+    public static ServiceInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_address_stop, parent, attachToParent);
     }
 }

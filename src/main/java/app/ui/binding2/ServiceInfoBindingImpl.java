@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 
 public final class ServiceInfoBindingImpl extends ServiceInfoBinding {
     /**
@@ -64,5 +65,18 @@ public final class ServiceInfoBindingImpl extends ServiceInfoBinding {
     public ServiceInfoBindingImpl(Object bindingComponent, View root, AppCompatImageView iconView,
             AppCompatImageView badgeView, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, iconView, badgeView, titleText, subtitleText);
+    }
+
+    /** The mapper's form: finds the four views of item_address_stop by their ids. */
+    public ServiceInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private ServiceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4],
+                (TextView) bindings[2], (TextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -4,10 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.R;
-import app.account.AccountViewModel;
+import profile.AccountViewModel;
 import app.ui.state.OrderViewState;
 import com.google.android.material.tabs.TabLayout;
 import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout;
@@ -31,7 +32,7 @@ public final class TabsToolbarBinding extends TabsBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.d(8);
+        this.notifyPropertyChanged(8);
         this.requestRebind();
     }
 
@@ -80,7 +81,7 @@ public final class TabsToolbarBinding extends TabsBinding {
 
         @Override
         public final void onClick(View view) {
-            this.presenter.callback.invoke();
+            this.presenter.callback.retry();
         }
     }
 
@@ -111,6 +112,20 @@ public final class TabsToolbarBinding extends TabsBinding {
 
     public TabsToolbarBinding(Object bindingComponent, View root, ViewPager pager, LottieSwipeRefreshLayout refreshLayout, TabLayout tabLayout, Toolbar toolbar) {
         super(bindingComponent, root, pager, refreshLayout, tabLayout, toolbar);
+    }
+
+    /** The mapper's form: the toolbar by its binding tag, the pager, refresh layout and tabs by id. */
+    public TabsToolbarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idMap));
+    }
+
+    private TabsToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ViewPager) bindings[2], (LottieSwipeRefreshLayout) bindings[3],
+                (TabLayout) bindings[4], (Toolbar) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

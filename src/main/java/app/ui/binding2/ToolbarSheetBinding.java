@@ -1,13 +1,17 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import aboutscreen.AboutViewModel;
+import app.R;
 
 /**
  * Abstract holder for a toolbar screen with a top and a bottom panel. Subclasses decide how
@@ -42,4 +46,9 @@ public abstract class ToolbarSheetBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AboutViewModel viewModel);
+
+    /** Inflates the about screen (fragment_about_main) into its binding. */
+    public static ToolbarSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_about_main, parent, attachToParent);
+    }
 }
