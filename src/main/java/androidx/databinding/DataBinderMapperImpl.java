@@ -8,14 +8,16 @@ import app.ui.binding2.DrawerOverlayBinding;
 import app.ui.binding2.NoInternetScreenBinding;
 import app.ui.binding2.OverlayNoInternetBinding;
 import app.ui.binding2.OverlayNoInternetWithCallBinding;
+import app.ui.binding2.PersonalAreaBinding;
+import app.ui.binding2.BonusItemBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
-import app.ui.binding2.PlaceholderBinding;
 import app.ui.binding2.ProfileFormBinding;
 import app.ui.binding2.ServiceInfoBindingImpl;
 import app.ui.binding2.TabsToolbarBinding;
 import bindings.AccountBinding;
 import databinding.WaitPanelBinding;
+import bindings.SimpleBaseBindingImpl;
 import bindings.NavHeaderMainBinding;
 
 /**
@@ -38,6 +40,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new NoInternetScreenBinding(component, view);
     } else if (layoutId == R.layout.fragment_auth_number) {
       return new CheckboxTextFormBinding(component, view);
+    } else if (layoutId == R.layout.fragment_account) {
+      return new AccountBinding(component, view);
+    } else if (layoutId == R.layout.fragment_detail) {
+      return new PersonalAreaBinding(component, view);
+    } else if (layoutId == R.layout.item_favorite_home) {
+      return new BonusItemBinding(component, view);
+    } else if (layoutId == R.layout.simple_base) {
+      return new SimpleBaseBindingImpl(component, view);
     } else if (layoutId == R.layout.overlay_no_internet) {
       return new OverlayNoInternetBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet_with_call) {
@@ -50,19 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ProfileFormBinding(component, view);
     } else if (layoutId == R.layout.fragment_main_personal_area) {
       return new TabsToolbarBinding(component, view);
-    } else if (layoutId == R.layout.fragment_account) {
-      return new AccountBinding(component, view);
     } else if (layoutId == R.layout.fragment_panel_wait) {
       return new WaitPanelBinding(component, view);
     } else if (layoutId == R.layout.fragment_panel_reserved_ride) {
       return new DetailBinding(component, view);
-    } else if (layoutId == R.layout.simple_base) {
-      // A separator with nothing to bind: the binding only clears the root's layout tag.
-      PlaceholderBinding binding = new PlaceholderBinding(view, 0, component);
-      view.setTag(null);
-      binding.setRootTag(view);
-      binding.invalidateAll();
-      return binding;
     }
     return null;
   }
@@ -74,11 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // DataBindingUtil.bind(view) finds a bound view's layout through its root tag
-    if ("layout/simple_base_0".equals(tag)) {
-      return R.layout.simple_base;
-    }
-    return 0;
+    // DataBindingUtil.bind(view) finds the layout by the root's tag.
+    return "layout/simple_base_0".equals(tag) ? R.layout.simple_base : 0;
   }
 
   @Override

@@ -144,6 +144,13 @@ public abstract class BaseActivity extends LoggingActivity {
         disposable = new CompositeDisposable();
     }
 
+    /** The screen's loads start once the subclass's onCreate has set its views. */
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initViews();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -207,6 +214,15 @@ public abstract class BaseActivity extends LoggingActivity {
     }
 
     public abstract void initViews();
+
+    /** Shows a message in the screen's snackbar, anchored to the content view. */
+    public void showMessage(String message) {
+        if (snackbarCustomView == null) {
+            snackbarCustomView = new SnackbarCustomView(findViewById(android.R.id.content));
+        }
+        snackbarCustomView.messageView.setText(message);
+        snackbarCustomView.snackbar.show();
+    }
 
     public void setNoInternetView(View view) {
         this.noInternetView = view;
