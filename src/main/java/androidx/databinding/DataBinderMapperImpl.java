@@ -14,6 +14,7 @@ import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
 import app.ui.binding2.ProfileFormBinding;
 import app.ui.binding2.ServiceInfoBindingImpl;
+import app.ui.binding2.ServiceStatusBinding;
 import app.ui.binding2.TabsToolbarBinding;
 import bindings.AccountBinding;
 import databinding.WaitPanelBinding;
@@ -54,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new OverlayNoInternetWithCallBinding(component, view);
     } else if (layoutId == R.layout.item_address_stop) {
       return new ServiceInfoBindingImpl(component, view);
+    } else if (layoutId == R.layout.item_address) {
+      return new ServiceStatusBinding(component, view);
     } else if (layoutId == R.layout.item_bonus_history) {
       return new BonusItemBindingImpl(component, view);
     } else if (layoutId == R.layout.fragment_edit_favorite) {

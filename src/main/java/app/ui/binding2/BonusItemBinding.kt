@@ -6,15 +6,15 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.a_2
-import androidx.databinding.j_2
-import androidx.databinding.l_2
+import androidx.databinding.Observable as a_2
+import androidx.databinding.ObservableField as j_2
+import androidx.databinding.ObservableInt as l_2
 import app.favorites.FavoriteItemViewModel
 import ui.base.SafeClickListener
-import Y.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter as f_2
 
 class BonusItemBinding(bindingComponent: DataBindingComponent, root: View)
-    : BonusItemBindingBase(root, 2, bindingComponent) {
+    : BonusItemBindingBase<FavoriteItemViewModel>(root, 2, bindingComponent) {
 
     var clickListener: BonusItemClickListener? = null
     // Bits: 1 title, 2 icon, 4 state, 8 everything
@@ -59,7 +59,7 @@ class BonusItemBinding(bindingComponent: DataBindingComponent, root: View)
      * localFieldId matches the index passed to updateRegistration; fieldId 0 means the whole
      * observable changed.
      */
-    override fun o(localFieldId: Int, fieldId: Int, observable: a_2?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeStateTitle(observable as j_2<*>?, fieldId)
             1 -> return onChangeStateIconRes(observable as l_2?, fieldId)
@@ -124,7 +124,7 @@ class BonusItemBinding(bindingComponent: DataBindingComponent, root: View)
                 // Registration index 0 routes later title changes to onChangeStateTitle through
                 // o().
                 updateRegistration(0, stateTitleObservable)
-                stateTitleGet = stateTitleObservable?.b as String?
+                stateTitleGet = stateTitleObservable?.get() as String?
             } else {
                 stateTitleGet = null
             }
@@ -139,13 +139,13 @@ class BonusItemBinding(bindingComponent: DataBindingComponent, root: View)
                 stateIconResObservable = itemState?.iconRes
                 updateRegistration(1, stateIconResObservable)
                 if (stateIconResObservable != null) {
-                    lIconRes = stateIconResObservable.b
+                    lIconRes = stateIconResObservable.get()
                 }
             }
             lStateTitleGet = stateTitleGet
         }
         if ((dirtyFlags and 0xcL) != 0L) {
-            val clickInterval = SafeClickListener.clickInterval
+            val clickInterval = SafeClickListener.NONE
             this.card.setOnClickListener(stateClickListener)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
@@ -156,7 +156,7 @@ class BonusItemBinding(bindingComponent: DataBindingComponent, root: View)
             }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            f_2.a(this.title, lStateTitleGet)
+            f_2.setText(this.title, lStateTitleGet)
         }
     }
 
@@ -171,7 +171,7 @@ class BonusItemBinding(bindingComponent: DataBindingComponent, root: View)
         override fun onSafeClick(view: View) {
             // item is always set by setValue before this listener is attached to the card; a null
             // consumer makes the click a no-op.
-            item.consumer?.accept(item.value)
+            item.item?.let { item.callbacks?.accept(it) }
         }
     }
 }

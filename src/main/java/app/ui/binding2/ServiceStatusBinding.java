@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import adapter.BindingAdapters;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.binding.AddressViewHolder;
-import compat.ResourceCompat;
 
 /**
  * Binds an AddressViewHolder.ObservableFields state to an icon, two texts and an indicator. Each
@@ -33,11 +33,11 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      */
     @Override
     public final void setState(AddressViewHolder.ObservableFields newState) {
-        this.state = newState;
+        this.mState = newState;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        d(2);
+        notifyPropertyChanged(2);
         requestRebind();
     }
 
@@ -53,7 +53,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AddressViewHolder.ObservableFields state = this.state;
+        final AddressViewHolder.ObservableFields state = this.mState;
         // 0x3F covers all six bits. With none of them set, no view is touched.
         if ((dirty & 0x3FL) != 0L) {
             int visibility = 0;
@@ -65,7 +65,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 updateRegistration(0, visibilityField);
                 // A null field keeps 0, which setVisibility treats as visible.
                 if (visibilityField != null) {
-                    visibility = visibilityField.b;
+                    visibility = visibilityField.get();
                 }
             } else {
                 visibility = 0;
@@ -77,7 +77,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 final ObservableField primaryField = state != null ? state.primaryText : null;
                 updateRegistration(1, primaryField);
                 if (primaryField != null) {
-                    primaryText = (String) primaryField.b;
+                    primaryText = (String) primaryField.get();
                 }
             }
 
@@ -87,7 +87,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 final ObservableField secondaryField = state != null ? state.secondaryText : null;
                 updateRegistration(2, secondaryField);
                 if (secondaryField != null) {
-                    secondaryText = (String) secondaryField.b;
+                    secondaryText = (String) secondaryField.get();
                 }
 
                 // Null or empty secondary text gives 8 (GONE), so the view takes no space. Any
@@ -106,7 +106,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 final ObservableInt iconField = state != null ? state.iconResource : null;
                 updateRegistration(3, iconField);
                 if (iconField != null) {
-                    iconRes = iconField.b;
+                    iconRes = iconField.get();
                 }
             }
 
@@ -115,7 +115,7 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
                 if (iconRes != 0) {
                     final var resources = iconView.getResources();
                     // Resolved with the icon view's own theme.
-                    Drawable drawable = ResourceCompat.getDrawable(
+                    Drawable drawable = ResourcesCompat.getDrawable(
                             resources,
                             iconRes,
                             iconView.getContext().getTheme()
@@ -125,11 +125,11 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
             }
 
             if ((dirty & 0x32L) != 0L) {
-                BindingAdapters.setText(primaryTextView, primaryText);
+                TextViewBindingAdapter.setText(primaryTextView, primaryText);
             }
 
             if ((dirty & 0x34L) != 0L) {
-                BindingAdapters.setText(secondaryTextView, secondaryText);
+                TextViewBindingAdapter.setText(secondaryTextView, secondaryText);
                 secondaryTextView.setVisibility(secondaryVisibility);
             }
 
@@ -232,7 +232,10 @@ public final class ServiceStatusBinding extends ItemBaseBinding {
      * passed to super matches local field ids 0-3.
      */
     public ServiceStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private ServiceStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 4, bindingComponent);
         ((FrameLayout) bindings[0]).setTag(null);
         this.iconView = (AppCompatImageView) bindings[1];
