@@ -10,9 +10,11 @@ import app.ui.binding2.OverlayNoInternetBinding;
 import app.ui.binding2.OverlayNoInternetWithCallBinding;
 import app.ui.binding2.PersonalAreaBinding;
 import app.ui.binding2.BonusItemBinding;
+import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
 import app.ui.binding2.ProfileFormBinding;
+import app.ui.binding2.RoutePointSheetBinding;
 import app.ui.binding2.ServiceInfoBindingImpl;
 import app.ui.binding2.ServiceStatusBinding;
 import app.ui.binding2.TabsToolbarBinding;
@@ -55,6 +57,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new OverlayNoInternetWithCallBinding(component, view);
     } else if (layoutId == R.layout.item_address_stop) {
       return new ServiceInfoBindingImpl(component, view);
+    } else if (layoutId == R.layout.activity_pick_address) {
+      return new RoutePointSheetBinding(component, view);
+    } else if (layoutId == R.layout.fragment_about_main) {
+      return new AgreementScreenBinding(component, view);
     } else if (layoutId == R.layout.item_address) {
       return new ServiceStatusBinding(component, view);
     } else if (layoutId == R.layout.item_bonus_history) {

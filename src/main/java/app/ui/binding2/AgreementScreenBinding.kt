@@ -9,15 +9,17 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.a_2
-import androidx.databinding.j_2
-import androidx.databinding.l_2
+import androidx.lifecycle.viewModelScope
+import androidx.databinding.ObservableField as j_2
+import androidx.databinding.ObservableInt as l_2
 import aboutscreen.AboutViewModel
-import aboutscreen.SendLogsCoroutine
-import aboutscreen.SendReportClickedCoroutine
-import app.util.Browser
+import aboutscreen.sendLogs
+import aboutscreen.sendReportClicked
+import app.browser.BrowserLauncher as Browser
 import ui.base.SafeClickListener
-import Y.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter as f_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AgreementScreenBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
     : ToolbarSheetBinding(bindingComponent, root, bindings[0] as CoordinatorLayout?,
@@ -81,7 +83,7 @@ class AgreementScreenBinding private constructor(bindingComponent: DataBindingCo
      * localFieldId 0 and 1 match the updateRegistration indices for textLiveData and
      * observableFlag.
      */
-    override fun o(localFieldId: Int, fieldId: Int, observable: a_2?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelTextLiveData(observable as j_2<*>?, fieldId)
             1 -> onChangeViewModelObservableFlag(observable as l_2?, fieldId)
@@ -148,21 +150,21 @@ class AgreementScreenBinding private constructor(bindingComponent: DataBindingCo
             if ((dirtyFlags and 0xd) != 0L) {
                 viewModelTextLiveDataGet = viewModel?.textLiveData
                 updateRegistration(0, viewModelTextLiveDataGet)
-                viewModelTextLiveData = viewModelTextLiveDataGet?.b as String?
+                viewModelTextLiveData = viewModelTextLiveDataGet?.get() as String?
             }
             // 0xe = panel flag 2 | view model 4 | everything 8.
             if ((dirtyFlags and 0xe) != 0L) {
                 viewModelObservableFlagGet = viewModel?.observableFlag
                 updateRegistration(1, viewModelObservableFlagGet)
                 // A null observable gives 0, which setVisibility treats as View.VISIBLE.
-                viewModelObservableFlag = viewModelObservableFlagGet?.b ?: 0
+                viewModelObservableFlag = viewModelObservableFlagGet?.get() ?: 0
             }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            f_2.a(title, viewModelTextLiveData)
+            f_2.setText(title, viewModelTextLiveData)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
-            val clickInterval = SafeClickListener.clickInterval
+            val clickInterval = SafeClickListener.NONE
             this.topPanel.setOnClickListener(authListener)
             this.bottomPanel.setOnClickListener(termsListener)
         }
@@ -188,10 +190,10 @@ class AgreementScreenBinding private constructor(bindingComponent: DataBindingCo
         override fun onSafeClick(view: View) {
             // Signed-out users launch SendReportClickedCoroutine; signed-in users launch
             // SendLogsCoroutine.
-            if (!viewModel.accountState.state.isAuth()) {
-                C3.g_2.l(I9.G_2.w(viewModel), null, null, SendReportClickedCoroutine(viewModel, null), 3)
+            if (!viewModel.accountState.account.isAuth) {
+                viewModel.viewModelScope.launch { sendReportClicked(viewModel) }
             } else {
-                C3.g_2.l(I9.G_2.w(viewModel), I9.Q_2.c, null, SendLogsCoroutine(viewModel, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO) { sendLogs(viewModel) }
             }
         }
     }

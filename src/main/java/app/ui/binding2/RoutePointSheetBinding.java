@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.yandex.mapkit.mapview.MapView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.pickaddress.PickAddressViewModel;
 import app.callbacks2.MultiAdapter;
 
@@ -53,6 +54,23 @@ public final class RoutePointSheetBinding extends MapControlsBinding {
       AppCompatImageButton locationButton2, AppCompatImageButton mapView, MapView panelActions,
       TextView panelContent) {
     super(parentView, view, bannerPlaceholder,bannerPlaceholder2,cancelAction,closeAction,loadingView,locationButton,locationButton2,mapView,panelActions,panelContent);
+  }
+
+  /** The mapper's form: the pick-address screen's views by id, the status text and button by tag. */
+  public RoutePointSheetBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIdMap));
+  }
+
+  private RoutePointSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (LottieAnimationView) bindings[4], (AppCompatImageButton) bindings[10],
+        (Button) bindings[2], (LinearLayout) bindings[9], (CoordinatorLayout) bindings[0],
+        (AppCompatImageButton) bindings[7], (AppCompatImageButton) bindings[6],
+        (AppCompatImageButton) bindings[5], (MapView) bindings[3], (TextView) bindings[1]);
+    actionButton.setTag(null);
+    coordinator.setTag(null);
+    statusText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -135,7 +153,7 @@ public final class RoutePointSheetBinding extends MapControlsBinding {
     int visibility;
 
     if (presenterDirty != 0L) {
-        ObservableField mapPresenterRoutePoint = mapPresenter != null ? mapPresenter.routePoint : null;
+        ObservableField mapPresenterRoutePoint = mapPresenter != null ? mapPresenter.getRoutePoint() : null;
         // Keeps slot 0 registered on the current routePoint field; a null presenter registers
         // null.
         updateRegistration(0, mapPresenterRoutePoint);
@@ -183,8 +201,8 @@ public final class RoutePointSheetBinding extends MapControlsBinding {
     }
     if (bindDirty != 0L) {
         // A null route point disables cancelAction.
-        this.cancelAction.setEnabled(hasPoint);
-        BindingAdapters.setText(this.statusText, javaLangStringRoutePointCity);
+        this.actionButton.setEnabled(hasPoint);
+        TextViewBindingAdapter.setText(this.statusText, javaLangStringRoutePointCity);
         this.statusText.setVisibility(visibility);
     }
   }
