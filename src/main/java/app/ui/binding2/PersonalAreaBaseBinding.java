@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import account.AccountViewModel;
+import profile.AccountViewModel;
 
 /**
  * subclasses read mState on each binding pass; a null state leaves the button visible with no

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import account.AccountViewModel;
+import profile.AccountViewModel;
 import ui.base.SafeClickListener;
 
 public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
@@ -170,7 +170,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
 
                 // a null state or editMode leaves the flag false, so the button is shown
                 if (stateEditMode != null) {
-                    stateEditModeValue = stateEditMode.b;
+                    stateEditModeValue = stateEditMode.get();
                 }
             if((dirtyFlags & 0xdL) != 0) {
                 if(stateEditModeValue) {
@@ -200,7 +200,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.defaultInfoBinding.setState(state);
             View view = this.fab;
-            int clickInterval = SafeClickListener.clickInterval;
+            int clickInterval = SafeClickListener.NONE;
             view.setOnClickListener(fabClickListener);
             this.editInfoBinding.setViewModel(state);
         }
@@ -220,7 +220,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
 
         @Override
         public final void onSafeClick(View view) {
-            state.editMode.e(true);
+            state.editMode.set(true);
         }
     }
 
@@ -233,7 +233,7 @@ public final class PersonalAreaBinding extends PersonalAreaBaseBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
-            d(2);
+            notifyPropertyChanged(2);
             requestRebind();
         }
 }

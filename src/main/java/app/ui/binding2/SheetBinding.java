@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountViewModel;
+import profile.AccountViewModel;
 
 /**
  * Groups eight option bindings inside optionsLayout. viewModel is public and mutable, and
