@@ -61,13 +61,13 @@ public abstract class MapControlsBinding extends ViewDataBinding {
 
     public abstract void setMapPresenter(PickAddressViewModel mapPresenter);
 
-    /** The close control of the pick-address screen (its tap finishes the screen). */
+    /** The pick-address screen's back button (its tap finishes the screen). */
     public View getCloseButton() {
-        return controlsLayout;
+        return zoomInButton;
     }
 
-    /** The button that opens the order panel; hidden for corporate clients. */
+    /** The bottom panel; hidden for corporate clients. */
     public View getBtnMakePanel() {
-        return zoomInButton;
+        return controlsLayout;
     }
 }
