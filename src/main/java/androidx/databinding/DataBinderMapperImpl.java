@@ -8,6 +8,19 @@ import app.ui.binding2.DrawerOverlayBinding;
 import app.ui.binding2.NoInternetScreenBinding;
 import app.ui.binding2.OverlayNoInternetBinding;
 import app.ui.binding2.OverlayNoInternetWithCallBinding;
+import app.ui.binding2.PersonalAreaBinding;
+import app.ui.binding2.BonusItemBinding;
+import app.ui.binding2.AgreementScreenBinding;
+import app.ui.binding2.BonusItemBindingImpl;
+import app.ui.binding2.DetailBinding;
+import app.ui.binding2.ProfileFormBinding;
+import app.ui.binding2.RoutePointSheetBinding;
+import app.ui.binding2.ServiceInfoBindingImpl;
+import app.ui.binding2.ServiceStatusBinding;
+import app.ui.binding2.TabsToolbarBinding;
+import bindings.AccountBinding;
+import databinding.WaitPanelBinding;
+import bindings.SimpleBaseBindingImpl;
 import bindings.NavHeaderMainBinding;
 
 /**
@@ -30,10 +43,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new NoInternetScreenBinding(component, view);
     } else if (layoutId == R.layout.fragment_auth_number) {
       return new CheckboxTextFormBinding(component, view);
+    } else if (layoutId == R.layout.fragment_account) {
+      return new AccountBinding(component, view);
+    } else if (layoutId == R.layout.fragment_detail) {
+      return new PersonalAreaBinding(component, view);
+    } else if (layoutId == R.layout.item_favorite_home) {
+      return new BonusItemBinding(component, view);
+    } else if (layoutId == R.layout.simple_base) {
+      return new SimpleBaseBindingImpl(component, view);
     } else if (layoutId == R.layout.overlay_no_internet) {
       return new OverlayNoInternetBinding(component, view);
     } else if (layoutId == R.layout.overlay_no_internet_with_call) {
       return new OverlayNoInternetWithCallBinding(component, view);
+    } else if (layoutId == R.layout.item_address_stop) {
+      return new ServiceInfoBindingImpl(component, view);
+    } else if (layoutId == R.layout.activity_pick_address) {
+      return new RoutePointSheetBinding(component, view);
+    } else if (layoutId == R.layout.fragment_about_main) {
+      return new AgreementScreenBinding(component, view);
+    } else if (layoutId == R.layout.item_address) {
+      return new ServiceStatusBinding(component, view);
+    } else if (layoutId == R.layout.item_bonus_history) {
+      return new BonusItemBindingImpl(component, view);
+    } else if (layoutId == R.layout.fragment_edit_favorite) {
+      return new ProfileFormBinding(component, view);
+    } else if (layoutId == R.layout.fragment_main_personal_area) {
+      return new TabsToolbarBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_wait) {
+      return new WaitPanelBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_reserved_ride) {
+      return new DetailBinding(component, view);
     }
     return null;
   }
@@ -45,7 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    // DataBindingUtil.bind(view) finds the layout by the root's tag.
+    return "layout/simple_base_0".equals(tag) ? R.layout.simple_base : 0;
   }
 
   @Override

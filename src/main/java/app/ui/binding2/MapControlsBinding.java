@@ -60,4 +60,14 @@ public abstract class MapControlsBinding extends ViewDataBinding {
     }
 
     public abstract void setMapPresenter(PickAddressViewModel mapPresenter);
+
+    /** The pick-address screen's back button (its tap finishes the screen). */
+    public View getCloseButton() {
+        return zoomInButton;
+    }
+
+    /** The bottom panel; hidden for corporate clients. */
+    public View getBtnMakePanel() {
+        return controlsLayout;
+    }
 }
