@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.favorites.support.FavoriteActionListener
 import app.ui.AppUtils
@@ -145,7 +146,7 @@ class FavoriteListAdapter(val listener: FavoriteActionListener) : RecyclerView.A
         val separatorView: View? = AppUtils.findViewRecursive(R.id.separator, itemView)
         if (separatorView != null) {
           val separator: SimpleBaseBinding =
-            androidx.databinding.f_2.a.b(null, separatorView, R.layout.simple_base) as SimpleBaseBinding
+            DataBindingUtil.bind<SimpleBaseBinding>(separatorView) as SimpleBaseBinding
           val favIconView: ImageView? =
             AppUtils.findViewRecursive(R.id.favIconView, itemView) as ImageView?
           missingId = R.id.favIconView

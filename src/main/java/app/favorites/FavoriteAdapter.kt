@@ -16,6 +16,8 @@ class FavoriteAdapter(
     val officeName: String
 ) : BindingListAdapter<FavoriteItem>(FavoriteDiffCallback(), lifecycleOwner, R.layout.item_favorite_home) {
 
+    override fun createItemViewModel(): ItemViewModel<FavoriteItem> = FavoriteItemViewModel()
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BindingViewHolder
 

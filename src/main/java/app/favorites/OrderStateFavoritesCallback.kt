@@ -32,7 +32,7 @@ class OrderStateFavoritesCallback(private val fragment: OrderStateFragment) : Co
      */
     override fun accept(favorites: List<FavoriteItem>?) {
         fragment.run {
-            fragment.viewModel.favorites.adapter?.let { adapter ->
+            fragment.viewModel.actionMessage.get()?.let { adapter ->
                 var home: FavoriteItem? = null
                 var office: FavoriteItem? = null
                 val others = ArrayList<FavoriteItem>()
@@ -81,7 +81,7 @@ class OrderStateFavoritesCallback(private val fragment: OrderStateFragment) : Co
                 }
             }
             // Loading is switched off even when no adapter is set yet.
-            fragment.orderStateViewModel.loading.k(false)
+            fragment.orderStateViewModel.loading.set(false)
         }
     }
 

@@ -7,8 +7,7 @@ import android.content.Context;
 import app.data.location.LocationDataSource;
 import app.domain.location.LocationSource;
 import app.orderflow.OrderStateMachine;
-import app.route.RouteListener;
-import app.route.RouteRepository;
+import route.RouteRepository;
 import app.ui.state.ErrorRetryAction;
 import app.ui.state.OrderViewState;
 
@@ -27,7 +26,7 @@ public final class OrderStateViewModel {
     public final androidx.databinding.ObservableBoolean isLoading;
     public Order order;
     public final ErrorRetryAction orderRepository;
-    public RouteListener fragment;
+    public RouteChangeListener fragment;
     public final RouteRepository router;
     public OrderStateMachine stateMachine;
     public final LocationSource resourceProvider;
@@ -77,7 +76,13 @@ public final class OrderStateViewModel {
     public final androidx.databinding.ObservableBoolean isCancelable;
     public final androidx.databinding.ObservableInt reserveDisplay;
     public final androidx.databinding.ObservableBoolean isReserved;
-    public final androidx.databinding.ObservableField<ScreenshotObserver> actionMessage;
+    public final androidx.databinding.ObservableField<FavoriteAdapter> actionMessage;
+    public final androidx.databinding.ObservableInt locationButtonVisibility = new androidx.databinding.ObservableInt();
+    public final androidx.databinding.ObservableBoolean confirmVisible = new androidx.databinding.ObservableBoolean();
+    public final androidx.databinding.ObservableBoolean noConnection = new androidx.databinding.ObservableBoolean();
+    public final androidx.databinding.ObservableField<orderstatus.ChooseAddressContent> addressHintContent = new androidx.databinding.ObservableField<>();
+    public boolean isPaused;
+    public final androidx.databinding.ObservableInt skeletonVisibility = new androidx.databinding.ObservableInt();
 
     /**
      * Visibility fields use the View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.

@@ -2,6 +2,7 @@ package app.favorites.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,14 +12,13 @@ import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFav
 
 import app.fragment.compat.FragmentContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import app.corp.dialog.SoftInputBottomSheet;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AddFavoriteAddressBottomSheetBase extends SoftInputBottomSheet implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class AddFavoriteAddressBottomSheetBase extends SoftInputBottomSheet implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean hasBaseContext;
     public final Object componentLock = new Object();
@@ -51,14 +51,14 @@ public abstract class AddFavoriteAddressBottomSheetBase extends SoftInputBottomS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Only reached with a non-null base context, because callers run after super.onAttach
             // or after the null check.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,6 +92,6 @@ public abstract class AddFavoriteAddressBottomSheetBase extends SoftInputBottomS
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context tied to this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -2,7 +2,7 @@ package app.favorites.support
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding2.EditProfileFormBinding
+import databinding.BottomSheetAddFavoriteAddressBinding as EditProfileFormBinding
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFavoriteAddressBottomSheet
 
 internal class AddressFieldWatcher(private val sheet: AddFavoriteAddressBottomSheet,
@@ -10,7 +10,7 @@ internal class AddressFieldWatcher(private val sheet: AddFavoriteAddressBottomSh
     override fun afterTextChanged(s: Editable?) {
         // The edited text fills the first argument and the street field's current text the second;
         // either value may be null.
-        AddFavoriteAddressBottomSheet.validateInputs(sheet, s?.toString(), binding.streetInput.text?.toString())
+        AddFavoriteAddressBottomSheet.validateInputs(sheet, s?.toString(), binding.editAddress.text?.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -16,6 +16,7 @@ import com.privatix.taxiritm.ui.new_menu.bonuses.BonusesFragment
 import ru.tinkoff.acquiring.sdk.cardscanners.ui.AsdkNfcScanActivity
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
 import ru.tinkoff.acquiring.sdk.smartfield.BaubleClearOrScanButton
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * One listener for several screens: action selects the branch, and target must be the type that
@@ -45,7 +46,7 @@ internal class ClickRouter(
                 // Signed-in users go straight to the account screen; others start the auth flow
                 // through resultLauncher, so the result comes back to this fragment.
                 if (f.sharedModel.state.isAuthorizedFlow)
-                    f.mainActivity.navController.navigate(R.id.accountFragment)
+                    f.mParentActivity.navController.navigate(R.id.accountFragment)
                 else
                     f.resultLauncher.launch(
                         AuthActivity.createIntent(f.requireContext())
@@ -55,22 +56,22 @@ internal class ClickRouter(
             5 -> AsdkNfcScanActivity.m(target as AsdkNfcScanActivity, view)
             6 -> BaubleClearOrScanButton.b(target as AcqTextFieldView, view)
             7 -> {
-                val v = target as u6.q_2
-                if (v.f != null) {
+                val v = target as TextInputLayout
+                if (v.editText != null) {
                     // The cursor position is read before the transformation method is swapped and
                     // then restored, so the cursor stays where it was.
-                    val selection = v.f.selectionEnd
-                    if (v.f?.transformationMethod is PasswordTransformationMethod) {
-                        v.f.transformationMethod = null
+                    val selection = v.editText!!.selectionEnd
+                    if (v.editText!!.transformationMethod is PasswordTransformationMethod) {
+                        v.editText!!.transformationMethod = null
                     } else {
-                        v.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        v.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when there is no selection, and that value cannot be
                     // passed to setSelection.
                     if (selection >= 0) {
-                        v.f.setSelection(selection)
+                        v.editText!!.setSelection(selection)
                     }
-                    v.q()
+                    v.refreshEndIconDrawableState()
                 }
             }
 

@@ -32,6 +32,6 @@ internal class FavoriteDeleteAction(
         // A null list skips the removal, but deleted is still signalled.
         viewModel.dataManager.favoriteItems?.remove(item)
 
-        viewModel.deletedLiveData.k(true)
+        viewModel.deletedLiveData.setValue(true)
     }
 }

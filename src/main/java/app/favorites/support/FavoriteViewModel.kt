@@ -7,11 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountProvider as AccountState
 import data.DataManager
-import app.data.FavoriteSaveRepository
-import app.data.FavoritesRepository
-import app.rx.RxScope
+import app.data.location.UserRepository
+import app.wrap.WrappedValue as FavoritesRepository
+import places.PlacesAdapter as FavoriteSaveRepository
+import adapters.UserLoader as RxScope
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
 import app.disposable2.CompositeDisposable
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.launch
 
 /**
@@ -19,8 +22,8 @@ import kotlinx.coroutines.launch
  * instance.
  */
 class FavoriteViewModel(
-    private val repository: FavoritesRepository,
-    private val favoritesRepository: FavoriteSaveRepository,
+    private val repository: FavoritesRepository<UserRepository>,
+    val favoritesRepository: FavoriteSaveRepository,
     val scope: RxScope,
     val dataManager: DataManager,
     accountState: AccountState
@@ -53,25 +56,38 @@ class FavoriteViewModel(
 
         // loading is raised here; the outcome arrives through adding (true on success, false on
         // failure) and, on failure, error.
-        loadingLiveData.k(true)
+        loadingLiveData.setValue(true)
 
-        favoritesRepository.api.addFavorite(street, point, porch, name,comment)
+        (favoritesRepository.source as UserRepository).addCard(street, point, porch, name,comment)
             .subscribe(
                 {
-                    addingLiveData.k(true)
+                    addingLiveData.setValue(true)
                 },
                 {
-                    addingLiveData.k(false)
+                    addingLiveData.setValue(false)
 
                     when {
                         // A null error is replaced with a bare Throwable, so observers of error
                         // always get a non-null value.
-                        it ==null -> errorLiveData.k(Throwable())
-                        else -> errorLiveData.k(it)
+                        it ==null -> errorLiveData.setValue(Throwable())
+                        else -> errorLiveData.setValue(it)
                     }
                 }
             ).let { disposables.add(it) }
 
+    }
+
+    /**
+     * The server has no edit call: the favourite is removed by id and added again with the new
+     * name, address and point; the outcome arrives through adding and error as for addFavorite.
+     */
+    fun editFavourite(place: RoutePointDTO, id: Int?, street: String, comment: String) {
+        val userRepository = favoritesRepository.source as UserRepository
+        val removal = if (id != null) userRepository.cancelOrder(id) else Completable.complete()
+        removal
+            .andThen(Completable.create(SaveFavoriteAction(this, street, place.point, "", place.description, comment)))
+            .subscribe({}, { errorLiveData.setValue(it) })
+            .let { disposables.add(it) }
     }
 
     fun countByName(name: String): Int {
@@ -87,20 +103,21 @@ class FavoriteViewModel(
 
     fun loadFavorites() {
 
-        loadingLiveData.k(true)
+        loadingLiveData.setValue(true)
 
         // The coroutine belongs to viewModelScope and ends when the view model is cleared.
         viewModelScope.launch {
             try {
-                val result = repository.api.getFavorites()
-                favoritesLiveData.k(result)
+                val result = repository.value.getFavoritesSus()
+                dataManager.favoriteItems = result
+                favoritesLiveData.setValue(result)
 
                 // loading is cleared on both the success path and the failure path.
-                loadingLiveData.k(false)
+                loadingLiveData.setValue(false)
             } catch (ex: Throwable) {
-                loadingLiveData.k(false)
+                loadingLiveData.setValue(false)
 
-                errorLiveData.k(ex)
+                errorLiveData.setValue(ex)
             }
         }
     }

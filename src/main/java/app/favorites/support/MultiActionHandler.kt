@@ -33,8 +33,8 @@ internal class MultiActionHandler(val action:Int,val target:Any) : (Any?) -> Uni
                 }
             }
             1 -> (target as FavoritesMainFragment).activity.showError(p1 as Throwable)
-            2 -> LottieSwipeRefreshLayout.g(target as LottieSwipeRefreshLayout).setProgress((p1 as Number).toFloat())
-            3 -> ((target as OrderHistoryFragment).binding.swipeRefresh as LottieSwipeRefreshLayout).setRefreshing(p1 as Boolean)
+            2 -> (target as LottieSwipeRefreshLayout).getLottieAnimationView().setProgress((p1 as Number).toFloat())
+            3 -> ((target as OrderHistoryFragment).binding!!.swipeRefresh as LottieSwipeRefreshLayout).setRefreshing(p1 as Boolean)
             4 -> {
                 val uri = Uri.parse(p1 as String)
                 // Wrapping the intent in a chooser shows the app picker rather than opening a
@@ -45,8 +45,8 @@ internal class MultiActionHandler(val action:Int,val target:Any) : (Any?) -> Uni
             5 -> {
 
                 (target as LeaveRequestBottomSheet).apply {
-                    val name = (binding.firstInput as TextInputEditText).text.toString()
-                    val number = (binding.secondInput as TextInputEditText).text.toString()
+                    val name = (binding!!.firstInput as TextInputEditText).text.toString()
+                    val number = (binding!!.secondInput as TextInputEditText).text.toString()
                     val account = viewModel.accountState.state
                     // Keeps only digits and dots, e.g. "+1 (555) 010-2030" becomes "15550102030".
                     val _number = account.number.replace("[^\\d.]".toRegex(),"")
@@ -56,13 +56,13 @@ internal class MultiActionHandler(val action:Int,val target:Any) : (Any?) -> Uni
                     val observer = viewModel.repository.api.sendDriverContact(_number,hash,name, number)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { viewModel.loading.k(true) }
+                        .doOnSubscribe { viewModel.loading.setValue(true) }
                         .subscribe(
                             {
-                                viewModel.requestSent.k(true)
+                                viewModel.requestSent.setValue(true)
                             },
                             {
-                                viewModel.error.k(it)
+                                viewModel.error.setValue(it)
                             }
                         )
                     // Registered in the view model's disposables so the subscription is owned by
@@ -73,7 +73,7 @@ internal class MultiActionHandler(val action:Int,val target:Any) : (Any?) -> Uni
             else -> {
                 (target as BonusesViewModel)
                     .eTransferError
-                    .k(p1 as TransferError) }
+                    .setValue(p1 as TransferError) }
         }
     }
 

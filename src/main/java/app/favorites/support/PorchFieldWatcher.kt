@@ -2,7 +2,7 @@ package app.favorites.support
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding2.EditProfileFormBinding
+import databinding.BottomSheetAddFavoriteAddressBinding as EditProfileFormBinding
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFavoriteAddressBottomSheet
 
 internal class PorchFieldWatcher(private val sheet: AddFavoriteAddressBottomSheet,
@@ -10,7 +10,7 @@ internal class PorchFieldWatcher(private val sheet: AddFavoriteAddressBottomShee
     override fun afterTextChanged(s: Editable?) {
         // The name field's current text goes first and the edited text second, matching the
         // argument order used by AddressFieldWatcher.
-        AddFavoriteAddressBottomSheet.validateInputs(sheet, binding.nameInput.text?.toString(), s?.toString())
+        AddFavoriteAddressBottomSheet.validateInputs(sheet, binding.editTitle.text?.toString(), s?.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -1,6 +1,6 @@
 package app.favorites.support
 
-import app.ui.binding2.EditProfileFormBinding
+import databinding.BottomSheetAddFavoriteAddressBinding as EditProfileFormBinding
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFavoriteAddressBottomSheet
 
@@ -13,6 +13,6 @@ internal class RoutePointPicked(
         // The point becomes the sheet title, which the save action later sends, while the street
         // field shows the description.
         sheet.sheetTitle = dto.point
-        binding.streetInput.setText(dto.description)
+        binding.editAddress.setText(dto.description)
     }
 }

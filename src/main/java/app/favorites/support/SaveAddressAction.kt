@@ -1,7 +1,7 @@
 package app.favorites.support
 
 import android.view.View
-import app.ui.binding2.EditProfileFormBinding
+import databinding.BottomSheetAddFavoriteAddressBinding as EditProfileFormBinding
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFavoriteAddressBottomSheet
 
 internal class SaveAddressAction(
@@ -14,12 +14,12 @@ internal class SaveAddressAction(
     override fun invoke(view: View) {
         // Arguments go as street, sheet title, porch, name, comment; a null title is sent as an
         // empty string.
-        sheet.viewModel.value.addFavorite(
-            binding.streetInput.text.toString(),
+        sheet.viewModel.addFavorite(
+            binding.editAddress.text.toString(),
             sheet.sheetTitle ?: "",
-            binding.porchInput.text.toString(),
-            binding.nameInput.text.toString(),
-            binding.commentInput.text.toString()
+            binding.editPorch.text.toString(),
+            binding.editTitle.text.toString(),
+            binding.editComment.text.toString()
         )
     }
 }

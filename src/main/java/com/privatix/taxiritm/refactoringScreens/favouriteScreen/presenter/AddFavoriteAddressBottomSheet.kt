@@ -133,18 +133,19 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
                 binding.apply {
                     // An empty address or title cancels the save without showing any error.
                     if (this.editAddress.text.toString().isEmpty()) {
-                        return@ClickListenerWrapper
+                        return@ClickListenerWrapper Unit
                     }
                     if (this.editTitle.text.toString().isEmpty()) {
-                        return@ClickListenerWrapper
+                        return@ClickListenerWrapper Unit
                     }
 
 
                     val name = this.editTitle.text.toString().trim()
                     val address = this.editAddress.text.toString().trim()
                     val comment = this.editComment.text.toString().trim()
+                    val porch = this.editPorch.text.toString().trim()
 
-                    viewModel.addFavoriteAddress(address, porch = 1, name, comment)
+                    this@AddFavoriteAddressBottomSheet.viewModel.addFavorite(address, sheetTitle ?: "", porch, name, comment)
             }
             })
 
@@ -159,7 +160,7 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
 
          // Forwards every value, not just true, to the main view model.
          viewModel.adding.observe(viewLifecycleOwner) { isAdding ->
-             mainViewModel.addingFavorite?.k(isAdding)
+             mainViewModel.addingFavorite?.setValue(isAdding)
         }
 
     }

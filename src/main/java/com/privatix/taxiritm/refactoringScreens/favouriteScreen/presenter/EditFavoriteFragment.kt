@@ -17,7 +17,9 @@ import app.favorites.support.EditFavoriteFragmentArgs
 import app.favorites.support.EditFavoriteFragmentBase
 import app.favorites.support.FavoriteViewModel
 import app.favorites.support.RoutePointChannel
-import frame.ChooseAddressOpt
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent.AddressKind as ChooseAddressOpt
+import app.profile.ActionRouter
+import app.util2.KeyboardUtil
 
 class EditFavoriteFragment : EditFavoriteFragmentBase() {
 
@@ -51,6 +53,11 @@ class EditFavoriteFragment : EditFavoriteFragmentBase() {
         super.onDestroyView()
     }
 
+    /** Hides the soft keyboard before the screen is left. */
+    fun prepareToClose() {
+        view?.let { KeyboardUtil.hideKeyboard(it) }
+    }
+
     // The name must be unused by other favorites; the item's own current name counts once.
     fun validateFields(name: String?, address: String?, nameField: String?) {
         // A null name becomes the text "null" here; isFormValid still rejects it through
@@ -82,11 +89,8 @@ class EditFavoriteFragment : EditFavoriteFragmentBase() {
                 title = name
                 setNavigationOnClickListener { findNavController().navigateUp() }
                 inflateMenu(R.menu.map_fav_edit)
-                // Every menu item deletes the favorite.
-                setOnMenuItemClickListener {
-                    this@EditFavoriteFragment.viewModel.deleteFavourite(item?.id)
-                    true
-                }
+                // The delete item removes the favorite through the view model's repository.
+                setOnMenuItemClickListener(ActionRouter(4, this@EditFavoriteFragment))
             }
 
             // addressInput holds the favorite's name and nameInput its address, so the validators

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
@@ -20,6 +19,7 @@ import app.favorites.support.ActionFavoritesMainToEditFavoriteFragment
 import app.favorites.support.FavoriteActionListener
 import app.favorites.support.FavoriteViewModel
 import app.favorites.support.FavoritesMainFragmentBase
+import app.favorites.support.MultiActionHandler
 import javax.inject.Inject
 import data.DataManager
 import app.data.location.UserRepository
@@ -84,7 +84,7 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         super.onViewCreated(view, savedInstanceState)
         // Cached items from dataManager are shown at once; the favorites observer replaces them
         // when loadFavorites delivers.
-        dataManager.items?.let { adapter.setItems(it) }
+        dataManager.favoriteItems?.let { adapter.setItems(it) }
 
         // Another screen must post its result under exactly this key for the list to reload after
         // an add.
@@ -97,8 +97,6 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         // The loading flag also clears the pull-to-refresh spinner started by the refresh
         // listener.
         viewModel.loading.observe(viewLifecycleOwner) { binding?.refreshLayout?.isRefreshing = it }
-        viewModel.error.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
+        viewModel.error.observe(viewLifecycleOwner) { MultiActionHandler(1, this).invoke(it) }
     }
 }

@@ -60,6 +60,7 @@ class AddressSelectionFragment : HiltSupportFragmentBase() {
         view.adapter = adapter
 
         // Start loading the addresses for the requested source
+        viewModel.repository = locationRepository
         when (source) {
             AddressSource.Favorites -> viewModel.viewModelScope.launch { viewModel.loadFavorites() }
             AddressSource.Recent    -> viewModel.viewModelScope.launch { viewModel.loadAirport() }
