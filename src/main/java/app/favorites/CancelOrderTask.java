@@ -57,7 +57,7 @@ public final class CancelOrderTask implements Action {
         // The in-memory flag and the stored preference are both cleared. commit writes
         // synchronously before the UserX event.
         dataManager.isReserved = false;
-        dataManager.preferences.sharedPreferences.edit().putBoolean("RESERVE_CONFIRMED", false).commit();
+        dataManager.preferences.edit().putBoolean("RESERVE_CONFIRMED", false).commit();
         HashMap map = new HashMap();
         // ORDER_ID holds the order's string form, not the numeric id sent to AppsFlyer.
         map.put("ORDER_ID", "" + order);

@@ -5,6 +5,11 @@ import android.content.DialogInterface;
 import app.callbacks2.DriverListHandler;
 import app.network.ThreeDsPaymentHandler;
 import app.profile.TaggedCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.privatix.taxiritm.data.domain.models.order.Order;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
@@ -29,14 +34,14 @@ public final class ConfirmOrderClickListener implements DialogInterface.OnClickL
         Order order = this.order;
         // The callback is tagged 12 and carries the order, so the request is bound to this order.
         TaggedCallback taggedCallback = new TaggedCallback(12, order);
-        R8.p_2 subscribed = new R8.a_2<>(taggedCallback).f(a9.a_2.b);
-        G8.b_2 scheduler = G8.a_2.a();
-        E8.k_2 observed = new R8.m_2<>(subscribed, scheduler);
+        Single<Object> subscribed = Single.create(taggedCallback).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Single<Object> observed = subscribed.observeOn(scheduler);
         // The result handler gets the same order as the request, so results are matched to it.
         ThreeDsPaymentHandler resultHandler = new ThreeDsPaymentHandler(orderStateFragment, order);
         DriverListHandler errorHandler = new DriverListHandler(11);
-        N8.g_2 observer = new N8.g_2<>(resultHandler, errorHandler);
-        observed.a(observer);
+        ConsumerSingleObserver<Object> observer = new ConsumerSingleObserver<>(resultHandler::accept, errorHandler::accept);
+        observed.subscribe(observer);
         // The observer is registered with the fragment so it is disposed together with the
         // fragment's other subscriptions.
         orderStateFragment.addDisposable(observer);

@@ -24,13 +24,13 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class OrderStateFavoritesCallback(private val fragment: OrderStateFragment) : Consumer<List<FavoriteItem>?>, ActivityResultCallback<ActivityResult> {
+class OrderStateFavoritesCallback(private val fragment: OrderStateFragment) : Consumer<List<FavoriteItem>>, ActivityResultCallback<ActivityResult> {
 
     /**
      * Rebuilds the list as home, then work, then the rest in incoming order; a null list yields
      * just the two fixed entries.
      */
-    override fun accept(favorites: List<FavoriteItem>?) {
+    override fun accept(favorites: List<FavoriteItem>) {
         fragment.run {
             fragment.viewModel.actionMessage.get()?.let { adapter ->
                 var home: FavoriteItem? = null
@@ -95,17 +95,17 @@ class OrderStateFavoritesCallback(private val fragment: OrderStateFragment) : Co
                 if (cancelReason != null) {
                     // The order is read once, and this same instance goes to the request, the
                     // mapping and the repository update.
-                    val order = orderHolder.get()
+                    val order = orderHolder.currentOrder()
                     mainActivity.showProgress()
 
                     // cancel on a background thread, then continue with the follow-up work
-                    val repository = orderRepository.repository as OrderRepositoryImpl
-                    val request = repository.api.cancelOrder(order.id, clean(cancelReason))
+                    val repository = orderRepository.ordersRepository as OrderRepositoryImpl
+                    val request = repository.api.failOrder(order.id, clean(cancelReason))
                     val mapped = request.flatMap(KotlinFunctionAdapter(OrderResponseMapper(order), 3))
                     val updated = mapped.flatMap(KotlinFunctionBridge(RepositoryOrderFunction(repository, 1, order), 4))
                     val subscribed = Completable.fromSingle(updated).subscribeOn(Schedulers.io())
                     val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-                    val completable: Completable = observed.andThen(orderRepository.followUp())
+                    val completable: Completable = observed.andThen(orderRepository.updateCurrentOrder())
                     val observer = CallbackCompletableObserver(ErrorHandler(11, fragment), CancelOrderTask(fragment, order, cancelReason))
                     completable.subscribe(observer)
                     // Tracked with the fragment's other subscriptions so it can be disposed with

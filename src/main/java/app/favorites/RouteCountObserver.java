@@ -17,7 +17,7 @@ public final class RouteCountObserver extends androidx.databinding.Observable.On
     @Override
     public final void onPropertyChanged(androidx.databinding.Observable observable, int i) {
         OrderStateViewModel orderStateViewModel = this.viewModel;
-        int iIntValue = orderStateViewModel.routeCount.b;
+        int iIntValue = orderStateViewModel.routeCount.get();
         androidx.databinding.ObservableInt observableInt = orderStateViewModel.emptyStateVisibility;
         androidx.databinding.ObservableField<String> observableField = orderStateViewModel.title;
         Context context = this.context;

@@ -17,7 +17,7 @@ public final class RoutePointDescriptionObserver extends androidx.databinding.Ob
     @Override
     public final void onPropertyChanged(androidx.databinding.Observable observable, int i) {
         OrderStateViewModel orderStateViewModel = this.viewModel;
-        RoutePointDTO routePointDTOValue = orderStateViewModel.pickupPoint.b;
+        RoutePointDTO routePointDTOValue = orderStateViewModel.pickupPoint.get();
         // True only when a pickup point exists and its description is non-empty. The trailing |
         // false does not change the result.
         boolean z = (routePointDTOValue != null && !TextUtils.isEmpty(routePointDTOValue.getDescription())) | false;
@@ -26,9 +26,8 @@ public final class RoutePointDescriptionObserver extends androidx.databinding.Ob
         float f = z ? 1.0f : 0.6f;
         androidx.databinding.ObservableFloat observableFloat = orderStateViewModel.descriptionAlpha;
         // Notifies only on an actual change, so an unchanged value does not trigger observers.
-        if (f != observableFloat.b) {
-            observableFloat.b = f;
-            observableFloat.c();
+        if (f != observableFloat.get()) {
+            observableFloat.set(f);
         }
     }
 }
