@@ -4,8 +4,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import android.content.Context;
 
-import app.data.location.LocationDataSource;
-import app.domain.location.LocationSource;
+import app.order2.ProfileRepository;
 import app.orderflow.OrderStateMachine;
 import route.RouteRepository;
 import app.ui.state.ErrorRetryAction;
@@ -29,7 +28,7 @@ public final class OrderStateViewModel {
     public RouteChangeListener fragment;
     public final RouteRepository router;
     public OrderStateMachine stateMachine;
-    public final LocationSource resourceProvider;
+    public final ProfileRepository resourceProvider;
     public final OrderViewState profileRepository;
     public boolean isAttached;
     public final androidx.databinding.ObservableInt routeCount;
@@ -87,7 +86,7 @@ public final class OrderStateViewModel {
     /**
      * Visibility fields use the View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
      */
-    public OrderStateViewModel(Context appContext, ErrorRetryAction orderRepository, OrderViewState profileRepository, LocationDataSource resourceProvider, RouteRepository router) {
+    public OrderStateViewModel(Context appContext, ErrorRetryAction orderRepository, OrderViewState profileRepository, ProfileRepository resourceProvider, RouteRepository router) {
         this.routeCount = new androidx.databinding.ObservableInt();
         this.title = new androidx.databinding.ObservableField<>();
         this.emptyStateVisibility = new androidx.databinding.ObservableInt(8);

@@ -21,6 +21,7 @@ import app.favorites.support.RoutePointChannel
 import app.favorites.support.RoutePointPicked
 import clicks.ClickListenerWrapper
 import app.ui.state.OrderViewState
+import app.profile.TaggedResultFunction
 
 /**
  * Sheet for adding or editing a favorite; fields are prefilled from the optional item navigation
@@ -117,11 +118,12 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
             binding.editTitle.addTextChangedListener(AddressFieldWatcher(this@AddFavoriteAddressBottomSheet, binding))
             binding.editAddress.addTextChangedListener(PorchFieldWatcher(this@AddFavoriteAddressBottomSheet, binding))
 
-            // True closes the sheet; false or null is ignored.
+            // True reports the add to the list under "add_to_favorite_request" and closes the
+            // sheet; false or null is ignored.
             viewModel.adding.observe(viewLifecycleOwner) { isEnabled ->
                 when (isEnabled) {
                     true -> {
-                        dismiss()
+                        TaggedResultFunction(2, this@AddFavoriteAddressBottomSheet).invoke(isEnabled)
                     }
                     else -> {
                     }

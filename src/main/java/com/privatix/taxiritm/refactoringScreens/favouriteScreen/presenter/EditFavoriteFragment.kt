@@ -20,6 +20,7 @@ import app.favorites.support.RoutePointChannel
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent.AddressKind as ChooseAddressOpt
 import app.profile.ActionRouter
 import app.util2.KeyboardUtil
+import app.favorites.support.ClickRouter
 
 class EditFavoriteFragment : EditFavoriteFragmentBase() {
 
@@ -87,7 +88,7 @@ class EditFavoriteFragment : EditFavoriteFragmentBase() {
             val name = item?.name
             toolbar.apply {
                 title = name
-                setNavigationOnClickListener { findNavController().navigateUp() }
+                setNavigationOnClickListener(ClickRouter(0, this@EditFavoriteFragment))
                 inflateMenu(R.menu.map_fav_edit)
                 // The delete item removes the favorite through the view model's repository.
                 setOnMenuItemClickListener(ActionRouter(4, this@EditFavoriteFragment))

@@ -20,6 +20,8 @@ import app.favorites.support.FavoriteActionListener
 import app.favorites.support.FavoriteViewModel
 import app.favorites.support.FavoritesMainFragmentBase
 import app.favorites.support.MultiActionHandler
+import app.ui.click.DialogClickListener
+import app.util2.KeyboardUtil
 import javax.inject.Inject
 import data.DataManager
 import app.data.location.UserRepository
@@ -59,6 +61,11 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         }
     }
 
+    /** Hides the soft keyboard before the list is closed. */
+    fun onCloseClicked() {
+        view?.let { KeyboardUtil.hideKeyboard(it) }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -67,7 +74,7 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         binding = RefreshLayoutBinding.inflate(inflater, container, false)
         // The binding was assigned on the line above, so the !! below cannot fail here.
         return binding?.apply {
-            toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+            toolbar.setNavigationOnClickListener(DialogClickListener(2, this@FavoritesMainFragment))
             recyclerView.itemAnimator = DefaultItemAnimator()
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.setHasFixedSize(true)
