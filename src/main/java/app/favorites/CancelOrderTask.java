@@ -56,7 +56,7 @@ public final class CancelOrderTask implements Action {
         DataManager dataManager = orderStateFragment.reserveStore;
         // The in-memory flag and the stored preference are both cleared. commit writes
         // synchronously before the UserX event.
-        dataManager.isReserved = false;
+        dataManager.reserveConfirmed = false;
         dataManager.preferences.edit().putBoolean("RESERVE_CONFIRMED", false).commit();
         HashMap map = new HashMap();
         // ORDER_ID holds the order's string form, not the numeric id sent to AppsFlyer.

@@ -45,7 +45,7 @@ internal class ClickRouter(
 
                 // Signed-in users go straight to the account screen; others start the auth flow
                 // through resultLauncher, so the result comes back to this fragment.
-                if (f.sharedModel.state.isAuthorizedFlow)
+                if (f.sharedModel.authorized.get())
                     f.mParentActivity.navController.navigate(R.id.accountFragment)
                 else
                     f.resultLauncher.launch(
