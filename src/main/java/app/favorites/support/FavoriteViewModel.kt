@@ -90,6 +90,21 @@ class FavoriteViewModel(
             .let { disposables.add(it) }
     }
 
+    /**
+     * Removes the favourite with this id on the server; on success FavoriteDeleteAction drops it
+     * from the cached list and signals deleted, a failure goes to error. A null id does nothing.
+     */
+    fun deleteFavourite(id: Int?) {
+        val favorite = dataManager.favoriteItems?.firstOrNull { it.id == id } ?: return
+        loadingLiveData.setValue(true)
+        (favoritesRepository.source as UserRepository).cancelOrder(favorite.id)
+            .subscribe(FavoriteDeleteAction(this, favorite)) {
+                loadingLiveData.setValue(false)
+                errorLiveData.setValue(it)
+            }
+            .let { disposables.add(it) }
+    }
+
     fun countByName(name: String): Int {
 
         // Both sides are trimmed and lowercased, so " Home " and "home" count as the same name.

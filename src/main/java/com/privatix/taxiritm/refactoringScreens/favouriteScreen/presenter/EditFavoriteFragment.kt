@@ -18,7 +18,6 @@ import app.favorites.support.EditFavoriteFragmentBase
 import app.favorites.support.FavoriteViewModel
 import app.favorites.support.RoutePointChannel
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent.AddressKind as ChooseAddressOpt
-import app.profile.ActionRouter
 import app.util2.KeyboardUtil
 import app.favorites.support.ClickRouter
 
@@ -90,8 +89,11 @@ class EditFavoriteFragment : EditFavoriteFragmentBase() {
                 title = name
                 setNavigationOnClickListener(ClickRouter(0, this@EditFavoriteFragment))
                 inflateMenu(R.menu.map_fav_edit)
-                // The delete item removes the favorite through the view model's repository.
-                setOnMenuItemClickListener(ActionRouter(4, this@EditFavoriteFragment))
+                // Every menu item deletes the favorite.
+                setOnMenuItemClickListener {
+                    this@EditFavoriteFragment.viewModel.deleteFavourite(item?.id)
+                    true
+                }
             }
 
             // addressInput holds the favorite's name and nameInput its address, so the validators
