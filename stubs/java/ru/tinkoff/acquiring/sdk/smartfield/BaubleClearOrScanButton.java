@@ -5,9 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-/** The SDK's clear button beside a text field. */
+import ru.tinkoff.acquiring.sdk.cardscanners.delegate.CardScannerWrapper;
+
+/** The SDK's clear-or-scan button beside a text field. */
 public final class BaubleClearOrScanButton {
     private BaubleClearOrScanButton() {
+    }
+
+    /** Scan click: there is no camera card scan here, so the tap starts nothing. */
+    public static void a(CardScannerWrapper scanner, View view) {
     }
 
     /** Clear click: empties the first text input the field holds. */
