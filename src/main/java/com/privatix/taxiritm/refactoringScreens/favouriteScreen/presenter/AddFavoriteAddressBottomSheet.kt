@@ -118,8 +118,7 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
             binding.editTitle.addTextChangedListener(AddressFieldWatcher(this@AddFavoriteAddressBottomSheet, binding))
             binding.editAddress.addTextChangedListener(PorchFieldWatcher(this@AddFavoriteAddressBottomSheet, binding))
 
-            // True reports the add to the list under "add_to_favorite_request" and closes the
-            // sheet; false or null is ignored.
+            // True closes the sheet; false or null is ignored.
             viewModel.adding.observe(viewLifecycleOwner) { isEnabled ->
                 when (isEnabled) {
                     true -> {

@@ -19,7 +19,6 @@ import app.favorites.support.FavoriteViewModel
 import app.favorites.support.RoutePointChannel
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent.AddressKind as ChooseAddressOpt
 import app.util2.KeyboardUtil
-import app.favorites.support.ClickRouter
 
 class EditFavoriteFragment : EditFavoriteFragmentBase() {
 
@@ -87,7 +86,7 @@ class EditFavoriteFragment : EditFavoriteFragmentBase() {
             val name = item?.name
             toolbar.apply {
                 title = name
-                setNavigationOnClickListener(ClickRouter(0, this@EditFavoriteFragment))
+                setNavigationOnClickListener { findNavController().navigateUp() }
                 inflateMenu(R.menu.map_fav_edit)
                 // Every menu item deletes the favorite.
                 setOnMenuItemClickListener {

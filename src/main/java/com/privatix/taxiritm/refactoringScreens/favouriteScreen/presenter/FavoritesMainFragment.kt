@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
@@ -19,8 +20,6 @@ import app.favorites.support.ActionFavoritesMainToEditFavoriteFragment
 import app.favorites.support.FavoriteActionListener
 import app.favorites.support.FavoriteViewModel
 import app.favorites.support.FavoritesMainFragmentBase
-import app.favorites.support.MultiActionHandler
-import app.ui.click.DialogClickListener
 import app.util2.KeyboardUtil
 import javax.inject.Inject
 import data.DataManager
@@ -74,7 +73,7 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         binding = RefreshLayoutBinding.inflate(inflater, container, false)
         // The binding was assigned on the line above, so the !! below cannot fail here.
         return binding?.apply {
-            toolbar.setNavigationOnClickListener(DialogClickListener(2, this@FavoritesMainFragment))
+            toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
             recyclerView.itemAnimator = DefaultItemAnimator()
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.setHasFixedSize(true)
@@ -104,6 +103,8 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         // The loading flag also clears the pull-to-refresh spinner started by the refresh
         // listener.
         viewModel.loading.observe(viewLifecycleOwner) { binding?.refreshLayout?.isRefreshing = it }
-        viewModel.error.observe(viewLifecycleOwner) { MultiActionHandler(1, this).invoke(it) }
+        viewModel.error.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
+        }
     }
 }
