@@ -47,7 +47,7 @@ internal class MultiActionHandler(val action:Int,val target:Any) : (Any?) -> Uni
                 (target as LeaveRequestBottomSheet).apply {
                     val name = (binding!!.firstInput as TextInputEditText).text.toString()
                     val number = (binding!!.secondInput as TextInputEditText).text.toString()
-                    val account = viewModel.accountState.state
+                    val account = viewModel.accountState.account
                     // Keeps only digits and dots, e.g. "+1 (555) 010-2030" becomes "15550102030".
                     val _number = account.number.replace("[^\\d.]".toRegex(),"")
                     val hash = account.hash
