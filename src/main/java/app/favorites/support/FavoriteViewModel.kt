@@ -34,7 +34,7 @@ class FavoriteViewModel(
     private val favoritesLiveData = MutableLiveData<List<FavoriteItem>>()
     val favorites: MutableLiveData<List<FavoriteItem>> = favoritesLiveData
 
-    private val errorLiveData = MutableLiveData<Throwable>()
+    val errorLiveData = MutableLiveData<Throwable>()
     val error: MutableLiveData<Throwable> = errorLiveData
 
     private val loadingLiveData = MutableLiveData<Boolean>()

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.data.location.PlacesDataSource
+import app.data.location.UserRepository
 import app.favorites.support.RoutePointChannel
 
 /**
@@ -29,6 +30,8 @@ class AddressSelectionFragment : HiltSupportFragmentBase() {
     private val viewModel: AddressViewModel by viewModels()
 
     @Inject lateinit var locationRepository: PlacesDataSource
+
+    @Inject lateinit var userRepository: UserRepository
 
     private var adapter: AddressAdapter? = null
 
@@ -61,6 +64,7 @@ class AddressSelectionFragment : HiltSupportFragmentBase() {
 
         // Start loading the addresses for the requested source
         viewModel.repository = locationRepository
+        viewModel.userRepository = userRepository
         when (source) {
             AddressSource.Favorites -> viewModel.viewModelScope.launch { viewModel.loadFavorites() }
             AddressSource.Recent    -> viewModel.viewModelScope.launch { viewModel.loadAirport() }
