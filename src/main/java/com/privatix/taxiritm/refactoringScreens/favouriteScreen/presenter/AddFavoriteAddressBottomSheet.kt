@@ -21,6 +21,7 @@ import app.favorites.support.RoutePointChannel
 import app.favorites.support.RoutePointPicked
 import clicks.ClickListenerWrapper
 import app.ui.state.OrderViewState
+import app.profile.TaggedResultFunction
 
 /**
  * Sheet for adding or editing a favorite; fields are prefilled from the optional item navigation
@@ -121,7 +122,7 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
             viewModel.adding.observe(viewLifecycleOwner) { isEnabled ->
                 when (isEnabled) {
                     true -> {
-                        dismiss()
+                        TaggedResultFunction(2, this@AddFavoriteAddressBottomSheet).invoke(isEnabled)
                     }
                     else -> {
                     }
@@ -133,18 +134,19 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
                 binding.apply {
                     // An empty address or title cancels the save without showing any error.
                     if (this.editAddress.text.toString().isEmpty()) {
-                        return@ClickListenerWrapper
+                        return@ClickListenerWrapper Unit
                     }
                     if (this.editTitle.text.toString().isEmpty()) {
-                        return@ClickListenerWrapper
+                        return@ClickListenerWrapper Unit
                     }
 
 
                     val name = this.editTitle.text.toString().trim()
                     val address = this.editAddress.text.toString().trim()
                     val comment = this.editComment.text.toString().trim()
+                    val porch = this.editPorch.text.toString().trim()
 
-                    viewModel.addFavoriteAddress(address, porch = 1, name, comment)
+                    this@AddFavoriteAddressBottomSheet.viewModel.addFavorite(address, sheetTitle ?: "", porch, name, comment)
             }
             })
 
@@ -159,7 +161,7 @@ class AddFavoriteAddressBottomSheet : AddFavoriteAddressBottomSheetBase(), Favor
 
          // Forwards every value, not just true, to the main view model.
          viewModel.adding.observe(viewLifecycleOwner) { isAdding ->
-             mainViewModel.addingFavorite?.k(isAdding)
+             mainViewModel.addingFavorite?.setValue(isAdding)
         }
 
     }

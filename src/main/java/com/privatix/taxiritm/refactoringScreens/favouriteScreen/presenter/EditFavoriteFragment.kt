@@ -17,7 +17,8 @@ import app.favorites.support.EditFavoriteFragmentArgs
 import app.favorites.support.EditFavoriteFragmentBase
 import app.favorites.support.FavoriteViewModel
 import app.favorites.support.RoutePointChannel
-import frame.ChooseAddressOpt
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent.AddressKind as ChooseAddressOpt
+import app.util2.KeyboardUtil
 
 class EditFavoriteFragment : EditFavoriteFragmentBase() {
 
@@ -49,6 +50,11 @@ class EditFavoriteFragment : EditFavoriteFragmentBase() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    /** Hides the soft keyboard before the screen is left. */
+    fun prepareToClose() {
+        view?.let { KeyboardUtil.hideKeyboard(it) }
     }
 
     // The name must be unused by other favorites; the item's own current name counts once.

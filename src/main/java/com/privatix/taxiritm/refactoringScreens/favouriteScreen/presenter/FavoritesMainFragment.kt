@@ -20,6 +20,7 @@ import app.favorites.support.ActionFavoritesMainToEditFavoriteFragment
 import app.favorites.support.FavoriteActionListener
 import app.favorites.support.FavoriteViewModel
 import app.favorites.support.FavoritesMainFragmentBase
+import app.util2.KeyboardUtil
 import javax.inject.Inject
 import data.DataManager
 import app.data.location.UserRepository
@@ -59,6 +60,11 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         }
     }
 
+    /** Hides the soft keyboard before the list is closed. */
+    fun onCloseClicked() {
+        view?.let { KeyboardUtil.hideKeyboard(it) }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -84,7 +90,7 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         super.onViewCreated(view, savedInstanceState)
         // Cached items from dataManager are shown at once; the favorites observer replaces them
         // when loadFavorites delivers.
-        dataManager.items?.let { adapter.setItems(it) }
+        dataManager.favoriteItems?.let { adapter.setItems(it) }
 
         // Another screen must post its result under exactly this key for the list to reload after
         // an add.
@@ -98,7 +104,7 @@ class FavoritesMainFragment : FavoritesMainFragmentBase(), FavoriteActionListene
         // listener.
         viewModel.loading.observe(viewLifecycleOwner) { binding?.refreshLayout?.isRefreshing = it }
         viewModel.error.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
         }
     }
 }
