@@ -2,7 +2,7 @@ package app.sheet
 
 import sinks.EvaluateSink
 import app.corp.dialog.SoftInputBottomSheet
-import app.profile.FunctionWrapper
+import app.callbacks.LambdaConsumer as FunctionWrapper
 import app.callbacks.LambdaConsumer
 import app.chooseaddress.binding.HistoryItemBinder
 import app.ui.AppUtils

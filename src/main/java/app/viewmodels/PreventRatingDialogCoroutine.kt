@@ -7,7 +7,7 @@ class PreventRatingDialogCoroutine(
     suspend fun invoke() {
         // commit() writes synchronously, so ShowRatingDialogCoroutine reads the flag on its next
         // run.
-        viewModel.locationProvider.prefs
+        viewModel.locationProvider.sharedPreferences
             .edit()
             .putBoolean("PREVENT_RATING_SHOW", true)
             .commit()

@@ -6,7 +6,7 @@ class ShowRatingDialogCoroutine(
 
     suspend fun invoke() {
         // показываем попап каждый десятый раз
-        val prefs = viewModel.locationProvider.prefs
+        val prefs = viewModel.locationProvider.sharedPreferences
         val preventRatingShow = prefs.getBoolean("PREVENT_RATING_SHOW", false)
         val ratingAttemptsCount = prefs.getInt("RATING_ATTEMP_COUNT", 0)
 
@@ -17,8 +17,8 @@ class ShowRatingDialogCoroutine(
         }
 
         // инкрементим счетчик для дальнейшей логики
-        val nextAttemptsCount = viewModel.locationProvider.prefs.getInt("RATING_ATTEMP_COUNT", 0) + 1
-        viewModel.locationProvider.prefs
+        val nextAttemptsCount = viewModel.locationProvider.sharedPreferences.getInt("RATING_ATTEMP_COUNT", 0) + 1
+        viewModel.locationProvider.sharedPreferences
             .edit()
             .putInt("RATING_ATTEMP_COUNT", nextAttemptsCount)
             .commit()

@@ -10,7 +10,7 @@ class AccountCheckAction(
         with(fragment) {
             // Unauthenticated users are sent to AuthActivity instead. Nothing here resubmits the
             // request after sign-in.
-            if (accountState.account.isAuth) {
+            if (accountProvider.account.isAuth) {
                 viewModel.submitZenvoBexRequest()
             } else {
                 AuthActivity.createIntent(requireContext()).let {

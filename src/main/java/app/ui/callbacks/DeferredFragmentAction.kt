@@ -21,7 +21,7 @@ class DeferredFragmentAction(val kind: Int, val target: Any) : () -> Unit {
             }
 
             else -> with(target as EventSource) {
-                this.events.d(Unit)
+                this.events.onNext(Unit)
             }
         }
     }

@@ -11,7 +11,7 @@ import app.ui.binding2.InputBinding
 import clicks.ClickListenerWrapper
 import com.privatix.taxiritm.R
 import com.bumptech.glide.Glide
-import p3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as j_2
 import ui.input.InputViewHolder
 
 /**
@@ -73,10 +73,10 @@ class AddressListAdapter(
 				})
 				Glide.with(inputIv)
 					.load("https://app.cabservice.example/${holder.initialValue}")
-					.d(j_2.a)
-					.q()
-					.k(R.drawable.avatar_taxi_driver_mask)
-					.f(R.drawable.avatar_taxi_driver_mask)
+					.diskCacheStrategy(j_2.ALL)
+					.circleCrop()
+					.placeholder(R.drawable.avatar_taxi_driver_mask)
+					.error(R.drawable.avatar_taxi_driver_mask)
 					.into(inputIv)
 			}
 		}

@@ -1,6 +1,6 @@
 package privatix.ridereason.ui
 
-import P7.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
 import android.view.View
 import app.corp.dialog.OrderFeedbackDialog
 import com.privatix.taxiritm.feature.corpridereasons.models.CorpRideReason
@@ -36,18 +36,18 @@ internal class ReasonClickListener(
                 // The action runs only with a button id and no active order; otherwise the dialog
                 // is just dismissed.
                 if (buttonId != null && !dlg.hasActiveOrder) {
-                    dlg.getViewModel().onActionSelected(null, buttonId, 0)
+                    dlg.viewModel.onActionSelected(null, buttonId, 0)
                 } else {
                     dlg.dismissAllowingStateLoss()
                 }
             }
             else -> {
-                val expandableViewHolder = rhs as a_2
+                val expandableViewHolder = rhs as a_2<*, *>
 
                 // A null delegate makes this branch do nothing.
                 val delegate = lhs as ((Any?, View) -> Any?)?
                 delegate?.invoke(
-                        /* p1 = */ (expandableViewHolder.d() as SwitchAdapterItem).item,
+                        /* p1 = */ (expandableViewHolder.item as SwitchAdapterItem<*>).item,
                         /* p2 = */ v
                 )
             }

@@ -101,6 +101,7 @@ class CorporateRideReasonDialog : DialogFragment(R.layout.reason_dialog) {
         super.onViewCreated(view, savedInstanceState)
         val adapter =
             ReasonAdapter(rideReasons.toTypedArray()) {
+                context
             }
 
         // Set in onCreateView, which returns only after assigning it or throws.

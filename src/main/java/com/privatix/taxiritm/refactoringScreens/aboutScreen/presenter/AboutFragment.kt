@@ -6,7 +6,7 @@ import aboutscreen.BaseAboutFragment
 
 import app.ui.binding2.ToolbarSheetBinding
 import kotlinx.coroutines.launch as asyncCoroutine
-import util.CoreUtils
+import androidx.lifecycle.lifecycleScope
 
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.auth.AuthActivity
@@ -61,7 +61,7 @@ class AboutFragment: BaseAboutFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CoreUtils.getLifecycleScope(viewLifecycleOwner).asyncCoroutine {
+        viewLifecycleOwner.lifecycleScope.asyncCoroutine {
             // Collection pauses below STARTED, so the auth screen opens only while visible.
             viewModel.reportEventsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import com.privatix.taxiritm.R
 import r2.BaseFragment
 import app.ui.callbacks.ZenvoBexViewModel
+import app.ui.callbacks.ScreenStateConsumer
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import databinding.FragmentContactUsBinding
 import extensions.showNavigation
@@ -68,7 +69,7 @@ class ContactUsFragment : BaseFragment() {
     ): View {
         // Observing with the view lifecycle detaches the observer with the view. LiveData delivers
         // only once the view is started, which is after binding is assigned below.
-        viewModel.state.observe(viewLifecycleOwner,stateObserver)
+        viewModel.state.observe(viewLifecycleOwner, ScreenStateConsumer(0, this))
         val binding = FragmentContactUsBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root

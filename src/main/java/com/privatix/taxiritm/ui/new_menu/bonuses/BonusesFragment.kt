@@ -111,7 +111,7 @@ class BonusesFragment : BaseFragment() {
                     }
 
                     is LoadState2.Error -> {
-                        (binding?.rootGroup as FrameLayout?)?.let {
+                        (binding?.rootView as FrameLayout?)?.let {
                             Snackbar.make(
                                 it, it.resources.getText(R.string.server_error), Snackbar.LENGTH_SHORT
                             ).show()
@@ -130,7 +130,7 @@ class BonusesFragment : BaseFragment() {
         }
 
         viewModel.snackbarMessage.observe(viewLifecycleOwner) { resId ->
-            (binding?.rootGroup as FrameLayout?)?.let {
+            (binding?.rootView as FrameLayout?)?.let {
                 Snackbar.make(
                     it, it.resources.getText(resId), Snackbar.LENGTH_SHORT
                 ).show()

@@ -11,7 +11,7 @@ import app.listeners.ResultListener
 import app.profile.AccountOwner
 import app.profile.AccountToProfileMapper
 import app.profile.DialogLambda
-import errors.ErrorConsumer
+import app.callbacks.LambdaConsumer as ErrorConsumer
 import app.profile.ErrorLambda
 import app.profile.NoCallCheckListener
 import app.profile.ProfileViewModel
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Schedulers
 import app.setup.FragmentSetup
 import app.ui.AppUtils
 import app.ui.binding2.DrawerSettingsBinding
-import app.ui.binding2.LottieHolderBinding
+import app.ui.binding2.ProgressBarBinding as LottieHolderBinding
 import app.util2.PaymentCallback
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -41,7 +41,7 @@ import com.google.android.material.imageview.ShapeableImageView
 
 class ProfileFragment : AccountOwner(), PaymentCallback {
 
-    private lateinit var binding: DrawerSettingsBinding
+    lateinit var binding: DrawerSettingsBinding
     var bottomSheet: BottomSheetDialog? = null
 
     val viewModel: ProfileViewModel by viewModels()
@@ -50,7 +50,7 @@ class ProfileFragment : AccountOwner(), PaymentCallback {
     /**
      * Only GONE is ever set here; a non-empty text does not make a hidden view visible again.
      */
-    private fun setTextOrHide(view: TextView, text: String) {
+    fun setTextOrHide(view: TextView, text: String) {
         view.text = text
         if (text.isEmpty()) view.visibility = View.GONE
     }
@@ -73,12 +73,12 @@ class ProfileFragment : AccountOwner(), PaymentCallback {
 
     // Показывает индикатор загрузки
     override fun onSuccess() {
-        binding.progressBar.progressContainer.visibility = View.VISIBLE
+        binding.loadingBinding.contentView.visibility = View.VISIBLE
     }
 
     // Скрывает индикатор загрузки
     override fun onError() {
-        binding.progressBar.progressContainer.visibility = View.GONE
+        binding.loadingBinding.contentView.visibility = View.GONE
     }
 
     override fun onCreateView(

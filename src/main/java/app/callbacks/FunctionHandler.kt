@@ -1,0 +1,36 @@
+package app.callbacks
+
+import app.locale.LanguageResolver
+import app.profile.ProfileModel
+import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
+import util.DateFormatter
+
+/**
+ * A value handed to the screen its kind names. 1: the profile screen's loaded profile is shown
+ * and the loading indicator goes; an empty field hides its text.
+ */
+class FunctionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> {
+                val fragment = target as ProfileFragment
+                val profile = value as ProfileModel
+                val binding = fragment.binding
+                val context = fragment.requireContext()
+                fragment.onError()
+                binding.nameText.text = profile.name
+                binding.phoneText.text = profile.phone
+                binding.notificationSwitch.isChecked = profile.isNoCall
+                fragment.setTextOrHide(binding.titleText, profile.email)
+                fragment.setTextOrHide(
+                    binding.subtitleText,
+                    if (profile.birthDate == 0L) "" else DateFormatter.formatDate(profile.birthDate)
+                )
+                fragment.setTextOrHide(binding.emailText, profile.gender?.getHumanReadableName(context).orEmpty())
+                fragment.setTextOrHide(binding.addressText, profile.company.orEmpty())
+                fragment.setTextOrHide(binding.ratingText, LanguageResolver.getLanguage(context).getHumanReadableName(context))
+            }
+            else -> throw IllegalArgumentException("unknown kind $kind")
+        }
+    }
+}
