@@ -3,11 +3,14 @@ package app.callbacks
 import app.locale.LanguageResolver
 import app.profile.ProfileModel
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
+import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity
+import com.yandex.mapkit.map.CameraPosition
 import util.DateFormatter
 
 /**
  * A value handed to the screen its kind names. 1: the profile screen's loaded profile is shown
- * and the loading indicator goes; an empty field hides its text.
+ * and the loading indicator goes; an empty field hides its text. 3: the address picker's zoom-out
+ * button moves its map one zoom level out, with no tilt or rotation.
  */
 class FunctionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -29,6 +32,11 @@ class FunctionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
                 fragment.setTextOrHide(binding.emailText, profile.gender?.getHumanReadableName(context).orEmpty())
                 fragment.setTextOrHide(binding.addressText, profile.company.orEmpty())
                 fragment.setTextOrHide(binding.ratingText, LanguageResolver.getLanguage(context).getHumanReadableName(context))
+            }
+            3 -> (target as PickAddressActivity).run {
+                mapView?.map?.cameraPosition?.let {
+                    moveCamera(CameraPosition(it.target, it.zoom - 1f, 0.0f, 0.0f))
+                }
             }
             else -> throw IllegalArgumentException("unknown kind $kind")
         }

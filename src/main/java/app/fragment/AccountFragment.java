@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +14,10 @@ import com.privatix.taxiritm.R;
 
 import ui.base.SafeClickListener;
 import bindings.AccountBinding;
-import favorites.FavoritesViewModelFactory;
+import S2.FavoritesViewModelFactory;
 import app.data.location.UserRepository;
 import profile.AccountViewModel;
-import providers.LocationProvider;
+import data.LocationProvider;
 import app.util2.PaymentUtils;
 
 /**
@@ -33,10 +31,8 @@ public class AccountFragment extends HiltAccountFragmentBase {
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup1, Bundle bundle) {
-		int i = AccountBinding.STATIC_ID;
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 		// Not attached to the container. The fragment manager adds the returned root itself.
-		AccountBinding binding = (AccountBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_account, viewGroup1, false, null);
+		AccountBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_account, viewGroup1, false);
 		// viewModel is injected during onAttach in the base class, which runs before onCreateView.
 		binding.setViewModel(viewModel);
 		getActivity();
@@ -50,10 +46,10 @@ public class AccountFragment extends HiltAccountFragmentBase {
 		binding.footer.button.setOnClickListener(new SafeClickListener() {
 			@Override
 			public final void onSafeClick(View view) {
-				PaymentUtils.attachCard(getActivity(), accountProvider.get());
+				PaymentUtils.attachCard(getActivity(), accountProvider.getAccountNumber());
 			}
 		});
 
-		return binding.mRoot;
+		return binding.getRoot();
 	}
 }

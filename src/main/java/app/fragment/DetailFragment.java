@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.privatix.taxiritm.R;
 
@@ -24,12 +22,10 @@ public class DetailFragment extends HiltDetailFragmentBase {
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		int i = PersonalAreaBaseBinding.STATIC_ID;
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 		// Not attached to the container, because the fragment manager adds the root.
-		PersonalAreaBaseBinding binding = (PersonalAreaBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_detail, viewGroup, false, null);
+		PersonalAreaBaseBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_detail, viewGroup, false);
 		// viewModel is injected in onAttach, which runs before this.
 		binding.setState(viewModel);
-		return binding.mRoot;
+		return binding.getRoot();
 	}
 }

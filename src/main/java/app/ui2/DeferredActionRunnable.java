@@ -36,7 +36,7 @@ public final class DeferredActionRunnable implements Runnable {
 			// nothing happens.
 			default: {
 				// Hides the keyboard from the currently focused view, if any.
-				Activity activity = ((PersonalAreaMainFragment) target).activity;
+				Activity activity = ((PersonalAreaMainFragment) target).getActivity();
 				if (activity != null) {
 					View currentFocus = activity.getCurrentFocus();
 					if (currentFocus != null) {

@@ -3,7 +3,7 @@ package ui.bonuses
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.BonusItemBinding
+import app.ui.binding2.BonusItemBinding2 as BonusItemBinding
 
 class BonusViewHolder(
     val binding: BonusItemBinding

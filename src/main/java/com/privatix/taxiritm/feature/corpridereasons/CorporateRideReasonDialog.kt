@@ -25,7 +25,7 @@ class CorporateRideReasonDialog : DialogFragment(R.layout.reason_dialog) {
      * Filled from the "reasons" argument in onCreateView, which runs before onViewCreated hands
      * this list to the adapter.
      */
-    private val rideReasons = ArrayList<CorpRideReason>()
+    val rideReasons = ArrayList<CorpRideReason>()
 
     /**
      * The subclass keeps the array element type at runtime, so the parser can build CorpRideReason

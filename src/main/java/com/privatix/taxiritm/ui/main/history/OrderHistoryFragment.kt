@@ -36,7 +36,7 @@ class OrderHistoryFragment : HiltFragment() {
      * The "UPDATE_HISTORY_LIST" listener is set after navigating, and is set even when navigation
      * throws.
      */
-    private val adapter = HistoryAdapter(
+    val adapter = HistoryAdapter(
         onItemClickListener = {
             val fragment = this@OrderHistoryFragment
             try {
