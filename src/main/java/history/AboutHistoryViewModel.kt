@@ -3,6 +3,7 @@ package history
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.android.gms.maps.model.LatLng
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 
 /**
@@ -21,6 +22,11 @@ class AboutHistoryViewModel : ViewModel() {
         get() = receipt
 
     val statusText = MutableLiveData<String>()
+
+    /**
+     * The shown trip's points on the map: its route stops, then the recorded track.
+     */
+    val trackPoints = MutableLiveData<List<LatLng>>()
 
     /**
      * A message to show in a dialog.
