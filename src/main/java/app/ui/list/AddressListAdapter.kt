@@ -72,7 +72,7 @@ class AddressListAdapter(
 					holder.keyboardCallbacks.inputCallbackClick(holder.currentPhone, holder.absoluteAdapterPosition)
 				})
 				Glide.with(inputIv)
-					.load("https://app.cabservice.example/${holder.initialValue}")
+					.load(System.getProperty("taxi.server", "https://app.cabservice.example/") + holder.initialValue)
 					.diskCacheStrategy(j_2.ALL)
 					.circleCrop()
 					.placeholder(R.drawable.avatar_taxi_driver_mask)
