@@ -1,6 +1,7 @@
 package app.callbacks
 
 import app.locale.LanguageResolver
+import app.profile.NoCallCheckListener
 import app.profile.ProfileModel
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
 import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity
@@ -23,13 +24,16 @@ class FunctionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
                 fragment.onError()
                 binding.nameText.text = profile.name
                 binding.phoneText.text = profile.phone
+                // Shown without the switch's listener, which would save the account again.
+                binding.notificationSwitch.setOnCheckedChangeListener(null)
                 binding.notificationSwitch.isChecked = profile.isNoCall
-                fragment.setTextOrHide(binding.titleText, profile.email)
+                binding.notificationSwitch.setOnCheckedChangeListener(NoCallCheckListener(fragment))
                 fragment.setTextOrHide(
-                    binding.subtitleText,
+                    binding.titleText,
                     if (profile.birthDate == 0L) "" else DateFormatter.formatDate(profile.birthDate)
                 )
-                fragment.setTextOrHide(binding.emailText, profile.gender?.getHumanReadableName(context).orEmpty())
+                fragment.setTextOrHide(binding.subtitleText, profile.gender?.getHumanReadableName(context).orEmpty())
+                fragment.setTextOrHide(binding.emailText, profile.email)
                 fragment.setTextOrHide(binding.addressText, profile.company.orEmpty())
                 fragment.setTextOrHide(binding.ratingText, LanguageResolver.getLanguage(context).getHumanReadableName(context))
             }
