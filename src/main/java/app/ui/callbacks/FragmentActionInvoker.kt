@@ -3,6 +3,7 @@ package app.ui.callbacks
 import androidx.lifecycle.lifecycleScope
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment
 import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment
+import fragments.refreshSettings
 import com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout
 import kotlinx.coroutines.launch
 import util.DateFormatter
@@ -31,7 +32,7 @@ class FragmentActionInvoker(val kind: Int, val target: Any) : () -> Unit {
             else -> with(target as OrderHistoryFragment) {
                 // lifecycleScope cancels this refresh when the fragment's lifecycle is destroyed.
                 lifecycleScope.launch {
-                    this@with.viewModel.fetchHistory()
+                    refreshSettings(this@with)
                 }
             }
         }
