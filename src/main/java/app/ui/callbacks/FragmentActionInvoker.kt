@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieAnimationView
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment
 import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment
 import fragments.refreshSettings
