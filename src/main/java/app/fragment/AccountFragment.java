@@ -16,10 +16,10 @@ import com.privatix.taxiritm.R;
 
 import ui.base.SafeClickListener;
 import bindings.AccountBinding;
-import favorites.FavoritesViewModelFactory;
+import S2.FavoritesViewModelFactory;
 import app.data.location.UserRepository;
 import profile.AccountViewModel;
-import providers.LocationProvider;
+import data.LocationProvider;
 import app.util2.PaymentUtils;
 
 /**
@@ -33,10 +33,8 @@ public class AccountFragment extends HiltAccountFragmentBase {
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup1, Bundle bundle) {
-		int i = AccountBinding.STATIC_ID;
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 		// Not attached to the container. The fragment manager adds the returned root itself.
-		AccountBinding binding = (AccountBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_account, viewGroup1, false, null);
+		AccountBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_account, viewGroup1, false);
 		// viewModel is injected during onAttach in the base class, which runs before onCreateView.
 		binding.setViewModel(viewModel);
 		getActivity();
@@ -50,10 +48,10 @@ public class AccountFragment extends HiltAccountFragmentBase {
 		binding.footer.button.setOnClickListener(new SafeClickListener() {
 			@Override
 			public final void onSafeClick(View view) {
-				PaymentUtils.attachCard(getActivity(), accountProvider.get());
+				PaymentUtils.attachCard(getActivity(), accountProvider.getAccountNumber());
 			}
 		});
 
-		return binding.mRoot;
+		return binding.getRoot();
 	}
 }
