@@ -8,7 +8,8 @@ import timber.log.Timber;
 
 /**
  * Log ends of the background work; kind says which.
- * Kind 7: an error of the order-status polling or of the leave request is logged.
+ * Kinds 3, 6 and 7: an error of a server call, of the cards reload after a card is attached,
+ * of the order-status polling or of the leave request is logged.
  * Kind 10: the HTTP logging interceptor's lines go to the log under "OkHttp".
  */
 public final class ReasonMapper implements Consumer<Throwable>, HttpLoggingInterceptor.Logger {
@@ -21,6 +22,8 @@ public final class ReasonMapper implements Consumer<Throwable>, HttpLoggingInter
     @Override
     public void accept(Throwable error) {
         switch (kind) {
+            case 3:
+            case 6:
             case 7:
                 Timber.e(error);
                 break;

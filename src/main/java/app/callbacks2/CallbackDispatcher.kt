@@ -104,7 +104,7 @@ class CallbackDispatcher(
                 preferences.sharedPreferences.edit().remove("ACCOUNT_NUMBER").remove("ACCOUNT_HASH").remove("CORPORATE_INFO")
                     .remove("CORPORATE_CHECKED").remove("NO_CALL").remove("NO_SMS").remove("AVATAR").commit()
                 val account = preferences.currentSession()
-                repo.accountState.accountManager.update(account)
+                repo.accountState.account = account
                 repo.authState.state = AuthFlow.AuthState.UNKNOWN
             }
         }

@@ -38,6 +38,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     Mapper<Flowable<Any>, Publisher<*>>,
     FinishListener,
     Filter<Any?>,
+    io.reactivex.rxjava3.functions.Predicate<Any?>,
     ActivityResultCallback<Any?> {
 
     /**

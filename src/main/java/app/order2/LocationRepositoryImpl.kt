@@ -87,7 +87,7 @@ class LocationRepositoryImpl(private val apiService: TaxiApi) : PlacesDataSource
         // The registry is created empty here so the !! below cannot fail.
         if (ItemRegistry.items == null) ItemRegistry.items = ArrayList<Any?>()
         // A registry match answers locally with no geocode request.
-        val point = (ItemRegistry.items as List<LocalizedRoutePoint>).find { it.bounds.contains(lng) }?.toRoutePointDto(context)
+        val point = (ItemRegistry.items as List<LocalizedRoutePoint>).find { lng != null && it.bounds.contains(lng) }?.toRoutePointDto(context)
         return if (point != null) {
             Single.just(point)
         } else {

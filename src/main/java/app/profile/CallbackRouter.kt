@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.corp.dialog.InfoDialogFragment
+import app.map.interactor.MapInteractor
 import g3.LanguageResolver
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.personal.PersonalAreaMainFragment
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -22,7 +24,11 @@ import kotlinx.coroutines.launch
 class CallbackRouter(
     val kind: Int,
     val target: Any
-) : ActivityResultCallback<Any?>, Action {
+) : ActivityResultCallback<Any?>, ValueConsumer<Any>, Action {
+
+    override fun accept(value: Any) {
+        handleValue(value)
+    }
 
     override fun run() {
         val fragment = target as PersonalAreaMainFragment
@@ -48,6 +54,12 @@ class CallbackRouter(
 
     override fun onActivityResult(result: Any?) {
         handleResult(result)
+    }
+
+    private fun handleValue(value: Any?) {
+        when (this.kind) {
+            6 -> (this.target as MapInteractor).loadNearbyDrivers(true)
+        }
     }
 
     private fun handleResult(result: Any?) {

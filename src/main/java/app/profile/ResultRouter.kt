@@ -4,13 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.res.ResourcesCompat
 import app.coroutines.DimenUtils
+import app.map.interactor.MapInteractor
+import app.network.ErrorHandlingCallAdapterFactory
 import ui.base.BaseActivity
 import ui.fragments.OrderTrackingFragment
 import app.viewmodels.FeedbackViewModel
 import app.viewmodels.SkipFeedbackFirstCoroutine
 import kotlinx.coroutines.launch
 import com.privatix.taxiritm.R
+import com.privatix.taxiritm.data.domain.models.google.Route
+import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment
 import com.privatix.taxiritm.ui.auth.ConfirmCodeFragment.ResultListener
 import com.privatix.taxiritm.ui.auth.NumberFragment
@@ -19,10 +24,13 @@ import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import com.privatix.taxiritm.ui.main.orderstate.panel.SimplePanelReviewFragment
 import com.google.android.gms.auth.api.credentials.Credential
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.geometry.Polyline
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import io.reactivex.rxjava3.functions.Action
 import com.google.android.gms.tasks.Continuation as TaskContinuation
 import com.google.android.gms.tasks.Task as TaskResult
+import java.util.LinkedList
 import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
 
@@ -51,8 +59,16 @@ class ResultRouter(
 
     private fun handleValue(value: Any?) {
         when (this.kind) {
+            2 -> {
+                (this.target as ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter<*>).networkMonitor.setAvailable(true)
+                return
+            }
             4 -> {
                 onCorporateCheck(this.target as ConfirmCodeFragment, value as Boolean)
+                return
+            }
+            9 -> {
+                drawRoute(this.target as MapInteractor, value as Route?)
                 return
             }
             else -> {
@@ -60,6 +76,28 @@ class ResultRouter(
                 return
             }
         }
+    }
+
+    private fun drawRoute(target: MapInteractor, route: Route?) {
+        if (route == null) {
+            return
+        }
+
+        if (target.ordersState.currentOrder() == Order.EMPTY) {
+            return
+        }
+
+        target.removeRouteLine()
+        val points = LinkedList<Point>()
+        for (point in route.routeWaypoints) {
+            points.add(Point(point.latitude, point.longitude))
+        }
+
+        target.routeLine = target.mapObjects.addPolyline(Polyline(points))
+        val color = ResourcesCompat.getColor(target.mapView.context.resources, R.color.blue, null)
+        target.routeLine.strokeColor = color
+        target.routeLine.isDraggable = false
+        target.routeLine.strokeWidth = 4.0f
     }
 
     private fun onCorporateCheck(target: ConfirmCodeFragment, isCorporate: Boolean) {

@@ -19,6 +19,10 @@ import app.ui2.DeferredActionRunnable as FavoriteActionListener
 import app.viewmodels.FeedbackViewModel
 import app.personal.DeleteAccountClickListener
 import G2.TaggedConsumer
+import app.map.interactor.MapInteractor
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Publisher
+import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
@@ -38,7 +42,13 @@ import timber.log.Timber
 class TaggedCallback(val kind: Int, val target: Any?) :
     io.reactivex.rxjava3.functions.Action,
     SingleOnSubscribe<Any>,
+    io.reactivex.rxjava3.functions.Function<Flowable<Any>, Publisher<*>>,
     Toolbar.OnMenuItemClickListener {
+
+    override fun apply(value: Flowable<Any>): Publisher<*> {
+        // Applies the interactor's update interval to the source as a delay in milliseconds.
+        return value.delay((target as MapInteractor).updateIntervalMillis, TimeUnit.MILLISECONDS)
+    }
 
     // Posts the 3-D Secure form to the ACS and emits the returned page.
     override fun subscribe(emitter: SingleEmitter<Any>) {

@@ -3,12 +3,17 @@ package app.profile
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import app.map.interactor.MapInteractor
 import callbacks.BooleanResultListener
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.auth.AuthActivity
 import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnFailureListener
+import com.yandex.mapkit.geometry.Point
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function as Mapper
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import logging.Logger2
 import providers.ValueProviders
@@ -16,7 +21,7 @@ import javax.inject.Provider as ValueSource
 import ui.base.BaseActivity
 
 /**
- * Each method casts t to the type it needs, e.g. ProfileFragment, MainActivity or AuthActivity. t
+ * Each method casts t to the type it needs, e.g. ProfileFragment, MainActivity or MapInteractor. t
  * must match the interface being called, or the cast throws ClassCastException.
  */
 class WrappedCallback(val t: Any) :
@@ -24,7 +29,8 @@ class WrappedCallback(val t: Any) :
     OnFailureListener,
     BooleanResultListener,
     ValueConsumer<Any>,
-    ValueProviders.ValueSupplier {
+    ValueProviders.ValueSupplier,
+    Mapper<Any, SingleSource<Any>> {
 
     /**
      * Returns true for every item, so every click counts as handled. Only uninstall_app shows the
@@ -66,6 +72,17 @@ class WrappedCallback(val t: Any) :
     override fun onResult(it: Any?) {
         val isUserLocked = it as Boolean
         val activity = t as MainActivity
+    }
+
+    /**
+     * Copies the Point's latitude and longitude into a LatLng and returns whatever findRoutePoint
+     * returns.
+     */
+    override fun apply(it: Any): SingleSource<Any> {
+        val location = it as Point
+        val interactor = t as MapInteractor
+        val latLng = LatLng(location.latitude, location.longitude)
+        return interactor.placesDataSource.findRoutePoint(interactor.activity, latLng) as SingleSource<Any>
     }
 
     override fun get(): Any =

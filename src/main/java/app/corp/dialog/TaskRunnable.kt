@@ -6,6 +6,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import android.view.View
+/*
+ * Kinds 1, 2, 3 and the default kind run library internals that no public API reaches (Fragment's
+ * obfuscated accessor, appcompat's stored-locales sync, firebase-messaging's package-private bind
+ * request, the payment SDK's secure keyboard) and nothing in the app posts them: their imports and
+ * bodies stand below as comments, so that only kind 0 (the feedback dialog's scroll) is compiled.
 import androidx.fragment.app.Fragment
 import app.delegate.AppLocaleManager
 import app.delegate.LocaleTags
@@ -14,6 +19,7 @@ import app.locales.LocaleListHolder
 import app.locales.LocaleListWrapper
 import com.google.firebase.messaging.K_2
 import ru.tinkoff.acquiring.sdk.ui.customview.editcard.keyboard.SecureKeyboard
+ */
 
 /**
  * Runs the branch chosen by index; obj must be of the type that branch casts to, or a
@@ -23,15 +29,18 @@ class TaskRunnable(val index: Int, val `obj`: Any) : Runnable {
 
     override fun run() {
         when (index) {
+            /*
             1 -> {
                 Fragment.w(`obj` as Fragment)
             }
+            */
             0 -> {
                 `obj` as OrderFeedbackDialog
                 val scroll = `obj`.binding!!.contentScroll
 
                 scroll.fullScroll(View.FOCUS_DOWN)
             }
+            /*
             3 -> {
                 // Applies the stored locales once and enables the locales metadata service
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -102,6 +111,7 @@ class TaskRunnable(val index: Int, val `obj`: Any) : Runnable {
             else -> {
                 SecureKeyboard.a(`obj` as SecureKeyboard)
             }
+            */
         }
     }
 }
