@@ -18,7 +18,7 @@ import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import com.yandex.mapkit.geometry.Point
 import io.reactivex.rxjava3.functions.Action as Command
-import functional.Filter
+import io.reactivex.rxjava3.functions.Predicate as Filter
 import functional.FinishListener
 import io.reactivex.rxjava3.functions.Function as Mapper
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
@@ -37,8 +37,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     ValueConsumer<Any>,
     Mapper<Flowable<Any>, Publisher<*>>,
     FinishListener,
-    Filter<Any?>,
-    io.reactivex.rxjava3.functions.Predicate<Any?>,
+    Filter<Any>,
     ActivityResultCallback<Any?> {
 
     /**
@@ -117,7 +116,7 @@ class TaggedCallback(val kind: Int, val target: Any?) :
     /**
      * Items pass only while the network is available, whatever the point holds.
      */
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         val point = value as Point
         val self = target as MapInteractor
         val available = NetworkUtils.isNetworkAvailable(self.activity)

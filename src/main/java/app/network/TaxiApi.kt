@@ -202,6 +202,14 @@ interface TaxiApi {
     @POST("/client/api/order/history/")
     suspend fun getOrderHistory(): Response<ServerResponse<List<HistoryItem>>>
 
+    /** Same endpoint as getOrderHistory, with the account's fields given by the caller. */
+    @FormUrlEncoded
+    @POST("/client/api/order/history/")
+    fun getOrdersHistory(
+        @Field("phone") phone: String,
+        @Field("hash") hash: String
+    ): k_2<Response<ServerResponse<List<HistoryItem>>>>
+
     @FormUrlEncoded
     @POST("/Api/Application/Version2/Order/RemoveFromHistory")
     suspend fun removeFromHistory(@Field("orderId") orderId: Int): Response<ServerResponse<String>>

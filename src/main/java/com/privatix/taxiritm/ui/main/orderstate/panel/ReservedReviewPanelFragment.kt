@@ -117,7 +117,7 @@ class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
 
                 binding.amountView.text = order.to.description
 
-                binding.cardView.text = order.from.description
+                binding.dateView.text = order.from.description
 
                 text = getString(R.string.min_wait_time)
                 binding.priceView.text = text
