@@ -10,7 +10,7 @@ class ProxyFunction(private val kind: Int, private val target: Any) : (Any?) -> 
 {
     public override operator fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return (target as ProfileRepositoryImpl).favorites
+            0 -> return (target as ProfileRepositoryImpl).loadProfile()
             1 -> return (target as ProfileRepositoryImpl).updateAccount(p1 as Account)
         }
         // Any kind other than 0 or 1 treats the argument as an error, reporting its message to the
