@@ -25,12 +25,16 @@ import orderdetails.MappingAdapter
 import app.listeners.Mapper
 import logging.Logger2
 import java.util.LinkedList
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
  * Shows address rows of several kinds. A click turns the row into a RoutePointDTO for onItemClick.
  */
 class AddressAdapter(
-    private val onItemClick:(RoutePointDTO)->Unit,
+    val onItemClick:(RoutePointDTO)->Unit,
     val locationRepository: PlacesDataSource,
     ): ListAdapter<AddressItem, RecyclerView.ViewHolder>(DiffCallback()) {
     val filter = AddressFilter(this, locationRepository)
@@ -53,8 +57,8 @@ class AddressAdapter(
                     val suggest = item.item as SuggestAddress
                     // MAP suggestions go through a mapping chain instead of straight to
                     // onItemClick, and failures are logged with ErrorLoggerAlt.
-                    val single = R8.h_2(E8.k_2.c(suggest), MappingAdapter(SuggestMapper(2, this), 3))
-                    single.a(N8.g_2(IndexedConsumerAdapter(Mapper(4, this), 2), KindedConsumerAdapter(ErrorLoggerAlt, 2)))
+                    val single = Single.just(suggest).flatMap(MappingAdapter(SuggestMapper(2, this), 3) as Function<SuggestAddress, SingleSource<Any>>)
+                    single.subscribe(ConsumerSingleObserver(IndexedConsumerAdapter(Mapper(4, this), 2), KindedConsumerAdapter(ErrorLoggerAlt as (Any?) -> Any?, 2)))
 
                 }else -> {}
             }
@@ -114,7 +118,7 @@ class AddressAdapter(
 
                 locationRepository
                     .login(constraint, regionId)
-                    .d(ResponseAdapter({ remoteAddresses: List<AddressItem>? ->
+                    .subscribe(ResponseAdapter({ remoteAddresses: List<AddressItem>? ->
                         Logger2.debug("geocode remoteAddresses $remoteAddresses")
                         // A null or empty remote result keeps the locally filtered list.
                         if (remoteAddresses.isNullOrEmpty().not()) {
@@ -137,7 +141,7 @@ class AddressAdapter(
                             adapter.submitList(newitems)
 
                         }
-                    }, 1), FunctionConsumer(ErrorLogger, 3))
+                    } as (Any?) -> Any?, 1), FunctionConsumer(ErrorLogger, 3))
             }
         }
     }

@@ -10,7 +10,7 @@ import logging.Logger2
  */
 suspend fun AddressesViewModel.getAirportAddresses() {
     val addresses = kotlin.runCatching {
-        repository.restoreState(getApplication<Application>())
+        repository.getAirportEntrancesSuspend(getApplication<Application>())
     }.getOrElse {
         // Returns from the whole function, so nothing is published when restoring fails.
         return

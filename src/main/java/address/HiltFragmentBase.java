@@ -2,10 +2,11 @@ package address;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFragment;
@@ -13,7 +14,6 @@ import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFrag
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,8 +21,8 @@ import dagger.hilt.internal.Preconditions;
  * Subclasses must be ChooseFavoriteAddressFragment, or the injection casts throw
  * ClassCastException.
  */
-public abstract class HiltFragmentBase extends n_2 implements GeneratedComponentManager<Object> {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so that the unlocked null check sees a fully built manager.
      */
@@ -113,7 +113,7 @@ public abstract class HiltFragmentBase extends n_2 implements GeneratedComponent
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class HiltFragmentBase extends n_2 implements GeneratedComponent
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.parentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

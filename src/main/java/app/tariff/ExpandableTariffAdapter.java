@@ -1,9 +1,10 @@
 package app.tariff;
 
 import tariffmodel.TariffGroup;
+import tariffmodel.TariffParam;
 
-import expandable.BaseExpandableAdapter;
-import expandable.BaseExpandableViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import com.renvorix.taxiritm.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ExpandableTariffAdapter extends BaseExpandableAdapter<ExpandableTariffAdapter.GroupViewHolder, ExpandableTariffAdapter.ChildViewHolder> {
+public final class ExpandableTariffAdapter extends AbstractExpandableItemAdapter<ExpandableTariffAdapter.GroupViewHolder, ExpandableTariffAdapter.ChildViewHolder> {
 
     public final List<TariffGroup> groups;
     public final LayoutInflater inflater;
@@ -28,7 +29,7 @@ public final class ExpandableTariffAdapter extends BaseExpandableAdapter<Expanda
      * Allows a group to be expanded or collapsed at most once per 700 ms.
      */
     @Override
-    public boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder groupViewHolder) {
+    public boolean onCheckCanExpandOrCollapseGroup(GroupViewHolder groupViewHolder, int groupPosition, int x, int y, boolean expand) {
         return isClickAllowed();
     }
 
@@ -64,21 +65,33 @@ public final class ExpandableTariffAdapter extends BaseExpandableAdapter<Expanda
     public ExpandableTariffAdapter(Context context, final ArrayList<TariffGroup> groups) {
         this.groups = groups;
         this.inflater = LayoutInflater.from(context);
-        // Stable ids are required, because TariffListAdapter throws when wrapping an adapter
-        // without them.
+        // Stable ids are required, because the expandable wrapper TariffListAdapter builds throws
+        // for an adapter without them.
         setHasStableIds(true);
     }
 
     @Override
-    public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent) {
+    public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         View groupView = inflater.inflate(R.layout.item_tariff_option, parent, false);
         return new GroupViewHolder(groupView);
     }
 
     @Override
-    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View childView = inflater.inflate(R.layout.item_tariff_param, parent, false);
         return new ChildViewHolder(childView);
+    }
+
+    @Override
+    public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
+        holder.title.setText(groups.get(groupPosition).title);
+    }
+
+    @Override
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
+        TariffParam param = groups.get(groupPosition).items.get(childPosition);
+        holder.title.setText(param.left);
+        holder.value.setText(param.right);
     }
 
     @Override
@@ -87,7 +100,7 @@ public final class ExpandableTariffAdapter extends BaseExpandableAdapter<Expanda
         return groups.get(groupPosition).items.size();
     }
 
-    public static final class GroupViewHolder extends BaseExpandableViewHolder {
+    public static final class GroupViewHolder extends AbstractExpandableItemViewHolder {
         public final TextView title;
         public final View divider;
         public final ImageView icon;
@@ -100,7 +113,7 @@ public final class ExpandableTariffAdapter extends BaseExpandableAdapter<Expanda
         }
     }
 
-    public static final class ChildViewHolder extends BaseExpandableViewHolder {
+    public static final class ChildViewHolder extends AbstractExpandableItemViewHolder {
         public final TextView title;
         public final TextView value;
 

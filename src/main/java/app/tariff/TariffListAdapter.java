@@ -1,12 +1,6 @@
 package app.tariff;
 
-import expandable.AdapterUtils;
-
-import expansion.ExpandableItemAdapter;
-import expansion.ExpandableItemManager;
-import expansion.ExpandableItemTouchListener;
-import expansion.ExpandableWrapperAdapter;
-import expansion.PositionTranslator;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import tariffmodel.TariffGroup;
 import tariffmodel.TariffHeader;
@@ -94,11 +88,11 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             SectionHeaderBinding binding = sectionHolder.binding;
             if (header.title != null) {
-                binding.subtitle.setText(header.title);
+                binding.titleView.setText(header.title);
             }
             // Holders are recycled, so views from an earlier bind are cleared before the params
             // are added again.
-            binding.paramsContainer.removeAllViews();
+            binding.contentLayout.removeAllViews();
             List<TariffParam> params = header.params;
             if (params != null) {
                 for (TariffParam param : params) {
@@ -119,7 +113,7 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 value.setText(param.right);
                                 // The divider is shown only under the last param of a section that is not the last one
                                 divider.setVisibility(notLast && header.params.indexOf(param) == header.params.size() - 1 ? View.VISIBLE : View.GONE);
-                                binding.paramsContainer.addView(layout);
+                                binding.contentLayout.addView(layout);
                                 continue;
                             }
                         }
@@ -136,60 +130,28 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
             TariffHeader header = (TariffHeader) list.get(i);
             List<TariffParam> params = header.params;
             EmptyListBinding binding = viewHolder.binding;
-            // emptyView shows the left text of the first param. With no params it is left as it
+            // The title shows the left text of the first param. With no params it is left as it
             // was.
             if (params != null && !params.isEmpty()) {
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.title.setVisibility(View.VISIBLE);
                 TariffParam tariffParam = header.params.get(0);
-                binding.emptyView.setText(tariffParam.left);
+                binding.title.setText(tariffParam.left);
             }
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.list;
             viewHolder.itemView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager());
 
             // Wrap the group adapter so that groups can be expanded and collapsed, then attach it
-            ExpandableItemManager manager = new ExpandableItemManager();
-            manager.touchedItemId = -1L;
-            ExpandableItemTouchListener touchListener = new ExpandableItemTouchListener(manager);
+            RecyclerViewExpandableItemManager manager = new RecyclerViewExpandableItemManager(null);
             Context context = viewHolder.itemView.getContext();
             ArrayList<TariffGroup> groups = (ArrayList<TariffGroup>) header.groups;
             ExpandableTariffAdapter adapter2 = new ExpandableTariffAdapter(context, groups);
             // The wrapper relies on stable ids, which ExpandableTariffAdapter enables in its
             // constructor.
-            if (!adapter2.hasStableIds()) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            if (manager.wrapperAdapter != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            ExpandableWrapperAdapter wrapperAdapter = new ExpandableWrapperAdapter(adapter2);
-            wrapperAdapter.draggingGroupRangeStart = -1;
-            wrapperAdapter.draggingGroupRangeEnd = -1;
-            wrapperAdapter.draggingChildRangeStart = -1;
-            wrapperAdapter.draggingChildRangeEnd = -1;
-            ExpandableItemAdapter expandableAdapter = (ExpandableItemAdapter) AdapterUtils.unwrap(adapter2);
-            wrapperAdapter.expandableAdapter = expandableAdapter;
-            if (expandableAdapter == null) {
-                throw new IllegalArgumentException("adapter does not implement ExpandableItemAdapter");
-            }
-            wrapperAdapter.manager = manager;
-            PositionTranslator translator = new PositionTranslator();
-            translator.lastCalculatedPosition = -1;
-            wrapperAdapter.positionTranslator = translator;
-            // The translator is built from the unwrapped adapter before the wrapper is attached to
-            // the RecyclerView.
-            translator.build(expandableAdapter);
-            manager.wrapperAdapter = wrapperAdapter;
-            RecyclerView groupsView = binding.recyclerView;
+            RecyclerView.Adapter wrapperAdapter = manager.createWrappedAdapter(adapter2);
+            RecyclerView groupsView = binding.list;
             groupsView.setAdapter(wrapperAdapter);
-            if (manager.recyclerView != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            // The RecyclerView is stored before touchSlop is read, because touchSlop takes its
-            // context from manager.recyclerView.
-            manager.recyclerView = groupsView;
-            groupsView.addOnItemTouchListener(touchListener);
-            manager.touchSlop = ViewConfiguration.get(manager.recyclerView.getContext()).getScaledTouchSlop();
+            manager.attachRecyclerView(groupsView);
             groupsView.setItemAnimator(new ExpandableItemAnimator(wrapperAdapter));
             return;
         }
@@ -201,7 +163,7 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Context context = listHolder.itemView.getContext();
                 // A new adapter is created on each bind over the shared expandedItems list.
                 ListItemsAdapter itemsAdapter = new ListItemsAdapter(context, items);
-                listHolder.binding.list.setAdapter(itemsAdapter);
+                listHolder.binding.recyclerView.setAdapter(itemsAdapter);
             }
         }
     }
@@ -213,14 +175,14 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // holds for the other two listeners below, none of which is otherwise used here.
             this.headerListener.getClass();
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_tariff_section, viewGroup, false, null);
+            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_tariff_day_info, viewGroup, false, null);
             return new SectionViewHolder((SectionHeaderBinding) binding);
         }
 
         if (i == 1) {
             this.groupListener.getClass();
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_empty_list, viewGroup, false, null);
+            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_tariff_airports_info, viewGroup, false, null);
             return new ExpandableGroupViewHolder((EmptyListBinding) binding);
         }
 
@@ -231,7 +193,7 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         this.paramListener.getClass();
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_list, viewGroup, false, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_tariff_options_info, viewGroup, false, null);
         return new ListViewHolder((ListBinding) binding);
     }
 

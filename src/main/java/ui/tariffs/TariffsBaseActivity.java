@@ -3,23 +3,25 @@ package ui.tariffs;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.base.BaseActivity;
 
 /**
  * Adds lazy component management and view-model extras on top of BaseActivity, whose onCreate and
  * onDestroy still run through super.
  */
-public abstract class TariffsBaseActivity extends BaseActivity implements B8.b_2 {
+public abstract class TariffsBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     /*
      * --- HILT FIELDS
      */
-    public volatile a_2 componentManager;
-    public g_2 managerHolder;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder managerHolder;
     public boolean injected = false;
 
     /**
@@ -30,19 +32,19 @@ public abstract class TariffsBaseActivity extends BaseActivity implements B8.b_2
     }
 
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on lock; the volatile field makes the single created instance visible
      * across threads.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -58,12 +60,12 @@ public abstract class TariffsBaseActivity extends BaseActivity implements B8.b_2
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application application = getApplication();
-        // managerHolder remains null when the application does not implement B8.b_2; onDestroy
+        // managerHolder remains null when the application does not implement GeneratedComponentManager; onDestroy
         // guards for that.
-        if (application instanceof B8.b_2) {
-            managerHolder = componentManager().b();
-            if (managerHolder.a()) {
-                managerHolder.a = getDefaultViewModelCreationExtras();
+        if (application instanceof GeneratedComponentManager) {
+            managerHolder = componentManager().getSavedStateHandleHolder();
+            if (managerHolder.isInvalid()) {
+                managerHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -78,14 +80,14 @@ public abstract class TariffsBaseActivity extends BaseActivity implements B8.b_2
         // are cleared.
         super.onDestroy();
         if (managerHolder != null) {
-            managerHolder.a = null;
+            managerHolder.clear();
         }
     }
 
 
     @Override
-    public final S_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         var factory = super.getDefaultViewModelProviderFactory();
-        return y8.a_2.a(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 }

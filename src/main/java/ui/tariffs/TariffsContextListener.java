@@ -2,9 +2,11 @@ package ui.tariffs;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity;
 
-public final class TariffsContextListener implements b.b_2 {
+public final class TariffsContextListener implements OnContextAvailableListener {
     public final TariffsBaseActivity activity;
 
     public TariffsContextListener(TariffsBaseActivity activity) {
@@ -12,13 +14,13 @@ public final class TariffsContextListener implements b.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         var activity = this.activity;
         // Injects on the first callback only; the activity must be a TariffsActivity, otherwise
         // the cast throws ClassCastException.
         if (!activity.injected) {
             activity.injected = true;
-            ((TariffsInjector) activity.f()).inject((TariffsActivity) activity);
+            ((TariffsInjector) activity.generatedComponent()).inject((TariffsActivity) activity);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.chooseaddress.binding
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
 import app.ui.binding2.ChooseAddressBinding

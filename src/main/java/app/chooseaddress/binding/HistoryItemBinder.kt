@@ -9,6 +9,8 @@ import com.renvorix.taxiritm.uikit.views.order.OrderTripView
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
+import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
+import app.history.items.HistoryRow
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.FavoritesMainFragment
 import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
@@ -49,7 +51,7 @@ class HistoryItemBinder(
                 Unit
             }
             1 -> {
-                val list=p0 as List<HistoryItem?>
+                val list=p0 as List<FavoriteItem>
                 val abyte=this.captured as FavoritesMainFragment
                 abyte.adapter.setItems(list)
                 Unit
@@ -62,7 +64,7 @@ class HistoryItemBinder(
             }
 
             3-> {
-                val list=p0 as List<HistoryItem>
+                val list=p0 as List<HistoryRow>
                 val aboutHistoryFragment= captured as OrderHistoryFragment
                 aboutHistoryFragment.adapter.headerItems=list
                 // Only position 0 is refreshed after the header items are replaced.
@@ -147,7 +149,7 @@ class HistoryItemBinder(
 
                 // The map is drawn from the view model's current item, not from the bound
                 // argument.
-                val distance = viewModel.itemLiveData.value
+                val distance = viewModel.historyItem.value
 
                 if (distance != null) {
 
@@ -175,7 +177,7 @@ class HistoryItemBinder(
                             }
                         }
                     }
-                    viewModel.trackPoints.k(listLatLing)
+                    viewModel.trackPoints.value = listLatLing
                 }
 
 
@@ -185,7 +187,7 @@ class HistoryItemBinder(
 
 
 
-                    val item = viewModel.itemLiveData.value
+                    val item = viewModel.historyItem.value
                     if (item != null) {
                         // The first route stop gets the arrow marker and the last stop the dot.
                         // With anchor (0.5, 0.84) the point sits centered horizontally, 84% down
@@ -211,7 +213,7 @@ class HistoryItemBinder(
 
 
 
-                val item1 = viewModel.itemLiveData.value
+                val item1 = viewModel.historyItem.value
                 if(item1!=null) {
                     item1?.route?.lastOrNull()?.let {
                         it.geoPoint?.let { it1 ->
@@ -232,7 +234,7 @@ class HistoryItemBinder(
 
 
 
-                val item2 = viewModel.itemLiveData.value
+                val item2 = viewModel.historyItem.value
 
 
                 if (item2!= null) {
@@ -286,7 +288,7 @@ class HistoryItemBinder(
                 // BonusesUiState(true, null).
                 val it=p0 as  Account
                 val viewBindigModel=captured as BonusesViewModel
-                viewBindigModel.uiState.k(BonusesUiState(true, null))
+                viewBindigModel.uiState.value = BonusesUiState(true, null)
                 Unit
             }
         }

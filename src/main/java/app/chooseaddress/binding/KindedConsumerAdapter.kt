@@ -2,12 +2,12 @@ package app.chooseaddress.binding
 
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
-import functional.Mapper
-import functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
-class KindedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer<Any?>, Mapper<Any?, Any?> {
+class KindedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueConsumer<Any>, Mapper<Any, Any> {
 
-  override fun accept(t: Any?) {
+  override fun accept(t: Any) {
     action(t)
   }
 
@@ -15,13 +15,13 @@ class KindedConsumerAdapter(val action: (Any?) -> Any?, val kind: Int) : ValueCo
    * The casts only narrow the declared result for each kind. A value of the wrong type throws
    * ClassCastException.
    */
-  override fun apply(t: Any?) = when (kind) {
+  override fun apply(t: Any): Any = when (kind) {
     0 -> action(t)
     3 -> action(t) as Boolean?
     4 -> action(t) as SuggestAddress?
     5 -> action(t) as List<*>?
     6 -> action(t) as Account?
     else -> action(t)
-  }
+  }!!
 
 }

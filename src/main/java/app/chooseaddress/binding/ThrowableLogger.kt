@@ -1,12 +1,14 @@
 package app.chooseaddress.binding
 
+import timber.log.Timber
+
 class ThrowableLogger : (Any?) -> Unit {
 
   /**
    * A non-Throwable argument throws ClassCastException; null passes the cast.
    */
   override fun invoke(t: Any?) {
-    Xa.a_2.c(t as Throwable?)
+    Timber.e(t as Throwable?)
   }
 
   companion object {

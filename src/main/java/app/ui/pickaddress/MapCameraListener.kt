@@ -1,6 +1,10 @@
 package app.ui.pickaddress
 
 import android.util.Log
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity
 import com.google.android.gms.maps.model.LatLng
 import com.yandex.mapkit.map.CameraListener
@@ -8,7 +12,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.Map
 
-internal class MapCameraListener(
+class MapCameraListener(
     private val activity: PickAddressActivity
 ) :
     CameraListener {
@@ -37,27 +41,27 @@ internal class MapCameraListener(
                     activity.autoCentering = false
                     activity.instantCameraMove = false
 
-                    activity.binding!!.animation.e()
+                    activity.binding!!.animation.cancelAnimation()
                     activity.binding!!.animation.setComposition(it)
 
                     activity.binding!!.animation.setRepeatCount(0)
-                    activity.binding!!.animation.f()
+                    activity.binding!!.animation.playAnimation()
                     // Looks up the route point at the camera target, logs errors
                     // and stores the result in the view model.
-                    val routePointSingle = activity.locationRepository.findRoutePoint(
+                    val routePointSingle = activity.repository!!.findRoutePoint(
                         activity,
-                        activity.mapview!!.map.cameraPosition.target.let { cameraTarget ->
+                        activity.mapView!!.map.cameraPosition.target.let { cameraTarget ->
                             LatLng(
                                 cameraTarget.latitude,
                                 cameraTarget.longitude
                             )
                         }
                     )
-                        .f(a9.a_2.b)
-                    val routePointObserver = N8.g_2(RoutePointBinder(_viewModel.routePoint), L8.a_2.e)
+                        .subscribeOn(Schedulers.io())
+                    val routePointObserver = ConsumerSingleObserver(RoutePointBinder(_viewModel.routePoint), Functions.ON_ERROR_MISSING)
                     // The result is written into the view model's routePoint, and errors go to
                     // ThrowableLogger.INSTANCE.
-                    R8.d_2(R8.m_2(routePointSingle, G8.a_2.a()), ThrowableLogger.INSTANCE).a(routePointObserver)
+                    routePointSingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ThrowableLogger.INSTANCE).subscribe(routePointObserver)
                     // Handed to activity.addDisposable so the activity keeps hold of the
                     // subscription.
                     activity.addDisposable(routePointObserver)
@@ -71,11 +75,11 @@ internal class MapCameraListener(
                     activity.autoCentering = true
                     activity.instantCameraMove = true
 
-                    activity.binding!!.animation.e()
+                    activity.binding!!.animation.cancelAnimation()
                     activity.binding!!.animation.setComposition(it)
 
                     activity.binding!!.animation.setRepeatCount(0)
-                    activity.binding!!.animation.f()
+                    activity.binding!!.animation.playAnimation()
                     // Only user gestures clear the chosen point. Camera moves for any other reason
                     // keep it.
                     if (cameraUpdateReason == CameraUpdateReason.GESTURES) {

@@ -11,4 +11,9 @@ class PickAddressViewModel : ViewModel() {
 	val routePoint = ObservableField<RoutePointDTO>()
 
 	val isLoading = ObservableField<Boolean>()
+
+	/**
+	 * Set from the CORP_STATE extra; a corporate order hides the make-order panel.
+	 */
+	val isCorporate = ObservableField<Boolean>()
 }

@@ -31,8 +31,8 @@ class ResultDispatcher(
 
                         // Repeats without end, unlike the single play of the pick-address pin.
                         setRepeatCount(ValueAnimator.INFINITE)
-                        f()
-                        h.b.removeAllListeners()
+                        playAnimation()
+                        removeAllAnimatorListeners()
                     }
             }
         }

@@ -1,14 +1,14 @@
 package com.privatix.taxiritm.ui.tariffs
 
-import B3.d_2
-import C3.g_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.account.AccountProvider
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.G_2
+import androidx.recyclerview.widget.SnapHelper as G_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSnapHelper as v_2
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.order.CountType
 import app.ui.binding2.RecyclerToolbarBinding2
@@ -29,7 +29,7 @@ class TariffsActivity : TariffsBaseActivity() {
 
     override fun initViews() {
         // Loading starts from initViews, not onCreate.
-        g_2.l(d_2.k(this), null, null, TariffsLoader(this, null), 3);
+        lifecycleScope.launch(block = TariffsLoader(this, null));
     }
 
     override fun onCreate(
@@ -42,7 +42,7 @@ class TariffsActivity : TariffsBaseActivity() {
         if (countType == null) {
             // accountState must be assigned before onCreate reaches here, or the lateinit access
             // throws.
-            countType = if (accountState.currentAccount().isCorporateActivated) CountType.CORPORATE else CountType.TAXIMETER;
+            countType = if (accountState.account.isCorporateActivated) CountType.CORPORATE else CountType.TAXIMETER;
         }
         setSupportActionBar(binding.toolbar);
         val tariffAdapter = TariffAdapter();
@@ -50,16 +50,16 @@ class TariffsActivity : TariffsBaseActivity() {
         tariffAdapter.tariffs = emptyList();
         adapter = tariffAdapter;
         binding.recyclerView.setAdapter(tariffAdapter);
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(0));
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(this, 0, false));
         val snapHelper: G_2 = v_2();
         // Three quarters of the screen width, for example 1080 px gives 810, passed to the spacing
         // decoration.
         val i = (resources.displayMetrics.widthPixels * 0.75).toInt();
-        snapHelper.a(binding.recyclerView);
+        snapHelper.attachToRecyclerView(binding.recyclerView);
         binding.recyclerView.addItemDecoration(ItemSpacingDecoration(this, i));
         val supportActionBar = supportActionBar;
-        supportActionBar?.r(R.string.tariffs);
-        supportActionBar?.o(true);
+        supportActionBar?.setTitle(R.string.tariffs);
+        supportActionBar?.setDisplayHomeAsUpEnabled(true);
     }
 
     override fun onOptionsItemSelected(

@@ -1,8 +1,8 @@
 package com.privatix.taxiritm.ui.order.make.pickaddress
 
-import J0.M_2
-import J0.g_2
-import J0.o_2
+import com.airbnb.lottie.RenderMode as M_2
+import com.airbnb.lottie.LottieComposition as g_2
+import com.airbnb.lottie.LottieCompositionFactory as o_2
 import pickonmap.AddressType
 import app.ui.pickaddress.DropResultListener
 import app.ui.pickaddress.DropResultObserver
@@ -98,19 +98,20 @@ class PickAddressActivity : ResultActivity() {
         addressType = AddressType.valueOf(getStringExtra ?: addressType.name);
         viewModel.routePoint.set(getParcelableExtra);
         viewModel.isCorporate.set(getBooleanExtra);
-        // Preload the two animations for the selected address type
+        // Preload the two animations for the selected address type: the first (lifted pin) plays
+        // while the camera moves, the second (dropped pin) when it stops
         when (addressType.ordinal) {
             0 -> {
-                o_2.e(this, 2131951631, o_2.i(this, 2131951631)).b(PickupResultListener(0, this));
-                o_2.e(this, 2131951625, o_2.i(this, 2131951625)).b(PickupResultObserver(this));
+                o_2.fromRawRes(this, 2131951631).addListener(ResultDispatcher(0, this));
+                o_2.fromRawRes(this, 2131951625).addListener(DropResultListener(this));
             }
             1 -> {
-                o_2.e(this, 2131951632, o_2.i(this, 2131951632)).b(DropResultListener(this));
-                o_2.e(this, 2131951626, o_2.i(this, 2131951626)).b(DropResultObserver(this));
+                o_2.fromRawRes(this, 2131951632).addListener(PickupResultObserver(this));
+                o_2.fromRawRes(this, 2131951626).addListener(DropResultObserver(this));
             }
             2 -> {
-                o_2.e(this, 2131951633, o_2.i(this, 2131951633)).b(DropResultSetter(this));
-                o_2.e(this, 2131951627, o_2.i(this, 2131951627)).b(ResultDispatcher(this));
+                o_2.fromRawRes(this, 2131951633).addListener(PickupResultListener(this));
+                o_2.fromRawRes(this, 2131951627).addListener(DropResultSetter(this));
             }
         }
         val animationView = binding!!.animation;
@@ -191,8 +192,13 @@ class PickAddressActivity : ResultActivity() {
         if (latLng != null) {
             moveCameraTo(latLng);
         } else {
-            moveCameraTo(DefaultLocation.LOCATION);
+            moveCameraTo(DefaultLocation.MOSCOW_LOCATION);
         }
+    }
+
+    companion object {
+        @JvmField
+        val defaultZero = 0
     }
 
     object IntentFactory {

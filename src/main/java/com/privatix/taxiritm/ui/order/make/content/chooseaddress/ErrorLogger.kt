@@ -7,6 +7,6 @@ import logging.Logger2
  */
 internal object ErrorLogger : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
-        Logger2.log(error)
+        Logger2.error(error)
     }
 }

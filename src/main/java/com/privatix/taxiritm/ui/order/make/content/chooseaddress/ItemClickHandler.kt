@@ -64,7 +64,7 @@ internal class ItemClickHandler(addressItem: AddressItem?, content: ChooseAddres
                     // a suggestion is resolved first and then handed back to the adapter
                     Single.just(suggAddress)
                         .map(content::resolveSuggestion)
-                        .subscribe(content::onSuggestionResolved, { error -> Logger2.log(error) })
+                        .subscribe(content::onSuggestionResolved, { error -> Logger2.error(error) })
                 }
 
                 5 -> {
