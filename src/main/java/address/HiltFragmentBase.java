@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFragment;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Subclasses must be ChooseFavoriteAddressFragment, or the injection casts throw
  * ClassCastException.
  */
-public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * Volatile so that the unlocked null check sees a fully built manager.

@@ -96,7 +96,7 @@ class HistoryItemBinder(
                     val address = it.city
                      OrderTripView.Address(type, stringAddress, address)
                 }
-                binding.tripView.setAddresses(addresses)
+                binding.tripView.addresses = addresses
                 Glide.with(aboutHistoryFragment.requireContext()).load(historyItem.tariffIcon).error(R.drawable.ic_premium_standard).placeholder(R.drawable.ic_premium_standard).into(binding.logo)
 
                 val text1=historyItem.tariffName+"\n"+historyItem.carBrand+" "+ historyItem.carModel
@@ -107,12 +107,12 @@ class HistoryItemBinder(
                 // Rows with no rate or no passenger name are hidden, and their subtitle is set to
                 // an empty string.
                 binding.timeInfo.visibility= if(orderRate.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.timeInfo.setSubtitleText(historyItem.orderRate?:"")
-                binding.pickupInfo.setSubtitleText(historyItem.driverName?:"")
+                binding.timeInfo.subtitleText = historyItem.orderRate?:""
+                binding.pickupInfo.subtitleText = historyItem.driverName?:""
 
                 val passangerName = historyItem.passengerName
                 binding.destinationInfo.visibility= if(passangerName.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.destinationInfo.setSubtitleText(historyItem.passengerName?:"")
+                binding.destinationInfo.subtitleText = historyItem.passengerName?:""
 
                 // An empty cost or "0" shows only the corporate title with no payment suffix. Only
                 // the priced branch appends ", " and the payment label.
@@ -136,7 +136,7 @@ class HistoryItemBinder(
                             else -> aboutHistoryFragment.getString(R.string.payment_unknown)
                         }
 
-                binding.priceInfo.setSubtitleText(cost)
+                binding.priceInfo.subtitleText = cost
 
 
 
