@@ -5,15 +5,21 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.location.PlacesDataSource
+import app.data.location.UserRepository
 import app.order.binding.AddressItem
+import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressContent
 
 /**
  * The address picker's lists. The recent tab shows the airports, loaded through the places
- * repository, which the screen hands over before it loads anything.
+ * repository, and the favourites tab the saved addresses, loaded through the user repository;
+ * the screen hands both over before it loads anything.
  */
 class AddressViewModel(application: Application) : AndroidViewModel(application) {
 
     lateinit var repository: PlacesDataSource
+
+    lateinit var userRepository: UserRepository
 
     val _airportAddresses = MutableLiveData<List<AddressItem>>()
 
@@ -21,6 +27,15 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
         get() = _airportAddresses
 
     suspend fun loadAirport() = getAirportAddresses()
+
+    val favoritesLive = MutableLiveData<List<AddressItem>>()
+
+    /** A failed request leaves the list as it was. */
+    suspend fun loadFavorites() {
+        val favorites = runCatching { userRepository.getFavoritesSus() }.getOrElse { return }
+        favoritesLive.value = FavoriteItem.getAddressList(favorites)
+            .map { AddressItem(ChooseAddressContent.AddressKind.FAVORITE, it) }
+    }
 }
 
 /** The name the airport loader uses for this view model. */
