@@ -25,7 +25,7 @@ class ResultDispatcher(
             else -> (target as NewSearchingPanelFragment).let {
                 it
                     .binding
-                    .animation
+                    .animationView
                     .apply {
                         setComposition(result)
 
