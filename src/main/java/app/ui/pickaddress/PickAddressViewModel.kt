@@ -8,7 +8,6 @@ class PickAddressViewModel : ViewModel() {
 	/**
 	 * Filled by the camera-stop lookup and set to null after gesture moves.
 	 */
-	@JvmField
 	val routePoint = ObservableField<RoutePointDTO>()
 
 	val isLoading = ObservableField<Boolean>()
