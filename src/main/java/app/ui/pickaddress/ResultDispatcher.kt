@@ -25,14 +25,14 @@ class ResultDispatcher(
             else -> (target as NewSearchingPanelFragment).let {
                 it
                     .binding
-                    .animation
+                    .animationView
                     .apply {
                         setComposition(result)
 
                         // Repeats without end, unlike the single play of the pick-address pin.
                         setRepeatCount(ValueAnimator.INFINITE)
-                        f()
-                        h.b.removeAllListeners()
+                        playAnimation()
+                        removeAllAnimatorListeners()
                     }
             }
         }
