@@ -3,6 +3,8 @@ package address2
 import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
+import addressmodels.AddressActions
+import address2.OrderStep as AddressItem
 import base.BaseViewHolder
 import databinding.AvatarView
 
@@ -43,6 +45,46 @@ class AddressViewHolder(val binding: AvatarView) : BaseViewHolder(binding.root) 
                 porchView.setOnClickListener(PorchOptionClickListener(this@AddressViewHolder, textRes))
             }
         }
+    }
+
+    /** What the bar's taps ask of the screen; without it the taps do nothing. */
+    var actions: AddressActions? = null
+
+    /** The origin, under the name the review panel uses; an unset origin reads as blank. */
+    var fromAddress: AddressDescription
+        get() = selectedAddress ?: AddressDescription()
+        set(value) {
+            selectedAddress = value
+        }
+
+    /** The kind of pick-up point, under the name the review panel uses. */
+    var porchType: LocationType
+        get() = addressPicker
+        set(value) {
+            addressPicker = value
+        }
+
+    /** The number of destinations (stops and the final one). */
+    val length: Int
+        get() = toAddressCount
+
+    /** Fills the porch label: textRes alone without a porch, formatRes with it. */
+    fun setHints(@StringRes textRes: Int, @StringRes formatRes: Int) = bindPorchText(textRes, formatRes)
+
+    fun editFrom() {
+        actions?.editFrom()
+    }
+
+    fun editTo() {
+        actions?.editTo()
+    }
+
+    fun addStop() {
+        actions?.addStop()
+    }
+
+    fun showPopupDialog() {
+        actions?.showPoints()
     }
 
 }

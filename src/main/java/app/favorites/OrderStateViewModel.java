@@ -166,9 +166,9 @@ public final class OrderStateViewModel {
      */
     public final void performPrimaryAction() {
         if (this.stateMachine.getState() == Order.State.EMPTY || this.stateMachine.getState() == Order.State.RESERVED) {
-            this.router.reset();
+            this.router.clear();
             ((OrderStateFragment) this.fragment).viewModel.cancelButtonVisibility.set(8);
-            this.router.setVisible(true);
+            this.router.setAutoFollow(true);
         } else if (this.stateMachine != null) {
             this.stateMachine.execute(this.order);
         }

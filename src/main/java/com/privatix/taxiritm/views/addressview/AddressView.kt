@@ -1,6 +1,6 @@
 package com.privatix.taxiritm.views.addressview
 
-import D.a_2
+import androidx.core.content.ContextCompat
 import addressmodels.AddressActions
 import address2.AddressDescription
 import android.content.Context
@@ -25,6 +25,11 @@ class AddressView : FrameLayout {
     ) : super(context, attrs) {
         val from = LayoutInflater.from(context);
         binding = AddressViewBinding.inflate(from, this, true);
+    }
+
+    companion object {
+        /** The toggle's click reads it; the stops chain stays as setAddresses left it. */
+        const val defaultZero = 0
     }
 
     var fromAddress: AddressDescription? = null
@@ -57,9 +62,9 @@ class AddressView : FrameLayout {
         val views = binding;
         // The colour depends on whether the first destination has a non-empty description.
         if (!purposeMap.isNullOrEmpty()) {
-            views.toAddressText.setTextColor(a_2.d_2.a(getContext(), 2131099731));
+            views.toAddressText.setTextColor(ContextCompat.getColor(getContext(), 2131099731));
         } else {
-            views.toAddressText.setTextColor(a_2.d_2.a(getContext(), 2131099732));
+            views.toAddressText.setTextColor(ContextCompat.getColor(getContext(), 2131099732));
         }
         // A non-empty city shows the formatted address; an empty city falls back to the
         // description or blank text; a null city shows the description or the "select arrival
@@ -89,7 +94,7 @@ class AddressView : FrameLayout {
         // 3 points gives the plural text for 3.
         val quantityString = getContext().getResources().getQuantityString(R.plurals.drop_points_count, getAddressToPointsCount(), *arrayOf<Any?>(getAddressToPointsCount()));
         views.toAddressText.setText(quantityString);
-        views.toAddressText.setTextColor(a_2.d_2.a(getContext(), 2131099732));
+        views.toAddressText.setTextColor(ContextCompat.getColor(getContext(), 2131099732));
         toggleView.setVisibility(0);
         pointsContainer.removeAllViews();
         val addressDestinations = this.toAddresses;
@@ -105,7 +110,7 @@ class AddressView : FrameLayout {
                 }
                 textView.setLayoutParams(ViewGroup.LayoutParams(-2, -2));
                 textView.setPadding(0, DimenUtils.dpToPx(4), DimenUtils.dpToPx(5), DimenUtils.dpToPx(4));
-                textView.setTextColor(a_2.d_2.a(getContext(), 2131099730));
+                textView.setTextColor(ContextCompat.getColor(getContext(), 2131099730));
                 textView.setTextSize(1, 11f);
                 pointsContainer.addView(textView);
                 val list = this.toAddresses;

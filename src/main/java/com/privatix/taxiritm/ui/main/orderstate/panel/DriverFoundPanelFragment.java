@@ -84,11 +84,11 @@ public class DriverFoundPanelFragment
                                  Bundle savedInstanceState) {
 
     binding = PriceCardBinding.inflate(inflater, container, false);
-    binding.setRouteState(viewModel);
+    binding.setSummary(viewModel);
     binding.setDetails(presenter);
 
     BottomSheetBehavior<CardView> bottomSheetBehavior =
-      BottomSheetBehavior.from(binding.bottomSheet);
+      BottomSheetBehavior.from(binding.card);
     // Opens the sheet fully each time the view is created, whatever state it was left in before.
     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
@@ -96,17 +96,17 @@ public class DriverFoundPanelFragment
       scrollView -> onClickTitle(
         bottomSheetBehavior));
 
-    binding.cartButton.setOnClickListener(new ClickListenerWrapper(
+    binding.summaryLayout.setOnClickListener(new ClickListenerWrapper(
       new DriverFoundInfoClick(this)));
 
     // Seeds the badge from the current cart size so it is right before the first emission.
     // Visibility is decided once here; the subscription below only updates the count text.
     int items = cartStore.getOrders().size();
-    binding.cartButton.setVisibility(items > 0 ? View.VISIBLE : View.GONE);
-    binding.cartCount.setText(Integer.toString(items));
+    binding.summaryLayout.setVisibility(items > 0 ? View.VISIBLE : View.GONE);
+    binding.priceText.setText(Integer.toString(items));
     addDisposable(
       cartStore.observe(
-        results -> binding.cartCount.setText(
+        results -> binding.priceText.setText(
           Integer.toString(
             results.size())),
         Throwable::printStackTrace));
@@ -118,7 +118,7 @@ public class DriverFoundPanelFragment
         .with(binding.getRoot())
         .load(viewModel.order.getImageUrlSmall())
         .placeholder(R.drawable.trip_hurry)
-        .into(binding.orderImage);
+        .into(binding.iconView);
     }
 
     return binding.getRoot();

@@ -69,8 +69,8 @@ public class NewSearchingPanelFragment
     binding = LottieStatusBinding.inflate(inflater, container, false);
     binding.setPresenter(presenter);
 
-    binding.lottieView.setRenderMode(RenderMode.HARDWARE);
-    binding.ratingButton.setOnClickListener(new SafeClickListener() {
+    binding.animationView.setRenderMode(RenderMode.HARDWARE);
+    binding.container.setOnClickListener(new SafeClickListener() {
       @Override
       public final void onSafeClick(View view) {
         // Passing null as the tag means the dialog is not added under a name for later lookup.
@@ -82,7 +82,7 @@ public class NewSearchingPanelFragment
     // cart size, for example "3" for three items.
     addDisposable(
       cartStore.observe(
-        results -> binding.lottieView.setTextDelegate(
+        results -> binding.animationView.setTextDelegate(
           new SearchingDelegate(getActivity(), Integer.toString(
             results.size()))),
         Throwable::printStackTrace));
@@ -101,7 +101,7 @@ public class NewSearchingPanelFragment
     LottieCompositionFactory.fromRawRes(
       view.getContext(),
       R.style.TextAppearance_App_Subtitle1).addListener(
-      composition -> binding.lottieView.setComposition(composition));
+      composition -> binding.animationView.setComposition(composition));
   }
 
   /**

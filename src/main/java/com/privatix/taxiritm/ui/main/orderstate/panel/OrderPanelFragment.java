@@ -152,7 +152,7 @@ public class OrderPanelFragment
     super.onResume();
     // Runs on every resume with the current overlay layout, so the timer is restarted each time
     // the panel returns.
-    timer.startTimer(binding.overlayLayout);
+    timer.setPinOverlay(binding.overlayLayout);
     // Makes the title visible on every resume, whatever onAccountLoaded set earlier.
     binding.titleView.setVisibility(View.VISIBLE);
   }

@@ -3,7 +3,7 @@ package com.privatix.taxiritm.ui.main.orderstate.panel
 import address2.AddressDescription
 import address2.AddressViewHolder
 import address2.LocationType
-import addressbar.AddressBarBinding
+import databinding.AvatarView as AddressBarBinding
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.os.Bundle
