@@ -35,4 +35,9 @@ public final class OrderStateInteractor {
     public Completable leaveOrder(int orderId) {
         return ordersRepository.leaveOrder(orderId);
     }
+
+    /** The order screen's call button: asks for a call-back about the order with this id. */
+    public Completable requestDriverCall(int orderId) {
+        return ordersRepository.requestCall();
+    }
 }

@@ -48,6 +48,7 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFra
 import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog;
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog;
 
+import navigation.PanelNavigator;
 import orderdetails.OrderDetailsFragment;
 
 /**
@@ -137,7 +138,7 @@ public final class FragmentInjector
         orderPanelFragment.preferences = appComponent.dataManager.get();
         // resolved but not injected
         appComponent.locationProvider.get();
-        orderPanelFragment.navigator = appComponent.userRepository.get();
+        orderPanelFragment.navigator = new PanelNavigator();
     }
 
     @Override

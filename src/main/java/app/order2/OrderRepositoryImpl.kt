@@ -109,6 +109,9 @@ public class OrderRepositoryImpl (context: Context, private val apiService: Taxi
     override fun leaveOrder(orderId: Int): Completable =
         apiService.leaveOrder(orderId).ignoreElement().subscribeOn(Schedulers.io())
 
+    override fun requestCall(): Completable =
+        apiService.call().ignoreElement().subscribeOn(Schedulers.io())
+
     override suspend fun makeOrder(orderBody: OrderBody, showCreate: Boolean): Order {
         val orderBodyString = gson.toJson(orderBody)
         apiService.createOrder(orderBodyString)

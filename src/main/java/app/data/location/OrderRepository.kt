@@ -32,5 +32,8 @@ interface OrderRepository {
     /** Tells the server the user has left the order (the leave action of its notification). */
     fun leaveOrder(orderId: Int): Completable
 
+    /** Asks the company to call the user back about the order (E46 carries only the account). */
+    fun requestCall(): Completable
+
     suspend fun removeHistoryItem(id: Int): Boolean
 }

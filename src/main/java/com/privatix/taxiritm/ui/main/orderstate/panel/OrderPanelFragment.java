@@ -30,7 +30,7 @@ import orders.OrdersState;
 import app.favorites.OrderStateViewModel;
 
 import app.data.location.TariffRepository;
-import app.data.location.UserRepository;
+import navigation.PanelNavigator;
 
 import app.panel.inject.OrderPanelHilt;
 
@@ -70,7 +70,7 @@ public class OrderPanelFragment
   @Inject
   public OrdersState cartStore;
   @Inject
-  public UserRepository navigator;
+  public PanelNavigator navigator;
   @Inject
   public TariffRepository router;
 
