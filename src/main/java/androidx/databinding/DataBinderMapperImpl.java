@@ -13,6 +13,7 @@ import app.ui.binding2.BonusItemBinding;
 import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
+import app.ui.binding2.MapScreenBinding;
 import app.ui.binding2.ProfileFormBinding;
 import app.ui.binding2.RoutePointSheetBinding;
 import app.ui.binding2.ServiceInfoBindingImpl;
@@ -73,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new WaitPanelBinding(component, view);
     } else if (layoutId == R.layout.fragment_panel_reserved_ride) {
       return new DetailBinding(component, view);
+    } else if (layoutId == R.layout.fragment_main_order_state) {
+      return new MapScreenBinding(component, view);
     }
     return null;
   }

@@ -1,12 +1,16 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.favorites.OrderStateViewModel;
 import app.map.MapViewModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -49,6 +53,12 @@ public abstract class MapListBinding extends ViewDataBinding {
 
     public MapViewModel viewModel;
 
+    /**
+     * The back button's container (the view with an id that the concrete binding leaves
+     * unbound); OrderStateFragment shows and hides it by hand.
+     */
+    public View backClickContainer;
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -73,4 +83,57 @@ public abstract class MapListBinding extends ViewDataBinding {
     }
 
     public abstract void setSummary(OrderStateViewModel presenter);
+
+    /**
+     * Inflates fragment_main_order_state (OrderStateFragment's map screen) through the mapper.
+     */
+    public static MapListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_main_order_state, root, attachToRoot);
+    }
+
+    /**
+     * OrderStateFragment's binding variable: the screen's view model is the summary.
+     */
+    public void setViewModel(OrderStateViewModel viewModel) {
+        setSummary(viewModel);
+    }
+
+    // The names OrderStateFragment reads: the bottom panel, its address-count label and the
+    // add-order row
+    public LinearLayout getPanel() {
+        return container;
+    }
+
+    public TextView getLabel() {
+        return title;
+    }
+
+    public LinearLayout getAddOrderClick() {
+        return bottomLayout;
+    }
+
+    // The names MapScreenBinding reads
+    public LinearLayout getBbar() {
+        return container;
+    }
+
+    public FloatingActionButton getRecenterButton() {
+        return zoomInButton;
+    }
+
+    public FloatingActionButton getLocateMeButton() {
+        return menuButton;
+    }
+
+    public LinearLayout getFabWidget() {
+        return controlsLayout;
+    }
+
+    public View getToolbarBackground() {
+        return overlay;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return list;
+    }
 }

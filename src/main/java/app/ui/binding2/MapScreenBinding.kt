@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.favorites.FavoriteAdapter
 import app.favorites.OrderStateViewModel
-import app.rx.callbacks.Callbacks
-import app.rx.observers.SubscriptionObserver
+import io.reactivex.rxjava3.internal.functions.Functions as Callbacks
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as SubscriptionObserver
 import ui.base.SafeClickListener
-import app.ui.map.MapViewModel
+import app.map.MapViewModel
 import app.ui.state.OrderViewState
 import app.ui.touch.MapTouchListener
 import drawables.DrawableLoader
@@ -55,7 +55,7 @@ class MapScreenBinding private constructor(
      * 13 is one past the highest index this class reads from bindings (12).
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, viewsWithIds))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewsWithIds))
 
     /**
      * Bits: 1 descriptionAlpha, 2 hasDescription, 4 reserveState, 8 isExpanded, 16 actionMessage,
@@ -75,20 +75,21 @@ class MapScreenBinding private constructor(
     init {
         // View at index 10 is not bound
         val unboundView = bindings[10] as View
+        backClickContainer = unboundView
         bbar.setTag(null)
         recenterButton.setTag(null)
         zoomOutButton.setTag(null)
-        zoomInButton.setTag(null)
+        locateButton.setTag(null)
         locateMeButton.setTag(null)
         fabWidget.setTag(null)
         toolbarBackground.setTag(null)
         (bindings[0] as CoordinatorLayout).setTag(null)
         recyclerView.setTag(null)
-        v(root)
+        setRootTag(root)
         // Must be assigned before l(), because f() attaches touchListener under bit 512, which l()
         // sets.
         touchListener = MapTouchListener(this)
-        l()
+        invalidateAll()
     }
 
     /**
@@ -100,15 +101,15 @@ class MapScreenBinding private constructor(
         synchronized(this) {
             _pendingUpdateFlags = _pendingUpdateFlags or 128
         }
-        d(2)
-        q()
+        notifyPropertyChanged(2)
+        requestRebind()
     }
 
     /**
      * The pending bits are read and cleared in one synchronized step. A change flagged while the
      * views are being updated stays set for the next pass.
      */
-    override fun f() {
+    override fun executeBindings() {
         var dirty: Long
         synchronized(this) {
             dirty = _pendingUpdateFlags
@@ -177,9 +178,9 @@ class MapScreenBinding private constructor(
                 if (currentViewModel != null) {
                     compassDescription = currentViewModel.descriptionAlpha
                 }
-                A(0, compassDescription)
+                updateRegistration(0, compassDescription)
                 if (compassDescription != null) {
-                    tempCompassAlpha = compassDescription.b
+                    tempCompassAlpha = compassDescription.get()
                 }
             }
             if (0L != dirty.and(642)) {
@@ -187,9 +188,9 @@ class MapScreenBinding private constructor(
                 if (currentViewModel != null) {
                     compassHasDescription = currentViewModel.hasDescription
                 }
-                A(1, compassHasDescription)
+                updateRegistration(1, compassHasDescription)
                 if (compassHasDescription != null) {
-                    boxedCompassIsEnabled = compassHasDescription.b
+                    boxedCompassIsEnabled = compassHasDescription.get()
                 }
             }
             if (0L != dirty.and(644)) {
@@ -197,9 +198,9 @@ class MapScreenBinding private constructor(
                 if (currentViewModel != null) {
                     reserveState = currentViewModel.reserveState
                 }
-                A(2, reserveState)
+                updateRegistration(2, reserveState)
                 if (reserveState != null) {
-                    boxedRecenterVisibility = reserveState.b
+                    boxedRecenterVisibility = reserveState.get()
                 }
             }
             if (0L != dirty.and(648)) {
@@ -207,10 +208,10 @@ class MapScreenBinding private constructor(
                 if (currentViewModel != null) {
                     isExpandedVal = currentViewModel.isExpanded
                 }
-                A(3, isExpandedVal)
+                updateRegistration(3, isExpandedVal)
                 var boxedLocateActionState = false
                 if (isExpandedVal != null) {
-                    boxedLocateActionState = isExpandedVal.b
+                    boxedLocateActionState = isExpandedVal.get()
                 }
                 dirty = dirty.or(if (boxedLocateActionState) 10240L else 5120L)
                 // Icon and tint both follow isExpanded. A null view model or field counts as
@@ -228,9 +229,9 @@ class MapScreenBinding private constructor(
                 if (currentViewModel != null) {
                     actionMessage = currentViewModel.actionMessage
                 }
-                A(4, actionMessage)
+                updateRegistration(4, actionMessage)
                 if (actionMessage != null) {
-                    adapter = actionMessage.b
+                    adapter = actionMessage.get()
                 }
             }
             if (0L != dirty.and(672)) {
@@ -238,15 +239,15 @@ class MapScreenBinding private constructor(
                 if (currentViewModel != null) {
                     infoVisible = currentViewModel.reserveInfoVisibility
                 }
-                A(5, infoVisible)
+                updateRegistration(5, infoVisible)
                 if (infoVisible != null) {
-                    boxedReserveInfoVisibility = infoVisible.b
+                    boxedReserveInfoVisibility = infoVisible.get()
                 }
             }
         }
 
         // DataBindingAdapter calls
-        if (0L != dirty.and(641) && ViewDataBinding.Z >= 11) {
+        if (0L != dirty.and(641) && android.os.Build.VERSION.SDK_INT >= 11) {
             // Alpha is applied only when ViewDataBinding.Z is at least 11. Otherwise bbar keeps
             // its previous alpha.
             bbar.alpha = tempCompassAlpha
@@ -258,10 +259,10 @@ class MapScreenBinding private constructor(
         // With a null view model the listener values stay null. The buttons then get a null click
         // listener, which removes any earlier one.
         if (0L != dirty.and(640)) {
-            val clickInterval = SafeClickListener.defaultInterval
+            val clickInterval = SafeClickListener.NONE
             recenterButton.setOnClickListener(recenterValue)
             zoomOutButton.setOnClickListener(zoomOutValue)
-            zoomInButton.setOnClickListener(zoomInValue)
+            locateButton.setOnClickListener(zoomInValue)
             locateMeButton.setOnClickListener(locateMeValue)
         }
         if (0L != dirty.and(644)) {
@@ -291,7 +292,7 @@ class MapScreenBinding private constructor(
         }
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return _pendingUpdateFlags != 0L
         }
@@ -301,17 +302,17 @@ class MapScreenBinding private constructor(
      * This assigns rather than ORs. 512 alone enters every block in f(), so any bits it replaces
      * are redone anyway.
      */
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             _pendingUpdateFlags = 512
         }
-        q()
+        requestRebind()
     }
 
     /**
      * localFieldId matches the first argument of the A() calls in f(). Unknown ids return false.
      */
-    override fun o(localFieldId: Int, localFieldSubscriberId: Int, localFieldObj: androidx.databinding.a_2?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, localFieldSubscriberId: Int): Boolean {
         when (localFieldId) {
             0 -> return onLocalFieldDescriptionAlpha(localFieldObj, localFieldSubscriberId)
             1 -> return onLocalFieldHasDescription(localFieldObj, localFieldSubscriberId)
@@ -388,7 +389,7 @@ class MapScreenBinding private constructor(
      * Variable ids: 8 is type-checked only, 2 is the summary, 1 is the map view model. Any other
      * id returns false.
      */
-    override fun x(variable: Int, value: Any?): Boolean {
+    override fun setVariable(variable: Int, value: Any?): Boolean {
         var isHandled = true
         // A non-null value of another type throws ClassCastException here, while null passes.
         if (8 == variable) {
@@ -424,8 +425,8 @@ class MapScreenBinding private constructor(
         override fun onSafeClick(view: View) {
             val subject = viewModel.router.locateMe()
             val isExpanded = viewModel.isExpanded
-            val errorHandler = Callbacks.defaultErrorHandler
-            subject.subscribe(SubscriptionObserver<Boolean>(isExpanded::set, errorHandler))
+            val errorHandler = Callbacks.ON_ERROR_MISSING
+            subject.subscribe(SubscriptionObserver<Boolean>(isExpanded::set, errorHandler, Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer()))
         }
     }
 
