@@ -20,6 +20,7 @@ import app.ui.binding2.ServiceInfoBindingImpl;
 import app.ui.binding2.ServiceStatusBinding;
 import app.ui.binding2.TabsToolbarBinding;
 import bindings.AccountBinding;
+import databinding.AvatarView;
 import databinding.WaitPanelBinding;
 import bindings.SimpleBaseBindingImpl;
 import bindings.NavHeaderMainBinding;
@@ -76,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new DetailBinding(component, view);
     } else if (layoutId == R.layout.fragment_main_order_state) {
       return new MapScreenBinding(component, view);
+    } else if (layoutId == R.layout.item_addressview_holder_order_options_address) {
+      return new AvatarView(component, view);
     }
     return null;
   }

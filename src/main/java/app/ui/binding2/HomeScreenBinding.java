@@ -1,19 +1,23 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.R;
 import app.favorites.OrderStateViewActions;
 import app.favorites.OrderStateViewModel;
-import app.widget.AvatarView;
+import databinding.AvatarView;
 
 /**
  * Base class for the home screen. It carries two separate variables, tripViewModel and
@@ -85,5 +89,19 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 	 * Subclasses bind tripViewModel here, independently of homeViewModel.
 	 */
 	public abstract void setTripViewModel(final OrderStateViewModel tripViewModel);
+
+	/**
+	 * Inflates fragment_panel_simple_review (SimplePanelReviewFragment's panel) through the mapper.
+	 */
+	public static HomeScreenBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_panel_simple_review, root, attachToRoot);
+	}
+
+	/**
+	 * The included address bar's binding, under the name SimplePanelReviewFragment reads.
+	 */
+	public AvatarView getTitleView() {
+		return avatarView;
+	}
 
 }

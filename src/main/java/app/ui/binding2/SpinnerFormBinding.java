@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.account.AccountViewModel;
+import profile.AccountViewModel;
 
 /**
  * Base for a form with a title, two edit fields, a hint, two spinners and a container, bound to an
  * AccountViewModel. The views are fixed at construction, and subclasses implement setViewModel.
  */
-public abstract class SpinnerFormBinding extends ViewDataBinding {
+public abstract class SpinnerFormBinding extends BaseBinding {
     public AccountViewModel mViewModel;
     public final TextView titleView;
     public final EditText firstEdit;
@@ -27,7 +27,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
     public SpinnerFormBinding(Object bindingComponent, View root, TextView titleView, EditText firstEdit,
                 EditText secondEdit, TextView hintView, Spinner firstSpinner, Spinner secondSpinner,
                 LinearLayout container) {
-        super(bindingComponent, root, 9);
+        super(root, 9, bindingComponent);
         this.titleView = titleView;
         this.firstEdit = firstEdit;
         this.secondEdit = secondEdit;
