@@ -13,6 +13,7 @@ import app.ui.binding2.BonusItemBinding;
 import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
+import app.ui.binding2.ItemHeaderBinding;
 import app.ui.binding2.MapScreenBinding;
 import app.ui.binding2.ProfileFormBinding;
 import app.ui.binding2.RoutePointSheetBinding;
@@ -79,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new MapScreenBinding(component, view);
     } else if (layoutId == R.layout.item_addressview_holder_order_options_address) {
       return new AvatarView(component, view);
+    } else if (layoutId == R.layout.view_profile_field) {
+      return new ItemHeaderBinding(component, view);
     }
     return null;
   }

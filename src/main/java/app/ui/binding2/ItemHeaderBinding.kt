@@ -4,8 +4,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.databinding.a_2
-import Y.f_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter as f_2
 
 class ItemHeaderBinding : DriverInfoBaseBinding {
 
@@ -13,7 +14,7 @@ class ItemHeaderBinding : DriverInfoBaseBinding {
     var dirtyFlags: Long = 0
 
     override fun setTitle(title: String?) {
-        this.title = title
+        this.mTitle = title
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4
         }
@@ -22,7 +23,7 @@ class ItemHeaderBinding : DriverInfoBaseBinding {
     }
 
     override fun setIcon(icon: Drawable?) {
-        this.icon = icon
+        this.mIcon = icon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
@@ -31,7 +32,7 @@ class ItemHeaderBinding : DriverInfoBaseBinding {
     }
 
     override fun setSubtitle(subtitle: String?) {
-        this.subtitle = subtitle
+        this.mSubtitle = subtitle
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
@@ -43,6 +44,23 @@ class ItemHeaderBinding : DriverInfoBaseBinding {
                 iconView: AppCompatImageView,
                 titleView: TextView,
                 subtitleView: TextView) : super(bindingComponent, root, iconView, titleView, subtitleView)
+
+    /**
+     * The mapper's form for view_profile_field: its three views are found by their binding tags
+     * (1 icon, 3 title, 2 subtitle, as the first commit's mapper hands them).
+     */
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(bindingComponent, root, bindings[1] as AppCompatImageView, bindings[3] as TextView, bindings[2] as TextView) {
+        iconView.tag = null
+        (bindings[0] as View).tag = null
+        titleView.tag = null
+        subtitleView.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -62,7 +80,7 @@ class ItemHeaderBinding : DriverInfoBaseBinding {
     /**
      * No observables are registered here, so only the setters below schedule a rebind.
      */
-    override fun o(localFieldId: Int, fieldId: Int, observable: a_2?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -94,20 +112,20 @@ class ItemHeaderBinding : DriverInfoBaseBinding {
         }
         // Values are read after the flags are cleared; a setter running meanwhile sets its bit
         // again and schedules another pass.
-        iconDrawable = this.icon
-        subtitleValue = this.subtitle
-        titleValue = this.title
+        iconDrawable = this.mIcon
+        subtitleValue = this.mSubtitle
+        titleValue = this.mTitle
         // 9 = icon 1 | everything 8.
         if (dirtyFlags and 9.toLong() != 0L) {
             this.iconView.setImageDrawable(iconDrawable)
         }
         // 0xc = title 4 | everything 8.
         if (dirtyFlags and 0xc.toLong() != 0L) {
-            f_2.a(this.titleView, titleValue)
+            f_2.setText(this.titleView, titleValue)
         }
         // 0xa = subtitle 2 | everything 8.
         if (dirtyFlags and 0xa.toLong() != 0L) {
-            f_2.a(this.subtitleView, subtitleValue)
+            f_2.setText(this.subtitleView, subtitleValue)
         }
     }
 }
