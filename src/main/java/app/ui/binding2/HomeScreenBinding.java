@@ -104,4 +104,12 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 		return avatarView;
 	}
 
+	/**
+	 * The rate button (slot 2, the one OrderDetailBinding gives the onRateClick listener), under
+	 * the name SimplePanelReviewFragment reads: it opens the rating dialog there.
+	 */
+	public TextView getDetailsLayout() {
+		return driverPublicIdLabel;
+	}
+
 }
