@@ -14,6 +14,7 @@ import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
 import app.ui.binding2.ItemHeaderBinding;
+import app.ui.binding2.LottieLoaderBinding;
 import app.ui.binding2.MapScreenBinding;
 import app.ui.binding2.ProfileFormBinding;
 import app.ui.binding2.RoutePointSheetBinding;
@@ -82,6 +83,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new AvatarView(component, view);
     } else if (layoutId == R.layout.view_profile_field) {
       return new ItemHeaderBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_searching_new) {
+      return new LottieLoaderBinding(component, view);
     }
     return null;
   }

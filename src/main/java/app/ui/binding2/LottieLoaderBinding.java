@@ -36,6 +36,23 @@ public final class LottieLoaderBinding extends LottieStatusBinding {
 		super(bindingComponent, root, animationView, textView, frameLayout, secondTextView);
 	}
 
+	/**
+	 * The mapper's form for fragment_panel_searching_new, built as the first commit's mapper does:
+	 * slot 1 (the retry text) is found by its binding tag, slots 2 to 5 by sViewsWithIds.
+	 */
+	public LottieLoaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+	}
+
+	private LottieLoaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+		this(bindingComponent, root, (LottieAnimationView) bindings[5], (TextView) bindings[1], (FrameLayout) bindings[3], (TextView) bindings[4]);
+		mDirtyFlags = -1L;
+		titleView.setTag(null);
+		((View) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
@@ -58,7 +75,7 @@ public final class LottieLoaderBinding extends LottieStatusBinding {
 	public final boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
 		if (1 == variableId) {
-			setViewModel((OrderStateViewActions) variable);
+			setPresenter((OrderStateViewActions) variable);
 		}
 		else if (2 == variableId) {
 			final OrderStateViewModel tripViewModel = (OrderStateViewModel) variable;
@@ -70,8 +87,8 @@ public final class LottieLoaderBinding extends LottieStatusBinding {
 	}
 
 	@Override
-	public final void setViewModel(final OrderStateViewActions ViewModel) {
-		this.viewModel = ViewModel;
+	public final void setPresenter(final OrderStateViewActions ViewModel) {
+		this.mPresenter = ViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -92,7 +109,7 @@ public final class LottieLoaderBinding extends LottieStatusBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		final OrderStateViewActions viewModel = this.viewModel;
+		final OrderStateViewActions viewModel = this.mPresenter;
 		RetryClickListener viewModelCreateRetryClickListenerAndroidViewViewOnClickListener = null;
 
 		if ((dirtyFlags & 0x5L) != 0) {
@@ -111,8 +128,8 @@ public final class LottieLoaderBinding extends LottieStatusBinding {
 			}
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-			final int clickInterval = SafeClickListener.clickInterval;
-			this.retryButton.setOnClickListener(viewModelCreateRetryClickListenerAndroidViewViewOnClickListener);
+			final int clickInterval = SafeClickListener.NONE;
+			this.titleView.setOnClickListener(viewModelCreateRetryClickListenerAndroidViewViewOnClickListener);
 		}
 	}
 	// Listener Stub Implementations

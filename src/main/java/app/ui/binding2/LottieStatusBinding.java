@@ -1,13 +1,17 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import app.R;
 import app.favorites.OrderStateViewActions;
 
 /**
@@ -37,4 +41,11 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(OrderStateViewActions presenter);
+
+    /**
+     * Inflates fragment_panel_searching_new (NewSearchingPanelFragment's panel) through the mapper.
+     */
+    public static LottieStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_panel_searching_new, root, attachToRoot);
+    }
 }
