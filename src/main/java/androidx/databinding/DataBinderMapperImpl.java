@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import app.R;
+import app.ui.binding2.ButtonBinding;
 import app.ui.binding2.CheckboxTextFormBinding;
 import app.ui.binding2.DrawerOverlayBinding;
 import app.ui.binding2.NoInternetScreenBinding;
@@ -85,6 +86,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ItemHeaderBinding(component, view);
     } else if (layoutId == R.layout.fragment_panel_searching_new) {
       return new LottieLoaderBinding(component, view);
+    } else if (layoutId == R.layout.fragment_toolbar_menu) {
+      return new ButtonBinding(component, view);
     }
     return null;
   }

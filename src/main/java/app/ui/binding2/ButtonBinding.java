@@ -2,6 +2,8 @@ package app.ui.binding2;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -21,6 +23,23 @@ public final class ButtonBinding extends ButtonBaseBinding  {
      */
     public ButtonBinding(Object bindingComponent, View root, FloatingActionButton fab) {
         super(bindingComponent, root, fab);
+    }
+
+    /**
+     * The mapper's form for fragment_toolbar_menu, built as the first commit's mapper does: the
+     * menu button is slot 1, found by its binding tag.
+     */
+    public ButtonBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FloatingActionButton) bindings[1]);
+        dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        fab.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +103,7 @@ public final class ButtonBinding extends ButtonBaseBinding  {
 
         if (routeStateDirty != 0) {
             View view = this.fab;
-            int clickInterval = SafeClickListener.clickInterval;
+            int clickInterval = SafeClickListener.NONE;
             view.setOnClickListener(listener);
         }
     }
@@ -110,7 +129,7 @@ public final class ButtonBinding extends ButtonBaseBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            d(2);
+            notifyPropertyChanged(2);
             requestRebind();
         }
 }
