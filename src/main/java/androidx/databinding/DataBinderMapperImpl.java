@@ -18,6 +18,7 @@ import app.ui.binding2.ItemHeaderBinding;
 import app.ui.binding2.LottieLoaderBinding;
 import app.ui.binding2.MapScreenBinding;
 import app.ui.binding2.ProfileFormBinding;
+import app.ui.binding2.RouteDetailBinding;
 import app.ui.binding2.RoutePointSheetBinding;
 import app.ui.binding2.ServiceInfoBindingImpl;
 import app.ui.binding2.ServiceStatusBinding;
@@ -88,6 +89,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new LottieLoaderBinding(component, view);
     } else if (layoutId == R.layout.fragment_toolbar_menu) {
       return new ButtonBinding(component, view);
+    } else if (layoutId == R.layout.fragment_toolbar_address) {
+      return new RouteDetailBinding(component, view);
     }
     return null;
   }

@@ -1,11 +1,15 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.R;
 import app.favorites.OrderStateViewModel;
 import app.favorites.Refreshable;
 
@@ -32,4 +36,11 @@ public abstract class RouteDetailBaseBinding extends ViewDataBinding {
     public abstract void setDetailState(Refreshable detailState);
 
     public abstract void setRouteState(OrderStateViewModel routeState);
+
+    /**
+     * Inflates fragment_toolbar_address (AddressToolbarFragment's toolbar) through the mapper.
+     */
+    public static RouteDetailBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_toolbar_address, root, attachToRoot);
+    }
 }

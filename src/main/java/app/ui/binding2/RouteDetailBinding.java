@@ -14,7 +14,7 @@ import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.favorites.OrderStateViewModel;
 import app.favorites.Refreshable;
 import ui.base.SafeClickListener;
@@ -224,7 +224,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 // to 5 below
                 updateRegistration(0, routeStateStatusText);
                 if (routeStateStatusText != null) {
-                    routeStateStatusTextGet = (String) routeStateStatusText.b;
+                    routeStateStatusTextGet = (String) routeStateStatusText.get();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -234,7 +234,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 }
                 updateRegistration(1, routeStateCallVisibility);
                 if (routeStateCallVisibility != null) {
-                    routeStateCallVisibilityGet = routeStateCallVisibility.b;
+                    routeStateCallVisibilityGet = routeStateCallVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -247,7 +247,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 if (routeStateDestinationPoint != null) {
                     // the observable holds a RoutePointDTO; a null point leaves the description
                     // null
-                    destinationPoint = (RoutePointDTO) routeStateDestinationPoint.b;
+                    destinationPoint = (RoutePointDTO) routeStateDestinationPoint.get();
                 }
                 if (destinationPoint != null) {
                     routeStateDestinationPointDescription = destinationPoint.getDescription();
@@ -260,7 +260,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 }
                 updateRegistration(3, routeStateChatVisibility);
                 if (routeStateChatVisibility != null) {
-                    routeStateChatVisibilityGet = routeStateChatVisibility.b;
+                    routeStateChatVisibilityGet = routeStateChatVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -270,7 +270,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 }
                 updateRegistration(4, routeStateCancelButtonVisibility);
                 if (routeStateCancelButtonVisibility != null) {
-                    routeStateCancelButtonVisibilityGet = routeStateCancelButtonVisibility.b;
+                    routeStateCancelButtonVisibilityGet = routeStateCancelButtonVisibility.get();
                 }
             }
             // 0x180 is routeState plus all; the listener is refreshed only when the state object
@@ -290,13 +290,13 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
                 }
                 updateRegistration(5, routeStateMapVisibility);
                 if (routeStateMapVisibility != null) {
-                    routeStateMapVisibilityGet = routeStateMapVisibility.b;
+                    routeStateMapVisibilityGet = routeStateMapVisibility.get();
                 }
             }
         }
         if (detailStateDirty != 0) {
             View view = this.cardView;
-            int clickInterval = SafeClickListener.clickInterval;
+            int clickInterval = SafeClickListener.NONE;
             view.setOnClickListener(detailListener);
         }
         // cancelButtonVisibility drives the card's visibility
@@ -308,7 +308,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
             this.containerLayout.setVisibility(routeStateCallVisibilityGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.setText(this.titleText, routeStateStatusTextGet);
+            TextViewBindingAdapter.setText(this.titleText, routeStateStatusTextGet);
         }
         // titleText takes its text from statusText and its visibility from chatVisibility, under
         // separate bits
@@ -316,7 +316,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
             this.titleText.setVisibility(routeStateChatVisibilityGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters.setText(this.descriptionText, routeStateDestinationPointDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, routeStateDestinationPointDescription);
         }
         // mapVisibility drives priceText
         if ((dirtyFlags & 0x1a0L) != 0) {
@@ -325,7 +325,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
         // a null routeState clears the button's click listener
         if ((dirtyFlags & 0x180L) != 0) {
             View view = this.fab;
-            int clickInterval = SafeClickListener.clickInterval;
+            int clickInterval = SafeClickListener.NONE;
             view.setOnClickListener(routeListener);
         }
     }
@@ -362,7 +362,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
             }
-            d(1);
+            notifyPropertyChanged(1);
             requestRebind();
         }
         /**
@@ -374,7 +374,7 @@ public final class RouteDetailBinding extends RouteDetailBaseBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x80L;
             }
-            d(2);
+            notifyPropertyChanged(2);
             requestRebind();
         }
 }
