@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import app.R;
+import app.ui.binding2.ButtonBinding;
 import app.ui.binding2.CheckboxTextFormBinding;
 import app.ui.binding2.DrawerOverlayBinding;
 import app.ui.binding2.NoInternetScreenBinding;
@@ -13,12 +14,17 @@ import app.ui.binding2.BonusItemBinding;
 import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
+import app.ui.binding2.ItemHeaderBinding;
+import app.ui.binding2.LottieLoaderBinding;
+import app.ui.binding2.MapScreenBinding;
 import app.ui.binding2.ProfileFormBinding;
+import app.ui.binding2.RouteDetailBinding;
 import app.ui.binding2.RoutePointSheetBinding;
 import app.ui.binding2.ServiceInfoBindingImpl;
 import app.ui.binding2.ServiceStatusBinding;
 import app.ui.binding2.TabsToolbarBinding;
 import bindings.AccountBinding;
+import databinding.AvatarView;
 import databinding.WaitPanelBinding;
 import bindings.SimpleBaseBindingImpl;
 import bindings.NavHeaderMainBinding;
@@ -73,6 +79,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new WaitPanelBinding(component, view);
     } else if (layoutId == R.layout.fragment_panel_reserved_ride) {
       return new DetailBinding(component, view);
+    } else if (layoutId == R.layout.fragment_main_order_state) {
+      return new MapScreenBinding(component, view);
+    } else if (layoutId == R.layout.item_addressview_holder_order_options_address) {
+      return new AvatarView(component, view);
+    } else if (layoutId == R.layout.view_profile_field) {
+      return new ItemHeaderBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_searching_new) {
+      return new LottieLoaderBinding(component, view);
+    } else if (layoutId == R.layout.fragment_toolbar_menu) {
+      return new ButtonBinding(component, view);
+    } else if (layoutId == R.layout.fragment_toolbar_address) {
+      return new RouteDetailBinding(component, view);
     }
     return null;
   }
