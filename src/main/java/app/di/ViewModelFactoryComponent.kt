@@ -44,18 +44,18 @@ class ViewModelFactoryComponent(
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> = linkedMapOf(
         "h2.e" to historyViewModel,
         "aboutscreen.AboutViewModel" to mapViewModel,
-        "d2.i" to paymentViewModel,
+        "address.AddressViewModel" to paymentViewModel,
         "app.viewmodels.BecomeCorpViewModel" to profileViewModel,
         "zenvobex.ZenvoBexViewModel" to tripViewModel,
         "app.profile.ProfileViewModel" to ratingViewModel,
         "com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel" to chooseAddressViewModel,
-        "N1.f" to priceViewModel,
+        "app.ui.callbacks.ZenvoBexViewModel" to priceViewModel,
         "app.callbacks.TariffViewModel" to routeSummaryViewModel,
         "com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel" to extraOptionsViewModel,
         "app.favorites.support.FavoriteViewModel" to orderViewModel,
         "com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel" to orderFinishViewModel,
         "app.orders.OrdersViewModel" to ratingDialogViewModel,
-        "Z1.c" to profileEditViewModel,
+        "app.viewmodels.FeedbackViewModel" to profileEditViewModel,
         "fragments.OrderHistoryViewModelNew" to supportViewModel,
         "com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel" to optionsViewModel,
         "com.privatix.taxiritm.ui.order.make.content.options.stops.StopsViewModel" to stopsViewModel,
@@ -175,7 +175,7 @@ class ViewModelFactoryComponent(
                 }
 
                 2 -> {
-                    d2.i(
+                    address.AddressViewModel(
                         appComponent.userRepository.get(),
                         appComponent.locationRepository(),
                         appComponent.orderRepository(),
@@ -205,7 +205,7 @@ class ViewModelFactoryComponent(
 
                 // This branch wraps BecomeDriverRepository around provideAuthRepository, while id
                 // 4 wraps it around apiService.
-                7 -> N1.f(
+                7 -> app.ui.callbacks.ZenvoBexViewModel(
                     BecomeDriverRepository(
                         AppComponent.provideAuthRepository(factory.appComponent),
                     )
@@ -243,7 +243,7 @@ class ViewModelFactoryComponent(
                     appComponent.ordersState.get()
                 ) as T
 
-                13 -> Z1.c(
+                13 -> app.viewmodels.FeedbackViewModel(
                     appComponent.locationProvider.get(),
                     AppComponent.provideAuthRepository(appComponent),
                     appComponent.accountProvider.get()

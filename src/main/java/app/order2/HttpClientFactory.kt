@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * The server's interface together with the app's settings, for the requests that the screens
  * start themselves (the during-trip feedback) and the settings that the server's config sets.
  */
-class HttpClientFactory(val api: TaxiApi, val storage: LocationProvider) {
+class HttpClientFactory(val api: TaxiApi, val storage: LocationProvider) : app.data.location.DriverSource {
 
     /** The free drivers within [radius] metres of [center]; an empty list when there is no centre. */
     fun findNearbyDrivers(center: LatLng?, radius: Int): Single<DriversListResponse> {

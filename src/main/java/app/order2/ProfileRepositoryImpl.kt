@@ -101,10 +101,10 @@ class ProfileRepositoryImpl(
     }
 
     override fun getPaymentMethods(): Completable {
-        // A response without a body throws here and reaches subscribers as onError. The account is
-        // saved before the Completable completes.
+        // The corporate info request, then the account it changed is loaded again and saved
+        // (getProfile) before the Completable completes; a failure reaches subscribers as onError.
         return apiService.getCorporateInfo(preferencesManager.accountNumber, accountState.account.hash)
-            .map { response -> response.body()!!.data.also { saveAccount(it) } }
+            .flatMap { getProfile() }
             .ignoreElement()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -123,7 +123,7 @@ class TaskRunnable(
         }
 
         fun writeProfile(param: Any) {
-            androidx.profileinstaller.c_2.b(param as Context, w0.c_2(), androidx.profileinstaller.c_2.a, false)
+            androidx.profileinstaller.ProfileInstaller.writeProfile(param as Context)
         }
     }
 }

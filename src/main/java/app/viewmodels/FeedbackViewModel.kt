@@ -2,7 +2,10 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.AccountProvider
 import app.order2.HttpClientFactory
+import app.order2.ProfileRepository
+import data.LocationProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -25,6 +28,13 @@ class FeedbackViewModel(
     val repository: HttpClientFactory,
     val locationProvider: AppPreferences
 ) : ViewModel() {
+
+    /**
+     * The view-model factory's arguments: the settings (their shared preferences), the sign-in
+     * repository (its api) and the account holder, which this screen does not read.
+     */
+    constructor(storage: LocationProvider, auth: ProfileRepository, account: AccountProvider) :
+        this(HttpClientFactory(auth.apiService, storage), AppPreferences(storage.sharedPreferences))
 
     /** Issue chips of the dialog; NONE sends an empty issue text. */
     enum class FeedbackIssue {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.SingleObserver
 
 abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>() {
     override suspend fun load(params: PagingSource.LoadParams<Key>): PagingSource.LoadResult<Key, Value> {
@@ -34,7 +35,7 @@ abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>
         // Suspends until the single delivers its result
         return suspendCancellableCoroutine { continuation ->
             val callbacks = AnnotationSet(0, continuation)
-            cardSingle.subscribe(callbacks)
+            cardSingle.subscribe(callbacks as SingleObserver<Any?>)
         }
     }
 }

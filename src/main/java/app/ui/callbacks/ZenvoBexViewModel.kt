@@ -11,6 +11,9 @@ import app.net.response.ResponseStatus
 import usecase.BecomeDriverUseCase
 
 class ZenvoBexViewModel(val service: BecomeDriverUseCase) : ViewModel() {
+    /** The view-model factory hands over the repository; the use case is built around it. */
+    constructor(repository: BecomeDriverRepositoryImpl) : this(BecomeDriverUseCase(repository))
+
     fun submitZenvoBexRequest() {
         val request = (service.repository as BecomeDriverRepositoryImpl).api.call()
         // Only completion or failure matters, because ignoreElement drops the emitted value.
