@@ -3,6 +3,7 @@ package history
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.order2.OrderRepositoryImpl
 import com.google.android.gms.maps.model.LatLng
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 
@@ -11,7 +12,13 @@ import com.privatix.taxiritm.network.models.history.objects.HistoryItem
  * screen renders through loadingState; a receipt link put in receipt comes out of actionEvent,
  * which opens it.
  */
-class AboutHistoryViewModel : ViewModel() {
+class AboutHistoryViewModel() : ViewModel() {
+
+    /**
+     * The view-model factory's argument: the order repository, which the shown trip (handed over by
+     * the screen) does not need.
+     */
+    constructor(orderRepository: OrderRepositoryImpl) : this()
 
     val historyItem = MutableLiveData<HistoryItem>()
     val loadingState: LiveData<HistoryItem>

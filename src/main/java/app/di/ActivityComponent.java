@@ -102,20 +102,20 @@ public final class ActivityComponent extends ActivityComponentBase {
     Boolean present = Boolean.TRUE;
     // class names of the view models this activity may create
     Map keys = new LinkedHashMap();
-    keys.put("h2.e", present);
+    keys.put("history.AboutHistoryViewModel", present);
     keys.put("aboutscreen.AboutViewModel", present);
-    keys.put("d2.i", present);
+    keys.put("address.AddressViewModel", present);
     keys.put("app.viewmodels.BecomeCorpViewModel", present);
     keys.put("zenvobex.ZenvoBexViewModel", present);
     keys.put("app.profile.ProfileViewModel", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressViewModel", present);
-    keys.put("N1.f", present);
+    keys.put("app.ui.callbacks.ZenvoBexViewModel", present);
     keys.put("app.callbacks.TariffViewModel", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsViewModel", present);
     keys.put("app.favorites.support.FavoriteViewModel", present);
     keys.put("com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishViewModel", present);
     keys.put("app.orders.OrdersViewModel", present);
-    keys.put("Z1.c", present);
+    keys.put("app.viewmodels.FeedbackViewModel", present);
     keys.put("fragments.OrderHistoryViewModelNew", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsViewModel", present);
     keys.put("com.privatix.taxiritm.ui.order.make.content.options.stops.StopsViewModel", present);

@@ -31,7 +31,7 @@ import app.wrap.WrappedValue
 
 /**
  * Holds one SwitchingProvider per view model and exposes them to ViewModelProviderFactory by
- * class-name key; each key must name the class its provider's id builds, e.g. "h2.e" goes to
+ * class-name key; each key must name the class its provider's id builds, e.g. "history.AboutHistoryViewModel" goes to
  * historyViewModel, id 0.
  */
 class ViewModelFactoryComponent(
@@ -42,7 +42,7 @@ class ViewModelFactoryComponent(
 
     // Keys are the class names of the view models the providers create
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> = linkedMapOf(
-        "h2.e" to historyViewModel,
+        "history.AboutHistoryViewModel" to historyViewModel,
         "aboutscreen.AboutViewModel" to mapViewModel,
         "address.AddressViewModel" to paymentViewModel,
         "app.viewmodels.BecomeCorpViewModel" to profileViewModel,
@@ -160,7 +160,7 @@ class ViewModelFactoryComponent(
             // factory.appComponent and appComponent are the same object, because every provider is
             // created with this component's appComponent.
             return when (id) {
-                0 -> h2.e(appComponent.orderRepository()) as T
+                0 -> history.AboutHistoryViewModel(appComponent.orderRepository()) as T
                 1 -> {
                     // The application is resolved from contextHolder on each call, not stored.
                     val application = ApplicationProvider.provideApplication(appComponent.contextHolder)
