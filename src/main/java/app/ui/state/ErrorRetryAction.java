@@ -6,4 +6,11 @@ package app.ui.state;
 public interface ErrorRetryAction {
 
   void retry();
+
+  /**
+   * The name the main screen's bindings call retry() by (the menu buttons of the order panels).
+   */
+  default void onViewClicked() {
+    retry();
+  }
 }

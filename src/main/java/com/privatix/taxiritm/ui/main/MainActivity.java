@@ -183,6 +183,14 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
    }
 
    /**
+    * Opens the main menu, the drawer that retry() opens; the review panels call it after a
+    * successful sign-in.
+    */
+   public final void showMainMenuDialog() {
+      retry();
+   }
+
+   /**
     * Starts four independent loads: remote config, user, current-order update and stored orders.
     * Each observer goes through addDisposable so its callbacks stop with the activity.
     */
