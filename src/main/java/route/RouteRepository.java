@@ -64,6 +64,9 @@ public interface RouteRepository {
 
     void moveCameraToUserLocation(boolean animated);
 
+    /** The locate button: the camera goes to the user and follows them; emits whether it follows. */
+    Observable<Boolean> locateMe();
+
     void moveToPickup();
 
     void setAutoFollow(boolean follow);

@@ -75,6 +75,7 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
      * NONE means no issue chip is highlighted and an empty issue text is sent; setSelectedIssue is
      * the only place in this class that changes it.
      */
+    @set:JvmName("assignSelectedIssue")
     var selectedIssue: FeedbackViewModel.FeedbackIssue = FeedbackViewModel.FeedbackIssue.NONE
     var isPositive: Boolean = true
     var hasActiveOrder: Boolean = false

@@ -554,6 +554,15 @@ public final class MapInteractor implements RouteRepository {
     }
 
     @Override
+    public final Observable<Boolean> locateMe() {
+        return Observable.fromCallable(() -> {
+            moveCameraToUserLocation(true);
+            setAutoFollow(true);
+            return autoFollow;
+        });
+    }
+
+    @Override
     public final void setAutoFollow(boolean z) {
         this.autoFollow = z;
     }

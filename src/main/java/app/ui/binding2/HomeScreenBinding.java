@@ -55,6 +55,12 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 	public final TextView statusSubtitleLabel;
 	public final TextView statusTitleLabel;
 	public final TextView mapIconLabel;
+	// The simple review panel also reads these four; no layout or binding of the code names a view
+	// for them, so they stay unset and the panel's null-safe calls skip them.
+	public TextView originLabel;
+	public TextView destinationLabel;
+	public TextView orderBonusesTextView;
+	public ImageView priceLabel;
 
 	public HomeScreenBinding(final Object bindingComponent, final View root, final AvatarView avatarView, final TextView arrivalTimeLabel, final TextView counterLabel, final TextView driverPublicIdLabel, final ImageView driverPhotoImage, final ConstraintLayout driverInfoContainer, final TextView driverRatingLabel, final LinearLayout historyContainer, final FrameLayout mapIconContainer, final TextView historySubtitleLabel, final TextView historyTitleLabel, final ImageView statusBadgeIcon, final FloatingActionButton buttonPrimary, final TextView pickupAddressLabel, final TextView statusLabel, final TextView statusSubtitleLabel, final TextView statusTitleLabel, final TextView mapIconLabel) {
 		super(bindingComponent, root, 16);

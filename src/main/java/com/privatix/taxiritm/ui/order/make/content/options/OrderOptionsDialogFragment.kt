@@ -45,6 +45,7 @@ class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
     /** Set by the fragment component. */
     lateinit var optionsProvider: RouteRepository
 
+    @get:JvmName("viewModelLazy")
     private val viewModel: OrderOptionsViewModel by viewModels()
 
     fun getViewModel(): OrderOptionsViewModel = viewModel
