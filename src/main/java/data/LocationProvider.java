@@ -12,11 +12,14 @@ public final class LocationProvider {
 
     public final DataManager dataManager;
     public final SharedPreferences sharedPreferences;
+    /** The same preferences under the name the order screen's handlers read. */
+    public final SharedPreferences preferences;
     public final Gson gson;
 
     public LocationProvider(DataManager dataManager) {
         this.dataManager = dataManager;
         this.sharedPreferences = dataManager.preferences;
+        this.preferences = sharedPreferences;
         this.gson = dataManager.gson;
     }
 

@@ -44,7 +44,7 @@ public final class WaitPanelBinding extends ViewDataBinding {
     public final View driverGiveDriverAmountText;
     public final View orderDriverRatingLayout;
     public final TextView orderDriverRatingText;
-    public final View cancelButton;
+    public final TextView cancelButton;
 
     public Object routeState;
     public Object details;
@@ -63,7 +63,7 @@ public final class WaitPanelBinding extends ViewDataBinding {
         driverGiveDriverAmountText = (View) bindings[6];
         orderDriverRatingLayout = (View) bindings[7];
         orderDriverRatingText = (TextView) bindings[8];
-        cancelButton = (View) bindings[9];
+        cancelButton = (TextView) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ui.fragments.LoggingFragment;
+import ui.fragments.OrderTrackingFragment;
 
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltAboutHistoryFragment extends LoggingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltAboutHistoryFragment extends OrderTrackingFragment implements GeneratedComponentManager<Object> {
    /**
     * Volatile so the double-checked creation below publishes a fully built manager.
     */

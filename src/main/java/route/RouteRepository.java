@@ -64,6 +64,16 @@ public interface RouteRepository {
 
     void moveCameraToUserLocation(boolean animated);
 
+    /** The camera to a point, as moveCameraTo (the name the order confirmation calls). */
+    default void moveCamera(LatLng point, boolean animated) {
+        moveCameraTo(point, animated);
+    }
+
+    /** After an order is confirmed: the drivers near the new point are loaded again. */
+    default void refresh() {
+        loadNearbyDrivers(true);
+    }
+
     /** The locate button: the camera goes to the user and follows them; emits whether it follows. */
     Observable<Boolean> locateMe();
 

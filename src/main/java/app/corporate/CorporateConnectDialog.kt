@@ -49,6 +49,7 @@ class CorporateConnectDialog : ChooseAddressContent() {
 
     val viewModel by viewModels<TariffViewModel>()
     private var binding: app.ui.binding2.ConnectDialogBinding? = null
+    @JvmField
     var resultListener: ResultListener? = null
     lateinit var accountState: AccountProvider
 

@@ -6,6 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import app.favorites.OrderStateViewModel;
 import app.map.interactor.MapInteractor;
+import app.order2.HttpClientFactory;
 import app.order2.RouteRequestMapper;
 import route.RouteRepository;
 import app.ui.multipleorder.RatingDialog;
@@ -117,7 +118,7 @@ public final class OrderStateFragmentInjector
                             activityComponent.locationProvider.get(),
                             new RouteRequestMapper(
                                     appComponent.taxiApi.get()),
-                            AppComponent.provideAuthRepository(appComponent),
+                            new HttpClientFactory(appComponent.taxiApi.get(), appComponent.locationProvider.get()),
                             appComponent.locationRepository(),
                             appComponent.ordersState.get()
                     );

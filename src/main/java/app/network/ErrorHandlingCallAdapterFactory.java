@@ -114,7 +114,7 @@ public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                         new ObservableMap<>(single, new ResponseErrorHandler(this, 3, call));
                 // ResponseMapper is applied to the output of the ResponseErrorHandler stage.
                 final ObservableMap to = new ObservableMap<>(res, new ResponseMapper(this, call));
-                final ObservableOnErrorNext src = new ObservableOnErrorNext<>(to, new ForwardingCallback(this, call));
+                final ObservableOnErrorNext src = new ObservableOnErrorNext(to, (io.reactivex.rxjava3.functions.Function) new ForwardingCallback(this, call));
                 return new ObservableDoAfterNext<>(src,
                         new ResultRouter(2, this));
             }

@@ -63,6 +63,7 @@ class FeedbackViewModel(
     val avatarPath: StateFlow<String?> = MutableStateFlow(null)
 
     /** The request in flight; the dialog's callbacks set and clear it under all three names. */
+    @JvmField
     var pendingRequest: Disposable? = null
     var pending: Disposable? by this::pendingRequest
     var pendingTask: Disposable? by this::pendingRequest

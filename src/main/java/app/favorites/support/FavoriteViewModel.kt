@@ -46,6 +46,7 @@ class FavoriteViewModel(
     internal val deletedLiveData = MutableLiveData<Boolean>()
     val deleted: MutableLiveData<Boolean> = deletedLiveData
 
+    @JvmField
     val avatar = ObservableField<String>()
 
     init {

@@ -26,7 +26,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public final ObservableFields fields = new ObservableFields();
 
     public AddressViewHolder(ItemBaseBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         // The binding keeps this one fields instance, so bind only updates values.
         binding.setState(fields);
     }

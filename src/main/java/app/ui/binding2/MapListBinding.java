@@ -59,6 +59,9 @@ public abstract class MapListBinding extends ViewDataBinding {
      */
     public View backClickContainer;
 
+    /** The order panel MapInteractor.hideOrderPanel hides: the container. */
+    public final LinearLayout panelState;
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -70,6 +73,7 @@ public abstract class MapListBinding extends ViewDataBinding {
     public MapListBinding(Object bindingComponent, View root, LinearLayout container, TextView title, LinearLayout bottomLayout, FloatingActionButton zoomInButton, FloatingActionButton zoomOutButton, FloatingActionButton locateButton, FloatingActionButton menuButton, LinearLayout controlsLayout, View overlay, MapView mapView, RecyclerView list) {
         super(bindingComponent, root, 6);
         this.container = container;
+        this.panelState = container;
         this.title = title;
         this.bottomLayout = bottomLayout;
         this.zoomInButton = zoomInButton;

@@ -1,12 +1,17 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.R;
 
 import app.favorites.OrderStateViewActions;
 import app.favorites.OrderStateViewModel;
@@ -47,6 +52,11 @@ public abstract class PriceCardBinding extends ViewDataBinding {
      * Parameter order differs from field order, title first and card last. Four TextViews and two
      * FrameLayouts share types, so a swapped argument still compiles.
      */
+    /** The driver-found panel's binding (layout fragment_panel_driver_found). */
+    public static PriceCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_panel_driver_found, root, attachToRoot);
+    }
+
     public PriceCardBinding(Object bindingComponent, View root, TextView titleText, TextView subtitleText, TextView footerText, FrameLayout detailsLayout, FrameLayout summaryLayout, TextView priceText, ImageView iconView, CardView card) {
         super(bindingComponent, root, 6);
         this.titleText = titleText;

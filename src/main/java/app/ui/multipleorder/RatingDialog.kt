@@ -26,6 +26,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
 class RatingDialog: BaseDialogFragment(){
+    /** The shared orders state, set by the fragment component. */
+    @JvmField
+    var resourceProvider: OrdersState? = null
+
 
     private val viewModel: OrdersViewModel by viewModels()
 

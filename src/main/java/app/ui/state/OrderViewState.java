@@ -29,6 +29,8 @@ public final class OrderViewState {
 
   /** The sign-in state: MainActivity.onAccountLoaded sets it (as loading); the order screens read it here. */
   public final androidx.databinding.ObservableBoolean authorized = loading;
+  /** The same flag under the name the reserve confirmation reads. */
+  public final androidx.databinding.ObservableBoolean isLoading = loading;
 
   /** The signed-in passenger's name (the review panels' title). */
   public final androidx.databinding.ObservableField<String> displayName = new androidx.databinding.ObservableField<>();

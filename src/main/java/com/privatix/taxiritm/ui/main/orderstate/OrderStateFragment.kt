@@ -123,6 +123,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks,
         AuthResultCallback(10, this)
     )
 
+    @JvmField
     val addressLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ProfileResultHandler(this)

@@ -28,6 +28,7 @@ import viewmodel.AppSettings
  */
 class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
 
+    @JvmField
     var mainActivity: MainActivity? = null
 
     lateinit var mainViewModel: SessionConfig

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import ui.fragments.OrderTrackingFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -27,7 +28,7 @@ import app.data.location.OrderRepository
  * ride's details, all drawn from PanelFinishViewModel. Tapping the payment opens the payment
  * method picker; the method picked there pays the order.
  */
-class PanelFinishFragment : Fragment() {
+class PanelFinishFragment : OrderTrackingFragment() {
 
     lateinit var userState: DataManager
     lateinit var ordersState: OrdersState

@@ -33,7 +33,7 @@ import app.ui.click.CorporateRideReasonResult
 import app.corp.dialog.TimeFragmentResult
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.AddressResult
 import options.OptionsInjector
-import route.RouteRepository
+import app.data.location.UserRepository
 
 /**
  * The order options sheet, first screen of the order builder: the count type, the route, the
@@ -43,7 +43,7 @@ import route.RouteRepository
 class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
 
     /** Set by the fragment component. */
-    lateinit var optionsProvider: RouteRepository
+    lateinit var optionsProvider: UserRepository
 
     @get:JvmName("viewModelLazy")
     private val viewModel: OrderOptionsViewModel by viewModels()
