@@ -48,7 +48,7 @@ public final class OrdersState {
                 return order;
             }
         }
-        return orders.isEmpty() ? null : orders.get(0);
+        return orders.isEmpty() ? Order.EMPTY : orders.get(0);
     }
 
     /** The current order, or Order.EMPTY when there is none. */

@@ -32,18 +32,14 @@ public class FileLoggerTest {
     }
 
     @Test
-    public void firstSessionWritesTimberLinesToSessionOne() throws IOException {
-        FileLogger logger = new FileLogger(context);
-        assertEquals(1, logger.getSession());
-        Timber.plant(logger);
-
+    public void appLogsTimberLinesToSessionOne() throws IOException {
+        // App.onCreate planted the app's FileLogger; the first start writes session 1.
         Timber.tag("Order").w("status %s", "found");
         Timber.tag("Net").e(new IllegalStateException("boom"), "failed");
 
         String log = read("app_log_session1");
-        String[] lines = log.split("\n");
-        assertTrue(lines[0], lines[0].matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3} W/Order status found "));
-        assertTrue(lines[1], lines[1].matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3} E/Net failed"));
+        assertTrue(log, log.matches("(?s).*\\d\\d:\\d\\d:\\d\\d\\.\\d{3} W/Order status found \n"
+                + "\\d\\d:\\d\\d:\\d\\d\\.\\d{3} E/Net failed\n.*"));
         assertTrue(log.contains("java.lang.IllegalStateException: boom"));
     }
 

@@ -55,6 +55,10 @@ public class StartApp {
             System.out.println("Started " + launcher.getName() + " (App: "
                     + context.getClass().getName() + "); screen saved to " + png.getAbsolutePath());
             print(root, "");
+            for (Intent next; (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                System.out.println("The screen started: "
+                        + (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction()));
+            }
         } finally {
             server.stop();
         }
