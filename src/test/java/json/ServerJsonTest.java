@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.di.TestComponent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.privatix.taxiritm.data.domain.models.order.Order;
@@ -18,15 +19,18 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneId;
 
 /** L2: server bodies of each shape read through the app's Gson, and the errors its adapters handle. */
+@RunWith(RobolectricTestRunner.class)
 public class ServerJsonTest {
 
-    private final Gson gson = AppGson.create();
+    private final Gson gson = TestComponent.get().gson.get();
 
     private <T> ServerResponse<T> read(String body, TypeToken<ServerResponse<T>> type) {
         return gson.fromJson(body, type.getType());

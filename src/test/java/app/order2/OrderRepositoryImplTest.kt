@@ -5,9 +5,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.order.objects.OrderBody
-import json.AppNetwork
+import app.di.TestComponent
 import kotlinx.coroutines.runBlocking
-import orders.OrdersState
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +24,8 @@ import stubs.taxiserver.TaxiServer
 class OrderRepositoryImplTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val network = AppNetwork(context)
-    private val ordersState = OrdersState()
-    private val repository = OrderRepositoryImpl(context, network.api, network.dataManager, ordersState, network.gson)
+    private val component = TestComponent.get()
+    private val repository = component.orderRepository()
 
     private fun body() = OrderBody(1, listOf(1, 2), null,
         listOf(RoutePointDTO("Тверская улица, 7", LatLng(55.7579, 37.611)),
@@ -54,7 +52,7 @@ class OrderRepositoryImplTest {
 
     @Test
     fun aNewOrderBecomesCurrentAndIsListedActive() = runBlocking {
-        network.signIn(server, "79001112233")
+        TestComponent.signIn(server, "79001112233")
 
         val order = repository.makeOrder(body(), true)
         val active = repository.getActiveOrders().test()
@@ -64,7 +62,7 @@ class OrderRepositoryImplTest {
         active.assertNoErrors()
 
         assertTrue(order.id > 0)
-        assertEquals(order.id, ordersState.currentOrderId.get())
+        assertEquals(order.id, component.ordersState.get().currentOrderId.get())
         assertEquals(listOf(order.id), active.values()[0].map { it.id })
     }
 

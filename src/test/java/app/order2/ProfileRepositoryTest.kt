@@ -1,9 +1,8 @@
 package app.order2
 
 import android.os.Looper
-import data.LocationProvider
 import io.reactivex.rxjava3.observers.BaseTestConsumer
-import json.AppNetwork
+import app.di.TestComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -12,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 import stubs.taxiserver.TaxiServer
@@ -21,8 +19,7 @@ import stubs.taxiserver.TaxiServer
 @RunWith(RobolectricTestRunner::class)
 class ProfileRepositoryTest {
 
-    private val network = AppNetwork(RuntimeEnvironment.getApplication())
-    private val repository = ProfileRepository(network.api, LocationProvider(network.dataManager))
+    private val repository = TestComponent.get().profileRepository.get()
 
     /** The answers come back on the main thread. */
     private fun <T : BaseTestConsumer<*, T>> T.awaitOnMain(): T {
@@ -41,7 +38,7 @@ class ProfileRepositoryTest {
 
     @Test
     fun aCorporateRiderIsFoundAndJoinedByTheCompanyCode() = runBlocking {
-        val account = network.signIn(server, "79990000007")
+        val account = TestComponent.signIn(server, "79990000007")
 
         repository.fetchCorporateObservable(account.number, account.hash).test().awaitOnMain().assertValue(true)
         assertEquals("ООО «Ромашка»", repository.loadCorporateResponse("ROMASHKA7").corporate.name)

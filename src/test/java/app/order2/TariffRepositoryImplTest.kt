@@ -2,7 +2,7 @@ package app.order2
 
 import com.privatix.taxiritm.data.domain.models.Account
 import com.privatix.taxiritm.data.domain.models.order.CountType
-import json.AppNetwork
+import app.di.TestComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,13 +20,12 @@ class TariffRepositoryImplTest {
     @Test
     fun privateTariffsAreLoadedOnceAndTheFirstIsSelected() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        val network = AppNetwork(context)
-        val repository = TariffRepositoryImpl(network.api, network.dataManager)
+        val repository = TestComponent.get().tariffRepository.get()
 
         val tariffs = repository.estimateTariffs(context, Account.GUEST, CountType.TAXIMETER)
         repository.estimateTariffs(context, Account.GUEST, CountType.TAXIMETER)
 
-        assertEquals(listOf("Эконом", "Комфорт", "Бизнес"), tariffs.map { it.name })
+        assertEquals(listOf("Эконом", "Комфорт", "Бизнес"), tariffs!!.map { it.name })
         assertEquals(1, repository.selectedTariff!!.id)
         // the second call is answered from the cache
         assertEquals(1, server.logLines().count { it.startsWith("POST /client/api/ritm/tariffs") })
