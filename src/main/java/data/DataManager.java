@@ -48,12 +48,21 @@ public final class DataManager {
         }).create();
     }
 
+    /**
+     * The stored account. Its number and hash are kept under ACCOUNT_NUMBER and ACCOUNT_HASH, the
+     * keys LocationProvider reads and signing out removes; without them the account is signed out.
+     */
     public Account getAccount() {
         String json = preferences.getString("ACCOUNT", null);
-        return json == null ? new Account() : accountGson.fromJson(json, Account.class);
+        Account account = json == null ? new Account() : accountGson.fromJson(json, Account.class);
+        account.setNumber(preferences.getString("ACCOUNT_NUMBER", null));
+        account.setHash(preferences.getString("ACCOUNT_HASH", null));
+        return account;
     }
 
     public void setAccount(Account account) {
-        preferences.edit().putString("ACCOUNT", accountGson.toJson(account)).apply();
+        preferences.edit().putString("ACCOUNT", accountGson.toJson(account))
+                .putString("ACCOUNT_NUMBER", account.getNumber())
+                .putString("ACCOUNT_HASH", account.getHash()).apply();
     }
 }

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.observers.BaseTestConsumer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,7 +61,7 @@ class ProfileRepositoryImplTest {
     }
 
     @Test
-    fun aDeletedAccountIsGoneFromTheServerAndSignOutResetsTheAuthState() {
+    fun aDeletedAccountIsGoneFromTheServerAndSignOutSignsTheRiderOut() {
         val account = TestComponent.signIn(server, "79001110003")
         account.phone = account.number
 
@@ -69,6 +70,8 @@ class ProfileRepositoryImplTest {
 
         assertTrue(server.logLines().contains("profile cleared for 79001110003"))
         assertEquals(AuthFlow.AuthState.UNKNOWN, repository.authState.state)
+        assertFalse(repository.preferencesManager.currentSession().isAuth)
+        assertFalse(repository.accountState.account.isAuth)
     }
 
     companion object {
