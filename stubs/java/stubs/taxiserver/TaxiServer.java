@@ -419,7 +419,7 @@ public final class TaxiServer {
 				"descriptionBody", about, "params", map("intervals", List.of(interval)), "imageUrl", "");
 	}
 
-	/** Each place a GeoJSON FeatureCollection: a Point with the names by language, then a Polygon around it. */
+	/** Each place a GeoJSON FeatureCollection: a Point with the names by language, then a LineString around it. */
 	private List<Object> places(String name) {
 		List<Object> places = new ArrayList<>();
 		for (JsonObject p : items(data, name)) {
@@ -428,7 +428,7 @@ public final class TaxiServer {
 					"geometry", map("type", "Point", "coordinates", List.of(lon, lat)));
 			Object ring = List.of(List.of(lon - e, lat - e), List.of(lon + e, lat - e), List.of(lon + e, lat + e),
 					List.of(lon - e, lat + e), List.of(lon - e, lat - e));
-			Object area = map("type", "Feature", "properties", map(), "geometry", map("type", "Polygon", "coordinates", List.of(ring)));
+			Object area = map("type", "Feature", "properties", map(), "geometry", map("type", "LineString", "coordinates", ring));
 			places.add(map("type", "FeatureCollection", "features", List.of(point, area)));
 		}
 		return places;

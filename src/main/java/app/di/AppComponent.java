@@ -77,6 +77,8 @@ import com.privatix.taxiritm.services.SMSReceiver;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.mapbox.geojson.GeometryAdapterFactory;
+import com.mapbox.geojson.gson.GeoJsonAdapterFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -308,6 +310,9 @@ public final class AppComponent extends FragmentComponentBase {
                         LenientTypeAdapterFactory factory = new LenientTypeAdapterFactory();
                         builder.registerTypeAdapterFactory(factory);
                         builder.registerTypeAdapter(Option.class, new OptionDeserializer());
+                        // Airports and stations come as GeoJSON (TaxiApi.getAirports/getRailways).
+                        builder.registerTypeAdapterFactory(GeoJsonAdapterFactory.create());
+                        builder.registerTypeAdapterFactory(GeometryAdapterFactory.create());
                         builder.setLenient();
                         return (T) builder.create();
                     }

@@ -7,6 +7,7 @@ import com.privatix.taxiritm.network.models.autocomplete.objects.SuggestAddress
 import io.reactivex.rxjava3.observers.BaseTestConsumer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.taxiserver.TaxiServer
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
-/** The address picker's places: search suggestions, geocode and reverse geocode. */
+/** The address picker's places: search suggestions, geocode, reverse geocode and airports. */
 @RunWith(RobolectricTestRunner::class)
 class LocationRepositoryImplTest {
 
@@ -49,6 +51,15 @@ class LocationRepositoryImplTest {
 
         assertEquals("улица Арбат, 10", point.description)
         assertEquals("Москва", point.city)
+    }
+
+    @Test
+    fun airportsComeAsNamedPointsFromTheServersGeoJson() {
+        val airports = runBlocking { repository.getAirportEntrancesSuspend(RuntimeEnvironment.getApplication()) }
+
+        assertEquals(3, airports.size)
+        assertTrue(airports[0].description, airports[0].description in listOf("Шереметьево", "Sheremetyevo"))
+        assertEquals(LatLng(55.9726, 37.4146), airports[0].geoPoint)
     }
 
     companion object {
