@@ -2,15 +2,23 @@ package com.privatix.taxiritm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
+import com.privatix.taxiritm.ui.activities.about.IntroActivity;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
@@ -23,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import prefs.AppPreferences;
@@ -74,5 +83,34 @@ public class SignInTest {
 
         EditText codeField = auth.findViewById(R.id.confirm_input);
         assertEquals("48291", codeField.getText().toString());
+    }
+
+    @Test
+    public void introShowsItsPagesAndCloseKeepsItFromTheNextStart() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent toIntro = startedBy(main, IntroActivity.class);
+        assertNotNull(toIntro);
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class, toIntro).setup();
+        IntroActivity intro = controller.get();
+        ViewPager pager = intro.findViewById(R.id.pager_intro);
+        Button button = intro.findViewById(R.id.button_intro);
+        int[] titles = {R.string.intro_page_1_title, R.string.intro_page_2_title, R.string.intro_page_3_title};
+        for (int page = 0; page < titles.length; page++) {
+            pager.setCurrentItem(page, false);
+            ShadowLooper.idleMainLooper();
+            View shown = ((IntroActivity.IntroPagerAdapter) pager.getAdapter()).fragments.get(page).requireView();
+            assertEquals(intro.getString(titles[page]),
+                    ((TextView) shown.findViewById(R.id.intro_page_title)).getText().toString());
+            assertEquals(intro.getString(page == 2 ? R.string.text_close : R.string.text_skip), button.getText().toString());
+        }
+
+        button.performClick();
+        assertTrue(intro.isFinishing());
+        controller.pause().stop().destroy();
+
+        Activity secondStart = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(startedBy(secondStart, IntroActivity.class));
     }
 }
