@@ -18,11 +18,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
+import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.ui.activities.about.IntroActivity;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
+import com.privatix.taxiritm.ui.auth.NumberFragment;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
 import app.di.TestComponent;
+
+import core.CommonUtils;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,5 +118,42 @@ public class SignInTest {
         Activity secondStart = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertNull(startedBy(secondStart, IntroActivity.class));
+    }
+
+    @Test
+    public void signInByPhoneNumberAndTheCodeTheServerSent() {
+        Context context = RuntimeEnvironment.getApplication();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.createIntent(context)).setup().get();
+        ShadowLooper.idleMainLooper();
+        NumberFragment numberStep = (NumberFragment) auth.getSupportFragmentManager()
+                .findFragmentById(R.id.auth_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        EditText number = numberStep.getBinding().inputLayout.getEditText();
+        for (char digit : "9001234567".toCharArray()) {
+            number.append(String.valueOf(digit));
+        }
+        assertEquals("+7 (900) 123-45-67", number.getText().toString());
+        numberStep.getBinding().checkBox.setChecked(true);
+        numberStep.getBinding().submitButton.performClick();
+        waitFor(() -> auth.findViewById(R.id.confirm_input) != null);
+        String code = server.lastSignInCode("79001234567");
+        assertNotNull(server.logLines().toString(), code);
+
+        ((EditText) auth.findViewById(R.id.confirm_input)).setText(code);
+        auth.findViewById(R.id.confirm_save).performClick();
+        waitFor(auth::isFinishing);
+        Account account = TestComponent.get().accountProvider.get().getAccount();
+        assertEquals("+7 (900) 123-45-67", account.getNumber());
+        assertEquals(CommonUtils.hash(code), account.getHash());
+    }
+
+    /** Runs the main looper until the condition holds, for up to five seconds. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
     }
 }
