@@ -60,7 +60,7 @@ public class SignInTest {
         server.stop();
     }
 
-    /** The activity of the given class that the activity started, or null. */
+    /** The intent with which the activity started one of the given class, or null. */
     private static Intent startedBy(Activity activity, Class<?> started) {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(started.getName())) {
