@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import ui.fragments.OrderTrackingFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
