@@ -30,6 +30,7 @@ public final class SaveAccountFunction implements Mapper {
 		account.setNumber(number);
 		// Only the hash of the code is stored on the account.
 		account.setHash(CommonUtils.hash(code));
+		confirmcodefragment.storage.accountProvider.setAccount(account);
 		ProfileRepository profilerepository = (ProfileRepository) confirmcodefragment.repository;
 		// The token is pushed only when one is saved under FIREBASE_TOKEN. Without one the update
 		// is skipped, but the account is still emitted.

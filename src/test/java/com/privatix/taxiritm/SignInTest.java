@@ -144,6 +144,7 @@ public class SignInTest {
         Account account = TestComponent.get().accountProvider.get().getAccount();
         assertEquals("+7 (900) 123-45-67", account.getNumber());
         assertEquals(CommonUtils.hash(code), account.getHash());
+        assertTrue(server.logLines().toString(), server.logLines().contains("POST /client/api/profile/ -> 200"));
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
