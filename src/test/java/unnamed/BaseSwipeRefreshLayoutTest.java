@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Pull to refresh: a pull past the trigger starts a refresh, a short one springs back. */
+/** Pull to refresh: a pull past the trigger starts a refresh, a short one springs back; the Lottie layout animates with it. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSwipeRefreshLayoutTest {
 
@@ -58,5 +58,29 @@ public class BaseSwipeRefreshLayoutTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(0f, layout.getCurrentOffset(), 0f);
         assertEquals(0f, progress.get(progress.size() - 1), 0f);
+    }
+
+    @Test
+    public void lottieLayoutFollowsThePullWithItsAnimationAndPlaysWhileRefreshing() {
+        android.view.View root = android.view.LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(com.privatix.taxiritm.R.layout.fragment_favorites_main, null);
+        com.fennetia.lottieswiperefreshlayout.LottieSwipeRefreshLayout layout = root.findViewById(com.privatix.taxiritm.R.id.swipe_refresh);
+        com.airbnb.lottie.LottieAnimationView indicator = layout.getLottieAnimationView();
+        for (long end = System.currentTimeMillis() + 5000; indicator.getComposition() == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(indicator.getComposition() != null);
+        // Robolectric's windows never become visible; the indicator is shown as on a visible screen.
+        indicator.getDrawable().setVisible(true, false);
+
+        drag(layout, layout.getTriggerDistance());
+        assertEquals(0.5f, indicator.getProgress(), 0.01f);
+        assertFalse(indicator.isAnimating());
+
+        drag(layout, layout.getTriggerDistance() * 2.5f);
+        assertTrue(indicator.isAnimating());
+        layout.setRefreshing(false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(indicator.isAnimating());
     }
 }
