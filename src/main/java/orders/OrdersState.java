@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -19,6 +20,9 @@ public final class OrdersState {
 
     public final AtomicInteger currentOrderId = new AtomicInteger();
     public final BehaviorSubject<List<Order>> updates = BehaviorSubject.createDefault(new ArrayList<>());
+    // The next order list set (the active orders as loaded from the server), then the end: the
+    // main screen's loading view waits for it.
+    public final Observable<List<Order>> events = updates.skip(1).take(1);
 
     // Whether a card payment still waits for its 3-D Secure check; a return from it clears this.
     public Boolean threeDsPending;

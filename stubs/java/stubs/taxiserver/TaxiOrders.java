@@ -66,7 +66,9 @@ final class TaxiOrders {
 		});
 		routes.put("/client/api/order", request -> create(server.session(request, true), json(request.first("body"))));
 		routes.put("/Api/Application/Version2/Order/Active", request -> {
-			Account account = server.session(request, true);
+			// A guest (no phone and hash sent) has no active orders.
+			Account account = server.session(request, false);
+			if (account == null) return ok(new ArrayList<>());
 			advance();
 			List<Object> active = new ArrayList<>();
 			for (Order order : orders) if (order.active && order.phone.equals(account.phone)) active.add(active(order, account));

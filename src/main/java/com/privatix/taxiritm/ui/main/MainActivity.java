@@ -308,7 +308,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
       TaggedCallback paymentCallback = new TaggedCallback(8, this);
       // Payment events are collected into one list and delivered to TaggedCallback on the main
       // thread. The subscription lives in disposables2.
-      Subject events = payments.updates;
+      Observable events = payments.events;
       Single collect = events.toList();
       Scheduler paymentScheduler = AndroidSchedulers.mainThread();
       Single paymentSingle = collect.observeOn(paymentScheduler);
