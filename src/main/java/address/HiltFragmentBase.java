@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.fragment.compat.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -122,7 +122,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements Generat
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.parentContextFlag = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.ui.main.favorites.address.AddressSelectionFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.favorites.support.FragmentViewModelExtras;
+import app.fragment.compat.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -61,7 +62,7 @@ public abstract class HiltSupportFragmentBase extends LoggingFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelExtras.wrap(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     /**
@@ -113,7 +114,7 @@ public abstract class HiltSupportFragmentBase extends LoggingFragment implements
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.parentContextFlag = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

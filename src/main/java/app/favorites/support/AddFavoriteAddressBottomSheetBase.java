@@ -51,7 +51,7 @@ public abstract class AddFavoriteAddressBottomSheetBase extends SoftInputBottomS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelExtras.wrap(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     public final void ensureContextWrapper() {

@@ -10,18 +10,26 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatix.taxiritm.R;
 import com.privatix.taxiritm.data.domain.models.Account;
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem;
+import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.AddFavoriteAddressBottomSheet;
+import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFavoriteFragment;
+import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.FavoritesMainFragment;
+import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFragment;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
 import app.di.TestComponent;
 import app.favorites.FavoriteAdapter;
 import app.map.interactor.MapInteractor;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.taxiserver.TaxiServer;
 
-/** Issue 9: the main screen (U3) against the stand-in server. */
+/** Issue 9: the main screen (U3) and favourite addresses (U13) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -89,6 +97,69 @@ public class MainScreenTest {
         FavoriteAdapter chips = home(main).viewModel.actionMessage.get();
         waitFor(() -> chips.getItems() != null && chips.getItems().size() == 2 && chips.getItems().get(0).getId() > 0);
         assertEquals("Домой", chips.getItems().get(0).getName());
+    }
+
+    @Test
+    public void favouritesAreListedAddedWithAPorchAndRemovedOnTheServer() {
+        TestComponent.signIn(server, "79004445566");
+        TestComponent.get().taxiApi.get().addFavorite(
+                "{\"a\":\"Тверская улица\",\"p\":\"7\",\"g\":\"55.7575,37.6133\",\"c\":\"\",\"name\":\"Работа\"}").blockingGet();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.favorites_graph, 0);
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FavoritesMainFragment);
+        FavoritesMainFragment list = (FavoritesMainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> list.adapter.getItemCount() > 0 && favourites(list).size() == 1);
+
+        // Add: the sheet's address field opens the picker, a typed query lists the server's
+        // suggestions, the first one fills the address.
+        list.onItemAction(list.requireView(), null, false);
+        AddFavoriteAddressBottomSheet sheet = shown(host, AddFavoriteAddressBottomSheet.class);
+        sheet.getBinding().editAddress.performClick();
+        ChooseFavoriteAddressFragment picker = shown(host, ChooseFavoriteAddressFragment.class);
+        picker.requireView().<EditText>findViewById(R.id.edit_address).setText("Арбат 10");
+        RecyclerView suggestions = picker.requireView().findViewById(R.id.rv_favorite_address_list);
+        waitFor(() -> suggestions.getAdapter().getItemCount() > 0);
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 1000, 2000);
+        suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> sheet.getBinding().editAddress.getText().length() > 0);
+        sheet.getBinding().editTitle.setText("Дача");
+        sheet.getBinding().editPorch.setText("3");
+        sheet.getBinding().buttonSave.performClick();
+        waitFor(() -> favourites(list).size() == 2);
+        FavoriteItem added = null;
+        for (FavoriteItem item : favourites(list)) {
+            if ("Дача".equals(item.getName())) added = item;
+        }
+        assertEquals("3", added.getPorch());
+        assertTrue(added.getAddress(), added.getAddress().contains("Арбат"));
+
+        // Remove it from its edit screen.
+        list.onItemAction(list.requireView(), added, true);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EditFavoriteFragment);
+        EditFavoriteFragment edit = (EditFavoriteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        edit.getBinding().toolbar.getMenu().performIdentifierAction(edit.getBinding().toolbar.getMenu().getItem(0).getItemId(), 0);
+        waitFor(() -> TestComponent.get().taxiApi.get().getFavoritesList().blockingGet().body().data.favoriteItems.size() == 1);
+    }
+
+    /** The favourites the server lists now, as the list screen's view model last loaded them. */
+    private static List<FavoriteItem> favourites(FavoritesMainFragment list) {
+        List<FavoriteItem> items = list.getViewModel().getFavorites().getValue();
+        return items == null ? new ArrayList<>() : items;
+    }
+
+    /** The dialog destination of the given class once it is shown in the host. */
+    private static <T extends Fragment> T shown(Fragment host, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) found[0] = fragment;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
