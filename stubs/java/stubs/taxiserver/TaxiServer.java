@@ -407,11 +407,16 @@ public final class TaxiServer {
 		routes.put("/client/api/ritm/apk-version", request -> map("version", i(data, "apkVersion")));
 	}
 
-	/** A tariff as the app's Tariff reads it, with one all-week price interval. */
+	/**
+	 * A tariff as the app's Tariff reads it, with one all-week price interval; its description is
+	 * the city's header (first line the city the tariff screen shows, second the tariff) and its rates.
+	 */
 	Map<String, Object> tariff(JsonObject t) {
 		String name = s(t, "name");
-		List<Object> about = List.of(map("type", "header", "title", name),
-				map("type", "param", "left", s(t, "cars"), "right", i(t, "min_trip_price") + " р"));
+		List<Object> about = List.of(map("type", "header", "title", name, "firstLine", "Москва", "secondLine", name),
+				map("type", "param", "left", s(t, "cars"), "right", i(t, "min_trip_price") + " р"),
+				map("type", "param", "left", "Километр", "right", i(t, "price_km") + " р"),
+				map("type", "param", "left", "Минута", "right", i(t, "price_minute") + " р"));
 		Object interval = map("name", name, "from_hour", 0, "to_hour", 23, "days_of_week", List.of(1, 2, 3, 4, 5, 6, 7),
 				"min_trip_price", i(t, "min_trip_price"), "min_trip_duration", i(t, "min_trip_duration"),
 				"min_trip_distance", i(t, "min_trip_distance"), "price_minute", i(t, "price_minute"), "price_km", i(t, "price_km"));

@@ -23,6 +23,10 @@ import app.ui.binding2.RoutePointSheetBinding;
 import app.ui.binding2.ServiceInfoBindingImpl;
 import app.ui.binding2.ServiceStatusBinding;
 import app.ui.binding2.TabsToolbarBinding;
+import app.ui.binding2.ToolbarRecyclerBinding;
+import app.ui.binding2.EmptyStateBinding;
+import app.ui.binding2.EmptyStateBinding2;
+import app.ui.binding2.RecyclerListBinding;
 import bindings.AccountBinding;
 import databinding.AvatarView;
 import databinding.WaitPanelBinding;
@@ -91,8 +95,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ButtonBinding(component, view);
     } else if (layoutId == R.layout.fragment_toolbar_address) {
       return new RouteDetailBinding(component, view);
+    } else if (layoutId == R.layout.activity_tariffs) {
+      return rooted(new ToolbarRecyclerBinding(component, view,
+          view.findViewById(R.id.recycler_view), view.findViewById(R.id.toolbar)), view);
+    } else if (layoutId == R.layout.item_tariff_day_info) {
+      return rooted(new EmptyStateBinding2(component, view, view.findViewById(R.id.tariff_day_title), view.findViewById(R.id.tariff_day_content)), view);
+    } else if (layoutId == R.layout.item_tariff_airports_info) {
+      return rooted(new EmptyStateBinding(component, view, view.findViewById(R.id.empty_box), view.findViewById(R.id.empty_state)), view);
+    } else if (layoutId == R.layout.item_tariff_options_info) {
+      return rooted(new RecyclerListBinding(component, view, view.findViewById(R.id.tariff_options_list)), view);
     }
     return null;
+  }
+
+  /** The binding kept on its root, as DataBindingUtil.getBinding finds it. */
+  private static ViewDataBinding rooted(ViewDataBinding binding, View root) {
+    root.setTag(null);
+    binding.setRootTag(root);
+    return binding;
   }
 
   @Override

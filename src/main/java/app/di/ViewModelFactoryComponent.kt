@@ -264,7 +264,7 @@ class ViewModelFactoryComponent(
                         appComponent.orderRepository(),
                         appComponent.locationProvider.get()
                     ),
-                    WrappedValue(appComponent.profileRepository.get()),
+                    WrappedValue(appComponent.tariffRepository.get()),
                     WrappedValue(factory.appComponent.userRepository.get()),
                     GetHistoryUseCaseImpl(appComponent.orderRepository()),
                     GetListForCorpUseCaseImpl(factory.appComponent.orderRepository()),

@@ -5,7 +5,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -15,8 +19,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base of the extra-options bottom sheet: its view models come from the component's
- * view-model factory; the sheet has no injected fields.
+ * Hilt base of the order builder's bottom sheets (the options sheet, the extra-options sheet): their view models come from the component's
+ * view-model factory.
  */
 public abstract class OptionsDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
@@ -45,9 +49,34 @@ public abstract class OptionsDialogBase extends BottomSheetDialogFragment implem
         return contextWrapper;
     }
 
+    public OptionsDialogBase() {
+        // This fragment version leaves the saved-state handles off; the view models read theirs.
+        SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
+
+    /**
+     * viewModels() of this fragment version asks with empty creation extras: the sheet, its
+     * arguments and the application are added, from which the view model's SavedStateHandle is made.
+     */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return create(modelClass, CreationExtras.Empty.INSTANCE);
+            }
+
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                MutableCreationExtras all = new MutableCreationExtras(extras);
+                all.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, OptionsDialogBase.this);
+                all.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, OptionsDialogBase.this);
+                if (getArguments() != null) all.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getArguments());
+                all.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().getApplication());
+                return hiltFactory.create(modelClass, all);
+            }
+        };
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.data.location.TariffRepository
 import app.data.location.UserRepository
 import clicks.ClickListenerWrapper
 import logging.Logger2
-import ui.base.BaseActivity
+import app.base.BaseActivity
 import javax.inject.Inject
 
 class OrderBuilderActivity : BaseActivity(), AttachCardHost {

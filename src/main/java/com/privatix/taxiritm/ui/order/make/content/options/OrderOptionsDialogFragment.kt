@@ -18,9 +18,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.order.options.BottomSheetShowListener
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.options.result.OptionsDialogBase
 import com.privatix.taxiritm.R
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 import androidx.fragment.app.FragmentResultListener
 import app.common.callbacks.PaymentMethodFragmentResult
@@ -40,7 +39,7 @@ import app.data.location.UserRepository
  * tariffs and the order's options as OrderOptionsViewModel lists them. A row opens what its
  * section names (the view model's navigation events); hints and errors are shown here.
  */
-class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
+class OrderOptionsDialogFragment : OptionsDialogBase() {
 
     /** Set by the fragment component. */
     lateinit var optionsProvider: UserRepository
@@ -52,7 +51,7 @@ class OrderOptionsDialogFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (FragmentComponentManager(this).generatedComponent() as OptionsInjector)
+        (generatedComponent() as OptionsInjector)
             .injectOrderOptionsDialogFragment(this)
     }
 

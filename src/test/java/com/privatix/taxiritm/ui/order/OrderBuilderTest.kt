@@ -1,0 +1,125 @@
+package com.privatix.taxiritm.ui.order
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.TestComponent
+import com.google.android.gms.maps.model.LatLng
+import com.privatix.taxiritm.R
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import com.google.android.material.navigation.NavigationView
+import com.privatix.taxiritm.ui.main.MainActivity
+import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
+import com.privatix.taxiritm.ui.tariffs.TariffsActivity
+import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment
+import items.TariffsItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.taxiserver.TaxiServer
+
+/** Issue 10: U5 configure and place an order, U6 tariff information. */
+@RunWith(RobolectricTestRunner::class)
+class OrderBuilderTest {
+
+    private lateinit var server: TaxiServer
+    private val from = RoutePointDTO("Тверская улица, 7", LatLng(55.7579, 37.611))
+    private val to = RoutePointDTO("Ленинский проспект, 30", LatLng(55.708, 37.587))
+
+    @Before
+    fun startServer() {
+        server = TaxiServer().start()
+        System.setProperty("taxi.server", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper until the condition holds, for up to five seconds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.yield()
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue(server.logLines().toString(), condition())
+    }
+
+    /** The builder as the home screen starts it (OrderStateFragment.openOrderBuilder). */
+    private fun openBuilder(vararg route: Pair<String, RoutePointDTO>): OrderBuilderActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderBuilderActivity::class.java)
+        route.forEach { (key, point) -> intent.putExtra(key, point) }
+        val activity = Robolectric.buildActivity(OrderBuilderActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun optionsSheet(activity: OrderBuilderActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.routeBuilderGraph) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<OrderOptionsDialogFragment>().first()
+
+    private fun rowTexts(sheet: OrderOptionsDialogFragment): List<String> {
+        val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.options_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { n ->
+            val row = list.getChildAt(n)
+            row.findViewById<TextView>(R.id.option_title).text.toString() + " | " +
+                row.findViewById<TextView>(R.id.option_value).text.toString()
+        }
+    }
+
+    @Test
+    fun tariffsShowTheServersCostAndTheOrderIsPlaced() {
+        TestComponent.signIn(server, "79005550011")
+        val activity = openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to)
+        val sheet = optionsSheet(activity)
+        waitFor {
+            sheet.getViewModel().sections.value.filterIsInstance<TariffsItem>().firstOrNull()?.tariffs?.first()?.cost != null
+        }
+        val economy = sheet.getViewModel().sections.value.filterIsInstance<TariffsItem>().first().tariffs.first()
+        assertTrue(rowTexts(sheet).toString(), rowTexts(sheet).contains("Эконом | " + economy.cost))
+        assertTrue(server.logLines().any { it.startsWith("POST /client/api/ritm/cost") })
+
+        sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(server.logLines().contains("POST /client/api/order -> 200"))
+        assertTrue(TestComponent.get().ordersState.get().currentOrderId.get() > 0)
+    }
+
+    @Test
+    fun tariffInformationFromTheDrawerShowsTheRates() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        main.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menuTariffInfo, 0)
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == TariffsActivity::class.java.name }
+        val tariffs = Robolectric.buildActivity(TariffsActivity::class.java, opened).setup().get()
+        waitFor { tariffs.adapter!!.itemCount == 3 }
+        val cards = tariffs.binding.recyclerView
+        cards.measure(0, 0)
+        cards.layout(0, 0, 1080, 1920)
+        val rates = cards.getChildAt(0).findViewById<RecyclerView>(R.id.tariff_rates)
+        rates.measure(0, 0)
+        rates.layout(0, 0, 860, 1600)
+        val texts = ArrayList<String>()
+        fun collect(view: android.view.View) {
+            if (view is TextView) texts.add(view.text.toString())
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(rates)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Километр", "15 ₽", "Минута", "8 ₽")))
+    }
+}
