@@ -75,7 +75,9 @@ class OrderBodyFactory(
         }
         // LinkedHashMap keeps the caller's option order while true/false become 1/0.
         val options_ = LinkedHashMap<String, Int>()
-        for ((key, value) in options) {
+        // The options screens key the options by their Int id (the map only claims String keys):
+        // each id goes into the body as its text.
+        for ((key, value) in (options as Map<Any, Boolean>).mapKeys { it.key.toString() }) {
             options_[key] = (if (value) 1 else 0)
         }
 

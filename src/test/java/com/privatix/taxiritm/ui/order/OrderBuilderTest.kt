@@ -15,6 +15,12 @@ import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment
 import items.TariffsItem
+import androidx.core.os.bundleOf
+import app.options.result.OptionsFragmentResult
+import com.privatix.taxiritm.data.domain.models.order.CountType
+import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionSection
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,13 +53,17 @@ class OrderBuilderTest {
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
     private fun waitFor(condition: () -> Boolean) {
+        waitFor({ server.logLines().toString() }, condition)
+    }
+
+    private fun waitFor(message: () -> String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.yield()
         }
         ShadowLooper.idleMainLooper()
-        assertTrue(server.logLines().toString(), condition())
+        assertTrue(message(), condition())
     }
 
     /** The builder as the home screen starts it (OrderStateFragment.openOrderBuilder). */
@@ -97,6 +107,49 @@ class OrderBuilderTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(server.logLines().contains("POST /client/api/order -> 200"))
         assertTrue(TestComponent.get().ordersState.get().currentOrderId.get() > 0)
+    }
+
+    /** The selected tariff's cost as the sheet shows it, once it is priced. */
+    private fun shownCost(sheet: OrderOptionsDialogFragment): String? =
+        sheet.getViewModel().sections.value.filterIsInstance<TariffsItem>().firstOrNull()?.tariffs?.first()?.cost
+
+    @Test
+    fun aChosenOptionIsPricedAgainAndSentWithTheOrder() {
+        TestComponent.signIn(server, "79005550012")
+        val activity = openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to)
+        val sheet = optionsSheet(activity)
+        waitFor { shownCost(sheet) != null }
+        val before = shownCost(sheet)!!.filter { it.isDigit() }.toInt()
+
+        // the extra-options sheet's answer: the child seat (100 Р at the stand-in server)
+        sheet.parentFragmentManager.setFragmentResult("ExtraOptionsDialog_KEY_RESULT",
+            bundleOf("ARG" to OptionsFragmentResult(mapOf(1 to true))))
+        waitFor({ "" + (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text + server.logLines() }) {
+            shownCost(sheet)!!.filter { it.isDigit() }.toInt() == before + 100
+        }
+        assertEquals(2, server.logLines().count { it.startsWith("POST /client/api/ritm/cost") })
+
+        sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79005550012: free, ${before + 100} Р")) })
+    }
+
+    @Test
+    fun withoutADestinationTheAddressIsAskedForAndAFixedOrderIsRefused() {
+        TestComponent.signIn(server, "79005550013")
+        val activity = openBuilder("EXTRA_ADDRESS_FROM" to from)
+        val sheet = optionsSheet(activity)
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.routeBuilderGraph) as NavHostFragment).navController
+        waitFor({ "" + navController.currentDestination + ShadowDialog.getLatestDialog() + server.logLines() }) {
+            navController.currentDestination?.id == R.id.chooseAddressDialog
+        }
+
+        sheet.getViewModel().itemClicked(OrderOptionSection.CountTypeSection(CountType.FIXED))
+        sheet.getViewModel().orderClicked()
+        ShadowLooper.idleMainLooper()
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(alert.findViewById<TextView>(android.R.id.message)!!.text.contains(activity.getString(R.string.err_no_sourse_address)))
+        assertTrue(server.logLines().none { it.startsWith("POST /client/api/order ") })
     }
 
     @Test
