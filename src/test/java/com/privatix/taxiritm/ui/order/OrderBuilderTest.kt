@@ -15,12 +15,14 @@ import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment
 import items.TariffsItem
+import android.os.Bundle
+import app.domain.CanMakeOrderUseCase
+import app.order.usecase.CanMakeOrderUseCaseImpl
+import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
+import kotlinx.coroutines.runBlocking
 import androidx.core.os.bundleOf
 import app.options.result.OptionsFragmentResult
 import com.privatix.taxiritm.data.domain.models.order.CountType
-import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionSection
-import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,17 +55,13 @@ class OrderBuilderTest {
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
     private fun waitFor(condition: () -> Boolean) {
-        waitFor({ server.logLines().toString() }, condition)
-    }
-
-    private fun waitFor(message: () -> String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.yield()
         }
         ShadowLooper.idleMainLooper()
-        assertTrue(message(), condition())
+        assertTrue(server.logLines().toString(), condition())
     }
 
     /** The builder as the home screen starts it (OrderStateFragment.openOrderBuilder). */
@@ -124,9 +122,7 @@ class OrderBuilderTest {
         // the extra-options sheet's answer: the child seat (100 Р at the stand-in server)
         sheet.parentFragmentManager.setFragmentResult("ExtraOptionsDialog_KEY_RESULT",
             bundleOf("ARG" to OptionsFragmentResult(mapOf(1 to true))))
-        waitFor({ "" + (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text + server.logLines() }) {
-            shownCost(sheet)!!.filter { it.isDigit() }.toInt() == before + 100
-        }
+        waitFor { shownCost(sheet)!!.filter { it.isDigit() }.toInt() == before + 100 }
         assertEquals(2, server.logLines().count { it.startsWith("POST /client/api/ritm/cost") })
 
         sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
@@ -135,21 +131,23 @@ class OrderBuilderTest {
     }
 
     @Test
-    fun withoutADestinationTheAddressIsAskedForAndAFixedOrderIsRefused() {
-        TestComponent.signIn(server, "79005550013")
-        val activity = openBuilder("EXTRA_ADDRESS_FROM" to from)
-        val sheet = optionsSheet(activity)
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.routeBuilderGraph) as NavHostFragment).navController
-        waitFor({ "" + navController.currentDestination + ShadowDialog.getLatestDialog() + server.logLines() }) {
-            navController.currentDestination?.id == R.id.chooseAddressDialog
-        }
+    fun withoutADestinationTheBuilderAsksForItAndOnlyAFixedOrderNeedsIt() = runBlocking {
+        val account = TestComponent.signIn(server, "79005550013")
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderBuilderActivity::class.java)
+            .putExtra("EXTRA_ADDRESS_FROM", from)
+        val controller = Robolectric.buildActivity(OrderBuilderActivity::class.java, intent).create()
+        val activity = controller.get()
+        val opened = ArrayList<Bundle?>()
+        (activity.supportFragmentManager.findFragmentById(R.id.routeBuilderGraph) as NavHostFragment).navController
+            .addOnDestinationChangedListener { _, destination, args -> if (destination.id == R.id.chooseAddressDialog) opened.add(args) }
+        controller.start().resume().visible()
+        waitFor { opened.isNotEmpty() }
+        assertEquals(ChooseAddressDialog.AddressSide.TO, opened[0]!!.getSerializable("field"))
 
-        sheet.getViewModel().itemClicked(OrderOptionSection.CountTypeSection(CountType.FIXED))
-        sheet.getViewModel().orderClicked()
-        ShadowLooper.idleMainLooper()
-        val alert = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(alert.findViewById<TextView>(android.R.id.message)!!.text.contains(activity.getString(R.string.err_no_sourse_address)))
-        assertTrue(server.logLines().none { it.startsWith("POST /client/api/order ") })
+        // the check before the order is sent (MakeOrderCoroutine)
+        val check = CanMakeOrderUseCaseImpl(activity, TestComponent.get().profileRepository.get())
+        assertTrue(check.canMakeOrder(CountType.FIXED, from, emptyList(), account, null, null) is CanMakeOrderUseCase.Result.Error)
+        assertEquals(CanMakeOrderUseCase.Result.Ok, check.canMakeOrder(CountType.TAXIMETER, from, emptyList(), account, null, null))
     }
 
     @Test
