@@ -15,6 +15,9 @@ import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment
 import items.TariffsItem
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.os.Bundle
 import app.domain.CanMakeOrderUseCase
 import app.order.usecase.CanMakeOrderUseCaseImpl
@@ -148,6 +151,17 @@ class OrderBuilderTest {
         val check = CanMakeOrderUseCaseImpl(activity, TestComponent.get().profileRepository.get())
         assertTrue(check.canMakeOrder(CountType.FIXED, from, emptyList(), account, null, null) is CanMakeOrderUseCase.Result.Error)
         assertEquals(CanMakeOrderUseCase.Result.Ok, check.canMakeOrder(CountType.TAXIMETER, from, emptyList(), account, null, null))
+    }
+
+    @Test
+    fun signedOutTheBuilderShowsTheServersRefusalAndCloses() {
+        val activity = openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to)
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+        assertTrue(server.logLines().none { it.startsWith("POST /client/api/order ") })
     }
 
     @Test
