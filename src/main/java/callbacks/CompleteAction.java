@@ -6,6 +6,7 @@ import timber.log.Timber;
 /**
  * Runs when a chain completes; kind says which.
  * Kind 2: the order-status polling ended.
+ * Kind 3: the order screen's check of the active orders ended (the orders are in OrdersState).
  */
 public final class CompleteAction implements Action {
     public final int kind;
@@ -19,6 +20,9 @@ public final class CompleteAction implements Action {
         switch (kind) {
             case 2:
                 Timber.tag("OrderStatus").d("polling completed");
+                break;
+            case 3:
+                Timber.tag("OrderStatus").d("active orders checked");
                 break;
             default:
                 throw new IllegalArgumentException("unknown kind " + kind);

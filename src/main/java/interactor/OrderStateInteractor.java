@@ -2,6 +2,13 @@ package interactor;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import com.privatix.taxiritm.data.domain.models.order.Order;
+import com.privatix.taxiritm.services.OrderStatusService;
+
+import java.util.List;
+
 import app.account.AccountProvider;
 import app.data.location.OrderRepository;
 import io.reactivex.rxjava3.core.Completable;
@@ -26,9 +33,21 @@ public final class OrderStateInteractor {
         this.ordersState = ordersState;
     }
 
-    /** Reloads the active orders from the server into the shared orders state. */
+    /**
+     * Reloads the active orders from the server into the shared orders state; with orders the
+     * status service is kept running, with none every order notification is cancelled.
+     */
     public Completable updateCurrentOrder() {
-        return ordersRepository.getActiveOrders().doOnSuccess(ordersState::setOrders).ignoreElement();
+        return ordersRepository.getActiveOrders().doOnSuccess(this::keepActiveOrders).ignoreElement();
+    }
+
+    private void keepActiveOrders(List<Order> orders) {
+        ordersState.setOrders(orders);
+        if (orders.isEmpty()) {
+            NotificationManagerCompat.from(context).cancelAll();
+        } else {
+            OrderStatusService.ensureServiceRunning(context);
+        }
     }
 
     /** Leaves the order with this id on the server. */

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.privatix.taxiritm.R;
 import com.privatix.taxiritm.data.domain.models.order.Driver;
+import com.privatix.taxiritm.services.LeaveReceiver;
 import com.privatix.taxiritm.ui.main.MainActivity;
 
 import data.DataManager;
@@ -33,6 +34,12 @@ public final class OrderNotifications {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** The waiting notification's "I'm coming out" action: a broadcast to LeaveReceiver. */
+    public static PendingIntent leaveIntent(Context context) {
+        return PendingIntent.getBroadcast(context, 0, new Intent(context, LeaveReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -59,6 +66,7 @@ public final class OrderNotifications {
         return builder(context)
                 .setContentTitle(context.getString(R.string.waiting_title, driver == null ? "" : driver.getName()))
                 .setContentText(text)
+                .addAction(0, context.getString(R.string.leave_notification_action), leaveIntent(context))
                 .build();
     }
 

@@ -14,6 +14,9 @@ import app.ui.binding2.BonusItemBinding;
 import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
+import app.ui.binding2.DriverFoundPanelBinding;
+import app.ui.binding2.PinOverlayPanelBinding;
+import app.ui.binding2.TripPanelBinding;
 import app.ui.binding2.ItemHeaderBinding;
 import app.ui.binding2.LottieLoaderBinding;
 import app.ui.binding2.MapScreenBinding;
@@ -91,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ButtonBinding(component, view);
     } else if (layoutId == R.layout.fragment_toolbar_address) {
       return new RouteDetailBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_driver_found) {
+      return new DriverFoundPanelBinding(component, view);
+    } else if (layoutId == R.layout.pin_overlay) {
+      return new PinOverlayPanelBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_simple_review) {
+      return new TripPanelBinding(component, view);
     }
     return null;
   }

@@ -55,8 +55,8 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 	public final TextView statusSubtitleLabel;
 	public final TextView statusTitleLabel;
 	public final TextView mapIconLabel;
-	// The simple review panel also reads these four; no layout or binding of the code names a view
-	// for them, so they stay unset and the panel's null-safe calls skip them.
+	// The simple review panel also reads these four; no binding of the first commit names a view
+	// for them, so TripPanelBinding finds them in its layout.
 	public TextView originLabel;
 	public TextView destinationLabel;
 	public TextView orderBonusesTextView;

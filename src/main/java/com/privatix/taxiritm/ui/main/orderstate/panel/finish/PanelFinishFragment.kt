@@ -13,13 +13,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.data.location.UserRepository
+import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.databinding.PanelFinishBinding
 import com.privatix.taxiritm.ui.order.make.dialog.setPaymentMethodListener
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import data.DataManager
 import finish.FinishInjector
 import kotlinx.coroutines.launch
-import orders.OrdersState
 import app.data.location.OrderRepository
 
 /**
@@ -29,9 +28,6 @@ import app.data.location.OrderRepository
  */
 class PanelFinishFragment : OrderTrackingFragment() {
 
-    lateinit var userState: DataManager
-    lateinit var ordersState: OrdersState
-    lateinit var accountState: AccountProvider
     lateinit var userRepository: UserRepository
     lateinit var appDataSource: AccountProvider
 
@@ -63,9 +59,11 @@ class PanelFinishFragment : OrderTrackingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val order = ordersState.currentOrder
+        // the orders and the account as the fragment component sets them (resourceProvider,
+        // appDataSource)
+        val order: Order? = resourceProvider.currentOrder
         viewModel.currentOrder = order
-        viewModel.account = accountState.account
+        viewModel.account = appDataSource.account
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadBonuses()
             if (order != null) {

@@ -1,0 +1,120 @@
+package com.privatix.taxiritm.ui.main.orderstate
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import androidx.navigation.Navigation
+import app.di.TestComponent
+import com.google.android.gms.maps.model.LatLng
+import com.privatix.taxiritm.R
+import com.privatix.taxiritm.data.domain.models.PaymentMethod
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import com.privatix.taxiritm.network.models.order.objects.OrderBody
+import com.privatix.taxiritm.services.OrderStatusService
+import com.privatix.taxiritm.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.taxiserver.TaxiServer
+
+/** Issue 11: following an order (U7) with the status service (B1), "I'm coming out" (B3), cancel (U8). */
+@RunWith(RobolectricTestRunner::class)
+class OrderStateTest {
+    private lateinit var server: TaxiServer
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private var orderId = 0
+
+    @Before
+    fun startServer() {
+        server = TaxiServer().start()
+        server.setStepMillis(1500)
+        System.setProperty("taxi.server", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** A cash order placed through the app's repository. */
+    private fun placeOrder(): Int = runBlocking {
+        val body = OrderBody(1, listOf(1), null,
+            listOf(RoutePointDTO("Тверская улица, 7", LatLng(55.7579, 37.611)),
+                RoutePointDTO("Ленинский проспект, 30", LatLng(55.708, 37.587))),
+            "", emptyMap(), PaymentMethod.CASH, 1, null, null, null, null, null)
+        TestComponent.get().orderRepository().makeOrder(body, true).id
+    }
+
+    /**
+     * Signed in, the main screen open, an order placed: back on the screen its check of the active
+     * orders starts the status service, which then polls each second.
+     */
+    private fun openOrderScreen(): MainActivity {
+        TestComponent.signIn(server, "79001112233")
+        TestComponent.get().locationProvider.get().sharedPreferences.edit().putLong("NETWORK_REQUEST_DELAY", 1L).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        orderId = placeOrder()
+        controller.pause().stop().start().resume()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(OrderStatusService::class.java.name, started.component!!.className)
+        Robolectric.buildService(OrderStatusService::class.java, started).create().startCommand(0, 1)
+        return main
+    }
+
+    private fun panel(main: MainActivity): String? = try {
+        Navigation.findNavController(main, R.id.nav_activity_host).currentDestination?.id?.let { main.resources.getResourceEntryName(it) }
+    } catch (e: IllegalStateException) {
+        null
+    }
+
+    @Test
+    fun theOrderScreenFollowsEachStatusTheServicePolls() {
+        val main = openOrderScreen()
+        val id = orderId
+        val seen = mutableListOf<String>()
+        waitFor(20000) {
+            panel(main)?.let { if (seen.lastOrNull() != it) seen.add(it) }
+            seen.lastOrNull() == "actionHasTripped"
+        }
+
+        val flow = listOf("actionFindTaxi", "actionSearchResult", "actionWaitTaxi", "actionOnTrip", "actionHasTripped")
+        assertEquals(seen.toString(), seen.filter { it in flow }, flow.filter { it in seen })
+        assertTrue(seen.toString(), seen.containsAll(flow.drop(1)))
+        assertTrue(server.logLines().toString(), server.logLines().contains("order $id is took"))
+    }
+
+    @Test
+    fun comingOutFromTheWaitingNotificationTellsTheServer() {
+        val main = openOrderScreen()
+        val id = orderId
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val comingOut = context.getString(R.string.leave_notification_action)
+        waitFor(10000) { manager.allNotifications.any { it.actions?.any { a -> a.title == comingOut } == true } }
+        server.setStepMillis(0)
+        val waiting: Notification = manager.allNotifications.first { it.actions?.any { a -> a.title == comingOut } == true }
+
+        waiting.actions.first { it.title == comingOut }.actionIntent.send()
+        waitFor(10000) { panel(main) == "actionOnTrip" }
+        assertTrue(server.logLines().toString(), server.logLines().contains("passenger of order $id is coming out"))
+    }
+
+    /** Runs the main looper until the condition holds, for up to the given time. */
+    private fun waitFor(millis: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue(condition())
+    }
+}
