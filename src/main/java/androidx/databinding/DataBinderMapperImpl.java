@@ -14,6 +14,9 @@ import app.ui.binding2.BonusItemBinding;
 import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
+import app.ui.binding2.DriverFoundPanelBinding;
+import app.ui.binding2.PinOverlayPanelBinding;
+import app.ui.binding2.TripPanelBinding;
 import app.ui.binding2.ItemHeaderBinding;
 import app.ui.binding2.LottieLoaderBinding;
 import app.ui.binding2.MapScreenBinding;
@@ -104,6 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return rooted(new EmptyStateBinding(component, view, view.findViewById(R.id.empty_box), view.findViewById(R.id.empty_state)), view);
     } else if (layoutId == R.layout.item_tariff_options_info) {
       return rooted(new RecyclerListBinding(component, view, view.findViewById(R.id.tariff_options_list)), view);
+    } else if (layoutId == R.layout.fragment_panel_driver_found) {
+      return new DriverFoundPanelBinding(component, view);
+    } else if (layoutId == R.layout.pin_overlay) {
+      return new PinOverlayPanelBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_simple_review) {
+      return new TripPanelBinding(component, view);
     }
     return null;
   }
