@@ -24,9 +24,9 @@ public final class AppPreferences {
         sharedPreferences.edit().putString("SMS_SENT_NUMBER", number).apply();
     }
 
-    /** The payment method LocationProvider.savePaymentMethod stored, or null if none was chosen. */
+    /** The payment method LocationProvider.savePaymentMethod stored, cash when none was chosen. */
     public PaymentMethodWrapper loadPaymentMethod() {
         String json = sharedPreferences.getString("PAYMENT_METHOD", null);
-        return json == null ? null : new Gson().fromJson(json, PaymentMethodWrapper.class);
+        return json == null ? PaymentMethodWrapper.CASH : new Gson().fromJson(json, PaymentMethodWrapper.class);
     }
 }

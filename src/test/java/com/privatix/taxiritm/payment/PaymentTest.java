@@ -1,0 +1,105 @@
+package com.privatix.taxiritm.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.privatix.taxiritm.R;
+import com.privatix.taxiritm.ui.main.MainActivity;
+import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog;
+
+import app.common.callbacks.PaymentMethodAdapter;
+import app.di.TestComponent;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import ru.tinkoff.acquiring.sdk.redesign.cards.attach.AttachCardActivity;
+import stubs.taxiserver.TaxiServer;
+
+/** Issue 12: bank cards (U15), bonuses and promo code (U16), an order's payment method and 3-D Secure (U10). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    private TaxiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new TaxiServer().start();
+        System.setProperty("taxi.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private MainActivity signedInMain() {
+        TestComponent.signIn(server, "79001112233");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    @Test
+    public void cardsAreListedDeletedOnTheServerAndAttachingAnswersUnpaid() {
+        MainActivity main = signedInMain();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.paymentIntentFragment, 0);
+        ShadowLooper.idleMainLooper();
+        SelectPaymentMethodDialog dialog = shown(main, SelectPaymentMethodDialog.class);
+        assertNotNull(dialog);
+        PaymentMethodAdapter adapter = (PaymentMethodAdapter) dialog.binding.itemsList.getAdapter();
+        // cash, then the server's two cards (no Google Pay under Robolectric)
+        waitFor(() -> adapter.getItems().size() == 3);
+        assertEquals("430000******0777", adapter.getItems().get(1).getCreditCardNumber());
+
+        dialog.onDelete(adapter.getItems().get(1));
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> adapter.getItems().size() == 2);
+        assertEquals("220000******1234", adapter.getItems().get(1).getCreditCardNumber());
+        assertTrue(server.logLines().toString(), server.logLines().contains("POST /client-api/ritm/card-delete -> 200"));
+
+        dialog.binding.headerLayout.performClick();
+        Intent attach = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(AttachCardActivity.class.getName(), attach.getComponent().getClassName());
+        Activity sdk = Robolectric.buildActivity(AttachCardActivity.class, attach).setup().get();
+        shadowOf(main).receiveResult(attach, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, adapter.getItems().size());
+    }
+
+    /** Runs the main looper until the condition holds, for up to five seconds. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+}
