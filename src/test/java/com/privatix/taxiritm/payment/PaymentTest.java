@@ -16,7 +16,14 @@ import com.privatix.taxiritm.R;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privatix.taxiritm.ui.new_menu.bonuses.BonusesFragment;
+
 import app.common.callbacks.PaymentMethodAdapter;
+import app.sheet.ConfirmSheet;
+import app.sheet.ErrorSheet;
+import app.sheet.PromoCodeSheet;
 import app.di.TestComponent;
 
 import java.util.function.BooleanSupplier;
@@ -90,6 +97,46 @@ public class PaymentTest {
         shadowOf(main).receiveResult(attach, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals(2, adapter.getItems().size());
+    }
+
+    private static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    @Test
+    public void bonusesArePagedAndAPromoCodeIsAppliedOnce() {
+        MainActivity main = signedInMain();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.pickAddressFragment, 0);
+        ShadowLooper.idleMainLooper();
+        BonusesFragment bonuses = (BonusesFragment) screen(main);
+        waitFor(() -> bonuses.requireView().findViewById(R.id.bonus_promo_code_button) != null);
+
+        for (int time = 0; time < 2; time++) {
+            bonuses.requireView().findViewById(R.id.bonus_promo_code_button).performClick();
+            ShadowLooper.idleMainLooper();
+            PromoCodeSheet sheet = child(bonuses, PromoCodeSheet.class);
+            sheet.getBinding().promoCode.setText(" ride100 ");
+            sheet.getBinding().positive.performClick();
+            if (time == 0) {
+                waitFor(() -> child(bonuses, ConfirmSheet.class) != null);
+                child(bonuses, ConfirmSheet.class).dismiss();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        waitFor(() -> child(bonuses, ErrorSheet.class) != null);
+        assertEquals("Промокод уже применён", child(bonuses, ErrorSheet.class).getMessage());
+        // the refreshed history shows the one accepted code
+        RecyclerView list = bonuses.requireView().findViewById(R.id.bonuses_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(1, server.logLines().stream().filter(line -> line.startsWith("bonus 100 ")).count());
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
