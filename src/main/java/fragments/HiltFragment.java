@@ -53,9 +53,9 @@ public abstract class HiltFragment extends LoggingFragment implements GeneratedC
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is handed to the provider along with this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(
+        return FragmentCreationExtras.factory(this, DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.getDefaultViewModelProviderFactory());
+                super.getDefaultViewModelProviderFactory()));
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import fragments.FragmentCreationExtras;
+
 import ui.fragments.OrderTrackingFragment;
 
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment;
@@ -107,6 +109,6 @@ public abstract class HiltAboutHistoryFragment extends OrderTrackingFragment imp
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return FragmentCreationExtras.factory(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
    }
 }

@@ -1,0 +1,111 @@
+package com.privatix.taxiritm.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import ui.history.HistoryAdapter as HistoryItemsAdapter
+import app.di.TestComponent
+import app.history.items.HistoryFirstItem
+import app.history.items.TimeModel
+import com.google.android.gms.maps.model.LatLng
+import com.privatix.taxiritm.R
+import com.privatix.taxiritm.data.domain.models.PaymentMethod
+import com.privatix.taxiritm.network.models.RoutePointDTO
+import com.privatix.taxiritm.network.models.order.objects.OrderBody
+import com.privatix.taxiritm.ui.main.MainActivity
+import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment
+import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.taxiserver.TaxiServer
+
+/** Issue 13: order history (U12), the profile (U14) and the corporate account (U17). */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+
+    private lateinit var server: TaxiServer
+
+    @Before
+    fun startServer() {
+        server = TaxiServer().start()
+        System.setProperty("taxi.server", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun signedInMain(): MainActivity {
+        TestComponent.signIn(server, PHONE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return main
+    }
+
+    private fun screen(main: MainActivity): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** A finished order: made through the app's repository, then moved on by the server at once. */
+    private fun finishedOrder(): Int {
+        val order = runBlocking {
+            TestComponent.get().orderRepository().makeOrder(OrderBody(1, listOf(1), null,
+                listOf(RoutePointDTO("Тверская улица, 7", LatLng(55.7579, 37.611)),
+                    RoutePointDTO("Ленинский проспект, 30", LatLng(55.708, 37.587))),
+                "", emptyMap(), PaymentMethod.CASH, 1, null, null, null, null, null), true)
+        }
+        server.setStepMillis(1)
+        Thread.sleep(20)
+        return order.id
+    }
+
+    @Test
+    fun historyListsFinishedOrdersByDateAndOpensOne() {
+        val main = signedInMain()
+        val id = finishedOrder()
+        main.binding.navigationView.menu.performIdentifierAction(R.id.ordersFragment2, 0)
+        idle()
+        val history = screen(main) as OrderHistoryFragment
+        waitFor { history.adapter.items.isNotEmpty() }
+        assertTrue(history.adapter.items[0] is TimeModel)
+        val first = history.adapter.items[1] as HistoryFirstItem
+        assertEquals(id, first.historyItem.id)
+
+        val personal = { shownLists(history.requireView()).firstOrNull { it.adapter is HistoryItemsAdapter && it.adapter!!.itemCount > 0 } }
+        waitFor { personal() != null }
+        val rows = personal()!!
+        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val details = screen(main) as AboutHistoryFragment
+        waitFor { details.viewModel.historyItem.value?.id == id }
+    }
+
+    private fun shownLists(view: View): List<RecyclerView> =
+        listOfNotNull(view as? RecyclerView) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownLists(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+
+    /** Runs the main looper until the condition holds, for up to five seconds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.yield()
+        }
+        idle()
+        assertTrue(condition())
+    }
+
+    companion object {
+        const val PHONE = "79001112233"
+    }
+}
