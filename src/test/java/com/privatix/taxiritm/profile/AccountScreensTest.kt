@@ -1,7 +1,12 @@
 package com.privatix.taxiritm.profile
 
 import android.os.Looper
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.profile.EditProfileSheet
+import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +25,7 @@ import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +93,32 @@ class AccountScreensTest {
         idle()
         val details = screen(main) as AboutHistoryFragment
         waitFor { details.viewModel.historyItem.value?.id == id }
+    }
+
+    @Test
+    fun profileIsEditedAndSavedOnTheServerAndSignOutLeavesAGuest() {
+        val main = signedInMain()
+        main.navHeaderBinding.root.performClick()
+        idle()
+        val profile = screen(main) as ProfileFragment
+        waitFor { profile.viewModel.accountState.value != null }
+
+        profile.binding.nameText.performClick()
+        idle()
+        val sheet = profile.childFragmentManager.fragments.filterIsInstance<EditProfileSheet>().single()
+        val form = sheet.binding!!
+        form.editName.setText("Анна")
+        form.editEmail.setText("anna@")
+        assertFalse(form.saveButton.isEnabled)
+        form.editEmail.setText("anna@example.com")
+        form.saveButton.performClick()
+        waitFor { server.logLines().contains("POST /client/api/profile/save -> 200") }
+        waitFor { profile.binding.nameText.text.toString() == "Анна" }
+
+        profile.binding.toolbar.menu.performIdentifierAction(R.id.uninstall_app, 0)
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !TestComponent.get().accountProvider.get().account.isAuth }
     }
 
     private fun shownLists(view: View): List<RecyclerView> =
