@@ -29,7 +29,7 @@ class AboutObserver(
                     ).let { args ->
                         SendLogsResultDialog().apply {
                             arguments = args
-                            show(childFragmentManager, null)
+                            show(this@run.childFragmentManager, null)
                         }
                     }
                     false -> buildBundle(
@@ -39,7 +39,7 @@ class AboutObserver(
                     ).let { args ->
                         SendLogsResultDialog().apply {
                             arguments = args
-                            show(childFragmentManager, null)
+                            show(this@run.childFragmentManager, null)
                         }
                     }
                     else -> return

@@ -74,7 +74,7 @@ suspend fun sendLogs(viewModel: AboutViewModel) {
                 )
             )
             .subscribeOn(Schedulers.io())
-        val observer = BiConsumerSingleObserver<Any?>(BiConsumer { _, error ->
+        val observer = BiConsumerSingleObserver<Any?>(BiConsumer { _, error: Throwable? ->
             if (error != null) {
                 Timber.e(error)
                 viewModel.sendResult.setValue(false)

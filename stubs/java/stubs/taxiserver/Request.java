@@ -31,7 +31,8 @@ final class Request {
 		byte[] body = exchange.getRequestBody().readAllBytes();
 		String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
 		if (type.startsWith("multipart/form-data")) {
-			parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+			// The boundary ends at the next parameter: OkHttp adds "; charset=utf-8" to a body rebuilt from text.
+			parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", ""));
 		} else if (type.contains("json")) {
 			json = new String(body, StandardCharsets.UTF_8);
 		} else {

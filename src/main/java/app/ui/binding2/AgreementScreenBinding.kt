@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter as f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AgreementScreenBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
+class AgreementScreenBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
     : ToolbarSheetBinding(bindingComponent, root, bindings[0] as CoordinatorLayout?,
         bindings[4] as Toolbar?, bindings[3] as LinearLayout?, bindings[2] as LinearLayout?) {
 
@@ -40,7 +40,7 @@ class AgreementScreenBinding private constructor(bindingComponent: DataBindingCo
     var authClickListener: AgreementAuthClickListener? = null
     val title: TextView
 
-    constructor(bindingComponent: DataBindingComponent, root: View)
+    constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds))
 
     init {

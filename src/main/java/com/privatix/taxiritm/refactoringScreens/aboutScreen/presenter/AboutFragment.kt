@@ -3,6 +3,7 @@ package com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter
 import aboutscreen.AboutObserver
 import aboutscreen.AboutViewModel
 import aboutscreen.BaseAboutFragment
+import aboutscreen.SavedStateExtrasFactory
 
 import app.ui.binding2.ToolbarSheetBinding
 import kotlinx.coroutines.launch as asyncCoroutine
@@ -20,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 
 class AboutFragment: BaseAboutFragment() {
@@ -69,4 +71,8 @@ class AboutFragment: BaseAboutFragment() {
                 }
         }
     }
+
+    /** Hilt's factory, given the saved-state extras that the fragment library in the build lacks. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = SavedStateExtrasFactory(this, super.defaultViewModelProviderFactory)
 }

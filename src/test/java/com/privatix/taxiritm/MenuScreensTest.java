@@ -1,0 +1,89 @@
+package com.privatix.taxiritm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
+import com.privatix.taxiritm.ui.main.MainActivity;
+
+import app.di.TestComponent;
+import app.ui.binding2.AgreementScreenBinding;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import favorites.SendLogsResultDialog;
+import stubs.taxiserver.TaxiServer;
+import timber.log.Timber;
+
+/** Issue 14: the drawer's menu screens (about and send logs, contact support, become a driver) and push. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuScreensTest {
+
+    private TaxiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new TaxiServer().start();
+        System.setProperty("taxi.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The main screen with the drawer item chosen, and the fragment it shows. */
+    private static Fragment openFromDrawer(MainActivity main, int item) {
+        main.binding.navigationView.getMenu().performIdentifierAction(item, 0);
+        ShadowLooper.idleMainLooper();
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static MainActivity mainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndSendsTheLogs() {
+        TestComponent.signIn(server, "79001114401");
+        Timber.tag("About").i("a line for the log file");
+        AboutFragment about = (AboutFragment) openFromDrawer(mainScreen(), R.id.aboutAppFragment);
+        assertTrue(((AgreementScreenBinding) about.getBinding()).getTitle().getText().toString().contains("2.0.77"));
+        about.getBinding().topPanel.performClick();
+        waitFor(() -> server.logLines().toString().contains("log file result_log_file.txt from 79001114401"));
+        waitFor(() -> about.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendLogsResultDialog
+                && !f.requireArguments().getBoolean("isFailure")));
+    }
+
+    /** Runs the main looper until the condition holds, for up to five seconds. */
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(server.logLines()), condition.getAsBoolean());
+    }
+}
