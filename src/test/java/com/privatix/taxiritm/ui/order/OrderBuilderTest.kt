@@ -23,8 +23,7 @@ import app.domain.CanMakeOrderUseCase
 import app.order.usecase.CanMakeOrderUseCaseImpl
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
 import kotlinx.coroutines.runBlocking
-import androidx.core.os.bundleOf
-import app.options.result.OptionsFragmentResult
+import com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsDialogFragment
 import com.privatix.taxiritm.data.domain.models.order.CountType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,9 +121,16 @@ class OrderBuilderTest {
         waitFor { shownCost(sheet) != null }
         val before = shownCost(sheet)!!.filter { it.isDigit() }.toInt()
 
-        // the extra-options sheet's answer: the child seat (100 Р at the stand-in server)
-        sheet.parentFragmentManager.setFragmentResult("ExtraOptionsDialog_KEY_RESULT",
-            bundleOf("ARG" to OptionsFragmentResult(mapOf(1 to true))))
+        // the extra-options sheet: the child seat (100 Р at the stand-in server), then save
+        sheet.requireDialog().findViewById<TextView>(R.id.extra_options_button).performClick()
+        waitFor { sheet.parentFragmentManager.fragments.any { it is ExtraOptionsDialogFragment } }
+        val extra = sheet.parentFragmentManager.fragments.filterIsInstance<ExtraOptionsDialogFragment>().first()
+        val list = extra.requireDialog().findViewById<RecyclerView>(R.id.extra_options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<TextView>(R.id.option_switch).performClick()
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.item_action_button) }.first().performClick()
         waitFor { shownCost(sheet)!!.filter { it.isDigit() }.toInt() == before + 100 }
         assertEquals(2, server.logLines().count { it.startsWith("POST /client/api/ritm/cost") })
 

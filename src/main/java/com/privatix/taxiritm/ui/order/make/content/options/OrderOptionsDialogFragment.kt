@@ -3,6 +3,7 @@ package com.privatix.taxiritm.ui.order.make.content.options
 import android.app.Activity
 import android.app.Dialog
 import android.widget.Button
+import android.widget.ImageButton
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -99,9 +100,20 @@ class OrderOptionsDialogFragment : OptionsDialogBase() {
             adapter = rows
         }
         view.findViewById<Button>(R.id.order_button).setOnClickListener { viewModel.orderClicked() }
+        // The payment method (its icon) and the extra options (their count) open their sheets.
+        val paymentButton = view.findViewById<ImageButton>(R.id.payment_button)
+        paymentButton.setOnClickListener { viewModel.itemClicked(OrderOptionSection.Payment) }
+        val extraOptionsButton = view.findViewById<Button>(R.id.extra_options_button)
+        extraOptionsButton.setOnClickListener { viewModel.itemClicked(OrderOptionSection.ExtraOptions) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.sections.collect { rows.submitList(it) } }
+                launch { viewModel.paymentIcon.collect { paymentButton.setImageResource(it) } }
+                launch {
+                    viewModel.loading.collect { count ->
+                        extraOptionsButton.text = getString(R.string.order_extra_options) + if (count > 0) " ($count)" else ""
+                    }
+                }
                 launch {
                     viewModel.navigation.collect { (destination, args) ->
                         findNavController().navigate(destination, args)
