@@ -15,6 +15,9 @@ import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment
 import items.TariffsItem
+import android.view.View
+import com.privatix.taxiritm.data.domain.models.PaymentMethod
+import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -114,7 +117,7 @@ class OrderBuilderTest {
         sheet.getViewModel().sections.value.filterIsInstance<TariffsItem>().firstOrNull()?.tariffs?.first()?.cost
 
     @Test
-    fun aChosenOptionIsPricedAgainAndSentWithTheOrder() {
+    fun aChosenOptionAndPaymentMethodArePricedAgainAndTheOrderIsSent() {
         TestComponent.signIn(server, "79005550012")
         val activity = openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to)
         val sheet = optionsSheet(activity)
@@ -133,6 +136,19 @@ class OrderBuilderTest {
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.item_action_button) }.first().performClick()
         waitFor { shownCost(sheet)!!.filter { it.isDigit() }.toInt() == before + 100 }
         assertEquals(2, server.logLines().count { it.startsWith("POST /client/api/ritm/cost") })
+
+        // the payment sheet: the last method listed (a card), then submit; the cost is asked again
+        sheet.requireDialog().findViewById<View>(R.id.payment_button).performClick()
+        waitFor { sheet.parentFragmentManager.fragments.any { it is SelectPaymentMethodDialog } }
+        val payment = sheet.parentFragmentManager.fragments.filterIsInstance<SelectPaymentMethodDialog>().first()
+        val methods = payment.binding.itemsList
+        waitFor { (methods.adapter?.itemCount ?: 0) > 1 }
+        methods.measure(0, 0)
+        methods.layout(0, 0, 1080, 4000)
+        methods.getChildAt(methods.childCount - 1).performClick()
+        payment.binding.submitButton.performClick()
+        waitFor { server.logLines().count { it.startsWith("POST /client/api/ritm/cost") } == 3 }
+        assertTrue(sheet.getViewModel().orderState.paymentType.method != PaymentMethod.CASH)
 
         sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
         waitFor { activity.isFinishing }
