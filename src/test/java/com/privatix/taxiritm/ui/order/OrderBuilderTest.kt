@@ -15,6 +15,7 @@ import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment
 import items.TariffsItem
+import com.privatix.taxiritm.ui.dialogs.SetTimeDialog
 import android.view.View
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog
@@ -153,6 +154,29 @@ class OrderBuilderTest {
         sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
         waitFor { activity.isFinishing }
         assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79005550012: free, ${before + 100} Р")) })
+    }
+
+    @Test
+    fun aLaterPickupTimeIsPricedAgainAndTheOrderIsPreBooked() {
+        TestComponent.signIn(server, "79005550014")
+        val activity = openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to)
+        val sheet = optionsSheet(activity)
+        waitFor { shownCost(sheet) != null }
+
+        // the pickup-time row opens the time sheet, which offers half an hour from now at the earliest
+        val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.options_list)
+        rowTexts(sheet)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.option_title).text == activity.getString(R.string.order_option_time_forth) }
+            .performClick()
+        waitFor { sheet.parentFragmentManager.fragments.any { it is SetTimeDialog } }
+        val time = sheet.parentFragmentManager.fragments.filterIsInstance<SetTimeDialog>().first()
+        time.requireDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        waitFor { server.logLines().count { it.startsWith("POST /client/api/ritm/cost") } == 2 }
+
+        sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79005550014: reserved, .*")) })
     }
 
     @Test
