@@ -15,6 +15,10 @@ import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import com.privatix.taxiritm.ui.tariffs.TariffsActivity
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment
 import items.TariffsItem
+import com.privatix.taxiritm.ui.dialogs.SetTimeDialog
+import android.view.View
+import com.privatix.taxiritm.data.domain.models.PaymentMethod
+import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -23,8 +27,7 @@ import app.domain.CanMakeOrderUseCase
 import app.order.usecase.CanMakeOrderUseCaseImpl
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDialog
 import kotlinx.coroutines.runBlocking
-import androidx.core.os.bundleOf
-import app.options.result.OptionsFragmentResult
+import com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsDialogFragment
 import com.privatix.taxiritm.data.domain.models.order.CountType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,22 +118,65 @@ class OrderBuilderTest {
         sheet.getViewModel().sections.value.filterIsInstance<TariffsItem>().firstOrNull()?.tariffs?.first()?.cost
 
     @Test
-    fun aChosenOptionIsPricedAgainAndSentWithTheOrder() {
+    fun aChosenOptionAndPaymentMethodArePricedAgainAndTheOrderIsSent() {
         TestComponent.signIn(server, "79005550012")
         val activity = openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to)
         val sheet = optionsSheet(activity)
         waitFor { shownCost(sheet) != null }
         val before = shownCost(sheet)!!.filter { it.isDigit() }.toInt()
 
-        // the extra-options sheet's answer: the child seat (100 Р at the stand-in server)
-        sheet.parentFragmentManager.setFragmentResult("ExtraOptionsDialog_KEY_RESULT",
-            bundleOf("ARG" to OptionsFragmentResult(mapOf(1 to true))))
+        // the extra-options sheet: the child seat (100 Р at the stand-in server), then save
+        sheet.requireDialog().findViewById<TextView>(R.id.extra_options_button).performClick()
+        waitFor { sheet.parentFragmentManager.fragments.any { it is ExtraOptionsDialogFragment } }
+        val extra = sheet.parentFragmentManager.fragments.filterIsInstance<ExtraOptionsDialogFragment>().first()
+        val list = extra.requireDialog().findViewById<RecyclerView>(R.id.extra_options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<TextView>(R.id.option_switch).performClick()
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.item_action_button) }.first().performClick()
         waitFor { shownCost(sheet)!!.filter { it.isDigit() }.toInt() == before + 100 }
         assertEquals(2, server.logLines().count { it.startsWith("POST /client/api/ritm/cost") })
+
+        // the payment sheet: the last method listed (a card), then submit; the cost is asked again
+        sheet.requireDialog().findViewById<View>(R.id.payment_button).performClick()
+        waitFor { sheet.parentFragmentManager.fragments.any { it is SelectPaymentMethodDialog } }
+        val payment = sheet.parentFragmentManager.fragments.filterIsInstance<SelectPaymentMethodDialog>().first()
+        val methods = payment.binding.itemsList
+        waitFor { (methods.adapter?.itemCount ?: 0) > 1 }
+        methods.measure(0, 0)
+        methods.layout(0, 0, 1080, 4000)
+        methods.getChildAt(methods.childCount - 1).performClick()
+        payment.binding.submitButton.performClick()
+        waitFor { server.logLines().count { it.startsWith("POST /client/api/ritm/cost") } == 3 }
+        assertTrue(sheet.getViewModel().orderState.paymentType.method != PaymentMethod.CASH)
 
         sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
         waitFor { activity.isFinishing }
         assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79005550012: free, ${before + 100} Р")) })
+    }
+
+    @Test
+    fun aLaterPickupTimeIsPricedAgainAndTheOrderIsPreBooked() {
+        TestComponent.signIn(server, "79005550014")
+        val activity = openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to)
+        val sheet = optionsSheet(activity)
+        waitFor { shownCost(sheet) != null }
+
+        // the pickup-time row opens the time sheet, which offers half an hour from now at the earliest
+        val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.options_list)
+        rowTexts(sheet)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.option_title).text == activity.getString(R.string.order_option_time_forth) }
+            .performClick()
+        waitFor { sheet.parentFragmentManager.fragments.any { it is SetTimeDialog } }
+        val time = sheet.parentFragmentManager.fragments.filterIsInstance<SetTimeDialog>().first()
+        time.requireDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        waitFor { server.logLines().count { it.startsWith("POST /client/api/ritm/cost") } == 2 }
+
+        sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79005550014: reserved, .*")) })
     }
 
     @Test
