@@ -1,6 +1,7 @@
 package com.privatix.taxiritm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 import com.privatix.taxiritm.ui.main.MainActivity;
+import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment;
 
 import app.di.TestComponent;
 import app.ui.binding2.AgreementScreenBinding;
+import app.ui.binding2.LeaveRequestBottomSheetBinding;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import favorites.SendLogsResultDialog;
+import leaverequest.LeaveRequestBottomSheet;
 import stubs.taxiserver.TaxiServer;
 import timber.log.Timber;
 
@@ -74,6 +79,31 @@ public class MenuScreensTest {
         waitFor(() -> server.logLines().toString().contains("log file result_log_file.txt from 79001114401"));
         waitFor(() -> about.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendLogsResultDialog
                 && !f.requireArguments().getBoolean("isFailure")));
+    }
+
+    @Test
+    public void becomeDriverSendsTheLeaveRequest() {
+        TestComponent.signIn(server, "79001114402");
+        ZenvoBexFragment driver = (ZenvoBexFragment) openFromDrawer(mainScreen(), R.id.driverOrderFragment);
+        RecyclerView items = (RecyclerView) driver.getBinding().getContent();
+        assertEquals(3, items.getAdapter().getItemCount());
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        LeaveRequestBottomSheet sheet = (LeaveRequestBottomSheet) driver.getBottomSheet();
+        LeaveRequestBottomSheetBinding form = sheet.getBinding();
+        form.editName.setText("Иван Петров");
+        for (char digit : "900555667".toCharArray()) {
+            form.editPhone.append(String.valueOf(digit));
+        }
+        // Submit waits for the whole number.
+        assertFalse(form.button.isEnabled());
+        form.editPhone.append("7");
+        assertTrue(form.button.isEnabled());
+        form.button.performClick();
+
+        waitFor(() -> server.logLines().contains("driver request: Иван Петров, +7 (900) 555-66-77"));
+        waitFor(() -> driver.getChildFragmentManager().findFragmentByTag("SuccessOperationBottomSheetDialogFragment") != null);
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
