@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
+import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment;
 
@@ -104,6 +105,26 @@ public class MenuScreensTest {
 
         waitFor(() -> server.logLines().contains("driver request: Иван Петров, +7 (900) 555-66-77"));
         waitFor(() -> driver.getChildFragmentManager().findFragmentByTag("SuccessOperationBottomSheetDialogFragment") != null);
+    }
+
+    @Test
+    public void contactSupportOpensItsChannelsAndAsksForACallBack() {
+        TestComponent.signIn(server, "79001114403");
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        ContactUsFragment contact = (ContactUsFragment) openFromDrawer(main, R.id.helpFragment);
+        RecyclerView rows = contact.requireView().findViewById(R.id.contact_us_list);
+        String[] opened = {"android.intent.action.VIEW https://t.me/example_support_bot",
+                "android.intent.action.SENDTO mailto:support@mail.example", "android.intent.action.DIAL tel:+70000000000"};
+        for (int row = 0; row < opened.length; row++) {
+            rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(opened[row], intent.getAction() + " " + intent.getData());
+        }
+
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor(() -> server.logLines().contains("call-back requested by 79001114403"));
+        waitFor(() -> contact.getChildFragmentManager().findFragmentByTag("SuccessOperationBottomSheetDialogFragment") != null);
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */

@@ -2,6 +2,8 @@ package com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter
 
 import app.account.AccountProvider
 import adapters.ContactsAdapter
+import aboutscreen.SavedStateExtrasFactory
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Browser
@@ -13,6 +15,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.ui.callbacks.AccountCheckAction
+import callbacks.CallbackInjector
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.privatix.taxiritm.R
 import r2.BaseFragment
 import app.ui.callbacks.ZenvoBexViewModel
@@ -104,7 +110,8 @@ class ContactUsFragment : BaseFragment() {
                 R.drawable.phone_ico,
                 { callPone() },
                 hasArrow = true // This one will have the arrow
-            )
+            ),
+            ContactItem(R.string.contact_request_call_back, R.drawable.phone_ico, AccountCheckAction(this), hasArrow = false)
         )
         adapter.notifyDataSetChanged()
     }
@@ -150,5 +157,13 @@ class ContactUsFragment : BaseFragment() {
             result-> handleActivityResult(result)
         }
 
+    /** The screen's account, from its fragment component (CallbackInjector). */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as CallbackInjector).injectContactUsFragment(this)
+    }
 
+    /** The activity's Hilt factory builds the call-back view model, with the saved-state extras it needs. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = SavedStateExtrasFactory(this, requireActivity().defaultViewModelProviderFactory)
 }
