@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment;
+import com.privatix.taxiritm.services.RitmFirebaseMessageService;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment;
 
@@ -125,6 +128,20 @@ public class MenuScreensTest {
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
         waitFor(() -> server.logLines().contains("call-back requested by 79001114403"));
         waitFor(() -> contact.getChildFragmentManager().findFragmentByTag("SuccessOperationBottomSheetDialogFragment") != null);
+    }
+
+    @Test
+    public void pushShowsTheMessageAndSendsTheNewToken() {
+        TestComponent.signIn(server, "79001114404");
+        RitmFirebaseMessageService push = Robolectric.buildService(RitmFirebaseMessageService.class).create().get();
+        // What Firebase hands its messaging service: a data message, then a new token.
+        push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", "m-1").putExtra("from", "taxi").putExtra("body", "Скидка 10% до пятницы"));
+        push.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"));
+
+        Notification shown = shadowOf(push.getSystemService(NotificationManager.class)).getNotification(777);
+        assertEquals("Скидка 10% до пятницы", shadowOf(shown).getContentText());
+        waitFor(() -> server.logLines().contains("push token of 79001114404 (android): token-2"));
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
