@@ -1,17 +1,25 @@
 package app.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import app.di.AppComponent;
 import app.di.TestComponent;
+import com.privatix.taxiritm.R;
 import com.privatix.taxiritm.data.domain.models.Account;
+import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.data.dto.RetrofitException;
 import io.reactivex.rxjava3.core.Single;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import state.AuthFlow.AuthState;
 import stubs.taxiserver.TaxiServer;
 
@@ -50,12 +58,21 @@ public class ErrorHandlingCallAdapterFactoryTest {
     @Test
     public void http403EndsTheSession() {
         TestComponent.signIn(server, "79001110001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).clearNextStartedActivities();
         server.expireSession("79001110001");
 
         RetrofitException error = activeOrdersError();
 
         assertEquals(RetrofitException.Kind.HTTP, error.getKind());
         assertEquals(AuthState.EXPIRED, component.authFlow.get().getState());
+        // The open screen signs out and restarts the main screen with the expired-session message.
+        ShadowLooper.idleMainLooper();
+        assertFalse(component.accountProvider.get().getAccount().isAuth());
+        Intent restart = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(main.getString(R.string.app_token_expired_error), restart.getStringExtra("EXTRA_RESTART_REASON"));
     }
 
     @Test
