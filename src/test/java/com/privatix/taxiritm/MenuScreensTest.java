@@ -20,6 +20,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment;
 import com.privatix.taxiritm.services.RitmFirebaseMessageService;
+import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment;
 
@@ -86,11 +87,29 @@ public class MenuScreensTest {
     }
 
     @Test
+    public void signedOutSendLogsAsksToSignInFirst() {
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        AboutFragment about = (AboutFragment) openFromDrawer(main, R.id.aboutAppFragment);
+        about.getBinding().topPanel.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(server.logLines().stream().noneMatch(line -> line.contains("SendLog")));
+    }
+
+    @Test
     public void becomeDriverSendsTheLeaveRequest() {
         TestComponent.signIn(server, "79001114402");
-        ZenvoBexFragment driver = (ZenvoBexFragment) openFromDrawer(mainScreen(), R.id.driverOrderFragment);
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        ZenvoBexFragment driver = (ZenvoBexFragment) openFromDrawer(main, R.id.driverOrderFragment);
         RecyclerView items = (RecyclerView) driver.getBinding().getContent();
-        assertEquals(3, items.getAdapter().getItemCount());
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("tel:+7 (000) 000-00-00", shadowOf(main).getNextStartedActivity().getData().toString());
+        items.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("https://www.company.example/vakansii/arenda-avto/", shadowOf(main).getNextStartedActivity().getData().toString());
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
 
