@@ -2,21 +2,16 @@ package com.privatix.taxiritm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment;
 import com.privatix.taxiritm.services.RitmFirebaseMessageService;
@@ -60,7 +55,7 @@ public class MenuScreensTest {
         server.stop();
     }
 
-    /** The main screen with the drawer item chosen, and the fragment it shows. */
+    /** Chooses the drawer item on the main screen; the fragment the item shows. */
     private static Fragment openFromDrawer(MainActivity main, int item) {
         main.binding.navigationView.getMenu().performIdentifierAction(item, 0);
         ShadowLooper.idleMainLooper();
