@@ -1,23 +1,27 @@
 package com.privatix.taxiritm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter.AboutFragment;
+import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment;
+import com.privatix.taxiritm.services.RitmFirebaseMessageService;
+import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
+import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment;
 
 import app.di.TestComponent;
 import app.ui.binding2.AgreementScreenBinding;
+import app.ui.binding2.LeaveRequestBottomSheetBinding;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import favorites.SendLogsResultDialog;
+import leaverequest.LeaveRequestBottomSheet;
 import stubs.taxiserver.TaxiServer;
 import timber.log.Timber;
 
@@ -50,7 +55,7 @@ public class MenuScreensTest {
         server.stop();
     }
 
-    /** The main screen with the drawer item chosen, and the fragment it shows. */
+    /** Chooses the drawer item on the main screen; the fragment the item shows. */
     private static Fragment openFromDrawer(MainActivity main, int item) {
         main.binding.navigationView.getMenu().performIdentifierAction(item, 0);
         ShadowLooper.idleMainLooper();
@@ -74,6 +79,83 @@ public class MenuScreensTest {
         waitFor(() -> server.logLines().toString().contains("log file result_log_file.txt from 79001114401"));
         waitFor(() -> about.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendLogsResultDialog
                 && !f.requireArguments().getBoolean("isFailure")));
+    }
+
+    @Test
+    public void signedOutSendLogsAsksToSignInFirst() {
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        AboutFragment about = (AboutFragment) openFromDrawer(main, R.id.aboutAppFragment);
+        about.getBinding().topPanel.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(server.logLines().stream().noneMatch(line -> line.contains("SendLog")));
+    }
+
+    @Test
+    public void becomeDriverSendsTheLeaveRequest() {
+        TestComponent.signIn(server, "79001114402");
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        ZenvoBexFragment driver = (ZenvoBexFragment) openFromDrawer(main, R.id.driverOrderFragment);
+        RecyclerView items = (RecyclerView) driver.getBinding().getContent();
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("tel:+7 (000) 000-00-00", shadowOf(main).getNextStartedActivity().getData().toString());
+        items.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("https://www.company.example/vakansii/arenda-avto/", shadowOf(main).getNextStartedActivity().getData().toString());
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        LeaveRequestBottomSheet sheet = (LeaveRequestBottomSheet) driver.getBottomSheet();
+        LeaveRequestBottomSheetBinding form = sheet.getBinding();
+        form.editName.setText("Иван Петров");
+        for (char digit : "900555667".toCharArray()) {
+            form.editPhone.append(String.valueOf(digit));
+        }
+        // Submit waits for the whole number.
+        assertFalse(form.button.isEnabled());
+        form.editPhone.append("7");
+        assertTrue(form.button.isEnabled());
+        form.button.performClick();
+
+        waitFor(() -> server.logLines().contains("driver request: Иван Петров, +7 (900) 555-66-77"));
+        waitFor(() -> driver.getChildFragmentManager().findFragmentByTag("SuccessOperationBottomSheetDialogFragment") != null);
+    }
+
+    @Test
+    public void contactSupportOpensItsChannelsAndAsksForACallBack() {
+        TestComponent.signIn(server, "79001114403");
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        ContactUsFragment contact = (ContactUsFragment) openFromDrawer(main, R.id.helpFragment);
+        RecyclerView rows = contact.requireView().findViewById(R.id.contact_us_list);
+        String[] opened = {"android.intent.action.VIEW https://t.me/example_support_bot",
+                "android.intent.action.SENDTO mailto:support@mail.example", "android.intent.action.DIAL tel:+70000000000"};
+        for (int row = 0; row < opened.length; row++) {
+            rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(opened[row], intent.getAction() + " " + intent.getData());
+        }
+
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor(() -> server.logLines().contains("call-back requested by 79001114403"));
+        waitFor(() -> contact.getChildFragmentManager().findFragmentByTag("SuccessOperationBottomSheetDialogFragment") != null);
+    }
+
+    @Test
+    public void pushShowsTheMessageAndSendsTheNewToken() {
+        TestComponent.signIn(server, "79001114404");
+        RitmFirebaseMessageService push = Robolectric.buildService(RitmFirebaseMessageService.class).create().get();
+        // What Firebase hands its messaging service: a data message, then a new token.
+        push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", "m-1").putExtra("from", "taxi").putExtra("body", "Скидка 10% до пятницы"));
+        push.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"));
+
+        Notification shown = shadowOf(push.getSystemService(NotificationManager.class)).getNotification(777);
+        assertEquals("Скидка 10% до пятницы", shadowOf(shown).getContentText());
+        waitFor(() -> server.logLines().contains("push token of 79001114404 (android): token-2"));
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
