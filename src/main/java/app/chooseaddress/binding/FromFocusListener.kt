@@ -23,7 +23,7 @@ class FromFocusListener(interestNode: ChooseAddressDialog,
       // Only gaining focus acts; losing focus leaves everything unchanged.
       if (hasFocus) {
         this@FromFocusListener.binding.apply {
-          viewModel.clearButtonAction(Direction.FROM)
+          viewModel.updateFieldState(Direction.FROM)
           // Null text is searched as an empty query.
           viewModel.search(Direction.FROM, searchFromEditText.text?.toString() ?: "")
           val fromDrawables = searchFromEditText.compoundDrawablesRelative

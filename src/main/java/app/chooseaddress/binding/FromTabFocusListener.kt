@@ -22,7 +22,7 @@ class FromTabFocusListener(interestNode: ChooseAddressDialog,
       this@FromTabFocusListener.binding.apply {
         // Tab 0 pairs with Direction.FROM; a missing tab is skipped.
         tabLayout.getTabAt(0)?.select()
-        viewModel.clearButtonAction(Direction.FROM)
+        viewModel.updateFieldState(Direction.FROM)
         val fromDrawables = searchFromEditText.compoundDrawablesRelative
         val toButton = searchToEditText
         // Start drawables are the reverse of ToTabFocusListener. Indices 1–3 keep the current top,

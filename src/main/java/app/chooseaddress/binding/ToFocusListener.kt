@@ -23,7 +23,7 @@ class ToFocusListener(interestNode: ChooseAddressDialog,
       // Only gaining focus acts; losing focus leaves everything unchanged.
       if (hasFocus) {
         this@ToFocusListener.binding.apply {
-          viewModel.clearButtonAction(Direction.TO)
+          viewModel.updateFieldState(Direction.TO)
           // Null text is searched as an empty query.
           viewModel.search(Direction.TO, searchToEditText.text?.toString() ?: "")
           val fromDrawables = searchFromEditText.compoundDrawablesRelative

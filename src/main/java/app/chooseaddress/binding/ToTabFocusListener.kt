@@ -22,7 +22,7 @@ class ToTabFocusListener(interestNode: ChooseAddressDialog,
       this@ToTabFocusListener.binding.apply {
         // Tab 1 pairs with Direction.TO; a missing tab is skipped.
         tabLayout.getTabAt(1)?.select()
-        viewModel.clearButtonAction(Direction.TO)
+        viewModel.updateFieldState(Direction.TO)
         val fromDrawables = searchFromEditText.compoundDrawablesRelative
         val toButton = searchToEditText
         // Start drawables are the reverse of FromTabFocusListener. Indices 1–3 keep the current

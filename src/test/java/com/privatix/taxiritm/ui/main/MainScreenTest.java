@@ -118,6 +118,9 @@ public class MainScreenTest {
         AddFavoriteAddressBottomSheet sheet = shown(host, AddFavoriteAddressBottomSheet.class);
         sheet.getBinding().editAddress.performClick();
         ChooseFavoriteAddressFragment picker = shown(host, ChooseFavoriteAddressFragment.class);
+        // Its pages offer the airports and railway stations the server lists.
+        waitFor(() -> server.logLines().contains("GET /Api/Application/Version2/Dicts/Airports -> 200")
+                && server.logLines().contains("GET /Api/Application/Version2/Dicts/Railways -> 200"));
         picker.requireView().<EditText>findViewById(R.id.edit_address).setText("Арбат 10");
         RecyclerView suggestions = picker.requireView().findViewById(R.id.rv_favorite_address_list);
         waitFor(() -> suggestions.getAdapter().getItemCount() > 0);
