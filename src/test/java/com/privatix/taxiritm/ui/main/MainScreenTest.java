@@ -11,6 +11,9 @@ import android.view.Menu;
 import android.view.View;
 
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,9 @@ import app.di.TestComponent;
 import app.favorites.FavoriteAdapter;
 import app.map.interactor.MapInteractor;
 
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.taxiserver.TaxiServer;
@@ -65,7 +72,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void guestSeesNearbyDriversAndTheDrawerWithoutARestart() {
+    public void guestSeesNearbyDriversTheDrawerAndTheUpdatePromptWithoutARestart() throws Exception {
+        // The server's config asks for a newer build than this one (2077).
+        Field data = TaxiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).getAsJsonObject("config").addProperty("minBuildAndroid", 3000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MapInteractor map = (MapInteractor) home(main).mapController;
         waitFor(() -> map.driverMarkers != null && !map.driverMarkers.isEmpty());
@@ -81,6 +92,8 @@ public class MainScreenTest {
         assertFalse(menu.findItem(R.id.ordersFragment2).isEnabled());
         assertFalse(menu.findItem(R.id.favorites_graph).isEnabled());
         assertTrue(menu.findItem(R.id.menuTariffInfo).isVisible());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.update_required_message), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
