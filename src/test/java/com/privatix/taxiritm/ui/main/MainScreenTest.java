@@ -112,7 +112,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void favouritesAreListedAddedWithAPorchAndRemovedOnTheServer() {
+    public void favouritesAreListedAddedWithAPorchRenamedAndRemovedOnTheServer() {
         TestComponent.signIn(server, "79004445566");
         TestComponent.get().taxiApi.get().addFavorite(
                 "{\"a\":\"Тверская улица\",\"p\":\"7\",\"g\":\"55.7575,37.6133\",\"c\":\"\",\"name\":\"Работа\"}").blockingGet();
@@ -148,12 +148,26 @@ public class MainScreenTest {
         for (FavoriteItem item : favourites(list)) {
             if ("Дача".equals(item.getName())) added = item;
         }
-        assertEquals("3", added.getPorch());
+        FavoriteItem dacha = added;
+        assertEquals("3", dacha.getPorch());
         assertTrue(added.getAddress(), added.getAddress().contains("Арбат"));
 
-        // Remove it from its edit screen.
+        // Rename it on its edit screen (the server has it removed and added again), then remove it.
         list.onItemAction(list.requireView(), added, true);
         waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EditFavoriteFragment);
+        EditFavoriteFragment rename = (EditFavoriteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        rename.getBinding().addressInput.setText("Дача у реки");
+        rename.getBinding().saveButton.performClick();
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FavoritesMainFragment
+                && favourites(list).size() == 2 && !favourites(list).contains(dacha));
+        FavoriteItem renamed = null;
+        for (FavoriteItem item : favourites(list)) {
+            if ("Дача у реки".equals(item.getName())) renamed = item;
+        }
+        assertTrue(renamed.getAddress(), renamed.getAddress().contains("Арбат"));
+        list.onItemAction(list.requireView(), renamed, true);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EditFavoriteFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment() != rename);
         EditFavoriteFragment edit = (EditFavoriteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         edit.getBinding().toolbar.getMenu().performIdentifierAction(edit.getBinding().toolbar.getMenu().getItem(0).getItemId(), 0);
         waitFor(() -> TestComponent.get().taxiApi.get().getFavoritesList().blockingGet().body().data.favoriteItems.size() == 1);
