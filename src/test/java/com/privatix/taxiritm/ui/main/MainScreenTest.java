@@ -2,7 +2,6 @@ package com.privatix.taxiritm.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,9 @@ import android.view.Menu;
 import android.view.View;
 
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,9 @@ import app.di.TestComponent;
 import app.favorites.FavoriteAdapter;
 import app.map.interactor.MapInteractor;
 
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.taxiserver.TaxiServer;
@@ -65,7 +71,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void guestSeesNearbyDriversAndTheDrawerWithoutARestart() {
+    public void guestSeesNearbyDriversTheDrawerAndTheUpdatePromptWithoutARestart() throws Exception {
+        // The server's config asks for a newer build than this one (2077).
+        Field data = TaxiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).getAsJsonObject("config").addProperty("minBuildAndroid", 3000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MapInteractor map = (MapInteractor) home(main).mapController;
         waitFor(() -> map.driverMarkers != null && !map.driverMarkers.isEmpty());
@@ -81,6 +91,8 @@ public class MainScreenTest {
         assertFalse(menu.findItem(R.id.ordersFragment2).isEnabled());
         assertFalse(menu.findItem(R.id.favorites_graph).isEnabled());
         assertTrue(menu.findItem(R.id.menuTariffInfo).isVisible());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.update_required_message), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -100,7 +112,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void favouritesAreListedAddedWithAPorchAndRemovedOnTheServer() {
+    public void favouritesAreListedAddedWithAPorchRenamedAndRemovedOnTheServer() {
         TestComponent.signIn(server, "79004445566");
         TestComponent.get().taxiApi.get().addFavorite(
                 "{\"a\":\"Тверская улица\",\"p\":\"7\",\"g\":\"55.7575,37.6133\",\"c\":\"\",\"name\":\"Работа\"}").blockingGet();
@@ -118,6 +130,9 @@ public class MainScreenTest {
         AddFavoriteAddressBottomSheet sheet = shown(host, AddFavoriteAddressBottomSheet.class);
         sheet.getBinding().editAddress.performClick();
         ChooseFavoriteAddressFragment picker = shown(host, ChooseFavoriteAddressFragment.class);
+        // Its pages offer the airports and railway stations the server lists.
+        waitFor(() -> server.logLines().contains("GET /Api/Application/Version2/Dicts/Airports -> 200")
+                && server.logLines().contains("GET /Api/Application/Version2/Dicts/Railways -> 200"));
         picker.requireView().<EditText>findViewById(R.id.edit_address).setText("Арбат 10");
         RecyclerView suggestions = picker.requireView().findViewById(R.id.rv_favorite_address_list);
         waitFor(() -> suggestions.getAdapter().getItemCount() > 0);
@@ -133,12 +148,26 @@ public class MainScreenTest {
         for (FavoriteItem item : favourites(list)) {
             if ("Дача".equals(item.getName())) added = item;
         }
-        assertEquals("3", added.getPorch());
+        FavoriteItem dacha = added;
+        assertEquals("3", dacha.getPorch());
         assertTrue(added.getAddress(), added.getAddress().contains("Арбат"));
 
-        // Remove it from its edit screen.
+        // Rename it on its edit screen (the server has it removed and added again), then remove it.
         list.onItemAction(list.requireView(), added, true);
         waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EditFavoriteFragment);
+        EditFavoriteFragment rename = (EditFavoriteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        rename.getBinding().addressInput.setText("Дача у реки");
+        rename.getBinding().saveButton.performClick();
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FavoritesMainFragment
+                && favourites(list).size() == 2 && !favourites(list).contains(dacha));
+        FavoriteItem renamed = null;
+        for (FavoriteItem item : favourites(list)) {
+            if ("Дача у реки".equals(item.getName())) renamed = item;
+        }
+        assertTrue(renamed.getAddress(), renamed.getAddress().contains("Арбат"));
+        list.onItemAction(list.requireView(), renamed, true);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EditFavoriteFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment() != rename);
         EditFavoriteFragment edit = (EditFavoriteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         edit.getBinding().toolbar.getMenu().performIdentifierAction(edit.getBinding().toolbar.getMenu().getItem(0).getItemId(), 0);
         waitFor(() -> TestComponent.get().taxiApi.get().getFavoritesList().blockingGet().body().data.favoriteItems.size() == 1);
