@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.R;
 import app.ui.binding2.ButtonBinding;
+import app.ui.binding2.CancelReasonsBinding;
 import app.ui.binding2.CheckboxTextFormBinding;
 import app.ui.binding2.DrawerOverlayBinding;
 import app.ui.binding2.NoInternetScreenBinding;
@@ -100,6 +101,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new PinOverlayPanelBinding(component, view);
     } else if (layoutId == R.layout.fragment_panel_simple_review) {
       return new TripPanelBinding(component, view);
+    } else if (layoutId == R.layout.activity_cancel_order) {
+      return new CancelReasonsBinding(component, view);
     }
     return null;
   }

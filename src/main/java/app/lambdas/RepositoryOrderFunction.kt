@@ -2,6 +2,7 @@ package app.lambdas
 
 import app.order2.OrderRepositoryImpl
 import com.privatix.taxiritm.data.domain.models.order.Order
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
@@ -16,7 +17,8 @@ class RepositoryOrderFunction(
 ) : (Order) -> SingleSource<Order> {
     override fun invoke(result: Order): SingleSource<Order> {
         val state = repository.ordersState
-        state.setOrders(state.orders.filter { it.id != order.id })
-        return Single.just(result)
+        // on the main thread, where the order screens take each change of the list
+        return Single.just(result).observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { state.setOrders(state.orders.filter { it.id != order.id }) }
     }
 }

@@ -21,7 +21,7 @@ import ui.input.InputViewHolder
 class AddressListAdapter(
 	private val addresses: ArrayList<String>,
 	private val listener: CancelReasonCallbacks,
-	private val footerText: String
+	private val footerText: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	private var selectedPosition = -1
 	var checkedBox: CheckBox? = null
@@ -104,7 +104,8 @@ class AddressListAdapter(
 						return ""
 					}
 				},
-				footerText = footerText
+				// an account with no avatar gives none: the row shows the placeholder
+				footerText = footerText ?: ""
 			)
 		} else {
 			(LayoutInflater.from(parent.context).inflate(R.layout.item_text, parent, false)).let {

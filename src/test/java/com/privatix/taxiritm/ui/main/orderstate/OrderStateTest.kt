@@ -3,7 +3,12 @@ package com.privatix.taxiritm.ui.main.orderstate
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.findFragment
 import androidx.navigation.Navigation
+import app.favorites.ConfirmDialogFragment
+import com.privatix.taxiritm.ui.main.orderstate.panel.NewSearchingPanelFragment
+import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity
 import app.di.TestComponent
 import com.google.android.gms.maps.model.LatLng
 import com.privatix.taxiritm.R
@@ -70,6 +75,9 @@ class OrderStateTest {
         return main
     }
 
+    private fun panelFragment(main: MainActivity) = main.findViewById<View>(R.id.nav_activity_host).findFragment<OrderStateFragment>()
+        .childFragmentManager.findFragmentById(R.id.nav_activity_host)!!.childFragmentManager.primaryNavigationFragment
+
     private fun panel(main: MainActivity): String? = try {
         Navigation.findNavController(main, R.id.nav_activity_host).currentDestination?.id?.let { main.resources.getResourceEntryName(it) }
     } catch (e: IllegalStateException) {
@@ -105,6 +113,27 @@ class OrderStateTest {
         waiting.actions.first { it.title == comingOut }.actionIntent.send()
         waitFor(10000) { panel(main) == "actionOnTrip" }
         assertTrue(server.logLines().toString(), server.logLines().contains("passenger of order $id is coming out"))
+    }
+
+    @Test
+    fun aCancelReasonChosenCancelsTheOrderOnTheServer() {
+        server.setStepMillis(0)
+        val main = openOrderScreen()
+        waitFor { panel(main) == "actionFindTaxi" }
+        val searching = panelFragment(main) as NewSearchingPanelFragment
+        searching.binding.titleView.performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        confirm.binding!!.root.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val toReasons = shadowOf(main).nextStartedActivityForResult.intent
+        val reasons = Robolectric.buildActivity(SelectCancelReasonActivity::class.java, toReasons).setup().get()
+        reasons.onClick(2)
+        val reason = reasons.items[2]
+        shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        waitFor(10000) { panel(main) == "actionMainView" }
+        assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId cancelled: $reason"))
     }
 
     /** Runs the main looper until the condition holds, for up to the given time. */
