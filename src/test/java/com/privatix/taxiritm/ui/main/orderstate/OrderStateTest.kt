@@ -17,7 +17,11 @@ import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.order.objects.OrderBody
 import com.privatix.taxiritm.services.OrderStatusService
 import com.privatix.taxiritm.ui.main.MainActivity
+import com.privatix.taxiritm.data.domain.models.order.Order
 import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,12 +52,12 @@ class OrderStateTest {
     @After
     fun stopServer() = server.stop()
 
-    /** A cash order placed through the app's repository. */
-    private fun placeOrder(): Int = runBlocking {
-        val body = OrderBody(1, listOf(1), null,
+    /** A cash order placed through the app's repository, urgent or for the given local time. */
+    private fun placeOrder(date: String?): Int = runBlocking {
+        val body = OrderBody(1, listOf(1), date,
             listOf(RoutePointDTO("Тверская улица, 7", LatLng(55.7579, 37.611)),
                 RoutePointDTO("Ленинский проспект, 30", LatLng(55.708, 37.587))),
-            "", emptyMap(), PaymentMethod.CASH, 1, null, null, null, null, null)
+            "", emptyMap(), PaymentMethod.CASH, if (date == null) 1 else 0, null, null, null, null, null)
         TestComponent.get().orderRepository().makeOrder(body, true).id
     }
 
@@ -61,12 +65,12 @@ class OrderStateTest {
      * Signed in, the main screen open, an order placed: back on the screen its check of the active
      * orders starts the status service, which then polls each second.
      */
-    private fun openOrderScreen(): MainActivity {
+    private fun openOrderScreen(date: String? = null): MainActivity {
         TestComponent.signIn(server, "79001112233")
         TestComponent.get().locationProvider.get().sharedPreferences.edit().putLong("NETWORK_REQUEST_DELAY", 1L).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        orderId = placeOrder()
+        orderId = placeOrder(date)
         controller.pause().stop().start().resume()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
@@ -74,6 +78,8 @@ class OrderStateTest {
         Robolectric.buildService(OrderStatusService::class.java, started).create().startCommand(0, 1)
         return main
     }
+
+    private fun orderScreen(main: MainActivity) = main.findViewById<View>(R.id.nav_activity_host).findFragment<OrderStateFragment>()
 
     private fun panelFragment(main: MainActivity) = main.findViewById<View>(R.id.nav_activity_host).findFragment<OrderStateFragment>()
         .childFragmentManager.findFragmentById(R.id.nav_activity_host)!!.childFragmentManager.primaryNavigationFragment
@@ -134,6 +140,19 @@ class OrderStateTest {
         shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
         waitFor(10000) { panel(main) == "actionMainView" }
         assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId cancelled: $reason"))
+    }
+
+    @Test
+    fun aPreBookedOrderIsConfirmedFromItsScreen() {
+        server.setStepMillis(0)
+
+        val inAnHour = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(Date(System.currentTimeMillis() + 3600000))
+        val main = openOrderScreen(inAnHour)
+        waitFor { orderScreen(main).currentOrder?.status == Order.State.RESERVED }
+
+        orderScreen(main).onBackClick()
+        waitFor(10000) { panel(main) == "actionFindTaxi" }
+        assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId is free"))
     }
 
     /** Runs the main looper until the condition holds, for up to the given time. */
