@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.findFragment
 import androidx.navigation.Navigation
+import app.corp.dialog.OrderFeedbackDialog
 import app.favorites.ConfirmDialogFragment
 import com.privatix.taxiritm.ui.main.orderstate.panel.NewSearchingPanelFragment
 import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity
@@ -153,6 +154,21 @@ class OrderStateTest {
         orderScreen(main).onBackClick()
         waitFor(10000) { panel(main) == "actionFindTaxi" }
         assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId is free"))
+    }
+
+    @Test
+    fun theRideIsRatedWithStarsAndAComment() {
+        server.setStepMillis(0)
+        val main = openOrderScreen()
+        waitFor { orderScreen(main).currentOrder != null }
+
+        orderScreen(main).onRateClick()
+        ShadowLooper.idleMainLooper()
+        val rating = main.supportFragmentManager.fragments.filterIsInstance<OrderFeedbackDialog>().single()
+        rating.binding.ratingBar.rating = 5f
+        rating.binding.nameInput.editText!!.setText("Спасибо")
+        rating.binding.readyButton.performClick()
+        waitFor { server.logLines().contains("feedback on order $orderId: stars 5, ; Спасибо") }
     }
 
     /** Runs the main looper until the condition holds, for up to the given time. */
