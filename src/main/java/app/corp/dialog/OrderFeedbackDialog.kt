@@ -22,15 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import android.content.Context
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
-import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
-import androidx.lifecycle.enableSavedStateHandles
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import corp.CorpDialogInjector
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -80,7 +72,7 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
      */
     val binding get() = _binding!!
 
-    val viewModel: FeedbackViewModel by ViewModelLazy(FeedbackViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    val viewModel: FeedbackViewModel by viewModels()
 
     /**
      * NONE means no issue chip is highlighted and an empty issue text is sent; setSelectedIssue is
@@ -134,22 +126,7 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as CorpDialogInjector).injectOrderFeedbackDialog(this)
-        if (lifecycle.currentState == Lifecycle.State.INITIALIZED) enableSavedStateHandles()
     }
-
-    /** The view model comes from the app's view-model factory, through the hosting activity. */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
-
-    /**
-     * The saved-state and store owner that factory asks for: this dialog (the fragment and
-     * activity libraries here give no creation extras).
-     */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = MutableCreationExtras().apply {
-            set(SAVED_STATE_REGISTRY_OWNER_KEY, this@OrderFeedbackDialog)
-            set(VIEW_MODEL_STORE_OWNER_KEY, this@OrderFeedbackDialog)
-        }
 
     /**
      * From API 30 the window lets the content handle the insets. Older versions fall back to
