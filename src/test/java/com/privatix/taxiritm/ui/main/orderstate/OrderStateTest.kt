@@ -171,6 +171,18 @@ class OrderStateTest {
         waitFor { server.logLines().contains("feedback on order $orderId: stars 5, ; Спасибо") }
     }
 
+    @Test
+    fun closingTheRatingSkipsTheFeedback() {
+        server.setStepMillis(0)
+        val main = openOrderScreen()
+        waitFor { orderScreen(main).currentOrder != null }
+
+        orderScreen(main).onRateClick()
+        ShadowLooper.idleMainLooper()
+        main.supportFragmentManager.fragments.filterIsInstance<OrderFeedbackDialog>().single().binding.closeButton.performClick()
+        waitFor { server.logLines().contains("feedback on order $orderId: skipped") }
+    }
+
     /** Runs the main looper until the condition holds, for up to the given time. */
     private fun waitFor(millis: Long = 5000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
