@@ -169,6 +169,8 @@ class OrderStateTest {
         rating.binding.nameInput.editText!!.setText("Спасибо")
         rating.binding.readyButton.performClick()
         waitFor { server.logLines().contains("feedback on order $orderId: stars 5, ; Спасибо") }
+        // a sent rating counts an attempt of the rate-the-app prompt (shown every tenth)
+        waitFor { TestComponent.get().locationProvider.get().sharedPreferences.getInt("RATING_ATTEMP_COUNT", 0) == 1 }
     }
 
     @Test
