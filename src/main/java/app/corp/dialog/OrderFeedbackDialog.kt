@@ -20,7 +20,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import android.content.Context
 import androidx.fragment.app.viewModels
+import corp.CorpDialogInjector
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -117,6 +120,12 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
 
         // The title resource is picked only by hasActiveOrder.
         binding.titleText.setText(if (hasActiveOrder) 2132017456 else 2132017453)
+    }
+
+    /** The fragment component fills the location tracker and the orders state. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as CorpDialogInjector).injectOrderFeedbackDialog(this)
     }
 
     /**

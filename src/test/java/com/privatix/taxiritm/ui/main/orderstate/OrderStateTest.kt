@@ -3,7 +3,13 @@ package com.privatix.taxiritm.ui.main.orderstate
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.findFragment
 import androidx.navigation.Navigation
+import app.corp.dialog.OrderFeedbackDialog
+import app.favorites.ConfirmDialogFragment
+import com.privatix.taxiritm.ui.main.orderstate.panel.NewSearchingPanelFragment
+import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity
 import app.di.TestComponent
 import com.google.android.gms.maps.model.LatLng
 import com.privatix.taxiritm.R
@@ -12,7 +18,11 @@ import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.order.objects.OrderBody
 import com.privatix.taxiritm.services.OrderStatusService
 import com.privatix.taxiritm.ui.main.MainActivity
+import com.privatix.taxiritm.data.domain.models.order.Order
 import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,12 +53,12 @@ class OrderStateTest {
     @After
     fun stopServer() = server.stop()
 
-    /** A cash order placed through the app's repository. */
-    private fun placeOrder(): Int = runBlocking {
-        val body = OrderBody(1, listOf(1), null,
+    /** A cash order placed through the app's repository, urgent or for the given local time. */
+    private fun placeOrder(date: String?): Int = runBlocking {
+        val body = OrderBody(1, listOf(1), date,
             listOf(RoutePointDTO("Тверская улица, 7", LatLng(55.7579, 37.611)),
                 RoutePointDTO("Ленинский проспект, 30", LatLng(55.708, 37.587))),
-            "", emptyMap(), PaymentMethod.CASH, 1, null, null, null, null, null)
+            "", emptyMap(), PaymentMethod.CASH, if (date == null) 1 else 0, null, null, null, null, null)
         TestComponent.get().orderRepository().makeOrder(body, true).id
     }
 
@@ -56,12 +66,12 @@ class OrderStateTest {
      * Signed in, the main screen open, an order placed: back on the screen its check of the active
      * orders starts the status service, which then polls each second.
      */
-    private fun openOrderScreen(): MainActivity {
+    private fun openOrderScreen(date: String? = null): MainActivity {
         TestComponent.signIn(server, "79001112233")
         TestComponent.get().locationProvider.get().sharedPreferences.edit().putLong("NETWORK_REQUEST_DELAY", 1L).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        orderId = placeOrder()
+        orderId = placeOrder(date)
         controller.pause().stop().start().resume()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
@@ -69,6 +79,11 @@ class OrderStateTest {
         Robolectric.buildService(OrderStatusService::class.java, started).create().startCommand(0, 1)
         return main
     }
+
+    private fun orderScreen(main: MainActivity) = main.findViewById<View>(R.id.nav_activity_host).findFragment<OrderStateFragment>()
+
+    private fun panelFragment(main: MainActivity) = main.findViewById<View>(R.id.nav_activity_host).findFragment<OrderStateFragment>()
+        .childFragmentManager.findFragmentById(R.id.nav_activity_host)!!.childFragmentManager.primaryNavigationFragment
 
     private fun panel(main: MainActivity): String? = try {
         Navigation.findNavController(main, R.id.nav_activity_host).currentDestination?.id?.let { main.resources.getResourceEntryName(it) }
@@ -105,6 +120,69 @@ class OrderStateTest {
         waiting.actions.first { it.title == comingOut }.actionIntent.send()
         waitFor(10000) { panel(main) == "actionOnTrip" }
         assertTrue(server.logLines().toString(), server.logLines().contains("passenger of order $id is coming out"))
+    }
+
+    @Test
+    fun aCancelReasonChosenCancelsTheOrderOnTheServer() {
+        server.setStepMillis(0)
+        val main = openOrderScreen()
+        waitFor { panel(main) == "actionFindTaxi" }
+        val searching = panelFragment(main) as NewSearchingPanelFragment
+        searching.binding.titleView.performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        confirm.binding!!.root.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val toReasons = shadowOf(main).nextStartedActivityForResult.intent
+        val reasons = Robolectric.buildActivity(SelectCancelReasonActivity::class.java, toReasons).setup().get()
+        reasons.onClick(2)
+        val reason = reasons.items[2]
+        shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        waitFor(10000) { panel(main) == "actionMainView" }
+        assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId cancelled: $reason"))
+    }
+
+    @Test
+    fun aPreBookedOrderIsConfirmedFromItsScreen() {
+        server.setStepMillis(0)
+
+        val inAnHour = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(Date(System.currentTimeMillis() + 3600000))
+        val main = openOrderScreen(inAnHour)
+        waitFor { orderScreen(main).currentOrder?.status == Order.State.RESERVED }
+
+        orderScreen(main).onBackClick()
+        waitFor(10000) { panel(main) == "actionFindTaxi" }
+        assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId is free"))
+    }
+
+    @Test
+    fun theRideIsRatedWithStarsAndAComment() {
+        server.setStepMillis(0)
+        val main = openOrderScreen()
+        waitFor { orderScreen(main).currentOrder != null }
+
+        orderScreen(main).onRateClick()
+        ShadowLooper.idleMainLooper()
+        val rating = main.supportFragmentManager.fragments.filterIsInstance<OrderFeedbackDialog>().single()
+        rating.binding.ratingBar.rating = 5f
+        rating.binding.nameInput.editText!!.setText("Спасибо")
+        rating.binding.readyButton.performClick()
+        waitFor { server.logLines().contains("feedback on order $orderId: stars 5, ; Спасибо") }
+        // a sent rating counts an attempt of the rate-the-app prompt (shown every tenth)
+        waitFor { TestComponent.get().locationProvider.get().sharedPreferences.getInt("RATING_ATTEMP_COUNT", 0) == 1 }
+    }
+
+    @Test
+    fun closingTheRatingSkipsTheFeedback() {
+        server.setStepMillis(0)
+        val main = openOrderScreen()
+        waitFor { orderScreen(main).currentOrder != null }
+
+        orderScreen(main).onRateClick()
+        ShadowLooper.idleMainLooper()
+        main.supportFragmentManager.fragments.filterIsInstance<OrderFeedbackDialog>().single().binding.closeButton.performClick()
+        waitFor { server.logLines().contains("feedback on order $orderId: skipped") }
     }
 
     /** Runs the main looper until the condition holds, for up to the given time. */
