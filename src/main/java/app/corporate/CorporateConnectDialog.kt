@@ -37,7 +37,7 @@ import app.util.StringCleaner
 import app.account.AccountProvider
 import com.privatix.taxiritm.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as ChooseAddressContent
+import app.corporate.CorporateConnectDialogBase as ChooseAddressContent
 import ui.base.ButtonActionBinder
 
 class CorporateConnectDialog : ChooseAddressContent() {

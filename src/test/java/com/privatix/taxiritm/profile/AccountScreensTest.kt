@@ -3,6 +3,8 @@ package com.privatix.taxiritm.profile
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import app.corporate.CorporateConnectDialog
 import androidx.appcompat.app.AlertDialog
 import app.profile.EditProfileSheet
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
@@ -119,6 +121,26 @@ class AccountScreensTest {
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !TestComponent.get().accountProvider.get().account.isAuth }
+    }
+
+    @Test
+    fun corporateSwitchConnectsWithTheCompanysCode() {
+        val main = signedInMain()
+        // as the drawer's corporate switch does for an account without a company
+        var connected: Boolean? = null
+        MainActivity.checkCorporateData(TestComponent.get().accountProvider.get().account, main.supportFragmentManager,
+            object : CorporateConnectDialog.ResultListener { override fun onResult(result: Boolean) { connected = result } })
+        idle()
+        val connect = main.supportFragmentManager.fragments.filterIsInstance<CorporateConnectDialog>().single()
+        val form = connect.requireView()
+        form.findViewById<EditText>(R.id.connect_pin_code).setText(" ROMASHKA7 ")
+        form.findViewById<View>(R.id.connect_submit).performClick()
+        waitFor { connected != null }
+        assertEquals(true, connected)
+        val account = TestComponent.get().accountProvider.get().account
+        assertTrue(account.isCorporateActivated)
+        assertEquals("ROMASHKA7", account.corporateData.secret)
+        assertTrue(server.logLines().contains("POST /client/api/profile/client -> 200"))
     }
 
     private fun shownLists(view: View): List<RecyclerView> =
