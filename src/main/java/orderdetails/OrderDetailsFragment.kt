@@ -24,7 +24,7 @@ import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
 import com.privatix.taxiritm.ui.order.make.dialog.setPaymentMethodListener
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
-import app.ui.multipleorder.BaseDialogFragment as BaseFragment
+import orderdetails.OrderDetailsFragmentBase as BaseFragment
 
 class OrderDetailsFragment : BaseFragment() {
     var binding: AddressItemBinding? = null

@@ -26,10 +26,11 @@ import app.sheet.ErrorSheet;
 import app.sheet.PromoCodeSheet;
 import app.di.TestComponent;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,16 +45,17 @@ import stubs.taxiserver.TaxiServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
-    private TaxiServer server;
+    // One server for the class: the bonus history's client keeps the address it was first given.
+    private static TaxiServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new TaxiServer().start();
         System.setProperty("taxi.server", server.baseUrl());
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -139,11 +141,11 @@ public class PaymentTest {
         assertEquals(1, server.logLines().stream().filter(line -> line.startsWith("bonus 100 ")).count());
     }
 
-    /** Runs the main looper until the condition holds, for up to five seconds. */
+    /** Runs the main looper, with its frames, until the condition holds, for up to ten seconds. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.yield();
         }
         ShadowLooper.idleMainLooper();

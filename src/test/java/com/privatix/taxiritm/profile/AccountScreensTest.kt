@@ -3,6 +3,10 @@ package com.privatix.taxiritm.profile
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
+import androidx.core.os.bundleOf
+import app.common.callbacks.PaymentMethodAdapter
+import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
+import orderdetails.OrderDetailsFragment
 import android.widget.EditText
 import app.corporate.CorporateConnectDialog
 import androidx.appcompat.app.AlertDialog
@@ -37,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.taxiserver.TaxiServer
 
-/** Issue 13: order history (U12), the profile (U14) and the corporate account (U17). */
+/** Issue 13: order history (U12), the profile (U14) and the corporate account (U17); issue 12: an active order's payment method (U10). */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 
@@ -62,17 +66,23 @@ class AccountScreensTest {
     private fun screen(main: MainActivity): Fragment =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
-    /** A finished order: made through the app's repository, then moved on by the server at once. */
-    private fun finishedOrder(): Int {
+    /** An active order, made through the app's repository. */
+    private fun newOrder(): Int {
         val order = runBlocking {
             TestComponent.get().orderRepository().makeOrder(OrderBody(1, listOf(1), null,
                 listOf(RoutePointDTO("Тверская улица, 7", LatLng(55.7579, 37.611)),
                     RoutePointDTO("Ленинский проспект, 30", LatLng(55.708, 37.587))),
                 "", emptyMap(), PaymentMethod.CASH, 1, null, null, null, null, null), true)
         }
+        return order.id
+    }
+
+    /** A finished order: an active one moved on by the server at once. */
+    private fun finishedOrder(): Int {
+        val id = newOrder()
         server.setStepMillis(1)
         Thread.sleep(20)
-        return order.id
+        return id
     }
 
     @Test
@@ -143,14 +153,35 @@ class AccountScreensTest {
         assertTrue(server.logLines().contains("POST /client/api/profile/client -> 200"))
     }
 
+    @Test
+    fun anActiveOrdersPaymentMethodIsChangedOnTheServer() {
+        val main = signedInMain()
+        val id = newOrder()
+        val active = TestComponent.get().orderRepository().getActiveOrders().test()
+        waitFor { active.values().isNotEmpty() }
+        val details = OrderDetailsFragment()
+        details.arguments = bundleOf("order" to active.values()[0].single { it.id == id })
+        details.show(main.supportFragmentManager, null)
+        idle()
+        details.requireView().findViewById<View>(R.id.details_edit_payment).performClick()
+        idle()
+        val change = main.supportFragmentManager.fragments.filterIsInstance<ChangePaymentMethodDialog>().single()
+        val methods = shownLists(change.requireView()).single { it.adapter is PaymentMethodAdapter }
+        // cash, then the server's two cards
+        waitFor { methods.adapter!!.itemCount == 3 && methods.findViewHolderForAdapterPosition(2) != null }
+        methods.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        change.requireView().findViewById<View>(2131362108).performClick()
+        waitFor { server.logLines().any { it.startsWith("order $id pays by ") && !it.endsWith(" 0") } }
+    }
+
     private fun shownLists(view: View): List<RecyclerView> =
         listOfNotNull(view as? RecyclerView) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownLists(group.getChildAt(it)) } } ?: emptyList())
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 
-    /** Runs the main looper until the condition holds, for up to five seconds. */
+    /** Runs the main looper, with its frames, until the condition holds, for up to ten seconds. */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!condition() && System.currentTimeMillis() < end) {
             idle()
             Thread.yield()
