@@ -1,6 +1,7 @@
 package com.privatix.taxiritm.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.R;
+import com.privatix.taxiritm.ui.common.ThreeDSCheckWebViewActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog;
 
@@ -26,15 +31,19 @@ import app.sheet.ErrorSheet;
 import app.sheet.PromoCodeSheet;
 import app.di.TestComponent;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,6 +66,20 @@ public class PaymentTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * AndroidViewModelFactory keeps the first Application it was given in a static, which the
+     * bonuses view model would be built with; each test has an Application of its own.
+     */
+    @Before
+    public void forgetTheFirstApplication() throws Exception {
+        for (Field field : ViewModelProvider.AndroidViewModelFactory.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == ViewModelProvider.AndroidViewModelFactory.class) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 
     private MainActivity signedInMain() {
@@ -139,6 +162,22 @@ public class PaymentTest {
         RecyclerView list = bonuses.requireView().findViewById(R.id.bonuses_list);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(1, server.logLines().stream().filter(line -> line.startsWith("bonus 100 ")).count());
+    }
+
+    @Test
+    public void theThreeDSecurePageClosesAtItsCompletionAddress() {
+        // as ThreeDsPaymentHandler starts it with the page the ACS answered to the form
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDSCheckWebViewActivity.class)
+                .putExtra("EXTRA_URL", server.baseUrl() + "acs")
+                .putExtra("EXTRA_DATA", "<form method='post' action='" + server.baseUrl() + "On3dsCompleted'></form>");
+        ThreeDSCheckWebViewActivity page = Robolectric.buildActivity(ThreeDSCheckWebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.extraView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        client.onPageStarted(web, server.baseUrl() + "acs/confirm", null);
+        assertFalse(page.isFinishing());
+        client.onPageStarted(web, server.baseUrl() + "On3dsCompleted?MD=1", null);
+        assertTrue(page.isFinishing());
     }
 
     /** Runs the main looper, with its frames, until the condition holds, for up to ten seconds. */
