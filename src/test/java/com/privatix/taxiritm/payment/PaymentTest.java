@@ -148,6 +148,9 @@ public class PaymentTest {
             bonuses.requireView().findViewById(R.id.bonus_promo_code_button).performClick();
             ShadowLooper.idleMainLooper();
             PromoCodeSheet sheet = child(bonuses, PromoCodeSheet.class);
+            // a blank code can't be applied
+            sheet.getBinding().promoCode.setText("  ");
+            assertFalse(sheet.getBinding().positive.isEnabled());
             sheet.getBinding().promoCode.setText(" ride100 ");
             sheet.getBinding().positive.performClick();
             if (time == 0) {
