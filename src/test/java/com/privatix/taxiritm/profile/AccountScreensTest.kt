@@ -3,6 +3,8 @@ package com.privatix.taxiritm.profile
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem
+import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import androidx.core.os.bundleOf
 import app.common.callbacks.PaymentMethodAdapter
 import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
@@ -101,6 +103,12 @@ class AccountScreensTest {
         waitFor { personal() != null }
         val rows = personal()!!
         waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        // repeat starts the order builder with the trip
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.order_card_tertiary_action).performClick()
+        val repeat = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(OrderBuilderActivity::class.java.name, repeat.component!!.className)
+        assertEquals(id, repeat.getParcelableExtra<HistoryItem>("EXTRA_HISTORY_ITEM")!!.id)
+
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         val details = screen(main) as AboutHistoryFragment
