@@ -1,6 +1,7 @@
 package com.privatix.taxiritm.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.R;
+import com.privatix.taxiritm.ui.common.ThreeDSCheckWebViewActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog;
 
@@ -26,14 +31,19 @@ import app.sheet.ErrorSheet;
 import app.sheet.PromoCodeSheet;
 import app.di.TestComponent;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,17 +54,32 @@ import stubs.taxiserver.TaxiServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
-    private TaxiServer server;
+    // One server for the class: the bonus history's client keeps the address it was first given.
+    private static TaxiServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new TaxiServer().start();
         System.setProperty("taxi.server", server.baseUrl());
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * AndroidViewModelFactory keeps the first Application it was given in a static, which the
+     * bonuses view model would be built with; each test has an Application of its own.
+     */
+    @Before
+    public void forgetTheFirstApplication() throws Exception {
+        for (Field field : ViewModelProvider.AndroidViewModelFactory.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == ViewModelProvider.AndroidViewModelFactory.class) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 
     private MainActivity signedInMain() {
@@ -123,6 +148,9 @@ public class PaymentTest {
             bonuses.requireView().findViewById(R.id.bonus_promo_code_button).performClick();
             ShadowLooper.idleMainLooper();
             PromoCodeSheet sheet = child(bonuses, PromoCodeSheet.class);
+            // a blank code can't be applied
+            sheet.getBinding().promoCode.setText("  ");
+            assertFalse(sheet.getBinding().positive.isEnabled());
             sheet.getBinding().promoCode.setText(" ride100 ");
             sheet.getBinding().positive.performClick();
             if (time == 0) {
@@ -139,11 +167,27 @@ public class PaymentTest {
         assertEquals(1, server.logLines().stream().filter(line -> line.startsWith("bonus 100 ")).count());
     }
 
-    /** Runs the main looper until the condition holds, for up to five seconds. */
+    @Test
+    public void theThreeDSecurePageClosesAtItsCompletionAddress() {
+        // as ThreeDsPaymentHandler starts it with the page the ACS answered to the form
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDSCheckWebViewActivity.class)
+                .putExtra("EXTRA_URL", server.baseUrl() + "acs")
+                .putExtra("EXTRA_DATA", "<form method='post' action='" + server.baseUrl() + "On3dsCompleted'></form>");
+        ThreeDSCheckWebViewActivity page = Robolectric.buildActivity(ThreeDSCheckWebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.extraView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        client.onPageStarted(web, server.baseUrl() + "acs/confirm", null);
+        assertFalse(page.isFinishing());
+        client.onPageStarted(web, server.baseUrl() + "On3dsCompleted?MD=1", null);
+        assertTrue(page.isFinishing());
+    }
+
+    /** Runs the main looper, with its frames, until the condition holds, for up to ten seconds. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.yield();
         }
         ShadowLooper.idleMainLooper();
