@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import ui.fragments.OrderTrackingFragment as ScreenState2
+import chooser.AddressListFragmentBase as ScreenState2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.location.PlacesDataSource
