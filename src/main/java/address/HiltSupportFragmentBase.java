@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.privatix.taxiritm.ui.main.favorites.address.AddressSelectionFragment;
 
-import app.favorites.support.FragmentViewModelExtras;
+import fragments.FragmentCreationExtras;
 import app.fragment.compat.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -62,7 +62,7 @@ public abstract class HiltSupportFragmentBase extends LoggingFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelExtras.wrap(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
+        return FragmentCreationExtras.factory(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     /**

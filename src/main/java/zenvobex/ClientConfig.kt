@@ -1,6 +1,6 @@
 package zenvobex
 
-import aboutscreen.SavedStateExtrasFactory
+import fragments.FragmentCreationExtras
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -18,6 +18,6 @@ open class ClientConfig : LoggingFragment(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = SavedStateExtrasFactory(this,
+        get() = FragmentCreationExtras.factory(this,
             DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory))
 }

@@ -1,5 +1,6 @@
 package app.favorites.support;
 
+import fragments.FragmentCreationExtras;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -51,7 +52,7 @@ public abstract class AddFavoriteAddressBottomSheetBase extends SoftInputBottomS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelExtras.wrap(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
+        return FragmentCreationExtras.factory(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     public final void ensureContextWrapper() {

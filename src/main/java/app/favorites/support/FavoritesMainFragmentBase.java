@@ -1,5 +1,6 @@
 package app.favorites.support;
 
+import fragments.FragmentCreationExtras;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -59,7 +60,7 @@ public abstract class FavoritesMainFragmentBase extends OrderTrackingFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelExtras.wrap(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
+        return FragmentCreationExtras.factory(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     @Override

@@ -1,15 +1,14 @@
 package app.options.result;
 
+import fragments.FragmentCreationExtras;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.SavedStateHandleSupport;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -60,23 +59,7 @@ public abstract class OptionsDialogBase extends BottomSheetDialogFragment implem
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-        return new ViewModelProvider.Factory() {
-            @Override
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                return create(modelClass, CreationExtras.Empty.INSTANCE);
-            }
-
-            @Override
-            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-                MutableCreationExtras all = new MutableCreationExtras(extras);
-                all.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, OptionsDialogBase.this);
-                all.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, OptionsDialogBase.this);
-                if (getArguments() != null) all.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getArguments());
-                all.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().getApplication());
-                return hiltFactory.create(modelClass, all);
-            }
-        };
+        return FragmentCreationExtras.factory(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     @Override

@@ -1,20 +1,16 @@
 package app.ui.multipleorder
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.content.Context
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
-import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.enableSavedStateHandles
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import fragments.FragmentCreationExtras
 
 /**
  * Base of the app's bottom-sheet dialogs: the content view is the one that inflateView builds.
@@ -34,16 +30,7 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment() {
      * activity libraries here give no creation extras).
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            val appFactory = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
-            return object : ViewModelProvider.Factory {
-                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-                    appFactory.create(modelClass, MutableCreationExtras(extras).apply {
-                        set(SAVED_STATE_REGISTRY_OWNER_KEY, this@BaseDialogFragment)
-                        set(VIEW_MODEL_STORE_OWNER_KEY, this@BaseDialogFragment)
-                    })
-            }
-        }
+        get() = FragmentCreationExtras.factory(this, DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflateView()

@@ -3,7 +3,7 @@ package com.privatix.taxiritm.refactoringScreens.aboutScreen.presenter
 import aboutscreen.AboutObserver
 import aboutscreen.AboutViewModel
 import aboutscreen.BaseAboutFragment
-import aboutscreen.SavedStateExtrasFactory
+import fragments.FragmentCreationExtras
 
 import app.ui.binding2.ToolbarSheetBinding
 import kotlinx.coroutines.launch as asyncCoroutine
@@ -74,5 +74,5 @@ class AboutFragment: BaseAboutFragment() {
 
     /** Hilt's factory, given the saved-state extras that the fragment library in the build lacks. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = SavedStateExtrasFactory(this, super.defaultViewModelProviderFactory)
+        get() = FragmentCreationExtras.factory(this, super.defaultViewModelProviderFactory)
 }

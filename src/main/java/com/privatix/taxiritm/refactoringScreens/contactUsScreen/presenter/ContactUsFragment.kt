@@ -2,7 +2,7 @@ package com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter
 
 import app.account.AccountProvider
 import adapters.ContactsAdapter
-import aboutscreen.SavedStateExtrasFactory
+import fragments.FragmentCreationExtras
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -165,5 +165,5 @@ class ContactUsFragment : BaseFragment() {
 
     /** The activity's Hilt factory builds the call-back view model, with the saved-state extras it needs. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = SavedStateExtrasFactory(this, requireActivity().defaultViewModelProviderFactory)
+        get() = FragmentCreationExtras.factory(this, requireActivity().defaultViewModelProviderFactory)
 }
