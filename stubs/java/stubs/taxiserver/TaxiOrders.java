@@ -29,6 +29,8 @@ final class TaxiOrders {
 		final Map<JsonObject, Integer> options = new LinkedHashMap<>();
 		final List<String> feedback = new ArrayList<>();
 		Integer cardId, corporateId;
+		/** A Google Pay charge the bank wants confirmed by 3-D Secure: the MD the ACS form carries, else null. */
+		String threeDSecureMd;
 		boolean urgent, useBonuses, active = true, removedFromHistory;
 		long stepStart, createdAt, time, arrivedAt, startedAt, finishedAt;
 
@@ -106,6 +108,24 @@ final class TaxiOrders {
 			order.useBonuses = request.number("useBonuses", 0) == 1;
 			server.log("order " + order.id + " pays by " + order.payment + " " + card + (order.useBonuses ? " with bonuses" : ""));
 			return ok(null);
+		});
+		// The bank's 3-D Secure page (ACS): the form names the charge; its page posts the answer to TermUrl.
+		routes.put("/acs", request -> {
+			Order order = threeDSecure(request.first("MD"));
+			String paReq = new String(Base64.getDecoder().decode(request.first("PaReq")));
+			if (!paReq.equals(order.id + ":" + order.cost)) throw fail(-2, null);
+			server.log("3-D Secure form for order " + order.id + " MD=" + request.first("MD") + " TermUrl=" + request.first("TermUrl"));
+			String page = "<html><body onload='document.forms[0].submit()'><form method='post' action='" + request.first("TermUrl")
+					+ "'><input type='hidden' name='MD' value='" + request.first("MD") + "'><input type='hidden' name='PaRes' value='"
+					+ Base64.getEncoder().encodeToString(("confirmed:" + order.id).getBytes()) + "'></form></body></html>";
+			throw new TaxiServer.Answer(200, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+		});
+		routes.put("/On3dsCompleted", request -> {
+			Order order = threeDSecure(request.first("MD"));
+			if (!new String(Base64.getDecoder().decode(request.first("PaRes"))).equals("confirmed:" + order.id)) throw fail(-2, null);
+			order.threeDSecureMd = null;
+			server.log("order " + order.id + " paid after 3-D Secure");
+			throw new TaxiServer.Answer(200, "<html><body></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
 		});
 		routes.put("/client/api/order/history", request -> {
 			Account account = server.session(request, true);
@@ -210,6 +230,12 @@ final class TaxiOrders {
 		throw fail(-2, null);
 	}
 
+	/** The order whose charge waits for the 3-D Secure check with this MD, else code -2. */
+	private Order threeDSecure(String md) {
+		for (Order order : orders) if (order.threeDSecureMd != null && order.threeDSecureMd.equals(md)) return order;
+		throw fail(-2, null);
+	}
+
 	boolean busy(int driverId) {
 		for (Order o : orders) if (o.active && o.driver != null && i(o.driver, "id") == driverId && !o.status.equals("complete")) return true;
 		return false;
@@ -223,6 +249,7 @@ final class TaxiOrders {
 			while (step > 0 && order.active && FLOW.contains(order.status) && now - order.stepStart >= step) {
 				if (order.status.equals("complete")) order.active = false;
 				else if (order.status.equals("free") && driverFor(order) == null) order.stepStart += step;
+				else if (order.threeDSecureMd != null) break; // unpaid until the 3-D Secure check is done
 				else moveTo(order, FLOW.get(FLOW.indexOf(order.status) + 1), order.stepStart + step);
 			}
 		}
@@ -235,6 +262,10 @@ final class TaxiOrders {
 		if (status.equals("came")) order.arrivedAt = at / 1000;
 		if (status.equals("took")) order.startedAt = at / 1000;
 		if (status.equals("precomplete") || status.equals("fail")) order.finishedAt = at / 1000;
+		if (status.equals("precomplete") && (order.payment.startsWith("google") || order.payment.equals("androidpay"))) {
+			order.threeDSecureMd = "order-" + order.id + "-" + Long.toHexString(at);
+			server.log("order " + order.id + " payment needs 3-D Secure");
+		}
 		Account account = server.accounts.get(order.phone);
 		if (status.equals("complete") && order.useBonuses && account != null && account.bonus > 0) {
 			order.bonusesUsed = Math.min(account.bonus, order.cost);
@@ -285,7 +316,7 @@ final class TaxiOrders {
 		}
 		JsonObject t = order.tariff;
 		boolean corporate = order.corporateId != null;
-		return map("id", order.id, "passengerName", order.passengerName, "passengerPhone", order.passengerPhone,
+		Map<String, Object> answer = map("id", order.id, "passengerName", order.passengerName, "passengerPhone", order.passengerPhone,
 				"status", order.status, "createdAt", order.createdAt, "timeDriverArrived", order.arrivedAt,
 				"timeTripStarted", order.startedAt, "timeTripFinished", order.finishedAt,
 				"summary", corporate ? "0" : order.cost + ".00 Р", "comment", order.comment, "urgent", order.urgent ? 1 : 0,
@@ -298,6 +329,14 @@ final class TaxiOrders {
 				"costDetails", details, "paymentError", 0, "canUseBonuses", account.bonus > 0 ? 1 : 0,
 				"bonuses", order.bonusesUsed > 0 ? order.bonusesUsed : Math.min(account.bonus, order.cost),
 				"useBonuses", order.useBonuses ? 1 : 0, "source", "application");
+		if (order.threeDSecureMd != null) {
+			// The ACS is this server itself; it sends the card holder back to the completion address.
+			answer.put("paymentError", 1);
+			answer.put("paymentErrorData", map("type", "3ds_checking", "acsUrl", server.baseUrl() + "acs",
+					"termUrl", server.baseUrl() + "On3dsCompleted", "md", order.threeDSecureMd,
+					"paReq", Base64.getEncoder().encodeToString((order.id + ":" + order.cost).getBytes())));
+		}
+		return answer;
 	}
 
 	/** A finished or cancelled order as the app's HistoryItem reads it; rate starts with the tariff id. */

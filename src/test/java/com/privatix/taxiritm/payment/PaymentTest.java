@@ -31,7 +31,21 @@ import app.sheet.ErrorSheet;
 import app.sheet.PromoCodeSheet;
 import app.di.TestComponent;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.privatix.taxiritm.data.domain.models.PaymentMethod;
+import com.privatix.taxiritm.data.domain.models.order.Order;
+import com.privatix.taxiritm.network.models.RoutePointDTO;
+import com.privatix.taxiritm.network.models.order.objects.OrderBody;
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
+
+import app.favorites.ConfirmOrderClickListener;
+import app.order2.OrderRepositoryImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -43,7 +57,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -168,19 +181,53 @@ public class PaymentTest {
     }
 
     @Test
-    public void theThreeDSecurePageClosesAtItsCompletionAddress() {
-        // as ThreeDsPaymentHandler starts it with the page the ACS answered to the form
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDSCheckWebViewActivity.class)
-                .putExtra("EXTRA_URL", server.baseUrl() + "acs")
-                .putExtra("EXTRA_DATA", "<form method='post' action='" + server.baseUrl() + "On3dsCompleted'></form>");
-        ThreeDSCheckWebViewActivity page = Robolectric.buildActivity(ThreeDSCheckWebViewActivity.class, intent).setup().get();
-        WebView web = page.findViewById(R.id.extraView);
-        WebViewClient client = shadowOf(web).getWebViewClient();
+    public void aGooglePayOrderWhoseChargeNeeds3dsPostsTheAcsFormAndThePageClosesAtTheTermUrl() throws Exception {
+        server.setStepMillis(100);
+        // a phone of its own: the order stays unpaid on the server after the test
+        TestComponent.signIn(server, "79004445566");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        OrderRepositoryImpl orders = TestComponent.get().orderRepository();
+        OrderBody body = new OrderBody(1, List.of(1), null,
+                List.of(new RoutePointDTO("Тверская улица, 7", new LatLng(55.7579, 37.611)),
+                        new RoutePointDTO("Ленинский проспект, 30", new LatLng(55.708, 37.587))),
+                "", Map.of(), PaymentMethod.GOOGLE_PAY, 1, null, null, null, null, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> orders.makeOrder(body, true, continuation));
+        // the finished trip's charge waits for the 3-D Secure check
+        Order[] failed = new Order[1];
+        waitFor(() -> {
+            orders.getActiveOrders().subscribe(list -> list.stream().filter(Order::isPaymentError).forEach(o -> failed[0] = o));
+            return failed[0] != null && failed[0].getPaymentErrorData().is3DS();
+        });
+        String termUrl = server.baseUrl() + "On3dsCompleted";
+        assertEquals(server.baseUrl() + "acs", failed[0].getPaymentErrorData().getAcsUrl());
 
-        client.onPageStarted(web, server.baseUrl() + "acs/confirm", null);
-        assertFalse(page.isFinishing());
-        client.onPageStarted(web, server.baseUrl() + "On3dsCompleted?MD=1", null);
-        assertTrue(page.isFinishing());
+        // the payment error dialog's confirmation, as the order screen gives it
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        OrderStateFragment orderScreen = (OrderStateFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        new ConfirmOrderClickListener(orderScreen, failed[0]).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && ThreeDSCheckWebViewActivity.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
+            return started[0] != null;
+        });
+        assertTrue(server.logLines().toString(), server.logLines().contains("3-D Secure form for order " + failed[0].getId()
+                + " MD=" + failed[0].getPaymentErrorData().getMd() + " TermUrl=" + termUrl));
+        assertEquals(server.baseUrl() + "acs", started[0].getStringExtra("EXTRA_URL"));
+        String page = started[0].getStringExtra("EXTRA_DATA");
+        assertTrue(page, page.contains("action='" + termUrl + "'"));
+
+        ThreeDSCheckWebViewActivity check = Robolectric.buildActivity(ThreeDSCheckWebViewActivity.class, started[0]).setup().get();
+        WebView web = check.findViewById(R.id.extraView);
+        assertEquals(page, shadowOf(web).getLastLoadDataWithBaseURL().data);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, server.baseUrl() + "acs", null);
+        assertFalse(check.isFinishing());
+        client.onPageStarted(web, termUrl, null);
+        assertTrue(check.isFinishing());
+        server.setStepMillis(15000);
     }
 
     /** Runs the main looper, with its frames, until the condition holds, for up to ten seconds. */
