@@ -57,7 +57,7 @@ import app.favorites.OrderStateFavoritesCallback
 import app.favorites.OrderStateFragmentBase
 import app.favorites.ConfirmSendCallback as OrderStateListener
 import app.favorites.OrderStateViewModel
-import orderstatus.PaymentErrorClickListener
+import app.favorites.ConfirmOrderClickListener as PaymentErrorClickListener
 import app.favorites.OrderStateFavoritesCallback as ProfileResultHandler
 import app.favorites.RouteChangeListener
 import app.favorites.FavoriteAdapter
