@@ -82,8 +82,11 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
     var selectedIssue: FeedbackViewModel.FeedbackIssue = FeedbackViewModel.FeedbackIssue.NONE
     var isPositive: Boolean = true
     var hasActiveOrder: Boolean = false
-    // Set by the order screen when the rated order is a finished one (OrderStateFragment.onRateClick).
-    var removeOrder: Boolean = false
+    // The order screen's name for hasActiveOrder: it rates its active order (OrderStateFragment.onRateClick),
+    // with no addresses, which this flag hides.
+    var removeOrder: Boolean
+        get() = hasActiveOrder
+        set(value) { hasActiveOrder = value }
     /**
      * Must be assigned before the save button is pressed with hasActiveOrder true, or reading
      * currentOrder throws UninitializedPropertyAccessException.

@@ -96,5 +96,9 @@ public final class TripPanelBinding extends HomeScreenBinding {
         driverPublicIdLabel.setText(driver != null ? driver.getAutoLicensePlate() : null);
         pickupAddressLabel.setText(order.getAddressTo() != null ? order.getAddressTo().getPoint() : null);
         statusLabel.setText(order.getCost());
+        // The order screen takes the panel's map and rate clicks, as the panels' home model.
+        OrderStateViewActions home = homeViewModel;
+        mapIconContainer.setOnClickListener(home != null ? view -> home.onMapClick() : null);
+        buttonPrimary.setOnClickListener(home != null ? view -> home.onRateClick() : null);
     }
 }

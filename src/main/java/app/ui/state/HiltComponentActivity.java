@@ -2,7 +2,11 @@ package app.ui.state;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import ui.base.BaseActivity;
 import callbacks.ContextAvailableListener;
@@ -47,13 +51,35 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory rather than replacing it.
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    // The activity library in use hands the factory no creation extras: each creation gets the
+    // activity's own, from which Hilt's factory makes the view model's SavedStateHandle.
+    return new ViewModelProvider.Factory() {
+      @Override
+      public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        MutableCreationExtras own = new MutableCreationExtras(extras);
+        own.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, HiltComponentActivity.this);
+        own.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, HiltComponentActivity.this);
+        if (getIntent() != null && getIntent().getExtras() != null) {
+          own.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getIntent().getExtras());
+        }
+        own.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, getApplication());
+        return hiltFactory.create(modelClass, own);
+      }
+
+      @Override
+      public <T extends ViewModel> T create(Class<T> modelClass) {
+        return create(modelClass, CreationExtras.Empty.INSTANCE);
+      }
+    };
   }
 
   public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
   public HiltComponentActivity() {
     addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+    // The saved state handles join the activity's registry before it is started.
+    SavedStateHandleSupport.enableSavedStateHandles(this);
   }
 
   public boolean injected = false;

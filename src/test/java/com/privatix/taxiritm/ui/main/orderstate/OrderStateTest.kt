@@ -8,7 +8,9 @@ import androidx.fragment.app.findFragment
 import androidx.navigation.Navigation
 import app.corp.dialog.OrderFeedbackDialog
 import app.favorites.ConfirmDialogFragment
+import app.ui.multipleorder.RatingDialog
 import com.privatix.taxiritm.ui.main.orderstate.panel.NewSearchingPanelFragment
+import com.privatix.taxiritm.ui.main.orderstate.panel.SimplePanelReviewFragment
 import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity
 import app.di.TestComponent
 import com.google.android.gms.maps.model.LatLng
@@ -18,6 +20,11 @@ import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.order.objects.OrderBody
 import com.privatix.taxiritm.services.OrderStatusService
 import com.privatix.taxiritm.ui.main.MainActivity
+import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment
+import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ui.history.HistoryAdapter
 import com.privatix.taxiritm.data.domain.models.order.Order
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
@@ -36,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.taxiserver.TaxiServer
 
-/** Issue 11: following an order (U7) with the status service (B1), "I'm coming out" (B3), cancel (U8). */
+/** Issue 11: following an order (U7) with the status service (B1), "I'm coming out" (B3), cancel (U8), confirm (U9), rating (U11). */
 @RunWith(RobolectricTestRunner::class)
 class OrderStateTest {
     private lateinit var server: TaxiServer
@@ -66,12 +73,13 @@ class OrderStateTest {
      * Signed in, the main screen open, an order placed: back on the screen its check of the active
      * orders starts the status service, which then polls each second.
      */
-    private fun openOrderScreen(date: String? = null): MainActivity {
+    private fun openOrderScreen(date: String? = null, twoOrders: Boolean = false): MainActivity {
         TestComponent.signIn(server, "79001112233")
         TestComponent.get().locationProvider.get().sharedPreferences.edit().putLong("NETWORK_REQUEST_DELAY", 1L).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         orderId = placeOrder(date)
+        if (twoOrders) placeOrder(date)
         controller.pause().stop().start().resume()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
@@ -156,15 +164,65 @@ class OrderStateTest {
         assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId is free"))
     }
 
-    @Test
-    fun theRideIsRatedWithStarsAndAComment() {
+    /** The order screen on the trip panel, the server's orders held there. */
+    private fun onTrip(main: MainActivity): SimplePanelReviewFragment {
+        waitFor(20000) { panel(main) == "actionOnTrip" }
         server.setStepMillis(0)
-        val main = openOrderScreen()
-        waitFor { orderScreen(main).currentOrder != null }
+        return panelFragment(main) as SimplePanelReviewFragment
+    }
 
-        orderScreen(main).onRateClick()
+    @Test
+    fun twoActiveOrdersShowInTheListOfOrders() {
+        val main = openOrderScreen(twoOrders = true)
+        val trip = onTrip(main)
+
+        trip.binding!!.detailsLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = trip.parentFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+        waitFor { list.adapter.items.size == 2 }
+        val ids = list.adapter.items.map { it.id }
+        assertEquals(2, ids.distinct().size)
+        assertTrue(ids.toString(), orderId in ids)
+    }
+
+    @Test
+    fun feedbackDuringTheTripReachesTheServer() {
+        val main = openOrderScreen()
+        val trip = onTrip(main)
+
+        trip.binding!!.buttonPrimary.performClick()
         ShadowLooper.idleMainLooper()
         val rating = main.supportFragmentManager.fragments.filterIsInstance<OrderFeedbackDialog>().single()
+        rating.binding.ratingBar.rating = 5f
+        rating.binding.nameInput.editText!!.setText("Спасибо")
+        rating.binding.readyButton.performClick()
+        waitFor { server.logLines().any { it.startsWith("feedback on order $orderId: during trip: like 1, , Спасибо") } }
+    }
+
+    /** The rating of a finished order, opened from its page in the order history. */
+    private fun ratingAfterTheRide(): OrderFeedbackDialog {
+        TestComponent.signIn(server, "79001112233")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        orderId = placeOrder(null)
+        server.setStepMillis(1)
+        Thread.sleep(20)
+        main.binding.navigationView.menu.performIdentifierAction(R.id.ordersFragment2, 0)
+        val screen = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!! }
+        val history = { screen() as? OrderHistoryFragment }
+        waitFor(10000) { history()?.adapter?.items?.isNotEmpty() == true }
+        val rows = { lists(history()!!.requireView()).firstOrNull { it.adapter is HistoryAdapter && it.adapter!!.itemCount > 0 } }
+        waitFor { rows()?.findViewHolderForAdapterPosition(1) != null }
+        rows()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor(10000) { (screen() as? AboutHistoryFragment)?.viewModel?.historyItem?.value?.id == orderId }
+        val details = screen() as AboutHistoryFragment
+        details.binding!!.thirdOperation.performClick()
+        ShadowLooper.idleMainLooper()
+        return details.childFragmentManager.fragments.filterIsInstance<OrderFeedbackDialog>().single()
+    }
+
+    @Test
+    fun theRideIsRatedWithStarsAndAComment() {
+        val rating = ratingAfterTheRide()
         rating.binding.ratingBar.rating = 5f
         rating.binding.nameInput.editText!!.setText("Спасибо")
         rating.binding.readyButton.performClick()
@@ -175,15 +233,12 @@ class OrderStateTest {
 
     @Test
     fun closingTheRatingSkipsTheFeedback() {
-        server.setStepMillis(0)
-        val main = openOrderScreen()
-        waitFor { orderScreen(main).currentOrder != null }
-
-        orderScreen(main).onRateClick()
-        ShadowLooper.idleMainLooper()
-        main.supportFragmentManager.fragments.filterIsInstance<OrderFeedbackDialog>().single().binding.closeButton.performClick()
+        ratingAfterTheRide().binding.closeButton.performClick()
         waitFor { server.logLines().contains("feedback on order $orderId: skipped") }
     }
+
+    private fun lists(view: View): List<RecyclerView> =
+        listOfNotNull(view as? RecyclerView) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } } ?: emptyList())
 
     /** Runs the main looper until the condition holds, for up to the given time. */
     private fun waitFor(millis: Long = 5000, condition: () -> Boolean) {

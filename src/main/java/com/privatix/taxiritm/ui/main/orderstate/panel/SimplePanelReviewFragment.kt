@@ -95,7 +95,7 @@ class SimplePanelReviewFragment(): SimplePanelReviewHilt() {
 
         binding = HomeScreenBinding.inflate(inflater, container, false)
         binding?.setTripViewModel(viewModel)
-        binding?.setHomeViewModel(binding?.homeViewModel)
+        binding?.setHomeViewModel(OrderStateFragment.findOrderStateEntry(this).orderStateFragment)
 
         binding?.detailsLayout?.setOnClickListener (
             ClickListenerWrapper  {
