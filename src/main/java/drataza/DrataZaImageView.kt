@@ -193,7 +193,7 @@ class DrataZaImageView(context: Context, attrs: AttributeSet?) : AppCompatImageV
         }
     }
 
-    override fun setImageBitmap(bm: Bitmap) {
+    override fun setImageBitmap(bm: Bitmap?) {
         super.setImageBitmap(bm)
         // A new image needs a new matrix and mask. Before layout these use a zero view size.
         updateMask()

@@ -28,6 +28,7 @@ import app.ui.binding2.ServiceInfoBindingImpl;
 import app.ui.binding2.ServiceStatusBinding;
 import app.ui.binding2.TabsToolbarBinding;
 import app.ui.binding2.ToolbarRecyclerBinding;
+import app.ui.binding2.ToolbarListBinding;
 import app.ui.binding2.EmptyStateBinding;
 import app.ui.binding2.EmptyStateBinding2;
 import app.ui.binding2.RecyclerListBinding;
@@ -116,6 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new TripPanelBinding(component, view);
     } else if (layoutId == R.layout.activity_cancel_order) {
       return new CancelReasonsBinding(component, view);
+    } else if (layoutId == R.layout.activity_pick_image) {
+      return rooted(new ToolbarListBinding(component, view, view.findViewById(R.id.accept_button),
+          view.findViewById(R.id.cancel_button), view.findViewById(R.id.crop_image), view.findViewById(R.id.toolbar)), view);
     }
     return null;
   }

@@ -272,9 +272,9 @@ class ProfileRepositoryImpl(
             .post(body)
             .build()
         val gsonBuilder = GsonBuilder()
-        // The TypeToken subclass keeps the generic argument of ServerResponse<Any>, which would
+        // The TypeToken subclass keeps the generic argument of ServerResponse<AvatarUploadResponse>, which would
         // otherwise be erased before Gson sees it.
-        val type = object : TypeToken<ServerResponse<Any>>() {}.type
+        val type = AvatarUploadResponseType().type
         return Single.just(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

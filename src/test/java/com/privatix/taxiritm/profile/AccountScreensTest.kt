@@ -42,6 +42,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.taxiserver.TaxiServer
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import app.profile.AvatarPhotoDialogFragment
+import com.privatix.taxiritm.ui.common.PickImageActivity
 
 /** Issue 13: order history (U12), the profile (U14) and the corporate account (U17); issue 12: an active order's payment method (U10). */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +145,36 @@ class AccountScreensTest {
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !TestComponent.get().accountProvider.get().account.isAuth }
+    }
+
+    @Test
+    fun avatarPhotoIsTakenCroppedAndUploaded() {
+        val main = signedInMain()
+        main.navHeaderBinding.root.performClick()
+        idle()
+        val profile = screen(main) as ProfileFragment
+        profile.binding.photoContainer.performClick()
+        idle()
+        val choice = profile.childFragmentManager.fragments.filterIsInstance<AvatarPhotoDialogFragment>().single()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        choice.requireView().findViewById<View>(R.id.avatar_photo_take).performClick()
+        idle()
+        // the camera writes its photo to the file it was given
+        val camera = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        choice.photoFile!!.outputStream().use { Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idle()
+        val crop = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PickImageActivity::class.java.name, crop.intent.component!!.className)
+
+        val picker = Robolectric.buildActivity(PickImageActivity::class.java, crop.intent).setup().get()
+        waitFor { picker.binding.cutoutImage.drawable != null }
+        picker.binding.negativeButton.performClick()
+        waitFor { picker.isFinishing }
+        shadowOf(main).receiveResult(crop.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor { server.logLines().any { it.startsWith("avatar of $PHONE: avatars/") } }
+        waitFor { choice.viewModel.avatarUrl.value?.contains("avatars/$PHONE-") == true }
     }
 
     @Test

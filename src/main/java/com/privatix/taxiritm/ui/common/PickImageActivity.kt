@@ -24,6 +24,8 @@ class PickImageActivity : HiltBaseActivity() {
         val extraIntentImageUri = intent?.getParcelableExtra<Uri>("EXTRA_IMAGE_URI")
         if (extraIntentImageUri != null) {
             Glide.with(binding.cutoutImage)
+                // as a bitmap, so the view sets its cutout circle (setImageBitmap) around it
+                .asBitmap()
                 .load(extraIntentImageUri)
                 .into(binding.cutoutImage)
         } else {
