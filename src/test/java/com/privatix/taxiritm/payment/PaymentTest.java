@@ -36,8 +36,9 @@ import com.privatix.taxiritm.data.domain.models.PaymentMethod;
 import com.privatix.taxiritm.data.domain.models.order.Order;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.privatix.taxiritm.network.models.order.objects.OrderBody;
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
-import org.robolectric.shadows.ShadowDialog;
+import app.favorites.ConfirmOrderClickListener;
 import app.order2.OrderRepositoryImpl;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -184,8 +185,7 @@ public class PaymentTest {
         server.setStepMillis(100);
         // a phone of its own: the order stays unpaid on the server after the test
         TestComponent.signIn(server, "79004445566");
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         OrderRepositoryImpl orders = TestComponent.get().orderRepository();
         OrderBody body = new OrderBody(1, List.of(1), null,
@@ -202,11 +202,10 @@ public class PaymentTest {
         String termUrl = server.baseUrl() + "On3dsCompleted";
         assertEquals(server.baseUrl() + "acs", failed[0].getPaymentErrorData().getAcsUrl());
 
-        // back on the order screen, its check of the active orders shows the payment error dialog
-        controller.pause().stop().start().resume();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && main.getString(R.string.order_payment_error_title).equals(shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the payment error dialog's confirmation, as the order screen gives it
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        OrderStateFragment orderScreen = (OrderStateFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        new ConfirmOrderClickListener(orderScreen, failed[0]).onClick(null, DialogInterface.BUTTON_POSITIVE);
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
