@@ -42,7 +42,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import consumers.FieldAppender;
-import consumers.ResultConsumer;
+import app.functions.ResultConsumer;
 
 
 import app.corporate.CorporateConnectDialog;
