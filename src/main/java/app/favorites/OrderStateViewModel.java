@@ -82,6 +82,8 @@ public final class OrderStateViewModel {
     public final androidx.databinding.ObservableField<orderstatus.ChooseAddressContent> addressHintContent = new androidx.databinding.ObservableField<>();
     public boolean isPaused;
     public final androidx.databinding.ObservableInt skeletonVisibility = new androidx.databinding.ObservableInt();
+    /** The order panel's pin overlay visibility (PinOverlayBinding2); nothing changes it, so it stays VISIBLE. */
+    public final androidx.databinding.ObservableInt overlayVisibility = new androidx.databinding.ObservableInt();
 
     /**
      * Visibility fields use the View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.

@@ -11,14 +11,14 @@ import app.favorites.OrderStateViewActions;
 import app.favorites.OrderStateViewModel;
 
 /**
- * Abstract base. details and presenter are plain public fields with no setters here, so assigning
+ * Abstract base. state and viewModel are plain public fields with no setters here, so assigning
  * them schedules no rebind.
  */
 public abstract class FabTextBinding extends ViewDataBinding {
 
-  public OrderStateViewModel details;
+  public OrderStateViewModel state;
 
-  public OrderStateViewActions presenter;
+  public OrderStateViewActions viewModel;
 
   public final TextView titleView;
 

@@ -13,7 +13,7 @@ import ui.base.SafeClickListener;
  * Binds four click targets and the enabled state of secondLabel. Dirty bits: 1 is the observable
  * field, 2 is viewModel set, 4 is state set, 8 is full invalidation.
  */
-public final class OrderSummaryBinding extends StreamsGroup {
+public final class OrderSummaryBinding extends FabTextBinding {
     public PrimaryClickListener primaryListener;
     public ViewClickListener viewListener;
     public SecondaryClickListener secondaryListener;
@@ -80,7 +80,7 @@ public final class OrderSummaryBinding extends StreamsGroup {
         long enabledFlags = 13L & flags;
         // Stays false when state or its actionsEnabled is null, which leaves secondLabel disabled.
         boolean enabled = false;
-        androidx.databinding.i_2 actionsEnabled = null;
+        androidx.databinding.ObservableBoolean actionsEnabled = null;
         if (enabledFlags != 0L) {
             if (currentState != null) {
                 actionsEnabled = currentState.actionsEnabled;
@@ -89,13 +89,13 @@ public final class OrderSummaryBinding extends StreamsGroup {
             // Called with local field 0, the id onFieldChange() reacts to, even when the value is null.
             this.updateRegistration(0, actionsEnabled);
             if (actionsEnabled != null) {
-                enabled = actionsEnabled.b;
+                enabled = actionsEnabled.get();
             }
         }
 
         if (listenerFlags != 0L) {
             // The value is read but not used.
-            int interval = SafeClickListener.interval;
+            int interval = SafeClickListener.NONE;
             this.titleView.setOnClickListener(primary);
             this.actionButton.setOnClickListener(viewClick);
             this.firstLabel.setOnClickListener(secondary);
@@ -133,7 +133,7 @@ public final class OrderSummaryBinding extends StreamsGroup {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.i_2 actionsEnabled = (androidx.databinding.i_2) observable;
+        androidx.databinding.ObservableBoolean actionsEnabled = (androidx.databinding.ObservableBoolean) observable;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvorix.taxiritm.uikit.views.PinScreenOverlayLayout;
@@ -54,4 +55,70 @@ public abstract class PinOverlayBinding extends ViewDataBinding {
    * A subclass decides how the new details is stored and when views rebind.
    */
   public abstract void setDetails(OrderStateViewModel details);
+
+  // The data binding members under the short names PinOverlayBinding2 overrides and calls. A
+  // subclass that overrides the runtime's own names (PinOverlayPanelBinding) never reaches these.
+
+  /** executeBindings. */
+  protected void f() {
+  }
+
+  /** hasPendingBindings. */
+  protected boolean i() {
+    return false;
+  }
+
+  /** invalidateAll. */
+  protected void l() {
+  }
+
+  /** onFieldChange, with the field id before the observable. */
+  protected boolean o(int localFieldId, int fieldId, Observable observable) {
+    return false;
+  }
+
+  /** setVariable. */
+  protected boolean x(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    f();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return i();
+  }
+
+  @Override
+  public void invalidateAll() {
+    l();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return o(localFieldId, fieldId, (Observable) object);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return x(variableId, value);
+  }
+
+  /** notifyPropertyChanged. */
+  protected void d(int fieldId) {
+    notifyPropertyChanged(fieldId);
+  }
+
+  /** requestRebind. */
+  protected void q() {
+    requestRebind();
+  }
+
+  /** updateRegistration. */
+  protected boolean A(int localFieldId, Observable observable) {
+    return updateRegistration(localFieldId, observable);
+  }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.favorites.OrderStateViewModel
-import app.rx.callbacks.Callbacks
-import app.rx.observers.SubscriptionObserver
-import app.ui.binding.BindingAdapters
+import io.reactivex.rxjava3.internal.functions.Functions as Callbacks
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as SubscriptionObserver
+import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
 import ui.base.SafeClickListener
 import app.ui.dialogs.Dialogs
 import app.ui.state.OrderViewState
@@ -121,7 +121,7 @@ class PinOverlayBinding2(
                 }
                 A(0, overlayVisibilityObj)
                 if (overlayVisibilityObj != null) {
-                    boxedOverlayVisibility = overlayVisibilityObj.b
+                    boxedOverlayVisibility = overlayVisibilityObj.get()
                 }
             }
 
@@ -133,7 +133,7 @@ class PinOverlayBinding2(
                 A(1, isExpandedObj)
                 var isExpandedVal = false
                 if (isExpandedObj != null) {
-                    isExpandedVal = isExpandedObj.b
+                    isExpandedVal = isExpandedObj.get()
                 }
                 dirty = dirty.or(if (isExpandedVal) 320L else 160L)
 
@@ -153,7 +153,7 @@ class PinOverlayBinding2(
             if (0L != dirty.and(28)) {
                 var pinSubtitleState: OrderViewState? = null
                 if (currentViewModel != null) {
-                    pinSubtitleState = currentViewModel.subtitleState
+                    pinSubtitleState = currentViewModel.profileRepository
                 }
                 var pinSubtitle: ObservableField<String?>? = null
                 if (pinSubtitleState != null) {
@@ -161,18 +161,18 @@ class PinOverlayBinding2(
                 }
                 A(2, pinSubtitle)
                 if (pinSubtitle != null) {
-                    txtSubtitle = pinSubtitle.b
+                    txtSubtitle = pinSubtitle.get()
                 }
             }
         }
 
         if (0L != dirty.and(28)) {
-            BindingAdapters.bindText(subtitleView, txtSubtitle)
+            BindingAdapters.setText(subtitleView, txtSubtitle)
         }
         // Listeners are attached by button, not by matching name: CloseListener goes to addButton
         // and ShowHelpListener to confirmButton.
         if (0L != dirty.and(24)) {
-            val clickInterval = SafeClickListener.defaultInterval
+            val clickInterval = SafeClickListener.NONE
             addButton.setOnClickListener(closeValue)
             locateButton.setOnClickListener(locateMeValue)
             confirmButton.setOnClickListener(showHelpValue)
@@ -206,7 +206,7 @@ class PinOverlayBinding2(
     /**
      * Ids match the A() calls in f(). Unknown ids and nonzero subscriber ids return false.
      */
-    override fun o(localFieldId: Int, localFieldSubscriberId: Int, localFieldObj: androidx.databinding.a_2?): Boolean {
+    override fun o(localFieldId: Int, localFieldSubscriberId: Int, localFieldObj: androidx.databinding.Observable?): Boolean {
         when (localFieldId) {
             0 -> return onLocalFieldDetailsOverlayVisibility(localFieldObj, localFieldSubscriberId)
             1 -> return onLocalFieldDetailsIsExpanded(localFieldObj, localFieldSubscriberId)
@@ -276,8 +276,8 @@ class PinOverlayBinding2(
         override fun onSafeClick(view: View) {
             val subject = viewModel.router.locateMe()
             val isExpanded = viewModel.isExpanded
-            val errorHandler = Callbacks.defaultErrorHandler
-            subject.subscribe(SubscriptionObserver<Boolean>(isExpanded::set, errorHandler))
+            val errorHandler = Callbacks.ON_ERROR_MISSING
+            subject.subscribe(SubscriptionObserver<Boolean>(isExpanded::set, errorHandler, Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer()))
         }
     }
 
