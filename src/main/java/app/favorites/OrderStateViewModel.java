@@ -82,6 +82,8 @@ public final class OrderStateViewModel {
     public final androidx.databinding.ObservableField<orderstatus.ChooseAddressContent> addressHintContent = new androidx.databinding.ObservableField<>();
     public boolean isPaused;
     public final androidx.databinding.ObservableInt skeletonVisibility = new androidx.databinding.ObservableInt();
+    /** The order's date, shown on the price card (ItemDetailBinding). */
+    public final androidx.databinding.ObservableField<String> createdDate = new androidx.databinding.ObservableField<>();
 
     /**
      * Visibility fields use the View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.

@@ -9,6 +9,8 @@ import android.view.ViewConfiguration;
  */
 public abstract class SafeClickListener implements View.OnClickListener {
     public static final int NONE = 0;
+    /** NONE under the name the price card's binding reads. */
+    public static final int clickDelay = NONE;
     public static final long doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
     public long lastClickTime;
     public long intervalOverride;

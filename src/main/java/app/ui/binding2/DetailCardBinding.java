@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import order.RouteSelection.RouteItemViewModel;
+import order.RouteListViewModel.RouteItemViewModel;
 
 /**
  * Base holding the route card views for a RouteItemViewModel; a subclass supplies setItem.

@@ -35,13 +35,13 @@ public final class DriverFoundPanelBinding extends PriceCardBinding {
     }
 
     @Override
-    public void setDetails(OrderStateViewActions details) {
+    public void setDetails(OrderStateViewModel details) {
         this.details = details;
         invalidateAll();
     }
 
     @Override
-    public void setSummary(OrderStateViewModel summary) {
+    public void setSummary(OrderStateViewActions summary) {
         this.summary = summary;
         invalidateAll();
     }
@@ -76,12 +76,12 @@ public final class DriverFoundPanelBinding extends PriceCardBinding {
         synchronized (this) {
             dirty = false;
         }
-        Order order = summary != null ? summary.order : Order.EMPTY;
+        Order order = details != null ? details.order : Order.EMPTY;
         Driver driver = order.getDriver();
         titleText.setText(driver != null ? driver.getName() : null);
         subtitleText.setText(driver != null ? driver.getAutoTitle() + " " + driver.getAutoLicensePlate() : null);
         footerText.setText(order.getCost());
-        OrderStateViewActions actions = details;
+        OrderStateViewActions actions = summary;
         detailsLayout.setOnClickListener(actions != null ? actions::onViewClicked : null);
     }
 }

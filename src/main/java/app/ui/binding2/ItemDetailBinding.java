@@ -18,7 +18,7 @@ import adapters.BindingAdapters;
 import app.callbacks2.MultiAdapter;
 import app.favorites.OrderStateViewActions;
 import app.favorites.OrderStateViewModel;
-import profile.ProfileRepository;
+import app.ui.state.OrderViewState;
 import ui.base.SafeClickListener;
 import widgets.TextViewAdapters;
 
@@ -318,7 +318,7 @@ public final class ItemDetailBinding extends PriceCardBinding {
         if ((dirtyFlags & 0x160L) != 0L) {
             // The subtitle is reached through details.profileRepository, so if either is null the
             // subtitle is null.
-            ProfileRepository detailsProfileRepository = details != null ? details.profileRepository : null;
+            OrderViewState detailsProfileRepository = details != null ? details.profileRepository : null;
             ObservableField subtitle = detailsProfileRepository != null ? detailsProfileRepository.subtitle : null;
             updateRegistration(5, subtitle);
             javaLangStringSubtitle = subtitle != null ? (String) subtitle.get() : null;

@@ -40,9 +40,15 @@ public abstract class PriceCardBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public OrderStateViewActions details;
+    /** The subtitle under the name the generated ItemDetailBinding sets its text through. */
+    public final TextView cancelButton;
 
-    public OrderStateViewModel summary;
+    /** The details row under the name the generated ItemDetailBinding gives its click listener. */
+    public final FrameLayout wrapperPrivateFields;
+
+    public OrderStateViewModel details;
+
+    public OrderStateViewActions summary;
 
     static {
         DEFAULT_VALUE = 0;
@@ -67,9 +73,11 @@ public abstract class PriceCardBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.iconView = iconView;
         this.card = card;
+        this.cancelButton = subtitleText;
+        this.wrapperPrivateFields = detailsLayout;
     }
 
-    public abstract void setDetails(OrderStateViewActions details);
+    public abstract void setDetails(OrderStateViewModel details);
 
-    public abstract void setSummary(OrderStateViewModel summary);
+    public abstract void setSummary(OrderStateViewActions summary);
 }

@@ -84,8 +84,8 @@ public class DriverFoundPanelFragment
                                  Bundle savedInstanceState) {
 
     binding = PriceCardBinding.inflate(inflater, container, false);
-    binding.setSummary(viewModel);
-    binding.setDetails(presenter);
+    binding.setDetails(viewModel);
+    binding.setSummary(presenter);
 
     BottomSheetBehavior<CardView> bottomSheetBehavior =
       BottomSheetBehavior.from(binding.card);

@@ -1,0 +1,21 @@
+package widgets;
+
+import android.widget.TextView;
+
+/**
+ * Binding setters for TextViews that take an int. The price card binds its hint text as a string
+ * resource id (OrderStateViewModel.hintText); 0, given when there is no view model, clears it.
+ */
+public final class TextViewAdapters {
+
+    private TextViewAdapters() {
+    }
+
+    public static void setIntValue(TextView view, int textRes) {
+        if (textRes == 0) {
+            view.setText(null);
+        } else {
+            view.setText(textRes);
+        }
+    }
+}
