@@ -9,6 +9,8 @@ import android.view.ViewConfiguration;
  */
 public abstract class SafeClickListener implements View.OnClickListener {
     public static final int NONE = 0;
+    // The interval the data-binding click adapters pass: none set, so the double-tap timeout applies.
+    public static final int clickInterval = NONE;
     public static final long doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
     public long lastClickTime;
     public long intervalOverride;

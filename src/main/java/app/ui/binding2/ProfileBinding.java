@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 
-import account.AccountViewModel;
+import profile.AccountViewModel;
 
 public final class ProfileBinding extends PersonalCardsListBinding  {
 

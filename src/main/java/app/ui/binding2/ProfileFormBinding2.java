@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.account.AccountViewModel;
+import profile.AccountViewModel;
 import app.adapters.AdapterItemSelectedListener;
 import app.adapters.BindingAdapters;
 import app.adapters.ItemSelectedListener;
@@ -339,7 +339,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.timeFormatted value
-				viewModelTimeFormattedValue = ViewModelTimeFormatted != null ? (String) ViewModelTimeFormatted.b : null;
+				viewModelTimeFormattedValue = ViewModelTimeFormatted != null ? (String) ViewModelTimeFormatted.get() : null;
 			}
 			if ((dirtyFlags & 0x602L) != 0) {
 
@@ -350,7 +350,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.status value
-				viewModelStatusValue = ViewModelStatus != null ? (String) ViewModelStatus.b : null;
+				viewModelStatusValue = ViewModelStatus != null ? (String) ViewModelStatus.get() : null;
 			}
 			// The spinner position is Gender's ordinal, and a null gender selects position 0. The
 			// spinner entries must keep the enum's declared order.
@@ -363,7 +363,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.gender value
-				viewModelGenderValue = ViewModelGender != null ? (Gender) ViewModelGender.b : null;
+				viewModelGenderValue = ViewModelGender != null ? (Gender) ViewModelGender.get() : null;
 
 
 				// read Gender.ordinal()
@@ -380,7 +380,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.language value
-				viewModelLanguageValue = ViewModelLanguage != null ? (Language) ViewModelLanguage.b : null;
+				viewModelLanguageValue = ViewModelLanguage != null ? (Language) ViewModelLanguage.get() : null;
 
 
 				// read Language.ordinal()
@@ -397,7 +397,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.shareTripKey value
-				shareTripKeyViewModelRouteNotificationsKey = ViewModelShareTripKey != null ? ViewModelShareTripKey.b : false;
+				shareTripKeyViewModelRouteNotificationsKey = ViewModelShareTripKey != null ? ViewModelShareTripKey.get() : false;
 			}
 			if ((dirtyFlags & 0x620L) != 0) {
 
@@ -408,7 +408,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.name value
-				viewModelNameValue = ViewModelName != null ? (String) ViewModelName.b : null;
+				viewModelNameValue = ViewModelName != null ? (String) ViewModelName.get() : null;
 			}
 			if ((dirtyFlags & 0x640L) != 0) {
 
@@ -419,7 +419,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.containerVisible value
-				containerVisibleViewModelContainerVisible = ViewModelContainerVisible != null ? ViewModelContainerVisible.b : false;
+				containerVisibleViewModelContainerVisible = ViewModelContainerVisible != null ? ViewModelContainerVisible.get() : false;
 				// 0x1000 and 0x800 record visible or gone on the local copy only. mDirtyFlags is
 				// not changed.
 				if ((dirtyFlags & 0x640L) != 0) {
@@ -443,7 +443,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.routeNotificationsKey value
-				shareTripKeyViewModelRouteNotificationsKey2 = ViewModelRouteNotificationsKey != null ? ViewModelRouteNotificationsKey.b : false;
+				shareTripKeyViewModelRouteNotificationsKey2 = ViewModelRouteNotificationsKey != null ? ViewModelRouteNotificationsKey.get() : false;
 			}
 			if ((dirtyFlags & 0x700L) != 0) {
 
@@ -454,7 +454,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 
 
 				// read viewModel.phone value
-				viewModelPhoneValue = ViewModelPhone != null ? (String) ViewModelPhone.b : null;
+				viewModelPhoneValue = ViewModelPhone != null ? (String) ViewModelPhone.get() : null;
 			}
 		}
 		if ((dirtyFlags & 0x600L) != 0) {
@@ -565,7 +565,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		public final void onCheckedChanged(final CompoundButton callbackArg_0, final boolean callbackArg_1) {
 			// value is always set before this listener is attached to a view. The view model's
 			// shareTripKey must be non-null.
-			value.shareTripKey.e(callbackArg_1);
+			value.shareTripKey.set(callbackArg_1);
 		}
 	}
 	public static final class TimePickerClickListener extends SafeClickListener {
@@ -576,12 +576,12 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 			final AccountViewModel viewModel = value;
 			KeyboardUtil.hideKeyboard(callbackArg_0);
 			// the picker expects milliseconds
-			final long moment = viewModel.time.b * 1000L;
+			final long moment = viewModel.time.get() * 1000L;
 			final Bundle bundle = new Bundle();
 			bundle.putLong("moment", moment);
 			final DatePickerFragment fragment = new DatePickerFragment();
 			fragment.setArguments(bundle);
-			fragment.callback = new CallbackHandler(8, viewModel);
+			fragment.listener = new CallbackHandler(8, viewModel);
 			// The view's context must be an AppCompatActivity, or the cast throws. The dialog is
 			// shown under the tag "timePicker".
 			fragment.show(((AppCompatActivity) callbackArg_0.getContext()).getSupportFragmentManager(), "timePicker");
@@ -603,8 +603,8 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 				if (language != LanguageResolver.getLanguage(context)) {
 					Toast.makeText(context, 2132017573, 0).show();
 				}
-				viewModel.language.e(language);
-				viewModel.languageName.e(language.getHumanReadableName(context));
+				viewModel.language.set(language);
+				viewModel.languageName.set(language.getHumanReadableName(context));
 			}
 		}
 	}
@@ -617,8 +617,8 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 				final Context context = callbackArg_1.getContext();
 				// The position indexes Gender.values(), so the spinner order must match the enum.
 				final Gender gender = Gender.values()[callbackArg_0];
-				viewModel.gender.e(gender);
-				viewModel.genderName.e(gender.getHumanReadableName(context));
+				viewModel.gender.set(gender);
+				viewModel.genderName.set(gender.getHumanReadableName(context));
 			}
 		}
 	}
@@ -626,7 +626,7 @@ public final class ProfileFormBinding2 extends SpinnerFormBinding {
 		public AccountViewModel value;
 		@Override
 		public final void onCheckedChanged(final CompoundButton callbackArg_0, final boolean callbackArg_1) {
-			value.routeNotificationsKey.e(callbackArg_1);
+			value.routeNotificationsKey.set(callbackArg_1);
 		}
 	}
 }

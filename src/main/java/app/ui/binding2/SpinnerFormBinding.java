@@ -23,6 +23,16 @@ public abstract class SpinnerFormBinding extends BaseBinding {
     public final Spinner firstSpinner;
     public final Spinner secondSpinner;
     public final LinearLayout container;
+    // The names the profile form (ProfileFormBinding2) keeps its view model and reads its views
+    // under: the status title is titleView, the birth-date label the other text view, then name
+    // and phone fields, language and gender spinners and the container.
+    public AccountViewModel viewModel;
+    public final TextView timeButton;
+    public final EditText nameField;
+    public final EditText phoneField;
+    public final Spinner languageSpinner;
+    public final Spinner genderSpinner;
+    public final LinearLayout containerView;
 
     public SpinnerFormBinding(Object bindingComponent, View root, TextView titleView, EditText firstEdit,
                 EditText secondEdit, TextView hintView, Spinner firstSpinner, Spinner secondSpinner,
@@ -35,6 +45,12 @@ public abstract class SpinnerFormBinding extends BaseBinding {
         this.firstSpinner = firstSpinner;
         this.secondSpinner = secondSpinner;
         this.container = container;
+        this.timeButton = hintView;
+        this.nameField = firstEdit;
+        this.phoneField = secondEdit;
+        this.languageSpinner = firstSpinner;
+        this.genderSpinner = secondSpinner;
+        this.containerView = container;
     }
 
     public abstract void setViewModel(AccountViewModel viewModel);
