@@ -11,6 +11,8 @@ public abstract class SafeClickListener implements View.OnClickListener {
     public static final int NONE = 0;
     /** NONE under the name the price card's binding reads. */
     public static final int clickDelay = NONE;
+    // The interval the data-binding click adapters pass: none set, so the double-tap timeout applies.
+    public static final int clickInterval = NONE;
     public static final long doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
     public long lastClickTime;
     public long intervalOverride;
