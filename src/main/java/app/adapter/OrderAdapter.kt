@@ -3,6 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks2.ResultHandler
 import app.databinding.ItemMultiOrderBinding
 import com.privatix.taxiritm.data.domain.models.order.Order
 
@@ -17,6 +18,18 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
     var onRateClick: (Order) -> Unit = {}
     var onOrderInfoClick: (Order) -> Unit = {}
     var onMapClick: (Order) -> Unit = {}
+
+    /**
+     * The row clicks of app.order.selection: a reserved order shows its details through
+     * reservedListener; any other is made current (select) or cancelled by the dialog that
+     * selectListener or cancelListener holds. A null listener makes its click do nothing.
+     */
+    var selectListener: ListOwner? = null
+    var cancelListener: ListOwner? = null
+    var reservedListener: ResultHandler? = null
+
+    /** The dialog that shows the list, held for the row click listeners. */
+    class ListOwner(@JvmField val owner: Any)
 
     class OrderViewHolder(val binding: ItemMultiOrderBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import handlers.DefaultExceptionHandler
+import app.coroutines.ContextDiagnosticException as ProfileViewModel
 import java.util.ServiceConfigurationError
 import kotlin.coroutines.CoroutineContext
 

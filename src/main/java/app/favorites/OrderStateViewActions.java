@@ -16,6 +16,11 @@ public interface OrderStateViewActions {
 
     void onCancelClick();
 
+    /** Cancels the current order, as its cancel button does. */
+    default void cancelOrder() {
+        onCancelClick();
+    }
+
     void onRateClick();
 
     void onBackClick();

@@ -3,6 +3,8 @@ package app.profile
 import android.content.DialogInterface
 import com.privatix.taxiritm.ui.new_menu.profile.ProfileFragment
 import ru.tinkoff.acquiring.sdk.ui.activities.BaseAcquiringActivity
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 
 /**
  * Dialog button listener shared by several screens; [kind] selects which action runs.
@@ -23,9 +25,9 @@ internal class ButtonClickListener(
             0 -> {
                 target as ProfileFragment
                 target.viewModel.repository
-                        .execute()
-                        .a(
-                                N8.f_2(
+                        .signOut()
+                        .subscribe(
+                                CallbackCompletableObserver(Functions.ON_ERROR_MISSING,
                                         CallbackDispatcher2(
                                                 0,
                                                 target
@@ -33,7 +35,7 @@ internal class ButtonClickListener(
                                 )
                         )
             }
-            else -> BaseAcquiringActivity.l(target as () -> Unit, p1, p2)
+            else -> BaseAcquiringActivity.onErrorDialogClick(target as () -> Unit, p1, p2)
         }
     }
 }

@@ -14,6 +14,10 @@ class ProfileViewModel(
     val profileRepository: UserRepository
 ) : ViewModel() {
 
+    /** The repository under the name the dialog buttons read it by. */
+    val repository: UserRepository
+        get() = profileRepository
+
     val accountState = MutableLiveData<Account>()
 
     val avatarUrl = MutableLiveData<String>()

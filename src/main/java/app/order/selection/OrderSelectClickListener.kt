@@ -3,7 +3,8 @@ package app.order.selection
 import android.view.View
 import com.privatix.taxiritm.data.domain.models.order.Order
 import logging.Logger2
-import orders.RatingDialog
+import app.ui.multipleorder.RatingDialog
+import app.adapter.OrderAdapter as ChooseAddressContent
 
 class OrderSelectClickListener(@JvmField val presenter: ChooseAddressContent, @JvmField val order: Order) : (View) -> Unit {
 

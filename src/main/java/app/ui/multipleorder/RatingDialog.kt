@@ -39,6 +39,10 @@ class RatingDialog: BaseDialogFragment(){
 
     private lateinit var component: OrderStateViewActions
 
+    /** The order screen's actions, for the order list's row listeners. */
+    val actions: OrderStateViewActions
+        get() = component
+
     private var _binding: DialogMultiRadingBinding? = null
 
     /**
