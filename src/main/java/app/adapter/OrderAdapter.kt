@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.ResultHandler
 import app.databinding.ItemMultiOrderBinding
+import app.order.selection.OrderSelectClickListener
 import com.privatix.taxiritm.data.domain.models.order.Order
 
 /**
@@ -44,6 +45,7 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
         holder.binding.orderInfoButton.setOnClickListener { onOrderInfoClick(order) }
         holder.binding.orderMapButton.setOnClickListener { onMapClick(order) }
         holder.binding.orderRateButton.setOnClickListener { onRateClick(order) }
+        holder.binding.root.setOnClickListener(OrderSelectClickListener(this, order))
     }
 
     override fun getItemCount(): Int = items.size

@@ -1,6 +1,7 @@
 package app.ui.multipleorder
 
 import app.adapter.OrderAdapter
+import app.callbacks2.ResultHandler
 import app.databinding.DialogMultiRadingBinding
 import app.favorites.OrderStateViewActions
 import app.format.toDashedDateTimeString
@@ -62,6 +63,10 @@ class RatingDialog: BaseDialogFragment(){
 
         // Created in onCreate because inflateView configures it.
         adapter = OrderAdapter()
+        // A row's click makes its order current and closes the list; a reserved order shows its details.
+        adapter.selectListener = OrderAdapter.ListOwner(this)
+        adapter.cancelListener = OrderAdapter.ListOwner(this)
+        adapter.reservedListener = ResultHandler(0, this)
 
         val x = viewModel
 

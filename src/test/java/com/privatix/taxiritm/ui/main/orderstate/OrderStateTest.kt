@@ -32,6 +32,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -183,6 +184,15 @@ class OrderStateTest {
         val ids = list.adapter.items.map { it.id }
         assertEquals(2, ids.distinct().size)
         assertTrue(ids.toString(), orderId in ids)
+
+        // Choosing the other order's row makes it the one the screen follows and closes the list.
+        val other = list.adapter.items.single { it.id != list.ordersState.currentOrder().id }
+        val row = list.adapter.createViewHolder(lists(list.requireView()).single(), 0)
+        list.adapter.bindViewHolder(row, list.adapter.items.indexOf(other))
+        row.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(other.id, list.ordersState.currentOrderId.get())
+        assertFalse(list.isAdded)
     }
 
     @Test
