@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.ResultHandler
 import app.databinding.ItemMultiOrderBinding
+import app.order.selection.OrderCancelClickListener
 import app.order.selection.OrderSelectClickListener
 import com.privatix.taxiritm.data.domain.models.order.Order
 
 /**
  * The orders of the multi-order dialog: each row shows the order's route and hands the order to
- * onOrderInfoClick, onMapClick or onRateClick. The owner sets items and refreshes the list.
+ * onOrderInfoClick, onMapClick or onRateClick; a click on the row chooses the order and its cancel
+ * button cancels it. The owner sets items and refreshes the list.
  */
 class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
 
@@ -46,6 +48,7 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
         holder.binding.orderMapButton.setOnClickListener { onMapClick(order) }
         holder.binding.orderRateButton.setOnClickListener { onRateClick(order) }
         holder.binding.root.setOnClickListener(OrderSelectClickListener(this, order))
+        holder.binding.orderCancelButton.setOnClickListener(OrderCancelClickListener(this, order))
     }
 
     override fun getItemCount(): Int = items.size

@@ -31,12 +31,16 @@ public final class ItemMultiOrderBinding implements ViewBinding {
   @NonNull
   public final Button orderRateButton;
 
-  private ItemMultiOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView orderRouteText, @NonNull Button orderInfoButton, @NonNull Button orderMapButton, @NonNull Button orderRateButton) {
+  @NonNull
+  public final Button orderCancelButton;
+
+  private ItemMultiOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView orderRouteText, @NonNull Button orderInfoButton, @NonNull Button orderMapButton, @NonNull Button orderRateButton, @NonNull Button orderCancelButton) {
     this.rootView = rootView;
     this.orderRouteText = orderRouteText;
     this.orderInfoButton = orderInfoButton;
     this.orderMapButton = orderMapButton;
     this.orderRateButton = orderRateButton;
+    this.orderCancelButton = orderCancelButton;
   }
 
   @Override
@@ -84,7 +88,12 @@ public final class ItemMultiOrderBinding implements ViewBinding {
       if (orderRateButton == null) {
         break missingId;
       }
-      return new ItemMultiOrderBinding((LinearLayout) rootView, orderRouteText, orderInfoButton, orderMapButton, orderRateButton);
+      id = R.id.orderCancelButton;
+      Button orderCancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (orderCancelButton == null) {
+        break missingId;
+      }
+      return new ItemMultiOrderBinding((LinearLayout) rootView, orderRouteText, orderInfoButton, orderMapButton, orderRateButton, orderCancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
