@@ -16,9 +16,12 @@ public interface OrderStateViewActions {
 
     void onCancelClick();
 
-    /** Cancels the current order, as its cancel button does. */
+    /**
+     * Starts cancelling the current order as the searching panel's cancel does (onChatClick): the
+     * screen asks for confirmation and a reason, then cancels it on the server.
+     */
     default void cancelOrder() {
-        onCancelClick();
+        onChatClick();
     }
 
     void onRateClick();

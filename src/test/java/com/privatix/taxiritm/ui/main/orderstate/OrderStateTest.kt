@@ -196,6 +196,33 @@ class OrderStateTest {
     }
 
     @Test
+    fun anOrderCancelledFromTheListOfOrdersIsCancelledOnTheServer() {
+        server.setStepMillis(0)
+        val main = openOrderScreen(twoOrders = true)
+        waitFor { panel(main) == "actionFindTaxi" }
+        val searching = panelFragment(main) as NewSearchingPanelFragment
+        searching.binding.container.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = searching.parentFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+        waitFor { list.adapter.items.size == 2 }
+        val other = list.adapter.items.single { it.id != list.ordersState.currentOrder().id }
+        val row = list.adapter.createViewHolder(lists(list.requireView()).single(), 0)
+        list.adapter.bindViewHolder(row, list.adapter.items.indexOf(other))
+        row.binding.orderCancelButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(list.isAdded)
+
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        confirm.binding!!.root.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowLooper.idleMainLooper()
+        val toReasons = shadowOf(main).nextStartedActivityForResult.intent
+        val reasons = Robolectric.buildActivity(SelectCancelReasonActivity::class.java, toReasons).setup().get()
+        reasons.onClick(2)
+        shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        waitFor(10000) { server.logLines().contains("order ${other.id} cancelled: ${reasons.items[2]}") }
+    }
+
+    @Test
     fun feedbackDuringTheTripReachesTheServer() {
         val main = openOrderScreen()
         val trip = onTrip(main)
