@@ -3,12 +3,16 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks2.ResultHandler
 import app.databinding.ItemMultiOrderBinding
+import app.order.selection.OrderCancelClickListener
+import app.order.selection.OrderSelectClickListener
 import com.privatix.taxiritm.data.domain.models.order.Order
 
 /**
  * The orders of the multi-order dialog: each row shows the order's route and hands the order to
- * onOrderInfoClick, onMapClick or onRateClick. The owner sets items and refreshes the list.
+ * onOrderInfoClick, onMapClick or onRateClick; a click on the row chooses the order and its cancel
+ * button cancels it. The owner sets items and refreshes the list.
  */
 class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
 
@@ -17,6 +21,18 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
     var onRateClick: (Order) -> Unit = {}
     var onOrderInfoClick: (Order) -> Unit = {}
     var onMapClick: (Order) -> Unit = {}
+
+    /**
+     * The row clicks of app.order.selection: a reserved order shows its details through
+     * reservedListener; any other is made current (select) or cancelled by the dialog that
+     * selectListener or cancelListener holds. A null listener makes its click do nothing.
+     */
+    var selectListener: ListOwner? = null
+    var cancelListener: ListOwner? = null
+    var reservedListener: ResultHandler? = null
+
+    /** The dialog that shows the list, held for the row click listeners. */
+    class ListOwner(@JvmField val owner: Any)
 
     class OrderViewHolder(val binding: ItemMultiOrderBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -31,6 +47,8 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
         holder.binding.orderInfoButton.setOnClickListener { onOrderInfoClick(order) }
         holder.binding.orderMapButton.setOnClickListener { onMapClick(order) }
         holder.binding.orderRateButton.setOnClickListener { onRateClick(order) }
+        holder.binding.root.setOnClickListener(OrderSelectClickListener(this, order))
+        holder.binding.orderCancelButton.setOnClickListener(OrderCancelClickListener(this, order))
     }
 
     override fun getItemCount(): Int = items.size

@@ -16,6 +16,14 @@ public interface OrderStateViewActions {
 
     void onCancelClick();
 
+    /**
+     * Starts cancelling the current order as the searching panel's cancel does (onChatClick): the
+     * screen asks for confirmation and a reason, then cancels it on the server.
+     */
+    default void cancelOrder() {
+        onChatClick();
+    }
+
     void onRateClick();
 
     void onBackClick();

@@ -1,6 +1,7 @@
 package app.ui.multipleorder
 
 import app.adapter.OrderAdapter
+import app.callbacks2.ResultHandler
 import app.databinding.DialogMultiRadingBinding
 import app.favorites.OrderStateViewActions
 import app.format.toDashedDateTimeString
@@ -39,6 +40,10 @@ class RatingDialog: BaseDialogFragment(){
 
     private lateinit var component: OrderStateViewActions
 
+    /** The order screen's actions, for the order list's row listeners. */
+    val actions: OrderStateViewActions
+        get() = component
+
     private var _binding: DialogMultiRadingBinding? = null
 
     /**
@@ -58,6 +63,10 @@ class RatingDialog: BaseDialogFragment(){
 
         // Created in onCreate because inflateView configures it.
         adapter = OrderAdapter()
+        // A row's click makes its order current and closes the list; a reserved order shows its details.
+        adapter.selectListener = OrderAdapter.ListOwner(this)
+        adapter.cancelListener = OrderAdapter.ListOwner(this)
+        adapter.reservedListener = ResultHandler(0, this)
 
         val x = viewModel
 

@@ -32,6 +32,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -183,6 +184,42 @@ class OrderStateTest {
         val ids = list.adapter.items.map { it.id }
         assertEquals(2, ids.distinct().size)
         assertTrue(ids.toString(), orderId in ids)
+
+        // Choosing the other order's row makes it the one the screen follows and closes the list.
+        val other = list.adapter.items.single { it.id != list.ordersState.currentOrder().id }
+        val row = list.adapter.createViewHolder(lists(list.requireView()).single(), 0)
+        list.adapter.bindViewHolder(row, list.adapter.items.indexOf(other))
+        row.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(other.id, list.ordersState.currentOrderId.get())
+        assertFalse(list.isAdded)
+    }
+
+    @Test
+    fun anOrderCancelledFromTheListOfOrdersIsCancelledOnTheServer() {
+        server.setStepMillis(0)
+        val main = openOrderScreen(twoOrders = true)
+        waitFor { panel(main) == "actionFindTaxi" }
+        val searching = panelFragment(main) as NewSearchingPanelFragment
+        searching.binding.container.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = searching.parentFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+        waitFor { list.adapter.items.size == 2 }
+        val other = list.adapter.items.single { it.id != list.ordersState.currentOrder().id }
+        val row = list.adapter.createViewHolder(lists(list.requireView()).single(), 0)
+        list.adapter.bindViewHolder(row, list.adapter.items.indexOf(other))
+        row.binding.orderCancelButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(list.isAdded)
+
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        confirm.binding!!.root.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowLooper.idleMainLooper()
+        val toReasons = shadowOf(main).nextStartedActivityForResult.intent
+        val reasons = Robolectric.buildActivity(SelectCancelReasonActivity::class.java, toReasons).setup().get()
+        reasons.onClick(2)
+        shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        waitFor(10000) { server.logLines().contains("order ${other.id} cancelled: ${reasons.items[2]}") }
     }
 
     @Test
