@@ -16,4 +16,9 @@ public final class TextViewBindings {
     public static void setImageUrl(ImageView view, String url) {
         Glide.with(view).load(url).into(view);
     }
+
+    /** The account's avatar at url, loaded as setImageUrl does. */
+    public static void setAvatar(ImageView view, String url) {
+        setImageUrl(view, url);
+    }
 }

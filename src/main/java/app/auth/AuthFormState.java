@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 /**
  * Observable form state for phone login, read and written through data binding.
  */
-public final class AuthFormState {
+public class AuthFormState {
 	public final ObservableField<String> phone = new ObservableField<>();
 	public final androidx.databinding.ObservableBoolean loading = new androidx.databinding.ObservableBoolean();
 	public final androidx.databinding.ObservableBoolean codeSent = new androidx.databinding.ObservableBoolean();

@@ -49,6 +49,10 @@ class FavoriteViewModel(
     @JvmField
     val avatar = ObservableField<String>()
 
+    /** The same avatar field under the name the address sheet's binding reads. */
+    @JvmField
+    val avatarUrl = avatar
+
     init {
         avatar.set(accountState.account.avatar)
     }

@@ -61,7 +61,7 @@ public final class ActionButtonsBinding extends HeaderBinding {
         }
         if (presenterMask != 0L) {
             View view = cancelButton;
-            int clickInterval = SafeClickListener.clickInterval;
+            int clickInterval = SafeClickListener.NONE;
             view.setOnClickListener(cancelClick);
             saveButton.setOnClickListener(saveClick);
         }

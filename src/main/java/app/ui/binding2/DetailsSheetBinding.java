@@ -34,4 +34,9 @@ public abstract class DetailsSheetBinding extends ViewDataBinding {
     public abstract void setHeaderState(HeaderState headerState);
 
     public abstract void setSheetState(SheetStateHolder.SheetState sheetState);
+
+    /** notifyPropertyChanged under the name the concrete binding calls. */
+    public final void d(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
 }

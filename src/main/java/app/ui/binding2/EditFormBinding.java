@@ -58,4 +58,9 @@ public abstract class EditFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AuthState viewModel);
+
+    /** notifyPropertyChanged under the name the concrete binding calls. */
+    public final void d(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
 }

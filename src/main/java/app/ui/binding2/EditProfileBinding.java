@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.favorites.support.FavoriteViewModel;
-import app.ui.bindingadapters.TextViewBindings;
+import images.TextViewBindings;
 
 /**
  * Binds only the avatar image from a FavoriteViewModel. Bit 0x1 is the avatarUrl field changing,
@@ -73,7 +73,7 @@ public final class EditProfileBinding extends EditProfileFormBinding {
             }
             updateRegistration(0, avatarField);
             if (avatarField != null) {
-                avatarUrl = (String) avatarField.b;
+                avatarUrl = (String) avatarField.get();
             }
         }
         if (avatarMask != 0L) {

@@ -48,4 +48,9 @@ public abstract class EditProfileFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FavoriteViewModel viewModel);
+
+    /** notifyPropertyChanged under the name the concrete binding calls. */
+    public final void d(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
 }

@@ -40,7 +40,7 @@ public final class FormFieldBinding extends EditFormBinding {
             if (authState != null) {
                 ObservableField<String> codeState = authState.code;
                 if (codeState != null) {
-                    codeState.e(inputText);
+                    codeState.set(inputText);
                 }
             }
         }
@@ -233,7 +233,7 @@ public final class FormFieldBinding extends EditFormBinding {
                 ObservableField<String> phoneState = authState != null ? authState.phone : null;
                 updateRegistration(0, phoneState);
                 if (phoneState != null) {
-                    phoneText = (String) phoneState.b;
+                    phoneText = (String) phoneState.get();
                 } else {
                     phoneText = null;
                 }
@@ -246,7 +246,7 @@ public final class FormFieldBinding extends EditFormBinding {
             if (timerFlags != 0L) {
                 timerState = authState != null ? authState.timerRunning : null;
                 updateRegistration(1, timerState);
-                showTimerView = timerState != null ? timerState.b : false;
+                showTimerView = timerState != null ? timerState.get() : false;
                 if (timerFlags != 0L) {
                     if (showTimerView) {
                         flags |= 0x10100L;
@@ -268,7 +268,7 @@ public final class FormFieldBinding extends EditFormBinding {
             if (loadingFlags != 0L) {
                 ObservableBoolean loadingState = authState != null ? authState.loading : null;
                 updateRegistration(2, loadingState);
-                loading = loadingState != null ? loadingState.b : false;
+                loading = loadingState != null ? loadingState.get() : false;
                 if (loadingFlags != 0L) {
                     flags |= loading ? 0x41000L : 0x20800L;
                 }
@@ -279,7 +279,7 @@ public final class FormFieldBinding extends EditFormBinding {
                 ObservableBoolean accepted = authState != null ? authState.accepted : null;
                 updateRegistration(3, accepted);
                 if (accepted != null) {
-                    acceptedValue = accepted.b;
+                    acceptedValue = accepted.get();
                 } else {
                     acceptedValue = false;
                 }
@@ -290,7 +290,7 @@ public final class FormFieldBinding extends EditFormBinding {
                 ObservableField<String> code = authState != null ? authState.code : null;
                 updateRegistration(4, code);
                 if (code != null) {
-                    codeText = (String) code.b;
+                    codeText = (String) code.get();
                 }
             }
         } else {
@@ -311,7 +311,7 @@ public final class FormFieldBinding extends EditFormBinding {
             }
             updateRegistration(1, timerState);
             if (timerState != null) {
-                showTimerView = timerState.b;
+                showTimerView = timerState.get();
             }
             if ((flags & 0x62L) != 0L) {
                 flags |= !showTimerView ? 0x8080L : 0x10100L;

@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -46,5 +47,18 @@ public abstract class GenderLanguageBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(final OrderViewState viewModel);
+
+	/**
+	 * A bound field changed: the drawer header's binding takes it as o(slot, field id, observable).
+	 */
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return o(localFieldId, fieldId, (Observable) object);
+	}
+
+	/** No bound field of this form: nothing to rebind. */
+	public boolean o(int localFieldId, int fieldId, Observable observable) {
+		return false;
+	}
 
 }

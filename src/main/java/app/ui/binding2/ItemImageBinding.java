@@ -149,7 +149,7 @@ public final class ItemImageBinding extends DetailsSheetBinding implements Click
             ObservableField<String> title = sheetState != null ? sheetState.title : null;
             updateRegistration(0, title);
 
-            titleText = title != null ? (String) title.b : null;
+            titleText = title != null ? (String) title.get() : null;
         }
 
         // The click listener is set only on a full rebind.

@@ -91,7 +91,7 @@ public final class ThemeOptionBinding extends GenderLanguageBinding {
                 updateRegistration(0, observableField);
                 if (observableField != null) {
                     // A null view model or field leaves the value null.
-                    str = (String) observableField.b;
+                    str = (String) observableField.get();
                 } else {
                     str = null;
                 }
@@ -102,7 +102,7 @@ public final class ThemeOptionBinding extends GenderLanguageBinding {
                 ObservableField observableField2 = orderViewState != null ? orderViewState.errorMessage : null;
                 updateRegistration(1, observableField2);
                 if (observableField2 != null) {
-                    str2 = (String) observableField2.b;
+                    str2 = (String) observableField2.get();
                 } else {
                     str2 = null;
                 }
@@ -115,7 +115,7 @@ public final class ThemeOptionBinding extends GenderLanguageBinding {
                 }
                 updateRegistration(2, observableInt);
                 if (observableInt != null) {
-                    i = observableInt.b;
+                    i = observableInt.get();
                 } else {
                     // Without a field, 0 is passed as the resource.
                     i = 0;
