@@ -1,14 +1,15 @@
 package graphics;
 
-import content.EvaluateSink;
-import mapping.ReasonMapper;
+import com.airbnb.lottie.model.content.ShapeGroup;
+
+import support.ReasonMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class CacheKey {
 
-    public final List<EvaluateSink> parts;
+    public final List<ShapeGroup> parts;
     public final char kind;
     public final double scale;
     public final String label;

@@ -19,6 +19,14 @@ public final class ReasonMapper implements Consumer<Throwable>, HttpLoggingInter
         this.kind = kind;
     }
 
+    /**
+     * One step of a 31-based hash: adds text's hash to partial and multiplies by factor
+     * (CacheKey.hashOf).
+     */
+    public static int mixHash(String text, int partial, int factor) {
+        return (text.hashCode() + partial) * factor;
+    }
+
     @Override
     public void accept(Throwable error) {
         switch (kind) {
