@@ -87,6 +87,25 @@ public final class OrderStateViewModel {
     /** The order's date, shown on the price card (ItemDetailBinding). */
     public final androidx.databinding.ObservableField<String> createdDate = new androidx.databinding.ObservableField<>();
 
+    // The order detail panel's names (OrderDetailBinding) for fields above: date is the order's
+    // date, orderCount the number of orders (routeCount), tripState the account state.
+    public final androidx.databinding.ObservableField<String> date = createdDate;
+    public final androidx.databinding.ObservableBoolean loading;
+    public final androidx.databinding.ObservableField<String> status;
+    public final androidx.databinding.ObservableField<String> tariff;
+    public final androidx.databinding.ObservableInt orderCount;
+    public final OrderViewState tripState;
+    /** The order detail panel's texts that no field above holds; its info sections hide while empty. */
+    public final androidx.databinding.ObservableField<String> subtitle = new androidx.databinding.ObservableField<>();
+    public final androidx.databinding.ObservableField<String> caption = new androidx.databinding.ObservableField<>();
+    public final androidx.databinding.ObservableField<String> primaryInfo = new androidx.databinding.ObservableField<>();
+    public final androidx.databinding.ObservableField<String> firstInfo = new androidx.databinding.ObservableField<>();
+    public final androidx.databinding.ObservableField<String> secondInfo = new androidx.databinding.ObservableField<>();
+    public final androidx.databinding.ObservableField<String> thirdInfo = new androidx.databinding.ObservableField<>();
+    /** The address the panel shows as "city, address". */
+    public final androidx.databinding.ObservableField<String> city = new androidx.databinding.ObservableField<>();
+    public final androidx.databinding.ObservableField<String> address = new androidx.databinding.ObservableField<>();
+
     /**
      * Visibility fields use the View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
      */
@@ -150,6 +169,11 @@ public final class OrderStateViewModel {
         this.resourceProvider = resourceProvider;
         this.router = router;
         this.context = appContext;
+        this.loading = this.isLoading;
+        this.status = this.statusText;
+        this.tariff = this.tariffName;
+        this.orderCount = this.routeCount;
+        this.tripState = profileRepository;
 
         // Observers are attached before any source value is set. The calls below set title and
         // emptyStateVisibility directly, to the values RouteCountObserver gives for a count of one

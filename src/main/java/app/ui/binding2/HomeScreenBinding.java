@@ -61,6 +61,25 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 	public TextView destinationLabel;
 	public TextView orderBonusesTextView;
 	public ImageView priceLabel;
+	/** The root view (getRoot()), under the name OrderDetailBinding reads. */
+	public final View e;
+	// OrderDetailBinding's names for the views above, slot for slot in the order the constructor
+	// takes them (e.g. rateButton is slot 2, driverPublicIdLabel).
+	public final AvatarView headerView;
+	public final TextView tripLabel;
+	public final TextView mapButton;
+	public final TextView rateButton;
+	public final ConstraintLayout contentLayout;
+	public final TextView subtitleText;
+	public final LinearLayout addressContainer;
+	public final TextView orderCountText;
+	public final ImageView actionIcon;
+	public final FloatingActionButton addressButton;
+	public final TextView tariffText;
+	public final TextView addressText;
+	public final TextView captionText;
+	public final TextView dateText;
+	public final TextView secondInfoText;
 
 	public HomeScreenBinding(final Object bindingComponent, final View root, final AvatarView avatarView, final TextView arrivalTimeLabel, final TextView counterLabel, final TextView driverPublicIdLabel, final ImageView driverPhotoImage, final ConstraintLayout driverInfoContainer, final TextView driverRatingLabel, final LinearLayout historyContainer, final FrameLayout mapIconContainer, final TextView historySubtitleLabel, final TextView historyTitleLabel, final ImageView statusBadgeIcon, final FloatingActionButton buttonPrimary, final TextView pickupAddressLabel, final TextView statusLabel, final TextView statusSubtitleLabel, final TextView statusTitleLabel, final TextView mapIconLabel) {
 		super(bindingComponent, root, 16);
@@ -83,6 +102,22 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 		this.statusSubtitleLabel = statusSubtitleLabel;
 		this.statusTitleLabel = statusTitleLabel;
 		this.mapIconLabel = mapIconLabel;
+		this.e = root;
+		this.headerView = avatarView;
+		this.tripLabel = arrivalTimeLabel;
+		this.mapButton = counterLabel;
+		this.rateButton = driverPublicIdLabel;
+		this.contentLayout = driverInfoContainer;
+		this.subtitleText = driverRatingLabel;
+		this.addressContainer = historyContainer;
+		this.orderCountText = historyTitleLabel;
+		this.actionIcon = statusBadgeIcon;
+		this.addressButton = buttonPrimary;
+		this.tariffText = pickupAddressLabel;
+		this.addressText = statusLabel;
+		this.captionText = statusSubtitleLabel;
+		this.dateText = statusTitleLabel;
+		this.secondInfoText = mapIconLabel;
 	}
 
 	/**

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import adapters.BindingAdapters;
-import addressview.AvatarView;
+import databinding.AvatarView;
 import app.R;
 import app.callbacks2.MultiAdapter;
 import app.favorites.OrderStateViewActions;
@@ -218,7 +218,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
         // updateRegistration drops the listener for that slot, and the view's text is set to null.
         ObservableField titleField = tripViewModel != null ? tripViewModel.title : null;
         updateRegistration(0, titleField);
-        titleValue = titleField != null ? (String) titleField.b : null;
+        titleValue = titleField != null ? (String) titleField.get() : null;
       } else {
         titleValue = null;
       }
@@ -226,7 +226,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
       if (firstInfoFlags != 0L) {
         ObservableField firstInfoField = tripViewModel != null ? tripViewModel.firstInfo : null;
         updateRegistration(1, firstInfoField);
-        firstInfoValue = firstInfoField != null ? (String) firstInfoField.b : null;
+        firstInfoValue = firstInfoField != null ? (String) firstInfoField.get() : null;
         // An empty or null value hides the divider and the section together; "" gives GONE, "x"
         // gives VISIBLE.
         boolean empty = TextUtils.isEmpty(firstInfoValue);
@@ -242,7 +242,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
       if (loadingFlags != 0L) {
         ObservableBoolean loadingField = tripViewModel != null ? tripViewModel.loading : null;
         updateRegistration(2, loadingField);
-        boolean loading = loadingField != null ? loadingField.b : false;
+        boolean loading = loadingField != null ? loadingField.get() : false;
         if (loadingFlags != 0L) {
           dirtyFlags |= loading ? 4194304L : 2097152L;
         }
@@ -257,7 +257,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
       if ((dirtyFlags & 0x50008L) != 0L) {
         ObservableField dateField = tripViewModel != null ? tripViewModel.date : null;
         updateRegistration(3, dateField);
-        dateValue = dateField != null ? (String) dateField.b : null;
+        dateValue = dateField != null ? (String) dateField.get() : null;
       } else {
         dateValue = null;
       }
@@ -267,14 +267,14 @@ public final class OrderDetailBinding extends HomeScreenBinding {
         OrderViewState tripState = tripViewModel != null ? tripViewModel.tripState : null;
         ObservableField labelField = tripState != null ? tripState.label : null;
         updateRegistration(15, labelField);
-        tripLabelValue = labelField != null ? (String) labelField.b : null;
+        tripLabelValue = labelField != null ? (String) labelField.get() : null;
       } else {
         tripLabelValue = null;
       }
       if ((dirtyFlags & 0x50010L) != 0L) {
         ObservableField primaryField = tripViewModel != null ? tripViewModel.primaryInfo : null;
         updateRegistration(4, primaryField);
-        primaryValue = primaryField != null ? (String) primaryField.b : null;
+        primaryValue = primaryField != null ? (String) primaryField.get() : null;
       } else {
         primaryValue = null;
       }
@@ -282,7 +282,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
       if (secondInfoFlags != 0L) {
         ObservableField secondInfoField = tripViewModel != null ? tripViewModel.secondInfo : null;
         updateRegistration(5, secondInfoField);
-        secondInfoValue = secondInfoField != null ? (String) secondInfoField.b : null;
+        secondInfoValue = secondInfoField != null ? (String) secondInfoField.get() : null;
         boolean empty = TextUtils.isEmpty(secondInfoValue);
         if (secondInfoFlags != 0L) {
           dirtyFlags |= empty ? 16777216L : 8388608L;
@@ -307,14 +307,14 @@ public final class OrderDetailBinding extends HomeScreenBinding {
       if ((dirtyFlags & 0x50040L) != 0L) {
         ObservableField subtitleField = tripViewModel != null ? tripViewModel.subtitle : null;
         updateRegistration(6, subtitleField);
-        subtitleValue = subtitleField != null ? (String) subtitleField.b : null;
+        subtitleValue = subtitleField != null ? (String) subtitleField.get() : null;
       } else {
         subtitleValue = null;
       }
       if ((dirtyFlags & 0x50080L) != 0L) {
         ObservableField captionField = tripViewModel != null ? tripViewModel.caption : null;
         updateRegistration(7, captionField);
-        captionValue = captionField != null ? (String) captionField.b : null;
+        captionValue = captionField != null ? (String) captionField.get() : null;
       } else {
         captionValue = null;
       }
@@ -325,7 +325,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
         // and second info blocks.
         thirdInfoVisibility = View.GONE;
         updateRegistration(8, thirdInfoField);
-        thirdInfoValue = thirdInfoField != null ? (String) thirdInfoField.b : null;
+        thirdInfoValue = thirdInfoField != null ? (String) thirdInfoField.get() : null;
         boolean empty = TextUtils.isEmpty(thirdInfoValue);
         if (thirdInfoFlags != 0L) {
           dirtyFlags |= empty ? 1048576L : 524288L;
@@ -340,7 +340,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
       if ((dirtyFlags & 0x50200L) != 0L) {
         ObservableField tariffField = tripViewModel != null ? tripViewModel.tariff : null;
         updateRegistration(9, tariffField);
-        tariffValue = tariffField != null ? (String) tariffField.b : null;
+        tariffValue = tariffField != null ? (String) tariffField.get() : null;
       } else {
         tariffValue = null;
       }
@@ -358,8 +358,8 @@ public final class OrderDetailBinding extends HomeScreenBinding {
         }
         updateRegistration(10, cityField);
         updateRegistration(12, addressField);
-        String city = cityField != null ? (String) cityField.b : null;
-        String address = addressField != null ? (String) addressField.b : null;
+        String city = cityField != null ? (String) cityField.get() : null;
+        String address = addressField != null ? (String) addressField.get() : null;
         String cityWithComma = city + ",";
         addressValue = MultiAdapter.concatStrings(cityWithComma + " ", address);
       } else {
@@ -369,7 +369,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
         ObservableInt orderCountField = tripViewModel != null ? tripViewModel.orderCount : null;
         updateRegistration(11, orderCountField);
         // A missing counter is formatted as 0.
-        int orderCount = orderCountField != null ? orderCountField.b : 0;
+        int orderCount = orderCountField != null ? orderCountField.get() : 0;
         orderCountValue = e.getContext().getString(2132017315, Integer.valueOf(orderCount));
       } else {
         orderCountValue = null;
@@ -377,7 +377,7 @@ public final class OrderDetailBinding extends HomeScreenBinding {
       if ((dirtyFlags & 0x54000L) != 0L) {
         ObservableField statusField = tripViewModel != null ? tripViewModel.status : null;
         updateRegistration(14, statusField);
-        statusValue = statusField != null ? (String) statusField.b : null;
+        statusValue = statusField != null ? (String) statusField.get() : null;
       } else {
         statusValue = null;
       }

@@ -34,6 +34,8 @@ public final class OrderViewState {
 
   /** The signed-in passenger's name (the review panels' title). */
   public final androidx.databinding.ObservableField<String> displayName = new androidx.databinding.ObservableField<>();
+  /** The same name under which the order detail panel (OrderDetailBinding) shows it as its label. */
+  public final androidx.databinding.ObservableField<String> label = displayName;
 
   /** The order screen's back control is hidden while this is set. */
   public final androidx.databinding.ObservableBoolean backHidden = new androidx.databinding.ObservableBoolean();
