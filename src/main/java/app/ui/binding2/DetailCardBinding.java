@@ -29,6 +29,20 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView noteText;
     public RouteItemViewModel viewModel;
+    // The generated route item binding's names for the views above, the same view objects.
+    public final Button bottomButton;
+    public final TextView priceView;
+    public final TextView dateNameView;
+    public final TextView sellerPhone;
+    public final TextView addressView;
+    public final ImageView dateIcon;
+    public final TextView dateTextView;
+    public final TextView dateTitleView;
+    public final TextView descriptionView;
+    public final TextView nameView;
+    public final TextView timeView;
+    public final TextView timeTextView;
+    protected RouteItemViewModel mItem;
 
     /**
      * The 17 passed is the local field count given to ViewDataBinding, independent of the 13 views
@@ -49,6 +63,22 @@ public abstract class DetailCardBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.statusText = statusText;
         this.noteText = noteText;
+        this.bottomButton = actionButton;
+        this.priceView = titleText;
+        this.dateNameView = subtitleText;
+        this.sellerPhone = priceText;
+        this.addressView = durationText;
+        this.dateIcon = iconImage;
+        this.dateTextView = distanceText;
+        this.dateTitleView = ratingText;
+        this.descriptionView = addressText;
+        this.nameView = dateText;
+        this.timeView = statusText;
+        this.timeTextView = noteText;
+    }
+
+    protected final void d(int fieldId) {
+        notifyPropertyChanged(fieldId);
     }
 
     public abstract void setItem(RouteItemViewModel viewModel);

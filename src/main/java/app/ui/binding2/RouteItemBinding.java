@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 import order.RouteListViewModel;
 
 import com.privatix.taxiritm.R;
@@ -453,7 +453,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemTimeVisibility != null) {
                     // read item.timeVisibility.get()
-                    itemTimeVisibilityGet = itemTimeVisibility.b;
+                    itemTimeVisibilityGet = itemTimeVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
@@ -466,7 +466,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemTitle != null) {
                     // read item.title.get()
-                    itemTitleGet = (String) itemTitle.b;
+                    itemTitleGet = (String) itemTitle.get();
                 }
             }
             if ((dirtyFlags & 0x60004L) != 0) {
@@ -479,7 +479,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemSubtitle != null) {
                     // read item.subtitle.get()
-                    itemSubtitleGet = (String) itemSubtitle.b;
+                    itemSubtitleGet = (String) itemSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
@@ -492,7 +492,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemTime != null) {
                     // read item.time.get()
-                    itemTimeGet = (String) itemTime.b;
+                    itemTimeGet = (String) itemTime.get();
                 }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
@@ -505,7 +505,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemAddressVisibility != null) {
                     // read item.addressVisibility.get()
-                    itemAddressVisibilityGet = itemAddressVisibility.b;
+                    itemAddressVisibilityGet = itemAddressVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x60020L) != 0) {
@@ -518,7 +518,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemContentVisibility != null) {
                     // read item.contentVisibility.get()
-                    itemContentVisibilityGet = itemContentVisibility.b;
+                    itemContentVisibilityGet = itemContentVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
@@ -531,7 +531,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemToPoint != null) {
                     // read item.toPoint.get()
-                    itemToPointGet = (RoutePointDTO) itemToPoint.b;
+                    itemToPointGet = (RoutePointDTO) itemToPoint.get();
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
@@ -544,7 +544,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemButtonVisibility != null) {
                     // read item.buttonVisibility.get()
-                    itemButtonVisibilityGet = itemButtonVisibility.b;
+                    itemButtonVisibilityGet = itemButtonVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x60100L) != 0) {
@@ -557,7 +557,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemDescriptionVisibility != null) {
                     // read item.descriptionVisibility.get()
-                    itemDescriptionVisibilityGet = itemDescriptionVisibility.b;
+                    itemDescriptionVisibilityGet = itemDescriptionVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
@@ -570,7 +570,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemName != null) {
                     // read item.name.get()
-                    itemNameGet = (String) itemName.b;
+                    itemNameGet = (String) itemName.get();
                 }
             }
             if ((dirtyFlags & 0x60400L) != 0) {
@@ -583,7 +583,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemFromPoint != null) {
                     // read item.fromPoint.get()
-                    itemFromPointGet = (RoutePointDTO) itemFromPoint.b;
+                    itemFromPointGet = (RoutePointDTO) itemFromPoint.get();
                 }
             }
             if ((dirtyFlags & 0x60800L) != 0) {
@@ -596,7 +596,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemIconRes != null) {
                     // read item.iconRes.get()
-                    itemIconResGet = itemIconRes.b;
+                    itemIconResGet = itemIconRes.get();
                 }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
@@ -609,7 +609,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemDetailsVisibility != null) {
                     // read item.detailsVisibility.get()
-                    itemDetailsVisibilityGet = itemDetailsVisibility.b;
+                    itemDetailsVisibilityGet = itemDetailsVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x62000L) != 0) {
@@ -622,7 +622,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemAddress != null) {
                     // read item.address.get()
-                    itemAddressGet = (String) itemAddress.b;
+                    itemAddressGet = (String) itemAddress.get();
                 }
             }
             if ((dirtyFlags & 0x64000L) != 0) {
@@ -635,7 +635,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemDescription != null) {
                     // read item.description.get()
-                    itemDescriptionGet = (String) itemDescription.b;
+                    itemDescriptionGet = (String) itemDescription.get();
                 }
             }
             if ((dirtyFlags & 0x68000L) != 0) {
@@ -648,7 +648,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemStatusVisibility != null) {
                     // read item.statusVisibility.get()
-                    itemStatusVisibilityGet = itemStatusVisibility.b;
+                    itemStatusVisibilityGet = itemStatusVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x70000L) != 0) {
@@ -661,7 +661,7 @@ public final class RouteItemBinding extends DetailCardBinding {
 
                 if (itemPhone != null) {
                     // read item.phone.get()
-                    itemPhoneGet = (String) itemPhone.b;
+                    itemPhoneGet = (String) itemPhone.get();
                 }
             }
         }
@@ -698,7 +698,7 @@ public final class RouteItemBinding extends DetailCardBinding {
             ImageView dateIcon = this.dateIcon;
             // a zero resource id leaves the current image in place
             if (itemIconResGet != 0) {
-                dateIcon.setImageDrawable(ResourceCompat.getDrawable(dateIcon.getResources(),
+                dateIcon.setImageDrawable(ResourcesCompat.getDrawable(dateIcon.getResources(),
                         itemIconResGet, dateIcon.getContext().getTheme()));
             }
         }
