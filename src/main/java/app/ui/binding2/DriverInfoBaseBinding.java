@@ -37,4 +37,15 @@ public abstract class DriverInfoBaseBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
+    // A row's value is its subtitle; g, i, l and r are the runtime's members under the names the
+    // enclosing binding calls them by.
+    public final void setValue(String value) { setSubtitle(value); }
+
+    public final void g() { executePendingBindings(); }
+
+    public final boolean i() { return hasPendingBindings(); }
+
+    public final void l() { invalidateAll(); }
+
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) { setLifecycleOwner(lifecycleOwner); }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.account.AccountViewModel;
+import profile.AccountViewModel;
 import drawables.DrawableLoader;
 
 /**
@@ -108,7 +108,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 // block's mask.
                 updateRegistration(2, thirdField);
                 if (thirdField != null) {
-                    thirdValue = (String) thirdField.b;
+                    thirdValue = (String) thirdField.get();
                 } else {
                     thirdValue = null;
                 }
@@ -125,7 +125,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
                 updateRegistration(3, firstField);
                 if (firstField != null) {
-                    firstValue = (String) firstField.b;
+                    firstValue = (String) firstField.get();
                 } else {
                     firstValue = null;
                 }
@@ -148,7 +148,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
                 updateRegistration(5, seventhField);
                 if (seventhField != null) {
-                    seventhValue = (String) seventhField.b;
+                    seventhValue = (String) seventhField.get();
                 } else {
                     seventhValue = null;
                 }
@@ -173,7 +173,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 updateRegistration(9, sixthField);
                 boolean active;
                 if (sixthField != null) {
-                    active = sixthField.b;
+                    active = sixthField.get();
                 } else {
                     active = false;
                 }
@@ -203,7 +203,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
                 updateRegistration(11, secondField);
                 if (secondField != null) {
-                    secondValue = (String) secondField.b;
+                    secondValue = (String) secondField.get();
                 } else {
                     secondValue = null;
                 }
@@ -224,7 +224,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
                 updateRegistration(12, eighthField);
                 if (eighthField != null) {
-                    eighthValue = (String) eighthField.b;
+                    eighthValue = (String) eighthField.get();
                 } else {
                     eighthValue = null;
                 }
@@ -244,7 +244,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 updateRegistration(13, hiddenField);
                 boolean hidden;
                 if (hiddenField != null) {
-                    hidden = hiddenField.b;
+                    hidden = hiddenField.get();
                 } else {
                     hidden = false;
                 }
@@ -272,7 +272,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 updateRegistration(14, fifthField);
                 boolean active;
                 if (fifthField != null) {
-                    active = fifthField.b;
+                    active = fifthField.get();
                 } else {
                     active = false;
                 }
@@ -313,7 +313,7 @@ public final class ProfileDetailsBinding extends SheetBinding {
                 }
                 updateRegistration(16, fourthField);
                 if (fourthField != null) {
-                    fourthValue = (String) fourthField.b;
+                    fourthValue = (String) fourthField.get();
                 } else {
                     fourthValue = null;
                 }

@@ -23,6 +23,10 @@ public abstract class SheetBinding extends ViewDataBinding {
     public final DriverInfoBaseBinding eighthOption;
     public final LinearLayout optionsLayout;
     public AccountViewModel viewModel;
+    /** The view model as the concrete binding stores and reads it. */
+    public AccountViewModel mViewModel;
+    /** The root view, under the name the concrete binding reads it by. */
+    public final View e = getRoot();
 
     public SheetBinding(Object bindingComponent, View root, DriverInfoBaseBinding firstOption, DriverInfoBaseBinding secondOption, DriverInfoBaseBinding thirdOption, DriverInfoBaseBinding fourthOption, DriverInfoBaseBinding fifthOption, DriverInfoBaseBinding sixthOption, DriverInfoBaseBinding seventhOption, DriverInfoBaseBinding eighthOption, LinearLayout optionsLayout) {
         // Passes 17 as the local field count, so the field ids a subclass observes must stay below
@@ -40,4 +44,9 @@ public abstract class SheetBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AccountViewModel viewModel);
+
+    /** notifyPropertyChanged under the name the concrete binding calls. */
+    public final void d(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
 }
