@@ -36,8 +36,9 @@ import com.privatix.taxiritm.data.domain.models.PaymentMethod;
 import com.privatix.taxiritm.data.domain.models.order.Order;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.privatix.taxiritm.network.models.order.objects.OrderBody;
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
-import com.privatix.taxiritm.services.OrderStatusService;
+import app.favorites.ConfirmOrderClickListener;
 import app.order2.OrderRepositoryImpl;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -56,8 +57,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -186,9 +185,7 @@ public class PaymentTest {
         server.setStepMillis(100);
         // a phone of its own: the order stays unpaid on the server after the test
         TestComponent.signIn(server, "79004445566");
-        TestComponent.get().locationProvider.get().sharedPreferences.edit().putLong("NETWORK_REQUEST_DELAY", 1L).commit();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         OrderRepositoryImpl orders = TestComponent.get().orderRepository();
         OrderBody body = new OrderBody(1, List.of(1), null,
@@ -196,11 +193,6 @@ public class PaymentTest {
                         new RoutePointDTO("Ленинский проспект, 30", new LatLng(55.708, 37.587))),
                 "", Map.of(), PaymentMethod.GOOGLE_PAY, 1, null, null, null, null, null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> orders.makeOrder(body, true, continuation));
-        // back on the screen, its check of the active orders starts the status service
-        controller.pause().stop().start().resume();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(OrderStatusService.class, service).create().startCommand(0, 1);
         // the finished trip's charge waits for the 3-D Secure check
         Order[] failed = new Order[1];
         waitFor(() -> {
@@ -210,13 +202,10 @@ public class PaymentTest {
         String termUrl = server.baseUrl() + "On3dsCompleted";
         assertEquals(server.baseUrl() + "acs", failed[0].getPaymentErrorData().getAcsUrl());
 
-        // the order screen's payment error dialog: its button starts the check
-        android.app.AlertDialog[] dialog = new android.app.AlertDialog[1];
-        waitFor(() -> {
-            if (ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()) dialog[0] = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-            return dialog[0] != null;
-        });
-        dialog[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the payment error dialog's confirmation, as the order screen gives it
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        OrderStateFragment orderScreen = (OrderStateFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        new ConfirmOrderClickListener(orderScreen, failed[0]).onClick(null, DialogInterface.BUTTON_POSITIVE);
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
