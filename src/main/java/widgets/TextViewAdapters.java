@@ -2,9 +2,12 @@ package widgets;
 
 import android.widget.TextView;
 
+import app.ui.adapters.TextResAdapter;
+
 /**
  * Binding setters for TextViews that take an int. The price card binds its hint text as a string
- * resource id (OrderStateViewModel.hintText); 0, given when there is no view model, clears it.
+ * resource id (OrderStateViewModel.hintText); 0, given when there is no view model, clears it
+ * (TextResAdapter does the work).
  */
 public final class TextViewAdapters {
 
@@ -12,10 +15,6 @@ public final class TextViewAdapters {
     }
 
     public static void setIntValue(TextView view, int textRes) {
-        if (textRes == 0) {
-            view.setText(null);
-        } else {
-            view.setText(textRes);
-        }
+        TextResAdapter.setTextRes(view, textRes);
     }
 }

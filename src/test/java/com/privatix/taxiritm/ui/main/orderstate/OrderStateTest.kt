@@ -139,15 +139,7 @@ class OrderStateTest {
         val searching = panelFragment(main) as NewSearchingPanelFragment
         searching.binding.titleView.performClick()
         ShadowLooper.idleMainLooper()
-        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-        confirm.binding!!.root.findViewById<View>(R.id.btn_confirm).performClick()
-        ShadowLooper.idleMainLooper()
-
-        val toReasons = shadowOf(main).nextStartedActivityForResult.intent
-        val reasons = Robolectric.buildActivity(SelectCancelReasonActivity::class.java, toReasons).setup().get()
-        reasons.onClick(2)
-        val reason = reasons.items[2]
-        shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        val reason = confirmCancelWithThirdReason(main)
         waitFor(10000) { panel(main) == "actionMainView" }
         assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId cancelled: $reason"))
     }
@@ -163,6 +155,19 @@ class OrderStateTest {
         orderScreen(main).onBackClick()
         waitFor(10000) { panel(main) == "actionFindTaxi" }
         assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId is free"))
+    }
+
+    /** Confirms the cancel dialog, then picks the third reason on the reasons screen; returns it. */
+    private fun confirmCancelWithThirdReason(main: MainActivity): String {
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        confirm.binding!!.root.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowLooper.idleMainLooper()
+        val toReasons = shadowOf(main).nextStartedActivityForResult.intent
+        val reasons = Robolectric.buildActivity(SelectCancelReasonActivity::class.java, toReasons).setup().get()
+        reasons.onClick(2)
+        val reason = reasons.items[2]
+        shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        return reason
     }
 
     /** The order screen on the trip panel, the server's orders held there. */
@@ -212,14 +217,8 @@ class OrderStateTest {
         ShadowLooper.idleMainLooper()
         assertFalse(list.isAdded)
 
-        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-        confirm.binding!!.root.findViewById<View>(R.id.btn_confirm).performClick()
-        ShadowLooper.idleMainLooper()
-        val toReasons = shadowOf(main).nextStartedActivityForResult.intent
-        val reasons = Robolectric.buildActivity(SelectCancelReasonActivity::class.java, toReasons).setup().get()
-        reasons.onClick(2)
-        shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
-        waitFor(10000) { server.logLines().contains("order ${other.id} cancelled: ${reasons.items[2]}") }
+        val reason = confirmCancelWithThirdReason(main)
+        waitFor(10000) { server.logLines().contains("order ${other.id} cancelled: $reason") }
     }
 
     @Test
