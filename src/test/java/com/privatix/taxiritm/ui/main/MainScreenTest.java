@@ -116,11 +116,7 @@ public class MainScreenTest {
         TestComponent.signIn(server, "79004445566");
         TestComponent.get().taxiApi.get().addFavorite(
                 "{\"a\":\"Тверская улица\",\"p\":\"7\",\"g\":\"55.7575,37.6133\",\"c\":\"\",\"name\":\"Работа\"}").blockingGet();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.favorites_graph, 0);
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FavoritesMainFragment);
+        Fragment host = openFavourites();
         FavoritesMainFragment list = (FavoritesMainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         waitFor(() -> list.adapter.getItemCount() > 0 && favourites(list).size() == 1);
 
@@ -133,12 +129,7 @@ public class MainScreenTest {
         // Its pages offer the airports and railway stations the server lists.
         waitFor(() -> server.logLines().contains("GET /Api/Application/Version2/Dicts/Airports -> 200")
                 && server.logLines().contains("GET /Api/Application/Version2/Dicts/Railways -> 200"));
-        picker.requireView().<EditText>findViewById(R.id.edit_address).setText("Арбат 10");
-        RecyclerView suggestions = picker.requireView().findViewById(R.id.rv_favorite_address_list);
-        waitFor(() -> suggestions.getAdapter().getItemCount() > 0);
-        suggestions.measure(0, 0);
-        suggestions.layout(0, 0, 1000, 2000);
-        suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pickFirstSuggestion(picker, "Арбат 10");
         waitFor(() -> sheet.getBinding().editAddress.getText().length() > 0);
         sheet.getBinding().editTitle.setText("Дача");
         sheet.getBinding().editPorch.setText("3");
@@ -173,6 +164,31 @@ public class MainScreenTest {
         waitFor(() -> TestComponent.get().taxiApi.get().getFavoritesList().blockingGet().body().data.favoriteItems.size() == 1);
     }
 
+    /** Launches the main screen and opens the favourites list from the drawer; returns the nav host. */
+    private static Fragment openFavourites() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.favorites_graph, 0);
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FavoritesMainFragment);
+        return host;
+    }
+
+    /** Types the query into the address picker and taps the first suggestion the server gives. */
+    private static void pickFirstSuggestion(ChooseFavoriteAddressFragment picker, String query) {
+        picker.requireView().<EditText>findViewById(R.id.edit_address).setText(query);
+        RecyclerView suggestions = picker.requireView().findViewById(R.id.rv_favorite_address_list);
+        waitFor(() -> suggestions.getAdapter().getItemCount() > 0);
+        laidOut(suggestions).findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** The list, measured and laid out so that its rows have view holders. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
     /** The favourites the server lists now, as the list screen's view model last loaded them. */
     private static List<FavoriteItem> favourites(FavoritesMainFragment list) {
         List<FavoriteItem> items = list.getViewModel().getFavorites().getValue();
@@ -200,5 +216,34 @@ public class MainScreenTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aFavouriteSavedFromTheHomeRowFillsTheHomeSlot() {
+        TestComponent.signIn(server, "79007778899");
+        Fragment host = openFavourites();
+        FavoritesMainFragment list = (FavoritesMainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView rows = list.requireView().findViewById(R.id.favorites_list);
+        waitFor(() -> list.getViewModel().getFavorites().getValue() != null && rows.getAdapter().getItemCount() == 3);
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // The sheet comes with the home label as its locked title; the address is one of the
+        // server's suggestions.
+        AddFavoriteAddressBottomSheet sheet = shown(host, AddFavoriteAddressBottomSheet.class);
+        assertEquals("Домой", sheet.getBinding().editTitle.getText().toString());
+        assertFalse(sheet.getBinding().editTitle.isEnabled());
+        sheet.getBinding().editAddress.performClick();
+        ChooseFavoriteAddressFragment picker = shown(host, ChooseFavoriteAddressFragment.class);
+        pickFirstSuggestion(picker, "Арбат 10");
+        waitFor(() -> sheet.getBinding().editAddress.getText().length() > 0);
+        sheet.getBinding().buttonSave.performClick();
+
+        // The home row shows the saved address, and no other row lists it again.
+        waitFor(() -> favourites(list).size() == 1);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View home = laidOut(rows).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Домой", home.<TextView>findViewById(R.id.favNameView).getText().toString());
+        String address = home.<TextView>findViewById(R.id.favAddressView).getText().toString();
+        assertTrue(address, address.contains("Арбат"));
     }
 }
