@@ -101,8 +101,8 @@ class HistoryItemActionsDelegate(
         OrderFeedbackDialog().apply {
             arguments = bundleOf(
                 "order_id" to item.id,
-                "address_from" to item.route.firstOrNull()?.point,
-                "address_to" to item.route.lastOrNull()?.point
+                "address_from" to item.route.firstOrNull()?.description,
+                "address_to" to item.route.lastOrNull()?.description
             )
         }.show(fragment.childFragmentManager, null)
     }

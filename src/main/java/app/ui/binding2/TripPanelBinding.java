@@ -94,7 +94,7 @@ public final class TripPanelBinding extends HomeScreenBinding {
         driverRatingLabel.setText(driver != null ? driver.getName() : null);
         statusSubtitleLabel.setText(driver != null ? driver.getAutoTitle() : null);
         driverPublicIdLabel.setText(driver != null ? driver.getAutoLicensePlate() : null);
-        pickupAddressLabel.setText(order.getAddressTo() != null ? order.getAddressTo().getPoint() : null);
+        pickupAddressLabel.setText(order.getAddressTo() != null ? order.getAddressTo().getDescription() : null);
         statusLabel.setText(order.getCost());
         // The order screen takes the panel's map and rate clicks, as the panels' home model.
         OrderStateViewActions home = homeViewModel;

@@ -286,4 +286,11 @@ class OrderStateTest {
         ShadowLooper.idleMainLooper()
         assertTrue(condition())
     }
+
+    @Test
+    fun theRatingOfARideFromTheHistoryShowsItsAddresses() {
+        val rating = ratingAfterTheRide()
+        assertEquals("Тверская улица, 7", rating.binding.addressTextViewFrom.text.toString())
+        assertEquals("Ленинский проспект, 30", rating.binding.addressTextViewTo.text.toString())
+    }
 }
