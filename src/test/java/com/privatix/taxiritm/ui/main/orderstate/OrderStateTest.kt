@@ -10,6 +10,9 @@ import app.corp.dialog.OrderFeedbackDialog
 import app.favorites.ConfirmDialogFragment
 import app.ui.multipleorder.RatingDialog
 import com.privatix.taxiritm.ui.main.orderstate.panel.NewSearchingPanelFragment
+import com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishFragment
+import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
+import app.common.callbacks.PaymentMethodAdapter
 import com.privatix.taxiritm.ui.main.orderstate.panel.SimplePanelReviewFragment
 import com.privatix.taxiritm.ui.order.cancel.SelectCancelReasonActivity
 import app.di.TestComponent
@@ -285,6 +288,32 @@ class OrderStateTest {
         }
         ShadowLooper.idleMainLooper()
         assertTrue(condition())
+    }
+
+    /** Issue 23: the trip's and the finished ride's panels show the route's addresses and the cost; Pay opens the payment methods. */
+    @Test
+    fun theRidesPanelsShowItsAddressesAndCostAndPayOpensThePaymentMethods() {
+        val main = openOrderScreen()
+        server.setStepMillis(3000)
+        val cost = server.logLines().single { it.startsWith("order $orderId created") }.substringAfterLast(", ").substringBefore(" ")
+        waitFor(20000) { (panelFragment(main) as? SimplePanelReviewFragment)?.binding?.pickupAddressLabel?.text?.toString() == "Ленинский проспект, 30" }
+
+        // paid, the order's payment is settled and Pay is on
+        waitFor(20000) { (panelFragment(main) as? PanelFinishFragment)?.binding?.confirmButton?.isEnabled == true }
+        server.setStepMillis(0)
+        val finish = panelFragment(main) as PanelFinishFragment
+        assertEquals("Тверская улица, 7", finish.binding.addressesView.binding.fromAddressText.text.toString())
+        assertEquals("Ленинский проспект, 30", finish.binding.addressesView.binding.toAddressText.text.toString())
+        assertEquals(cost, finish.binding.costTextView.text.toString())
+
+        finish.binding.confirmButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val change = finish.parentFragmentManager.fragments.filterIsInstance<ChangePaymentMethodDialog>().single()
+        val methods = lists(change.requireView()).single { it.adapter is PaymentMethodAdapter }
+        waitFor { methods.adapter!!.itemCount == 3 && methods.findViewHolderForAdapterPosition(2) != null }
+        methods.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        change.requireView().findViewById<View>(2131362108).performClick()
+        waitFor { server.logLines().any { it.startsWith("order $orderId pays by ") && !it.endsWith(" 0") } }
     }
 
     @Test

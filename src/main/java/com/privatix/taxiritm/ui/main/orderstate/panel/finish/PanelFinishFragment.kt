@@ -13,6 +13,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.data.location.UserRepository
+import app.finish.coroutines.bindAccount
+import app.finish.coroutines.bindOrder
+import app.finish.coroutines.changePayment
 import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.databinding.PanelFinishBinding
 import com.privatix.taxiritm.ui.order.make.dialog.setPaymentMethodListener
@@ -23,8 +26,8 @@ import app.data.location.OrderRepository
 
 /**
  * The panel of a finished order: the route, the cost and the payment method, the bonuses and the
- * ride's details, all drawn from PanelFinishViewModel. Tapping the payment opens the payment
- * method picker; the method picked there pays the order.
+ * ride's details, all drawn from PanelFinishViewModel, which bindOrder fills on each order update.
+ * The Pay button opens the payment method picker; the method picked there pays the order.
  */
 class PanelFinishFragment : OrderTrackingFragment() {
 
@@ -57,24 +60,26 @@ class PanelFinishFragment : OrderTrackingFragment() {
         return binding.root
     }
 
+    /** Each update of the orders binds the current one again, as its status and payment move on. */
+    override fun trackPurchases(orders: List<Order>, currentOrder: Order) {
+        super.trackPurchases(orders, currentOrder)
+        viewLifecycleOwner.lifecycleScope.launch { bindOrder(viewModel, currentOrder) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // the orders and the account as the fragment component sets them (resourceProvider,
-        // appDataSource)
-        val order: Order? = resourceProvider.currentOrder
-        viewModel.currentOrder = order
-        viewModel.account = appDataSource.account
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadBonuses()
-            if (order != null) {
-                viewModel.loadDriverInfo(order)
-                viewModel.loadPayWith(order)
-            }
-        }
+        // the account as the fragment component sets it (appDataSource); the order comes with the
+        // orders' updates (trackPurchases), the first on resume
+        viewLifecycleOwner.lifecycleScope.launch { bindAccount(viewModel, appDataSource.account) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeState(this@PanelFinishFragment)
+                // the cost bindOrder gives, in roubles
+                launch { viewModel.bonusCountFlow.collect { binding.costTextView.text = it.toString() } }
             }
+        }
+        binding.confirmButton.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch { changePayment(viewModel) }
         }
         setPaymentMethodListener { result ->
             viewLifecycleOwner.lifecycleScope.launch {
