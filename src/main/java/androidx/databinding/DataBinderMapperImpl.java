@@ -1,6 +1,7 @@
 package androidx.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.R;
 import app.ui.binding2.ButtonBinding;
@@ -16,6 +17,7 @@ import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
 import app.ui.binding2.DriverFoundPanelBinding;
+import app.ui.binding2.OrderSummaryBinding;
 import app.ui.binding2.PinOverlayPanelBinding;
 import app.ui.binding2.TripPanelBinding;
 import app.ui.binding2.ItemHeaderBinding;
@@ -37,6 +39,7 @@ import databinding.AvatarView;
 import databinding.WaitPanelBinding;
 import bindings.SimpleBaseBindingImpl;
 import bindings.NavHeaderMainBinding;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * The app's binder mapper, which the data binding compiler writes for each app and DataBindingUtil
@@ -88,6 +91,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new WaitPanelBinding(component, view);
     } else if (layoutId == R.layout.fragment_panel_reserved_ride) {
       return new DetailBinding(component, view);
+    } else if (layoutId == R.layout.fragment_panel_reserved) {
+      // the tagged views as the first commit's mapper reads them: the details, the call, the
+      // cancel and the confirm
+      Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, OrderSummaryBinding.VIEW_ID_MAP);
+      ViewDataBinding binding = rooted(new OrderSummaryBinding(component, view, (TextView) views[2],
+          (FloatingActionButton) views[3], (TextView) views[4], (TextView) views[1]), view);
+      binding.invalidateAll();
+      return binding;
     } else if (layoutId == R.layout.fragment_main_order_state) {
       return new MapScreenBinding(component, view);
     } else if (layoutId == R.layout.item_addressview_holder_order_options_address) {

@@ -221,7 +221,7 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks,
                 "setPanelMode for order state %s",
                 currentOrder.status
             )
-            // Any status not matched below, such as EMPTY or RESERVED, keeps the main panel. A
+            // Any status not matched below, such as EMPTY, keeps the main panel. A
             // FOUND order with no driver yet stays on the find-taxi panel, so the search-result
             // panel never shows without a driver.
             var actionId: Int = R.id.actionMainView
@@ -235,6 +235,9 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks,
                 actionId = R.id.actionOnTrip
             } else if (currentOrder.status == Order.State.COMPLETE || currentOrder.status == Order.State.PAYED) {
                 actionId = R.id.actionHasTripped
+            } else if (currentOrder.status == Order.State.RESERVED) {
+                // a pre-booked order's own panel, which confirms it
+                actionId = R.id.actionReserved
             }
             val curDestination = navController!!.currentDestination
             Timber.d(

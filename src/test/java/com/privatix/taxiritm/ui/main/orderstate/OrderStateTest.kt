@@ -10,6 +10,7 @@ import app.corp.dialog.OrderFeedbackDialog
 import app.favorites.ConfirmDialogFragment
 import app.ui.multipleorder.RatingDialog
 import com.privatix.taxiritm.ui.main.orderstate.panel.NewSearchingPanelFragment
+import com.privatix.taxiritm.ui.main.orderstate.panel.ReservedReviewPanelFragment
 import com.privatix.taxiritm.ui.main.orderstate.panel.finish.PanelFinishFragment
 import com.privatix.taxiritm.ui.order.make.dialog.ChangePaymentMethodDialog
 import app.common.callbacks.PaymentMethodAdapter
@@ -28,7 +29,6 @@ import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.history.HistoryAdapter
-import com.privatix.taxiritm.data.domain.models.order.Order
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -92,8 +92,6 @@ class OrderStateTest {
         return main
     }
 
-    private fun orderScreen(main: MainActivity) = main.findViewById<View>(R.id.nav_activity_host).findFragment<OrderStateFragment>()
-
     private fun panelFragment(main: MainActivity) = main.findViewById<View>(R.id.nav_activity_host).findFragment<OrderStateFragment>()
         .childFragmentManager.findFragmentById(R.id.nav_activity_host)!!.childFragmentManager.primaryNavigationFragment
 
@@ -153,10 +151,13 @@ class OrderStateTest {
 
         val inAnHour = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(Date(System.currentTimeMillis() + 3600000))
         val main = openOrderScreen(inAnHour)
-        waitFor { orderScreen(main).currentOrder?.status == Order.State.RESERVED }
+        waitFor { panel(main) == "actionReserved" }
+        val reserved = panelFragment(main) as ReservedReviewPanelFragment
+        assertEquals("Ленинский проспект, 30", reserved.binding!!.amountView.text.toString())
 
-        orderScreen(main).onBackClick()
+        reserved.actionsBinding!!.secondLabel.performClick()
         waitFor(10000) { panel(main) == "actionFindTaxi" }
+        assertTrue(server.logLines().toString(), server.logLines().contains("POST /client/api/order/confirm -> 200"))
         assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId is free"))
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import clicks.ClickListenerWrapper
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.order.Order
@@ -15,9 +16,11 @@ import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding2.BaseDetailBinding
+import app.ui.binding2.OrderSummaryBinding
 import entry.OrderStateEntry as OrderStateEntryPoint
 import app.panel.inject.ReservedReviewPanelHilt
 import app.favorites.OrderStateViewActions
+import app.favorites.OrderStateViewModel
 import orders.OrdersState
 import app.ui.state.OrderViewState as SessionConfig
 import viewmodel.AppSettings
@@ -39,6 +42,13 @@ class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
 
     var binding: BaseDetailBinding? = null
 
+    // The order screen's view model, whose actionsEnabled enables the confirm
+    lateinit var orderStateViewModel: OrderStateViewModel
+
+    // The reserved order's actions under the card: its details, a call, its cancel and its
+    // confirm, each handed to the order screen
+    var actionsBinding: OrderSummaryBinding? = null
+
 
     /**
      * Registered in a property initializer so registration happens before the fragment is created,
@@ -55,7 +65,7 @@ class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val orderStateEntry: OrderStateEntryPoint = OrderStateFragment.findOrderStateEntry(this)
-        orderStateEntry.orderStateViewModel
+        orderStateViewModel = orderStateEntry.orderStateViewModel
         appSettings = orderStateEntry.appSettings()
         actions = orderStateEntry.orderStateFragment
 
@@ -128,6 +138,15 @@ class ReservedReviewPanelFragment: ReservedReviewPanelHilt() {
                 binding.distanceView.setOnClickListener {
 
                 }
+            }
+        }
+
+        binding?.also { binding ->
+            actionsBinding = DataBindingUtil.inflate<OrderSummaryBinding>(inflater, R.layout.fragment_panel_reserved,
+                binding.root.findViewById(R.id.reserved_actions), true).apply {
+                setVariable(1, actions)
+                setVariable(2, orderStateViewModel)
+                executePendingBindings()
             }
         }
         return binding?.root
