@@ -24,8 +24,9 @@ public final class LocationProvider {
     }
 
     /**
-     * Stores the account. A profile read from the server carries no sign-in fields, so the stored
-     * hash and number are kept on it.
+     * Stores the account. A profile read from the server carries no sign-in fields and no company
+     * joined on this device, so the stored hash, number and corporate data (with its mode) are kept
+     * on it.
      */
     public void saveAccount(Account account) {
         Account stored = dataManager.getAccount();
@@ -34,6 +35,10 @@ public final class LocationProvider {
         }
         if (account.getNumber() == null) {
             account.setNumber(stored.getNumber());
+        }
+        if (account.getCorporateData() == null) {
+            account.setCorporateData(stored.getCorporateData());
+            account.setCorporateActivated(stored.isCorporateActivated());
         }
         dataManager.setAccount(account);
     }
