@@ -1,29 +1,43 @@
 package com.privatix.taxiritm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.textfield.TextInputLayout;
 import com.privatix.taxiritm.data.domain.models.Account;
+import com.privatix.taxiritm.data.domain.models.order.CountType;
 import com.privatix.taxiritm.ui.activities.about.IntroActivity;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.auth.NumberFragment;
 import com.privatix.taxiritm.ui.main.MainActivity;
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
+import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity;
+import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment;
 
+import app.corp.dialog.BecomeCorpDialog;
+import app.corporate.CorporateConnectDialog;
+import app.corporate.CorporateFailureDialog;
 import app.di.TestComponent;
 
 import core.CommonUtils;
@@ -43,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 import prefs.AppPreferences;
 import stubs.taxiserver.TaxiServer;
 
-/** Issue 8: the SMS receiver (B2), the intro (U1) and sign-in by phone and SMS code (U2). */
+/** Issue 8: the SMS receiver (B2), the intro (U1) and sign-in by phone and SMS code (U2); issue 27: a corporate member's connect dialog on sign-in (U17). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -120,31 +134,119 @@ public class SignInTest {
         assertNull(startedBy(secondStart, IntroActivity.class));
     }
 
+    /** Types the number into the number step, sends it, then enters and saves the code the server logged. */
+    private String signIn(AuthActivity auth, String tenDigits) {
+        NumberFragment numberStep = (NumberFragment) auth.getSupportFragmentManager()
+                .findFragmentById(R.id.auth_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        EditText number = numberStep.getBinding().inputLayout.getEditText();
+        for (char digit : tenDigits.toCharArray()) {
+            number.append(String.valueOf(digit));
+        }
+        numberStep.getBinding().checkBox.setChecked(true);
+        numberStep.getBinding().submitButton.performClick();
+        waitFor(() -> auth.findViewById(R.id.confirm_input) != null);
+        String code = server.lastSignInCode("7" + tenDigits);
+        assertNotNull(server.logLines().toString(), code);
+
+        ((EditText) auth.findViewById(R.id.confirm_input)).setText(code);
+        auth.findViewById(R.id.confirm_save).performClick();
+        return code;
+    }
+
+    /** The corporate connect dialog the sign-in screen shows, or null. */
+    private static CorporateConnectDialog connectDialog(AuthActivity auth) {
+        for (Fragment shown : auth.getSupportFragmentManager().findFragmentById(R.id.auth_nav_host_fragment)
+                .getChildFragmentManager().getFragments()) {
+            if (shown instanceof CorporateConnectDialog) {
+                return (CorporateConnectDialog) shown;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void signInByPhoneNumberAndTheCodeTheServerSent() {
         Context context = RuntimeEnvironment.getApplication();
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.createIntent(context)).setup().get();
         ShadowLooper.idleMainLooper();
-        NumberFragment numberStep = (NumberFragment) auth.getSupportFragmentManager()
-                .findFragmentById(R.id.auth_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        EditText number = numberStep.getBinding().inputLayout.getEditText();
-        for (char digit : "9001234567".toCharArray()) {
-            number.append(String.valueOf(digit));
-        }
-        assertEquals("+7 (900) 123-45-67", number.getText().toString());
-        numberStep.getBinding().checkBox.setChecked(true);
-        numberStep.getBinding().submitButton.performClick();
-        waitFor(() -> auth.findViewById(R.id.confirm_input) != null);
-        String code = server.lastSignInCode("79001234567");
-        assertNotNull(server.logLines().toString(), code);
-
-        ((EditText) auth.findViewById(R.id.confirm_input)).setText(code);
-        auth.findViewById(R.id.confirm_save).performClick();
+        String code = signIn(auth, "9001234567");
         waitFor(auth::isFinishing);
         Account account = TestComponent.get().accountProvider.get().getAccount();
         assertEquals("+7 (900) 123-45-67", account.getNumber());
         assertEquals(CommonUtils.hash(code), account.getHash());
         assertTrue(server.logLines().toString(), server.logLines().contains("POST /client/api/profile/ -> 200"));
+        // no company lists the number: asked, and no connect dialog
+        assertTrue(server.logLines().contains("POST /Api/Application/Version2/Corporate/HasCorp -> 200"));
+        assertNull(connectDialog(auth));
+    }
+
+    @Test
+    public void aCorporateMemberConnectsOnSignInAndThenSwitchesBetweenPersonalAndCorporate() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.navHeaderBinding.getRoot().performClick();
+        Intent toAuth = startedBy(main, AuthActivity.class);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, toAuth).setup().get();
+        ShadowLooper.idleMainLooper();
+        signIn(auth, "9990000007");
+        waitFor(() -> connectDialog(auth) != null);
+        CorporateConnectDialog connect = connectDialog(auth);
+        View form = connect.requireView();
+
+        // the request to become a corporate client reaches the server
+        form.findViewById(R.id.connect_become_corp).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog request = ((BecomeCorpDialog) connect.getChildFragmentManager().getFragments().get(0)).requireDialog();
+        ((TextInputLayout) request.findViewById(R.id.become_corp_company)).getEditText().setText("ООО «Лютик»");
+        ((TextInputLayout) request.findViewById(R.id.become_corp_tax_id)).getEditText().setText("7701234567");
+        EditText phone = ((TextInputLayout) request.findViewById(R.id.become_corp_phone)).getEditText();
+        for (char digit : "9990000007".toCharArray()) {
+            phone.append(String.valueOf(digit));
+        }
+        request.findViewById(R.id.become_corp_submit).performClick();
+        waitFor(() -> server.logLines().contains("corporate request: ООО «Лютик» (7701234567), 79990000007"));
+
+        // a wrong code is refused, the company's code connects and ends sign-in
+        EditText pin = form.findViewById(R.id.connect_pin_code);
+        pin.setText("LUTIK1");
+        form.findViewById(R.id.connect_submit).performClick();
+        waitFor(() -> connect.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CorporateFailureDialog));
+        assertFalse(auth.isFinishing());
+        pin.setText("ROMASHKA7");
+        form.findViewById(R.id.connect_submit).performClick();
+        waitFor(auth::isFinishing);
+        shadowOf(main).receiveResult(toAuth, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+
+        // the header's switch shows corporate; the drawer and the order builder follow it
+        RadioGroup mode = main.navHeaderBinding.genderGroup;
+        Menu drawer = main.binding.navigationView.getMenu();
+        waitFor(() -> mode.getVisibility() == View.VISIBLE);
+        assertEquals(R.id.female_button, mode.getCheckedRadioButtonId());
+        assertFalse(drawer.findItem(R.id.menuTariffInfo).isVisible());
+        assertEquals(CountType.CORPORATE, builderCountType(main));
+        main.navHeaderBinding.maleButton.performClick();
+        assertTrue(drawer.findItem(R.id.menuTariffInfo).isVisible());
+        assertEquals(CountType.TAXIMETER, builderCountType(main));
+        main.navHeaderBinding.femaleButton.performClick();
+        assertFalse(drawer.findItem(R.id.menuTariffInfo).isVisible());
+        assertEquals(CountType.CORPORATE, builderCountType(main));
+    }
+
+    /** The count type of the order builder the home screen's order button opens. */
+    private static CountType builderCountType(MainActivity main) {
+        OrderStateFragment home = (OrderStateFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        home.binding.getAddOrderClick().performClick();
+        Intent toBuilder = startedBy(main, OrderBuilderActivity.class);
+        OrderBuilderActivity builder = Robolectric.buildActivity(OrderBuilderActivity.class, toBuilder).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (Fragment shown : ((NavHostFragment) builder.getSupportFragmentManager().findFragmentById(R.id.routeBuilderGraph))
+                .getChildFragmentManager().getFragments()) {
+            if (shown instanceof OrderOptionsDialogFragment) {
+                return ((OrderOptionsDialogFragment) shown).getViewModel().getOrderState().getCountType();
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */

@@ -32,6 +32,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import app.order2.ProfileRepository
+import app.profile.ResultRouter
 import app.data.location.UserRepository
 import app.order2.ServerResponseMapper
 import session.SessionInteractor
@@ -201,10 +202,12 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
             }
             .doOnError { binding.inputField.text = null }
             .compose(settings.singleTransformer())
+            // The signed-in rider is asked whether a company lists the number (RxJava never passes
+            // null on); ResultRouter offers the corporate connect dialog, or finishes sign-in.
+            .flatMap { repository.fetchCorporateObservable(it.phone, it.hash).map { hasCorp -> hasCorp!! } }
             .doFinally { (activity as BaseActivity).dismissProgress() }
             .subscribe({
-                (activity as BaseActivity).setResult(Activity.RESULT_OK, Intent())
-                (activity as BaseActivity).finish()
+                ResultRouter(4, this).accept(it)
             }, {
                 (activity as BaseActivity).showError(it)
             })
