@@ -48,6 +48,9 @@ import android.graphics.Bitmap
 import android.provider.MediaStore
 import app.profile.AvatarPhotoDialogFragment
 import com.privatix.taxiritm.ui.common.PickImageActivity
+import android.widget.ImageView
+import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment
+import com.renvorix.taxiritm.uikit.views.order.OperationView
 
 /** Issue 13: order history (U12), the profile (U14) and the corporate account (U17); issue 12: an active order's payment method (U10). */
 @RunWith(RobolectricTestRunner::class)
@@ -97,18 +100,13 @@ class AccountScreensTest {
     fun historyListsFinishedOrdersByDateAndOpensOne() {
         val main = signedInMain()
         val id = finishedOrder()
-        main.binding.navigationView.menu.performIdentifierAction(R.id.ordersFragment2, 0)
-        idle()
-        val history = screen(main) as OrderHistoryFragment
+        val history = openHistory(main)
         waitFor { history.adapter.items.isNotEmpty() }
         assertTrue(history.adapter.items[0] is TimeModel)
         val first = history.adapter.items[1] as HistoryFirstItem
         assertEquals(id, first.historyItem.id)
 
-        val personal = { shownLists(history.requireView()).firstOrNull { it.adapter is HistoryItemsAdapter && it.adapter!!.itemCount > 0 } }
-        waitFor { personal() != null }
-        val rows = personal()!!
-        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        val rows = tripCards(history)
         // repeat starts the order builder with the trip
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.order_card_tertiary_action).performClick()
         val repeat = shadowOf(main).nextStartedActivityForResult.intent
@@ -216,6 +214,74 @@ class AccountScreensTest {
         methods.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         change.requireView().findViewById<View>(2131362108).performClick()
         waitFor { server.logLines().any { it.startsWith("order $id pays by ") && !it.endsWith(" 0") } }
+    }
+
+    @Test
+    fun tripCardsActionsSayWhatTheyDo() {
+        val main = signedInMain()
+        finishedOrder()
+        val card = tripCards(openHistory(main)).findViewHolderForAdapterPosition(1)!!.itemView
+        val actions = listOf(R.id.order_card_primary_action, R.id.order_card_secondary_action, R.id.order_card_tertiary_action)
+            .map { card.findViewById<OperationView>(it) }
+        assertEquals(listOf("Позвонить", "Поддержка", "Повторить"), actions.map { it.text })
+        assertTrue(actions.all { (it.getChildAt(0) as ImageView).drawable != null })
+        actions[0].performClick()
+        assertEquals("tel:+7 (000) 000-00-00", shadowOf(main).nextStartedActivity.data.toString())
+        actions[1].performClick()
+        idle()
+        assertTrue(screen(main) is ContactUsFragment)
+    }
+
+    @Test
+    fun theTripPagesActionsAreLabelledAndTheWayBackAndRepeatCloseIt() {
+        val main = signedInMain()
+        finishedOrder()
+        openHistory(main)
+        val details = openTrip(main)
+        val page = details.binding!!
+        assertEquals(listOf("Чек", "Обратно", "Оценить", "Повторить"),
+            listOf(page.firstOperation.text, page.secondOperation.text, page.thirdOperation.text, page.confirmButton.text.toString()))
+        val route = details.viewModel.historyItem.value!!.route.map { it.point }
+
+        page.secondOperation.performClick()
+        idle()
+        assertEquals(route.reversed(), tripToBuilder(main))
+        openTrip(main).binding!!.confirmButton.performClick()
+        idle()
+        assertEquals(route, tripToBuilder(main))
+    }
+
+    /** Chooses the drawer's history item; the history list shown. */
+    private fun openHistory(main: MainActivity): OrderHistoryFragment {
+        main.binding.navigationView.menu.performIdentifierAction(R.id.ordersFragment2, 0)
+        idle()
+        return screen(main) as OrderHistoryFragment
+    }
+
+    /** Opens the first trip card of the history list shown. */
+    private fun openTrip(main: MainActivity): AboutHistoryFragment {
+        tripCards(screen(main) as OrderHistoryFragment).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val details = screen(main) as AboutHistoryFragment
+        waitFor { details.viewModel.historyItem.value != null }
+        return details
+    }
+
+    /** The route points of the trip handed to the order builder, once the trip page has closed to the history list. */
+    private fun tripToBuilder(main: MainActivity): List<String> {
+        assertTrue(screen(main) is OrderHistoryFragment)
+        val builder = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(OrderBuilderActivity::class.java.name, builder.component!!.className)
+        return builder.getParcelableExtra<HistoryItem>("EXTRA_HISTORY_ITEM")!!.route.map { it.point }
+    }
+
+    /** The list of the history's trip cards, once its first card is laid out. */
+    private fun tripCards(history: OrderHistoryFragment): RecyclerView {
+        val personal = { shownLists(history.requireView()).firstOrNull { it.adapter is HistoryItemsAdapter && it.adapter!!.itemCount > 0 } }
+        waitFor { personal() != null }
+        val rows = personal()!!
+        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        return rows
     }
 
     private fun shownLists(view: View): List<RecyclerView> =
