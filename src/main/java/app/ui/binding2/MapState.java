@@ -10,8 +10,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of one payment method row (layout payment_method_item): logo, name, balance, the row's
- * tap area, the choice and the delete button. PaymentMethodAdapter builds it from the row.
+ * Views of one payment method row (layout payment_method_item): logo, name, balance, a plain view
+ * shown on the card rows only, the choice and the delete button. PaymentMethodAdapter builds it
+ * from the row.
  */
 public final class MapState implements ViewBinding {
 

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -228,6 +229,18 @@ public class PaymentTest {
         client.onPageStarted(web, termUrl, null);
         assertTrue(check.isFinishing());
         server.setStepMillis(15000);
+    }
+
+    @Test
+    public void theCashRowShowsItsName() {
+        MainActivity main = signedInMain();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.paymentIntentFragment, 0);
+        ShadowLooper.idleMainLooper();
+        RecyclerView methods = shown(main, SelectPaymentMethodDialog.class).binding.itemsList;
+        waitFor(() -> methods.findViewHolderForAdapterPosition(0) != null);
+        TextView cash = methods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        assertTrue(cash.isShown());
+        assertEquals(main.getString(R.string.payment_method_cash), cash.getText().toString());
     }
 
     /** Runs the main looper, with its frames, until the condition holds, for up to ten seconds. */
