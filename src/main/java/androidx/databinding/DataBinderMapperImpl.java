@@ -118,8 +118,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     } else if (layoutId == R.layout.activity_cancel_order) {
       return new CancelReasonsBinding(component, view);
     } else if (layoutId == R.layout.activity_pick_image) {
-      return rooted(new ToolbarListBinding(component, view, view.findViewById(R.id.accept_button),
-          view.findViewById(R.id.cancel_button), view.findViewById(R.id.crop_image), view.findViewById(R.id.toolbar)), view);
+      return rooted(new ToolbarListBinding(component, view, view.findViewById(R.id.crop_close_button),
+          view.findViewById(R.id.crop_save_button), view.findViewById(R.id.crop_image), view.findViewById(R.id.toolbar)), view);
     }
     return null;
   }

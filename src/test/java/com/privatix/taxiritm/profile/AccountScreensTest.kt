@@ -168,6 +168,12 @@ class AccountScreensTest {
 
         val picker = Robolectric.buildActivity(PickImageActivity::class.java, crop.intent).setup().get()
         waitFor { picker.binding.cutoutImage.drawable != null }
+        // the crop screen's buttons: one closes it with no photo, the other saves the photo
+        val closed = Robolectric.buildActivity(PickImageActivity::class.java, crop.intent).setup().get()
+        assertEquals("Закрыть", closed.binding.positiveButton.text.toString())
+        closed.binding.positiveButton.performClick()
+        assertTrue(closed.isFinishing && shadowOf(closed).resultCode == Activity.RESULT_CANCELED)
+        assertEquals("Сохранить", picker.binding.negativeButton.text.toString())
         picker.binding.negativeButton.performClick()
         waitFor { picker.isFinishing }
         shadowOf(main).receiveResult(crop.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
