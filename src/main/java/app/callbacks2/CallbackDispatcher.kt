@@ -102,6 +102,7 @@ class CallbackDispatcher(
                 // The profile keys are removed before currentSession, so the emitted account reflects
                 // the cleared data; the auth state is reset to UNKNOWN only after that emission.
                 preferences.sharedPreferences.edit().remove("ACCOUNT_NUMBER").remove("ACCOUNT_HASH").remove("CORPORATE_INFO")
+                    .remove("ACCOUNT")
                     .remove("CORPORATE_CHECKED").remove("NO_CALL").remove("NO_SMS").remove("AVATAR").commit()
                 val account = preferences.currentSession()
                 repo.accountState.account = account

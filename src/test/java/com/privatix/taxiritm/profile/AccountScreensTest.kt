@@ -143,6 +143,8 @@ class AccountScreensTest {
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !TestComponent.get().accountProvider.get().account.isAuth }
+        // the signed-out account keeps no name of the rider
+        waitFor { main.navHeaderBinding.nameLabel.text.toString() == "Войти" }
     }
 
     @Test
