@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +77,7 @@ public class MenuScreensTest {
         Timber.tag("About").i("a line for the log file");
         AboutFragment about = (AboutFragment) openFromDrawer(mainScreen(), R.id.aboutAppFragment);
         assertTrue(((AgreementScreenBinding) about.getBinding()).getTitle().getText().toString().contains("2.0.77"));
+        assertShownWithLabel(about.getBinding().topPanel, "Отправить логи");
         about.getBinding().topPanel.performClick();
         waitFor(() -> server.logLines().toString().contains("log file result_log_file.txt from 79001114401"));
         waitFor(() -> about.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendLogsResultDialog
@@ -156,6 +159,23 @@ public class MenuScreensTest {
         Notification shown = shadowOf(push.getSystemService(NotificationManager.class)).getNotification(777);
         assertEquals("Скидка 10% до пятницы", shadowOf(shown).getContentText());
         waitFor(() -> server.logLines().contains("push token of 79001114404 (android): token-2"));
+    }
+
+    @Test
+    public void aboutTermsPanelIsShownAndOpensTheTerms() {
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        AboutFragment about = (AboutFragment) openFromDrawer(main, R.id.aboutAppFragment);
+        assertShownWithLabel(about.getBinding().bottomPanel, "Пользовательское соглашение");
+        about.getBinding().bottomPanel.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("android.intent.action.VIEW https://company.example/polzovatelskoe-soglashenie/", opened.getAction() + " " + opened.getData());
+    }
+
+    /** The panel is on the screen, has a height, and says what it is. */
+    private static void assertShownWithLabel(LinearLayout panel, String label) {
+        assertTrue(panel.isShown() && panel.getHeight() > 0);
+        assertEquals(label, ((TextView) panel.getChildAt(0)).getText().toString());
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
