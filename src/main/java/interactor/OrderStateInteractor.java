@@ -35,7 +35,8 @@ public final class OrderStateInteractor {
 
     /**
      * Reloads the active orders from the server into the shared orders state; with orders the
-     * status service is kept running, with none every order notification is cancelled.
+     * status service is kept running, with none the order notification (778) is cancelled. A
+     * push's notification (777, RitmFirebaseMessageService) stays.
      */
     public Completable updateCurrentOrder() {
         return ordersRepository.getActiveOrders().doOnSuccess(this::keepActiveOrders).ignoreElement();
@@ -44,7 +45,7 @@ public final class OrderStateInteractor {
     private void keepActiveOrders(List<Order> orders) {
         ordersState.setOrders(orders);
         if (orders.isEmpty()) {
-            NotificationManagerCompat.from(context).cancelAll();
+            NotificationManagerCompat.from(context).cancel(778);
         } else {
             OrderStatusService.ensureServiceRunning(context);
         }

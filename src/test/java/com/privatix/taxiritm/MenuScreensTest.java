@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import favorites.SendLogsResultDialog;
 import leaverequest.LeaveRequestBottomSheet;
+import notifications.OrderNotifications;
 import stubs.taxiserver.TaxiServer;
 import timber.log.Timber;
 
@@ -61,6 +62,14 @@ public class MenuScreensTest {
         ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The messaging service, handed a data message as Firebase hands it. */
+    private static RitmFirebaseMessageService pushArrives(String messageId, String body) {
+        RitmFirebaseMessageService push = Robolectric.buildService(RitmFirebaseMessageService.class).create().get();
+        push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", messageId).putExtra("from", "taxi").putExtra("body", body));
+        return push;
     }
 
     private static MainActivity mainScreen() {
@@ -147,15 +156,27 @@ public class MenuScreensTest {
     @Test
     public void pushShowsTheMessageAndSendsTheNewToken() {
         TestComponent.signIn(server, "79001114404");
-        RitmFirebaseMessageService push = Robolectric.buildService(RitmFirebaseMessageService.class).create().get();
         // What Firebase hands its messaging service: a data message, then a new token.
-        push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("google.message_id", "m-1").putExtra("from", "taxi").putExtra("body", "Скидка 10% до пятницы"));
+        RitmFirebaseMessageService push = pushArrives("m-1", "Скидка 10% до пятницы");
         push.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"));
 
         Notification shown = shadowOf(push.getSystemService(NotificationManager.class)).getNotification(777);
         assertEquals("Скидка 10% до пятницы", shadowOf(shown).getContentText());
         waitFor(() -> server.logLines().contains("push token of 79001114404 (android): token-2"));
+    }
+
+    /** Issue 25: reopened with no orders, the app takes down the order notification (778) but not a push (777). */
+    @Test
+    public void aPushStaysShownWhenTheAppReopensWithNoOrders() {
+        TestComponent.signIn(server, "79001112502");
+        RitmFirebaseMessageService push = pushArrives("m-2", "Скидка 10% до пятницы");
+        NotificationManager notifications = push.getSystemService(NotificationManager.class);
+        // The order notification that the status service leaves after a trip.
+        notifications.notify(778, OrderNotifications.createNotification(push, ""));
+
+        mainScreen();
+        waitFor(() -> shadowOf(notifications).getNotification(778) == null);
+        assertEquals("Скидка 10% до пятницы", shadowOf(shadowOf(notifications).getNotification(777)).getContentText());
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
