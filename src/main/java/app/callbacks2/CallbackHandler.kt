@@ -148,7 +148,13 @@ class CallbackHandler(
                 // item's own launcher instead of navigating.
                 item.itemId == R.id.quickOrderFragment2 -> {
                     if (accountProvider.account.isAuth) {
-                        navController.navigate(R.id.quickOrderFragment2)
+                        // No graph holds this destination (README, "The drawer's quick order"):
+                        // as in NavigationItemListener, an unknown id leaves the item unhandled.
+                        try {
+                            navController.navigate(R.id.quickOrderFragment2)
+                        } catch (e: IllegalArgumentException) {
+                            handled = false
+                        }
                     } else {
                         profileLauncher.launch(AuthActivity.createIntent(this))
                     }

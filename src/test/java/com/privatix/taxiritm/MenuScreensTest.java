@@ -2,6 +2,7 @@ package com.privatix.taxiritm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.Contac
 import com.privatix.taxiritm.services.RitmFirebaseMessageService;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment;
 
 import app.di.TestComponent;
@@ -163,6 +165,21 @@ public class MenuScreensTest {
         Notification shown = shadowOf(push.getSystemService(NotificationManager.class)).getNotification(777);
         assertEquals("Скидка 10% до пятницы", shadowOf(shown).getContentText());
         waitFor(() -> server.logLines().contains("push token of 79001114404 (android): token-2"));
+    }
+
+    /** Issue 25: no graph holds the quick order's screen (README); a guest is sent to sign in, a rider stays on the map. */
+    @Test
+    public void quickOrderSendsAGuestToSignInAndLeavesARiderOnTheMap() {
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        openFromDrawer(main, R.id.quickOrderFragment2);
+        assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        TestComponent.signIn(server, "79001112501");
+        main.binding.drawer.openDrawer(main.binding.navigationView, false);
+        assertTrue(openFromDrawer(main, R.id.quickOrderFragment2) instanceof OrderStateFragment);
+        assertTrue(main.binding.drawer.isDrawerOpen(main.binding.navigationView));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Issue 25: reopened with no orders, the app takes down the order notification (778) but not a push (777). */
