@@ -2,6 +2,7 @@ package com.privatix.taxiritm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.Contac
 import com.privatix.taxiritm.services.RitmFirebaseMessageService;
 import com.privatix.taxiritm.ui.auth.AuthActivity;
 import com.privatix.taxiritm.ui.main.MainActivity;
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 import com.privatix.taxiritm.ui.new_menu.become_driver.ZenvoBexFragment;
 
 import app.di.TestComponent;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import favorites.SendLogsResultDialog;
 import leaverequest.LeaveRequestBottomSheet;
+import notifications.OrderNotifications;
 import stubs.taxiserver.TaxiServer;
 import timber.log.Timber;
 
@@ -63,6 +66,14 @@ public class MenuScreensTest {
         ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The messaging service, handed a data message as Firebase hands it. */
+    private static RitmFirebaseMessageService pushArrives(String messageId, String body) {
+        RitmFirebaseMessageService push = Robolectric.buildService(RitmFirebaseMessageService.class).create().get();
+        push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", messageId).putExtra("from", "taxi").putExtra("body", body));
+        return push;
     }
 
     private static MainActivity mainScreen() {
@@ -150,10 +161,8 @@ public class MenuScreensTest {
     @Test
     public void pushShowsTheMessageAndSendsTheNewToken() {
         TestComponent.signIn(server, "79001114404");
-        RitmFirebaseMessageService push = Robolectric.buildService(RitmFirebaseMessageService.class).create().get();
         // What Firebase hands its messaging service: a data message, then a new token.
-        push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("google.message_id", "m-1").putExtra("from", "taxi").putExtra("body", "Скидка 10% до пятницы"));
+        RitmFirebaseMessageService push = pushArrives("m-1", "Скидка 10% до пятницы");
         push.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"));
 
         Notification shown = shadowOf(push.getSystemService(NotificationManager.class)).getNotification(777);
@@ -176,6 +185,35 @@ public class MenuScreensTest {
     private static void assertShownWithLabel(LinearLayout panel, String label) {
         assertTrue(panel.isShown() && panel.getHeight() > 0);
         assertEquals(label, ((TextView) panel.getChildAt(0)).getText().toString());
+    }
+
+    /** Issue 25: no graph holds the quick order's screen (README); a guest is sent to sign in, a rider stays on the map. */
+    @Test
+    public void quickOrderSendsAGuestToSignInAndLeavesARiderOnTheMap() {
+        MainActivity main = mainScreen();
+        shadowOf(main).clearNextStartedActivities();
+        openFromDrawer(main, R.id.quickOrderFragment2);
+        assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        TestComponent.signIn(server, "79001112501");
+        main.binding.drawer.openDrawer(main.binding.navigationView, false);
+        assertTrue(openFromDrawer(main, R.id.quickOrderFragment2) instanceof OrderStateFragment);
+        assertTrue(main.binding.drawer.isDrawerOpen(main.binding.navigationView));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Issue 25: reopened with no orders, the app takes down the order notification (778) but not a push (777). */
+    @Test
+    public void aPushStaysShownWhenTheAppReopensWithNoOrders() {
+        TestComponent.signIn(server, "79001112502");
+        RitmFirebaseMessageService push = pushArrives("m-2", "Скидка 10% до пятницы");
+        NotificationManager notifications = push.getSystemService(NotificationManager.class);
+        // The order notification that the status service leaves after a trip.
+        notifications.notify(778, OrderNotifications.createNotification(push, ""));
+
+        mainScreen();
+        waitFor(() -> shadowOf(notifications).getNotification(778) == null);
+        assertEquals("Скидка 10% до пятницы", shadowOf(shadowOf(notifications).getNotification(777)).getContentText());
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
