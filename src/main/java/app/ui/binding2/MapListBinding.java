@@ -54,8 +54,8 @@ public abstract class MapListBinding extends ViewDataBinding {
     public MapViewModel viewModel;
 
     /**
-     * The back button's container (the view with an id that the concrete binding leaves
-     * unbound); OrderStateFragment shows and hides it by hand.
+     * The toolbars' container, holding the menu button and the address bar (the view with an id
+     * that the concrete binding leaves unbound); OrderStateFragment shows and hides it by hand.
      */
     public View backClickContainer;
 

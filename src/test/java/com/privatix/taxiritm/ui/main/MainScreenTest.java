@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +39,7 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -200,5 +205,28 @@ public class MainScreenTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(condition.getAsBoolean());
+    }
+
+    // Issue 21: the home screen's toolbars.
+
+    @Test
+    public void homeShowsTheAddressBarAndTheMenuButtonThatOpensTheDrawer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup addressBar = main.findViewById(R.id.order_state_address_toolbar);
+        assertTrue(addressBar.getChildAt(0).isShown());
+        ViewGroup menuBar = main.findViewById(R.id.order_state_menu_toolbar);
+        View menuButton = ((ViewGroup) menuBar.getChildAt(0)).getChildAt(0);
+        assertTrue(menuButton.isShown());
+        // Its listener is bound on the next frame; the drawer then slides open as the screen is drawn.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        menuButton.performClick();
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 120 && !main.binding.drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            screen.draw(canvas);
+        }
+        assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START));
     }
 }
