@@ -42,6 +42,8 @@ public final class OrderStateViewModel {
     public final androidx.databinding.ObservableInt callVisibility;
     public final androidx.databinding.ObservableInt mapVisibility;
     public final androidx.databinding.ObservableField<RoutePointDTO> selectedPoint;
+    /** The address under the map's pin (the pickup point MapInteractor finds); the order builder opens with it. */
+    public final androidx.databinding.ObservableField<RoutePointDTO> currentAddress;
     public final androidx.databinding.ObservableBoolean hasDescription;
     public final androidx.databinding.ObservableFloat descriptionAlpha;
     public final androidx.databinding.ObservableInt panelVisibility;
@@ -170,6 +172,7 @@ public final class OrderStateViewModel {
         this.router = router;
         this.context = appContext;
         this.loading = this.isLoading;
+        this.currentAddress = this.pickupPoint;
         this.status = this.statusText;
         this.tariff = this.tariffName;
         this.orderCount = this.routeCount;

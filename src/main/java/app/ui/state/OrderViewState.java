@@ -27,8 +27,8 @@ public final class OrderViewState {
    */
   public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.FALSE);
 
-  /** The sign-in state: MainActivity.onAccountLoaded sets it (as loading); the order screens read it here. */
-  public final androidx.databinding.ObservableBoolean authorized = loading;
+  /** The sign-in state: MainActivity.onAccountLoaded sets it; the order screens read it here. */
+  public final androidx.databinding.ObservableBoolean authorized = new androidx.databinding.ObservableBoolean();
   /** The same flag under the name the reserve confirmation reads. */
   public final androidx.databinding.ObservableBoolean isLoading = loading;
 

@@ -420,6 +420,7 @@ public class MainActivity extends HiltComponentActivity implements ErrorRetryAct
       OrderViewState viewState = this.accountViewModel;
       boolean isAuth = account.isAuth();
       viewState.loading.set(isAuth);
+      viewState.authorized.set(isAuth);
       int titleRes;
       // Authenticated accounts get sign_in_to_account as this resource, others get sign_in.
       if (isAuth) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +32,16 @@ import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFa
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.FavoritesMainFragment;
 import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFragment;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
+import com.privatix.taxiritm.network.models.RoutePointDTO;
+import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity;
 
 import app.di.TestComponent;
 import app.favorites.FavoriteAdapter;
 import app.map.interactor.MapInteractor;
 
 import com.google.gson.JsonObject;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.map.CameraPosition;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -207,7 +215,8 @@ public class MainScreenTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    // Issue 21: the home screen's toolbars.
+    // Issue 21: the home screen's toolbars, and a signed-in rider's order row into the order
+    // builder with the map's address as pickup.
 
     @Test
     public void homeShowsTheAddressBarAndTheMenuButtonThatOpensTheDrawer() {
@@ -228,5 +237,37 @@ public class MainScreenTest {
             screen.draw(canvas);
         }
         assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void signedInRiderBackFromAnotherScreenOrdersFromTheMapsAddress() {
+        TestComponent.signIn(server, "79001117788");
+        // A phone with location on, which the rider let the app use (the order row shows only then).
+        Application phone = RuntimeEnvironment.getApplication();
+        shadowOf(phone).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Settings.Secure.putInt(phone.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.aboutAppFragment, 0);
+        ShadowLooper.idleMainLooper();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.orderStateFragment, 0);
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderStateFragment);
+        OrderStateFragment home = home(main);
+        // The favourites come in again (their load clears the screen's loading flag); the rider
+        // drags the map to a street the server knows.
+        FavoriteAdapter chips = home.viewModel.actionMessage.get();
+        waitFor(() -> chips.getItems() != null && chips.getItems().size() == 2);
+        home.getMapView().getMap().move(new CameraPosition(new Point(55.7616, 37.6087), 16f, 0f, 0f));
+        waitFor(() -> home.viewModel.pickupPoint.get() != null
+                && home.viewModel.pickupPoint.get().getDescription().startsWith("Тверская"));
+        waitFor(() -> home.binding.getAddOrderClick().isShown());
+        assertEquals("Куда поедем?", home.binding.getLabel().getText().toString());
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        home.binding.getAddOrderClick().performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderBuilderActivity.class.getName(), next.getComponent().getClassName());
+        RoutePointDTO from = next.getParcelableExtra("EXTRA_ADDRESS_FROM");
+        assertEquals(home.viewModel.pickupPoint.get().getDescription(), from.getDescription());
     }
 }

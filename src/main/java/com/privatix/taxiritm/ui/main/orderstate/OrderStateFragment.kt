@@ -338,14 +338,14 @@ open class OrderStateFragment : OrderStateFragmentBase(), OrderStateCallbacks,
                 android.R.anim.fade_in,
                 android.R.anim.fade_out
             )
-            val from: RoutePointDTO? = viewModel.selectedPoint.get()
+            val from: RoutePointDTO? = viewModel.currentAddress.get()
             val intent = OrderBuilderActivity.createIntent(
                 this,
                 from, to, source, if (from != null) from.porch else null
             )
             orderBuilderLauncher.launch(intent)
         } else {
-            val from: RoutePointDTO? = viewModel.selectedPoint.get()
+            val from: RoutePointDTO? = viewModel.currentAddress.get()
             pendingIntent = OrderBuilderActivity.createIntent(
                 this,
                 from, to, source, if (from != null) from.porch else null
