@@ -44,6 +44,7 @@ import com.privatix.taxiritm.R
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
+import pickonmap.AddressType
 
 /**
  * The address dialog of the order screen: the "from" and "to" fields, pages of saved addresses
@@ -71,8 +72,18 @@ class ChooseAddressDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: ChooseAddressBinding
 
+    /** The field the open map pick was asked for (PickOnMapConfig's type). */
+    private var pickOnMapSide: AddressSide? = null
+
+    /**
+     * The map's pick lands in the field that asked for it, as that field would take a pick while
+     * focused (a stop dialog's pick stays the stop).
+     */
     val pickAddressLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackHandler(2, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            pickOnMapSide?.let { viewModel.updateFieldState(it) }
+            CallbackHandler(2, this).onActivityResult(result)
+        }
 
     private val isCorporate: Boolean
         get() = requireArguments().getBoolean(ARG_CORPORATE)
@@ -132,6 +143,11 @@ class ChooseAddressDialog : BottomSheetDialogFragment() {
 
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { viewModel.addressPicks.collect(ResultEmitter(this@ChooseAddressDialog)) }
+        scope.launch {
+            viewModel.pickOnMapRequests.collect {
+                pickOnMapSide = if (it.addressType == AddressType.FROM) AddressSide.FROM else AddressSide.TO
+            }
+        }
         if (corporate) {
             scope.launch { collectCorpFromRoutePoint() }
             scope.launch { collectCorpToRoutePoint() }
