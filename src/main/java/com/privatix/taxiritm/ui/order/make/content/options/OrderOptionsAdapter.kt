@@ -19,10 +19,11 @@ import items.TariffsItem
 
 /**
  * The rows of the order options sheet (OrderOptionsViewModel.sections). A click on a row hands
- * its section to [onSectionClick].
+ * its section to [onSectionClick]; the icon that ends an address row runs [onAddAddressClick].
  */
 class OrderOptionsAdapter(
-    private val onSectionClick: (OrderOptionSection) -> Unit
+    private val onSectionClick: (OrderOptionSection) -> Unit,
+    private val onAddAddressClick: () -> Unit
 ) : ListAdapter<ListItem, OrderOptionsAdapter.RowHolder>(RowDiff()) {
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -45,6 +46,8 @@ class OrderOptionsAdapter(
         holder.itemView.setOnClickListener(null)
         holder.itemView.alpha = 1.0f
         holder.icon.visibility = View.GONE
+        holder.icon.setOnClickListener(null)
+        holder.icon.isClickable = false
         holder.value.text = ""
         when (row) {
             is OptionItem -> {
@@ -63,7 +66,8 @@ class OrderOptionsAdapter(
                     is AddressItem.Trailing.Text -> holder.value.text = trailing.text
                     is AddressItem.Trailing.Icon -> {
                         holder.icon.visibility = View.VISIBLE
-                        holder.icon.setImageResource(R.drawable.ic_option_chevron)
+                        holder.icon.setImageResource(R.drawable.ic_add_address)
+                        holder.icon.setOnClickListener { onAddAddressClick() }
                     }
                 }
                 holder.itemView.setOnClickListener { onSectionClick(row.section) }

@@ -94,7 +94,7 @@ class OrderOptionsDialogFragment : OptionsDialogBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rows = OrderOptionsAdapter(viewModel::itemClicked)
+        val rows = OrderOptionsAdapter(viewModel::itemClicked, viewModel::addAddressClicked)
         view.findViewById<RecyclerView>(R.id.options_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = rows

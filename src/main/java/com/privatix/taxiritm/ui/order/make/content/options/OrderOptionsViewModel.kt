@@ -60,6 +60,7 @@ import app.corp.dialog.TimeFragmentResult
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.AddressResult
 import base.ChooseAddressContent as StopsSheetResult
 import app.order.options.AddStopClickedContinuation
+import app.order.options.ChooseAddressContinuation
 import app.common.callbacks.PaymentMethodFragmentResult
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.network.models.options.objects.Option
@@ -615,6 +616,13 @@ class OrderOptionsViewModel(
         val tariffId = state.tariffId ?: return
         val from = state.addressFrom ?: return
         viewModelScope.launch { makeOrder(tariffId, state.paymentType, from, this@OrderOptionsViewModel, state.addressesTo) }
+    }
+
+    /**
+     * The destination row's add icon: the destination while there is none, then one more stop.
+     */
+    fun addAddressClicked() {
+        viewModelScope.launch { ChooseAddressContinuation() }
     }
 
     fun isFixedOrTransfer(): Boolean =
