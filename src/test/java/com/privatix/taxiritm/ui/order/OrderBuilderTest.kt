@@ -3,6 +3,7 @@ package com.privatix.taxiritm.ui.order
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.TestComponent
@@ -29,6 +30,19 @@ import com.privatix.taxiritm.ui.order.make.content.chooseaddress.ChooseAddressDi
 import kotlinx.coroutines.runBlocking
 import com.privatix.taxiritm.ui.order.make.content.options.extra.ExtraOptionsDialogFragment
 import com.privatix.taxiritm.data.domain.models.order.CountType
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import com.privatix.taxiritm.ui.dialogs.CommentDialog
+import com.privatix.taxiritm.ui.dialogs.SelectPassengerContactDialog
+import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
+import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraPosition
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -232,5 +246,122 @@ class OrderBuilderTest {
         }
         collect(rates)
         assertTrue(texts.toString(), texts.containsAll(listOf("Километр", "15 ₽", "Минута", "8 ₽")))
+    }
+
+    /** The phone book as the contacts provider serves it to the passenger picker. */
+    class PhoneBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
+                addRow(arrayOf(1, "Анна", "+7 (900) 111-22-33"))
+                addRow(arrayOf(2, "Борис", "+7 916 555-44-33"))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** The sheet's row for the section item with the given id ("from", "to", "comment", "who"). */
+    private fun row(sheet: OrderOptionsDialogFragment, id: String): View {
+        rowTexts(sheet)
+        val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.options_list)
+        return list.getChildAt(sheet.getViewModel().sections.value.indexOfFirst { it.id == id })
+    }
+
+    /** The dialog of the given class that the builder's graph shows now, other than [shownBefore]. */
+    private inline fun <reified T : Fragment> shownDialog(sheet: OrderOptionsDialogFragment, shownBefore: Fragment? = null): T {
+        val found = { sheet.parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it !== shownBefore && it.view != null } }
+        waitFor { found() != null }
+        return found()!!
+    }
+
+    /** The address dialog's map button: the map picker, moved to the point, returns the address under its pin. */
+    private fun pickOnMap(builder: OrderBuilderActivity, mapButton: View, address: String, latitude: Double, longitude: Double) {
+        mapButton.performClick()
+        waitFor { shadowOf(builder).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(builder).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(PickAddressActivity::class.java, request).setup().get()
+        picker.mapView!!.map.move(CameraPosition(Point(latitude, longitude), 16f, 0f, 0f))
+        waitFor { picker.viewModel.routePoint.get()?.description?.startsWith(address) == true }
+        picker.binding!!.actionButton.performClick()
+        shadowOf(builder).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** Issue 22: from the launcher start, the rider sets the route on the map, a stop, a passenger and a comment. */
+    @Test
+    fun theOrderCarriesTheDestinationPickedOnTheMapAStopThePassengerAndTheComment() {
+        TestComponent.signIn(server, "79005550015")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.buildContentProvider(PhoneBook::class.java).create(ContactsContract.AUTHORITY)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as OrderStateFragment
+        // The home screen's order row starts the builder through this launcher, the map's address as pickup.
+        home.orderBuilderLauncher.launch(OrderBuilderActivity.createIntent(home, from, null, null, null))
+        val builder = Robolectric.buildActivity(OrderBuilderActivity::class.java,
+            generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == OrderBuilderActivity::class.java.name }.intent)
+            .setup().get()
+        val sheet = optionsSheet(builder)
+
+        // Without a destination the builder asks for it; the rider picks it on the map.
+        val destination = shownDialog<ChooseAddressDialog>(sheet)
+        pickOnMap(builder, destination.binding.mapButton2, "Тверская улица, 13", 55.7616, 37.6087)
+        waitFor { rowTexts(sheet).contains("Тверская улица, 13 | ") }
+
+        // The destination row's add icon asks for a stop, here too on the map.
+        row(sheet, "to").findViewById<View>(R.id.option_icon).performClick()
+        val stop = shownDialog<ChooseAddressDialog>(sheet, destination)
+        assertEquals(ChooseAddressDialog.AddressSide.STOP, stop.viewModel.fieldState.value)
+        pickOnMap(builder, stop.binding.mapButton2, "улица Арбат, 10", 55.7515, 37.5962)
+        waitFor { sheet.getViewModel().orderState.addressesTo.size == 2 }
+
+        // The passenger from the phone book.
+        row(sheet, "who").performClick()
+        val contacts = shownDialog<SelectPassengerContactDialog>(sheet)
+        val list = contacts.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.user_name).text == "Анна" }.performClick()
+        // The chosen row is drawn again with its button checked, and the select button shows.
+        val select = contacts.requireView().findViewById<TextView>(R.id.selectButton)
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            select.visibility == View.VISIBLE
+        }
+        select.performClick()
+        waitFor { rowTexts(sheet).contains(builder.getString(R.string.order_option_who) + " | Анна") }
+
+        // The comment to the driver.
+        row(sheet, "comment").performClick()
+        val comment = shownDialog<CommentDialog>(sheet)
+        comment.requireView().findViewById<TextView>(R.id.comment_field).text = "Подъезд со двора"
+        comment.requireView().findViewById<View>(R.id.comment_done_button).performClick()
+        waitFor { rowTexts(sheet).contains(builder.getString(R.string.order_option_comment) + " | Подъезд со двора") }
+
+        waitFor { shownCost(sheet) != null }
+        sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
+        waitFor { builder.isFinishing }
+        val order = TestComponent.get().taxiApi.get().getActiveOrders().blockingGet().data.single()
+        assertEquals("Подъезд со двора", order.comment)
+        assertEquals("Анна 79001112233", order.passengerName + " " + order.passengerPhone)
+        assertEquals(listOf("Тверская улица, 7", "Тверская улица, 13", "улица Арбат, 10"), order.routes.map { it.address })
+    }
+
+    /** Issue 22: a map pick lands in the field whose map button asked for it, not in the one the dialog opened on. */
+    @Test
+    fun theDestinationsMapPickLandsInTheDestinationOfTheDialogThePickupRowOpened() {
+        TestComponent.signIn(server, "79005550016")
+        val builder = openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to)
+        val sheet = optionsSheet(builder)
+        waitFor { shownCost(sheet) != null }
+        row(sheet, "from").performClick()
+        pickOnMap(builder, shownDialog<ChooseAddressDialog>(sheet).binding.mapButton2, "Тверская улица, 13", 55.7616, 37.6087)
+        waitFor { rowTexts(sheet).contains("Тверская улица, 13 | ") }
+        assertTrue(rowTexts(sheet).toString(), rowTexts(sheet).any { it.startsWith(from.description + " | ") })
     }
 }
