@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -314,5 +315,26 @@ public class MainScreenTest {
         assertEquals(OrderBuilderActivity.class.getName(), next.getComponent().getClassName());
         RoutePointDTO from = next.getParcelableExtra("EXTRA_ADDRESS_FROM");
         assertEquals(home.viewModel.pickupPoint.get().getDescription(), from.getDescription());
+    }
+
+    @Test
+    public void grantingLocationStartsNoSecondMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The system's dialog asks for both location permissions; the rider allows them on a phone
+        // whose location is off, which the app then asks Play services about.
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        List<String> started = new ArrayList<>();
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                started.add(String.valueOf(next.getComponent()));
+            }
+        }
+        assertTrue(main.locationRequested);
+        assertFalse(started.toString(), started.toString().contains(MainActivity.class.getName()));
     }
 }

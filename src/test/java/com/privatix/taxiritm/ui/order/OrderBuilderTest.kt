@@ -37,6 +37,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.Settings
 import com.privatix.taxiritm.ui.dialogs.CommentDialog
 import com.privatix.taxiritm.ui.dialogs.SelectPassengerContactDialog
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
@@ -293,13 +294,19 @@ class OrderBuilderTest {
     @Test
     fun theOrderCarriesTheDestinationPickedOnTheMapAStopThePassengerAndTheComment() {
         TestComponent.signIn(server, "79005550015")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        // A phone with location on, which the rider let the app use, and its phone book.
+        val phone = RuntimeEnvironment.getApplication()
+        shadowOf(phone).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
+        Settings.Secure.putInt(phone.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         Robolectric.buildContentProvider(PhoneBook::class.java).create(ContactsContract.AUTHORITY)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as OrderStateFragment
-        // The home screen's order row starts the builder through this launcher, the map's address as pickup.
-        home.orderBuilderLauncher.launch(OrderBuilderActivity.createIntent(home, from, null, null, null))
+        // The home screen's order row starts the builder, the address under the map's pin as pickup.
+        home.mapView!!.map.move(CameraPosition(Point(from.geoPoint.latitude, from.geoPoint.longitude), 16f, 0f, 0f))
+        waitFor { home.viewModel.pickupPoint.get()?.description == from.description && home.binding.addOrderClick.isShown }
+        home.binding.addOrderClick.performClick()
         val builder = Robolectric.buildActivity(OrderBuilderActivity::class.java,
             generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == OrderBuilderActivity::class.java.name }.intent)
             .setup().get()
