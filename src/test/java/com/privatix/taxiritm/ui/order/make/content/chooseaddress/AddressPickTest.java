@@ -81,7 +81,9 @@ public class AddressPickTest {
                 PickAddressActivity.IntentFactory.INSTANCE.createIntent(RuntimeEnvironment.getApplication(), null, null, false))
                 .setup().get();
         picker.getMapView().getMap().move(new CameraPosition(new Point(55.7616, 37.6087), 16f, 0f, 0f));
-        waitFor(() -> picker.getViewModel().getRoutePoint().get() != null);
+        // The answer for the screen's first position may come in first; the pin's own follows.
+        waitFor(() -> picker.getViewModel().getRoutePoint().get() != null
+                && picker.getViewModel().getRoutePoint().get().getDescription().contains("Тверская улица, 13"));
         assertTrue(server.logLines().toString(), server.logLines().contains("GET /client/api/geocode-reverse -> 200"));
         picker.getBinding().actionButton.performClick();
         RoutePointDTO address = shadowOf(picker).getResultIntent().getParcelableExtra("RESULT_ADDRESS");
