@@ -11,6 +11,7 @@ import com.privatix.taxiritm.R;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.privatix.taxiritm.ui.main.MainActivity;
 import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity;
+import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.map.CameraPosition;
 
@@ -80,8 +81,11 @@ public class AddressPickTest {
         PickAddressActivity picker = Robolectric.buildActivity(PickAddressActivity.class,
                 PickAddressActivity.IntentFactory.INSTANCE.createIntent(RuntimeEnvironment.getApplication(), null, null, false))
                 .setup().get();
-        picker.getMapView().getMap().move(new CameraPosition(new Point(55.7616, 37.6087), 16f, 0f, 0f));
-        // The answer for the screen's first position may come in first; the pin's own follows.
+        // The pin looks an address up once its drop animation has loaded, when a move that started
+        // stops (as a drag does); the answer for the screen's first position may come in first.
+        waitFor(() -> picker.getPendingJobFirst() != null && picker.getPendingJobSecond() != null);
+        picker.getMapView().getMap().move(new CameraPosition(new Point(55.7616, 37.6087), 16f, 0f, 0f),
+                new Animation(Animation.Type.SMOOTH, 0.3f), null);
         waitFor(() -> picker.getViewModel().getRoutePoint().get() != null
                 && picker.getViewModel().getRoutePoint().get().getDescription().contains("Тверская улица, 13"));
         assertTrue(server.logLines().toString(), server.logLines().contains("GET /client/api/geocode-reverse -> 200"));
