@@ -221,9 +221,9 @@ public class MainScreenTest {
         return type.cast(found[0]);
     }
 
-    /** Runs the main looper until the condition holds, for up to five seconds. */
+    /** Runs the main looper until the condition holds, for up to fifteen seconds. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.yield();

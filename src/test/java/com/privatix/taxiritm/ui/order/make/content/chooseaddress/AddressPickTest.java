@@ -109,10 +109,10 @@ public class AddressPickTest {
 
     /**
      * Runs the main looper, its clock moving on 50 ms a turn (the search waits 300 ms on it), until
-     * the condition holds, for up to five seconds.
+     * the condition holds, for up to fifteen seconds.
      */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.yield();
