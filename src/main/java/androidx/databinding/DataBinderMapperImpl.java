@@ -29,6 +29,7 @@ import app.ui.binding2.RoutePointSheetBinding;
 import app.ui.binding2.ServiceInfoBindingImpl;
 import app.ui.binding2.ServiceStatusBinding;
 import app.ui.binding2.TabsToolbarBinding;
+import app.ui.binding2.ThemeOptionBinding;
 import app.ui.binding2.ToolbarRecyclerBinding;
 import app.ui.binding2.ToolbarListBinding;
 import app.ui.binding2.EmptyStateBinding;
@@ -38,7 +39,6 @@ import bindings.AccountBinding;
 import databinding.AvatarView;
 import databinding.WaitPanelBinding;
 import bindings.SimpleBaseBindingImpl;
-import bindings.NavHeaderMainBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -55,8 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutId == R.layout.activity_main) {
       return new DrawerOverlayBinding(component, view);
-    } else if (layoutId == R.layout.nav_header_main) {
-      return new NavHeaderMainBinding(component, view);
+    } else if (layoutId == R.layout.nav_view_header) {
+      return new ThemeOptionBinding(component, view);
     } else if (layoutId == R.layout.activity_auth) {
       return new NoInternetScreenBinding(component, view);
     } else if (layoutId == R.layout.fragment_auth_number) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privatix.taxiritm.R
 import java.io.File
+import results.FragmentResultSender
 
 /**
  * The profile's avatar choice: take a photo with the camera (after asking for the permission),
@@ -56,6 +57,10 @@ class AvatarPhotoDialogFragment : BottomSheetDialogFragment() {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
         view.findViewById<TextView>(R.id.avatar_photo_cancel).setOnClickListener { dismiss() }
+        // An uploaded avatar: the profile screen reloads the account, which carries its address.
+        viewModel.avatarUrl.observe(viewLifecycleOwner) {
+            FragmentResultSender.send(Bundle(), "avatar_request", requireParentFragment())
+        }
     }
 
     /**

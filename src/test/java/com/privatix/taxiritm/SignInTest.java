@@ -230,6 +230,17 @@ public class SignInTest {
         main.navHeaderBinding.femaleButton.performClick();
         assertFalse(drawer.findItem(R.id.menuTariffInfo).isVisible());
         assertEquals(CountType.CORPORATE, builderCountType(main));
+
+        // personal chosen, the switch is still there after a restart and goes back to corporate
+        main.navHeaderBinding.maleButton.performClick();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RadioGroup restartedMode = restarted.navHeaderBinding.genderGroup;
+        assertEquals(View.VISIBLE, restartedMode.getVisibility());
+        assertEquals(R.id.male_button, restartedMode.getCheckedRadioButtonId());
+        assertEquals("Корпоративный", restarted.navHeaderBinding.femaleButton.getText().toString());
+        restarted.navHeaderBinding.femaleButton.performClick();
+        assertEquals(CountType.CORPORATE, builderCountType(restarted));
     }
 
     /** The count type of the order builder the home screen's order button opens. */

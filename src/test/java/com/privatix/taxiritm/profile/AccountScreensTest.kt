@@ -2,7 +2,9 @@ package com.privatix.taxiritm.profile
 
 import android.os.Looper
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
+import app.ui.binding2.ThemeOptionBinding
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
 import androidx.core.os.bundleOf
@@ -135,16 +137,21 @@ class AccountScreensTest {
         form.editEmail.setText("anna@")
         assertFalse(form.saveButton.isEnabled)
         form.editEmail.setText("anna@example.com")
+        assertEquals("Сохранить", form.saveButton.text.toString())
         form.saveButton.performClick()
         waitFor { server.logLines().contains("POST /client/api/profile/save -> 200") }
         waitFor { profile.binding.nameText.text.toString() == "Анна" }
+        // the saved e-mail shows at once
+        assertTrue(profile.binding.emailText.isShown)
+        assertEquals("anna@example.com", profile.binding.emailText.text.toString())
 
         profile.binding.toolbar.menu.performIdentifierAction(R.id.uninstall_app, 0)
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !TestComponent.get().accountProvider.get().account.isAuth }
         // the signed-out account keeps no name of the rider
-        waitFor { main.navHeaderBinding.nameLabel.text.toString() == "Войти" }
+        waitFor { (main.navHeaderBinding as ThemeOptionBinding).mCaption.text.toString() == "Войти" }
+        assertEquals("", main.navHeaderBinding.nameLabel.text.toString())
     }
 
     @Test
@@ -173,14 +180,30 @@ class AccountScreensTest {
         // the crop screen's buttons: one closes it with no photo, the other saves the photo
         val closed = Robolectric.buildActivity(PickImageActivity::class.java, crop.intent).setup().get()
         assertEquals("Закрыть", closed.binding.positiveButton.text.toString())
-        closed.binding.positiveButton.performClick()
+        tap(closed, closed.binding.positiveButton)
         assertTrue(closed.isFinishing && shadowOf(closed).resultCode == Activity.RESULT_CANCELED)
         assertEquals("Сохранить", picker.binding.negativeButton.text.toString())
-        picker.binding.negativeButton.performClick()
+        tap(picker, picker.binding.negativeButton)
         waitFor { picker.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(main).receiveResult(crop.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor { server.logLines().any { it.startsWith("avatar of $PHONE: avatars/") } }
         waitFor { choice.viewModel.avatarUrl.value?.contains("avatars/$PHONE-") == true }
+        // the uploaded avatar is fetched and shows in the drawer's header and on the profile
+        waitFor { server.logLines().any { it.startsWith("GET /avatars/$PHONE-") && it.endsWith("-> 200") } }
+        waitFor { main.navHeaderBinding.avatarImage.drawable != null && profile.binding.avatarImage.drawable != null }
+    }
+
+    /** A finger's tap on the middle of the view, handed down from the window's decor view. */
+    private fun tap(activity: Activity, view: View) {
+        assertTrue(view.isShown)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        idle()
     }
 
     @Test
