@@ -37,8 +37,10 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFra
 
 import app.corp.dialog.BecomeCorpDialog;
 import app.corporate.CorporateConnectDialog;
+import app.corporate.MessageDialogFragment;
 import app.corporate.CorporateFailureDialog;
 import app.di.TestComponent;
+import app.ui.binding2.CheckboxFormBinding;
 
 import core.CommonUtils;
 
@@ -134,16 +136,37 @@ public class SignInTest {
         assertNull(startedBy(secondStart, IntroActivity.class));
     }
 
-    /** Types the number into the number step, sends it, then enters and saves the code the server logged. */
+    /** The page the tapped label opened. */
+    private static String pageOpenedBy(AuthActivity auth, TextView label) {
+        assertTrue(label.isShown());
+        label.performClick();
+        Intent opened = shadowOf(auth).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        return opened.getDataString();
+    }
+
+    /**
+     * Types the number into the number step, opens its terms and privacy pages, ticks its consent box
+     * and sends it with its labelled button, then enters and saves the code the server logged.
+     */
     private String signIn(AuthActivity auth, String tenDigits) {
         NumberFragment numberStep = (NumberFragment) auth.getSupportFragmentManager()
                 .findFragmentById(R.id.auth_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        EditText number = numberStep.getBinding().inputLayout.getEditText();
+        CheckboxFormBinding form = numberStep.getBinding();
+        EditText number = form.inputLayout.getEditText();
         for (char digit : tenDigits.toCharArray()) {
             number.append(String.valueOf(digit));
         }
-        numberStep.getBinding().checkBox.setChecked(true);
-        numberStep.getBinding().submitButton.performClick();
+        assertTrue(form.firstLabel.isShown());
+        assertEquals("Для входа примите условия:", form.firstLabel.getText().toString());
+        assertEquals("Пользовательское соглашение", form.secondLabel.getText().toString());
+        assertEquals("https://agreement.example/polzovatelskoe-soglashenie/", pageOpenedBy(auth, form.secondLabel));
+        assertEquals("Политика конфиденциальности", form.thirdLabel.getText().toString());
+        assertEquals("https://www.company.example/privacy.txt", pageOpenedBy(auth, form.thirdLabel));
+        assertEquals("Принимаю условия", form.checkBox.getText().toString());
+        form.checkBox.performClick();
+        assertEquals("Получить код", form.submitButton.getText().toString());
+        form.submitButton.performClick();
         waitFor(() -> auth.findViewById(R.id.confirm_input) != null);
         String code = server.lastSignInCode("7" + tenDigits);
         assertNotNull(server.logLines().toString(), code);
@@ -205,6 +228,15 @@ public class SignInTest {
         }
         request.findViewById(R.id.become_corp_submit).performClick();
         waitFor(() -> server.logLines().contains("corporate request: ООО «Лютик» (7701234567), 79990000007"));
+        // its message closes with its labelled button
+        waitFor(() -> connect.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialogFragment));
+        MessageDialogFragment sent = (MessageDialogFragment) connect.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageDialogFragment).findFirst().get();
+        assertEquals("Заявка отправлена", sent.getBinding().textView.getText().toString());
+        assertEquals("ОК", sent.getBinding().button.getText().toString());
+        sent.getBinding().button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(sent.isAdded());
 
         // a wrong code is refused, the company's code connects and ends sign-in
         EditText pin = form.findViewById(R.id.connect_pin_code);
