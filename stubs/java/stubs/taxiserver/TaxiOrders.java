@@ -127,6 +127,14 @@ final class TaxiOrders {
 			server.log("order " + order.id + " paid after 3-D Secure");
 			throw new TaxiServer.Answer(200, "<html><body></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
 		});
+		// A paid trip's receipt, the page its history entry's orderReceipt points to; a cancelled trip has none.
+		routes.put("/receipt", request -> {
+			for (Order order : orders) if (order.status.equals("complete") && String.valueOf(order.id).equals(request.first("order"))) {
+				String page = "<html><body>Чек по заказу " + order.id + ": " + s(order.tariff, "name") + ", " + order.cost + " ₽</body></html>";
+				throw new TaxiServer.Answer(200, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+			}
+			throw new TaxiServer.Answer(404, envelope(404, "no such receipt", null));
+		});
 		routes.put("/client/api/order/history", request -> {
 			Account account = server.session(request, true);
 			advance();
@@ -352,6 +360,7 @@ final class TaxiOrders {
 				"cost", order.corporateId != null ? "0" : String.valueOf(order.cost), "isFixed", 0,
 				"tariffIcon", "", "paymentType", order.payment.equals("card") ? 2 : order.payment.startsWith("google") ? 4 : 1,
 				"driverName", order.driver == null ? null : s(order.driver, "name"), "passengerName", order.passengerName,
-				"passengerPhone", order.passengerPhone, "carBrand", car[0], "carModel", car[1].trim(), "orderRate", order.stars);
+				"passengerPhone", order.passengerPhone, "carBrand", car[0], "carModel", car[1].trim(), "orderRate", order.stars,
+				"orderReceipt", order.status.equals("complete") ? server.baseUrl() + "receipt?order=" + order.id : null);
 	}
 }

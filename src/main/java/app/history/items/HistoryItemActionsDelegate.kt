@@ -2,6 +2,7 @@ package app.history.items
 
 import android.content.Intent
 import android.os.Parcel
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
@@ -65,10 +66,11 @@ class HistoryItemActionsDelegate(
     }
 
     /**
-     * The receipt is the trip's printable document.
+     * The receipt is the trip's printable document: it opens as the page's receipt link does, which
+     * the page shows only for a trip with a valid receipt address.
      */
     fun onPrintDocument() {
-        onReceipt()
+        if ((fragmentRef.get() as? AboutHistoryFragment)?.binding?.cheque?.visibility == View.VISIBLE) onReceipt()
     }
 
     fun onRepeatRoute() {

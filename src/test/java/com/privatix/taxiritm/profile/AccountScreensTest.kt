@@ -2,6 +2,7 @@ package com.privatix.taxiritm.profile
 
 import android.os.Looper
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
@@ -34,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -259,6 +261,32 @@ class AccountScreensTest {
         assertEquals(route, tripToBuilder(main))
     }
 
+    @Test
+    fun theTripPagesReceiptOpensWhereTheOrderHasOne() {
+        val main = signedInMain()
+        val cancelled = newOrder()
+        TestComponent.get().taxiApi.get().failOrder(cancelled, "1").blockingGet()
+        val paid = finishedOrder()
+        openHistory(main)
+        // the paid trip, listed first, has a receipt: its link shows and «Чек» opens it
+        val paidPage = openTrip(main).binding!!
+        assertTrue(paidPage.cheque.isShown)
+        assertEquals("Открыть чек", paidPage.cheque.text.toString())
+        paidPage.firstOperation.performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(server.baseUrl() + "receipt?order=$paid", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString())
+        paidPage.closeIcon.performClick()
+        idle()
+        // the cancelled trip has none: no link, and «Чек» opens nothing
+        val cancelledPage = openTrip(main, 2)
+        assertEquals(cancelled, cancelledPage.viewModel.historyItem.value!!.id)
+        assertFalse(cancelledPage.binding!!.cheque.isShown)
+        cancelledPage.binding!!.firstOperation.performClick()
+        idle()
+        assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(main).peekNextStartedActivity()?.action)
+    }
+
     /** Chooses the drawer's history item; the history list shown. */
     private fun openHistory(main: MainActivity): OrderHistoryFragment {
         main.binding.navigationView.menu.performIdentifierAction(R.id.ordersFragment2, 0)
@@ -266,9 +294,9 @@ class AccountScreensTest {
         return screen(main) as OrderHistoryFragment
     }
 
-    /** Opens the first trip card of the history list shown. */
-    private fun openTrip(main: MainActivity): AboutHistoryFragment {
-        tripCards(screen(main) as OrderHistoryFragment).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    /** Opens the trip card at this position (the first one unless told) of the history list shown. */
+    private fun openTrip(main: MainActivity, position: Int = 1): AboutHistoryFragment {
+        tripCards(screen(main) as OrderHistoryFragment).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
         val details = screen(main) as AboutHistoryFragment
         waitFor { details.viewModel.historyItem.value != null }
