@@ -25,7 +25,7 @@ class BonusesViewModel(application: Application) : AndroidViewModel(application)
     private val component =
         (application as HiltApplicationBase).generatedComponent() as AppComponent
 
-    val repository = PromoRepository(component.taxiApi.get(), component.accountProvider.get())
+    val repository = PromoRepository(component.taxiApi.get(), component.userRepository.get())
 
     val disposables = CompositeDisposable()
 
