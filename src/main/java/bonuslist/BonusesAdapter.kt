@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bonus.item.BonusItem
 import app.ui.binding2.LabelRowBinding
 import com.privatix.taxiritm.R
+import com.privatix.taxiritm.data.domain.models.bonuses.BonusDirection
 import kotlinx.coroutines.flow.Flow
 import ui.bonuses.BindingViewHolder
 import ui.bonuses.BonusViewHolder
@@ -21,7 +22,7 @@ import ui.bonuses.PlainViewHolder
 /**
  * The bonuses screen's paged list as app.bonus.BonusPageBuilder builds it: the balance with the
  * promo-code button (a tap runs onPromoCodeClick), a divider, the history's header, then one row
- * per bonus transaction.
+ * per bonus transaction with its amount.
  */
 class BonusesAdapter(
     private val onPromoCodeClick: () -> Unit
@@ -69,6 +70,10 @@ class BonusesAdapter(
             is BonusItem.History -> (holder as BonusViewHolder).binding.run {
                 setBonus(item.history)
                 executePendingBindings()
+                // The binding fills the title and the date; the amount is signed by its direction.
+                amountView.text = root.context.getString(
+                    if (item.history.direction == BonusDirection.MINUS) R.string.bonus_amount_minus else R.string.bonus_amount_plus,
+                    item.history.summary)
             }
             else -> Unit
         }

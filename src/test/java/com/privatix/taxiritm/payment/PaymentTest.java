@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import app.common.callbacks.PaymentMethodAdapter;
 import app.sheet.ConfirmSheet;
 import app.sheet.ErrorSheet;
 import app.sheet.PromoCodeSheet;
+import app.ui.binding2.BonusItemBinding2;
+import ui.bonuses.BonusViewHolder;
 import app.di.TestComponent;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -45,6 +48,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.lang.reflect.Modifier;
@@ -129,6 +133,10 @@ public class PaymentTest {
         assertEquals("220000******1234", adapter.getItems().get(1).getCreditCardNumber());
         assertTrue(server.logLines().toString(), server.logLines().contains("POST /client-api/ritm/card-delete -> 200"));
 
+        // the header that attaches a card says so beside the dialog's title
+        TextView attachLabel = (TextView) dialog.binding.headerLayout.getChildAt(1);
+        assertTrue(attachLabel.isShown() && attachLabel.getWidth() > 0);
+        assertEquals("Привязать карту", attachLabel.getText().toString());
         dialog.binding.headerLayout.performClick();
         Intent attach = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(AttachCardActivity.class.getName(), attach.getComponent().getClassName());
@@ -151,34 +159,62 @@ public class PaymentTest {
     }
 
     @Test
-    public void bonusesArePagedAndAPromoCodeIsAppliedOnce() {
+    public void bonusesArePagedAndEachPromoCodeRaisesTheBalanceOnce() {
         MainActivity main = signedInMain();
         main.binding.navigationView.getMenu().performIdentifierAction(R.id.pickAddressFragment, 0);
         ShadowLooper.idleMainLooper();
         BonusesFragment bonuses = (BonusesFragment) screen(main);
         waitFor(() -> bonuses.requireView().findViewById(R.id.bonus_promo_code_button) != null);
 
-        for (int time = 0; time < 2; time++) {
+        // two good codes, then the first one again
+        String[] codes = {" ride100 ", "welcome", "RIDE100"};
+        for (int time = 0; time < codes.length; time++) {
             bonuses.requireView().findViewById(R.id.bonus_promo_code_button).performClick();
             ShadowLooper.idleMainLooper();
             PromoCodeSheet sheet = child(bonuses, PromoCodeSheet.class);
+            assertEquals(List.of("Промокод", "Введите промокод, и бонусы поступят на ваш счёт", "Применить"),
+                    shownTexts(sheet.requireView(), R.id.dialog_message, R.id.promo_hint_text, R.id.promo_apply_button));
             // a blank code can't be applied
             sheet.getBinding().promoCode.setText("  ");
             assertFalse(sheet.getBinding().positive.isEnabled());
-            sheet.getBinding().promoCode.setText(" ride100 ");
+            sheet.getBinding().promoCode.setText(codes[time]);
             sheet.getBinding().positive.performClick();
-            if (time == 0) {
+            if (time < 2) {
                 waitFor(() -> child(bonuses, ConfirmSheet.class) != null);
-                child(bonuses, ConfirmSheet.class).dismiss();
-                ShadowLooper.idleMainLooper();
+                ConfirmSheet confirm = child(bonuses, ConfirmSheet.class);
+                assertEquals(List.of("Промокод применён", "Бонусы начислены на ваш счёт", "ОК"),
+                        shownTexts(confirm.requireView(), R.id.sheet_title, R.id.sheet_description, R.id.sheet_action_button));
+                confirm.getBinding().actionButton.performClick();
+                // the screen's balance and the drawer's go up by the code's amount
+                String balance = time == 0 ? "100" : "300";
+                TextView drawerBalance = main.binding.navigationView.getMenu().findItem(R.id.pickAddressFragment)
+                        .getActionView().findViewById(R.id.drawer_balance_text);
+                waitFor(() -> child(bonuses, ConfirmSheet.class) == null && drawerBalance.getText().toString().equals("Баланс: " + balance)
+                        && bonuses.requireView().findViewById(R.id.bonus_balance_text) instanceof TextView shown
+                        && shown.getText().toString().equals("Бонусы: " + balance));
             }
         }
         waitFor(() -> child(bonuses, ErrorSheet.class) != null);
-        assertEquals("Промокод уже применён", child(bonuses, ErrorSheet.class).getMessage());
-        // the refreshed history shows the one accepted code
+        assertEquals(List.of("Ошибка", "Промокод уже применён", "Позвонить в поддержку"),
+                shownTexts(child(bonuses, ErrorSheet.class).requireView(), R.id.sheet_title, R.id.sheet_description, R.id.error_call_button));
+        // the refreshed history shows the two accepted codes, newest first: the title over the date, the amount
         RecyclerView list = bonuses.requireView().findViewById(R.id.bonuses_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(4) != null);
+        BonusItemBinding2 row = ((BonusViewHolder) list.findViewHolderForAdapterPosition(3)).getBinding();
+        assertEquals(List.of("Промокод WELCOME", "+200"), List.of(row.titleView.getText().toString(), row.amountView.getText().toString()));
+        assertTrue(row.amountView.isShown() && row.titleView.getBottom() <= row.descriptionView.getTop());
         assertEquals(1, server.logLines().stream().filter(line -> line.startsWith("bonus 100 ")).count());
+    }
+
+    /** The texts of the views with these ids, each shown. */
+    private static List<String> shownTexts(View view, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            TextView text = view.findViewById(id);
+            assertTrue(text.isShown());
+            texts.add(text.getText().toString());
+        }
+        return texts;
     }
 
     @Test
