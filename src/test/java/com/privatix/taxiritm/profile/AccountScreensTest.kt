@@ -313,7 +313,7 @@ class AccountScreensTest {
     /** Chooses the drawer's history item; the history list shown. */
     private fun openHistory(main: MainActivity): OrderHistoryFragment {
         main.binding.navigationView.menu.performIdentifierAction(R.id.ordersFragment2, 0)
-        idle()
+        waitFor { screen(main) is OrderHistoryFragment }
         return screen(main) as OrderHistoryFragment
     }
 
