@@ -2,16 +2,17 @@ package com.privatix.taxiritm.ui.order.cancel;
 
 import support.ReasonMapper;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.callbacks3.ClickDispatcher;
 import app.callbacks3.InjectableActivity;
 import G2.TaggedConsumer;
 import app.callbacks3.TaskCallable;
 
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDefer;
 
 import app.ui.list.AddressListAdapter;
 import app.ui.list.CancelReasonCallbacks;
@@ -87,10 +88,10 @@ public class SelectCancelReasonActivity extends InjectableActivity implements Ca
         super.onResume();
         // A new subscription is made on every resume and tracked with addDisposable.
         TaskCallable task = new TaskCallable(0, this);
-        Single single = new SingleFromCallable<>(task);
+        Observable single = new ObservableDefer<>(() -> (Observable) task.call());
         TaggedConsumer consumer = new TaggedConsumer(0, this);
         ReasonMapper mapper = new ReasonMapper(7);
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, mapper);
+        LambdaObserver observer = new LambdaObserver<>(consumer, mapper, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         addDisposable(observer);
     }
