@@ -3,7 +3,14 @@ package com.privatix.taxiritm.ui.main.orderstate
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.TextView
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.fragment.app.findFragment
 import androidx.navigation.Navigation
 import app.corp.dialog.OrderFeedbackDialog
@@ -132,17 +139,52 @@ class OrderStateTest {
         assertTrue(server.logLines().toString(), server.logLines().contains("passenger of order $id is coming out"))
     }
 
+    /**
+     * Issue 31: the searching panel shows its status and a labelled cancel; backing out of the
+     * confirmation, or leaving the reasons screen alone until it closes itself after 15 s, keeps
+     * the order; a tapped reason cancels it.
+     */
     @Test
     fun aCancelReasonChosenCancelsTheOrderOnTheServer() {
         server.setStepMillis(0)
         val main = openOrderScreen()
         waitFor { panel(main) == "actionFindTaxi" }
         val searching = panelFragment(main) as NewSearchingPanelFragment
-        searching.binding.titleView.performClick()
+        val status = searching.binding.root.findViewById<TextView>(R.id.searching_hint_text)
+        assertEquals(context.getString(R.string.order_state_hint), status.text.toString())
+        val cancel = searching.binding.titleView
+        assertEquals(context.getString(R.string.reserved_order_cancel), cancel.text.toString())
+        assertTrue(status.isShown && cancel.isShown)
+        // the cancel takes no taps closer than a double tap to the last one, as a finger's
+        val tapCancel = {
+            Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50L)
+            cancel.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        tapCancel()
+        confirmButton(main, R.id.btn_cancel, R.string.go_back).performClick()
         ShadowLooper.idleMainLooper()
-        val reason = confirmCancelWithThirdReason(main)
+        assertTrue(main.supportFragmentManager.fragments.none { it is ConfirmDialogFragment })
+        assertFalse(shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className == SelectCancelReasonActivity::class.java.name)
+
+        // the reasons screen's timer runs on the computation scheduler: a test clock stands in for it
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        tapCancel()
+        val (toReasons, leftAlone) = try { confirmCancel(main) } finally { RxJavaPlugins.setComputationSchedulerHandler(null) }
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        assertFalse(leftAlone.isFinishing)
+        clock.advanceTimeBy(5, TimeUnit.SECONDS)
+        assertTrue(leftAlone.isFinishing)
+        shadowOf(main).receiveResult(toReasons, shadowOf(leftAlone).resultCode, shadowOf(leftAlone).resultIntent)
+        ShadowLooper.idleMainLooper()
+        assertEquals("actionFindTaxi", panel(main))
+
+        tapCancel()
+        val reason = cancelWithReason(main, 2)
         waitFor(10000) { panel(main) == "actionMainView" }
-        assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId cancelled: $reason"))
+        assertEquals(listOf("order $orderId cancelled: $reason"), server.logLines().filter { it.startsWith("order $orderId cancelled") })
     }
 
     @Test
@@ -161,17 +203,31 @@ class OrderStateTest {
         assertTrue(server.logLines().toString(), server.logLines().contains("order $orderId is free"))
     }
 
-    /** Confirms the cancel dialog, then picks the third reason on the reasons screen; returns it. */
-    private fun confirmCancelWithThirdReason(main: MainActivity): String {
-        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-        confirm.binding!!.root.findViewById<View>(R.id.btn_confirm).performClick()
+    /** The open cancel confirmation's button, its question and the button's label checked. */
+    private fun confirmButton(main: MainActivity, id: Int, label: Int): TextView {
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single().binding!!.root
+        assertEquals(context.getString(R.string.cancel_order_popup_title), confirm.findViewById<TextView>(R.id.tv_title).text.toString())
+        return confirm.findViewById<TextView>(id).also { assertEquals(context.getString(label), it.text.toString()) }
+    }
+
+    /** Taps Yes on the cancel confirmation; returns the reasons screen it opens (still open) and its intent. */
+    private fun confirmCancel(main: MainActivity): Pair<Intent, SelectCancelReasonActivity> {
+        confirmButton(main, R.id.btn_confirm, R.string.alert_yes).performClick()
         ShadowLooper.idleMainLooper()
         val toReasons = shadowOf(main).nextStartedActivityForResult.intent
         val reasons = Robolectric.buildActivity(SelectCancelReasonActivity::class.java, toReasons).setup().get()
-        reasons.onClick(2)
-        val reason = reasons.items[2]
+        ShadowLooper.idleMainLooper()
+        assertFalse(reasons.isFinishing)
+        return toReasons to reasons
+    }
+
+    /** Confirms the cancel and taps the reason row at the index on the reasons screen; returns that reason. */
+    private fun cancelWithReason(main: MainActivity, index: Int): String {
+        val (toReasons, reasons) = confirmCancel(main)
+        val row = lists(reasons.window.decorView).single().findViewHolderForAdapterPosition(index)!!.itemView.findViewById<CheckBox>(R.id.checkBox)
+        row.performClick()
         shadowOf(main).receiveResult(toReasons, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
-        return reason
+        return row.text.toString()
     }
 
     /** The order screen on the trip panel, the server's orders held there. */
@@ -221,7 +277,7 @@ class OrderStateTest {
         ShadowLooper.idleMainLooper()
         assertFalse(list.isAdded)
 
-        val reason = confirmCancelWithThirdReason(main)
+        val reason = cancelWithReason(main, 4)
         waitFor(10000) { server.logLines().contains("order ${other.id} cancelled: $reason") }
     }
 
@@ -306,6 +362,9 @@ class OrderStateTest {
         assertEquals("Тверская улица, 7", finish.binding.addressesView.binding.fromAddressText.text.toString())
         assertEquals("Ленинский проспект, 30", finish.binding.addressesView.binding.toAddressText.text.toString())
         assertEquals(cost, finish.binding.costTextView.text.toString())
+        // the car's arrival time and the trip's duration, each labelled as such
+        assertTrue(finish.binding.fromTextView.text.toString(), finish.binding.fromTextView.text.matches(Regex("Подача машины: \\d\\d:\\d\\d")))
+        assertTrue(finish.binding.toTextView.text.toString(), finish.binding.toTextView.text.matches(Regex("Время в пути: [\\d:]+")))
 
         finish.binding.confirmButton.performClick()
         ShadowLooper.idleMainLooper()
