@@ -44,7 +44,7 @@ class OrderOptionsAdapter(
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val row = getItem(position)
         holder.itemView.setOnClickListener(null)
-        holder.itemView.alpha = 1.0f
+        holder.title.alpha = 1.0f
         holder.icon.visibility = View.GONE
         holder.icon.setOnClickListener(null)
         holder.icon.isClickable = false
@@ -52,7 +52,7 @@ class OrderOptionsAdapter(
         when (row) {
             is OptionItem -> {
                 holder.title.text = row.title.text
-                holder.itemView.alpha = row.title.alpha
+                holder.title.alpha = row.title.alpha
                 holder.value.text = row.value?.text ?: ""
                 holder.icon.visibility = View.VISIBLE
                 holder.icon.setImageResource(row.endIcon.icon)
@@ -61,7 +61,7 @@ class OrderOptionsAdapter(
             }
             is AddressItem -> {
                 holder.title.text = row.label
-                holder.itemView.alpha = row.alpha
+                holder.title.alpha = row.alpha
                 when (val trailing = row.trailing) {
                     is AddressItem.Trailing.Text -> holder.value.text = trailing.text
                     is AddressItem.Trailing.Icon -> {

@@ -282,7 +282,7 @@ class OrderOptionsViewModel(
             temp.add(ProgressItem())
             temp.add(SpaceItem("space_after_address_loading_progress"))
         } else {
-            val routeLabel = routeLabelFormatter.formatRouteLabel(RouteLabelFormatter.Point(orderState.addressFrom), emptyStr)
+            val routeLabel = routeLabelFormatter.format(RouteLabelFormatter.From(orderState.addressFrom), emptyStr)
             val porchNumber = orderState.porchNumber?.takeIf { it.isNotEmpty() }
             // The porch label depends on the porch type; with a number it is formatted into the label
             val porchLabel = if (porchNumber != null) {
@@ -315,7 +315,7 @@ class OrderOptionsViewModel(
             )
             // The destination row is dimmed to 0.5 until at least one stop exists.
             val toAlpha = if (orderState.addressesTo.isEmpty()) 0.5f else 1.0f
-            val toLabel = routeLabelFormatter.formatRouteLabel(RouteLabelFormatter.Points(orderState.addressesTo), emptyStr)
+            val toLabel = routeLabelFormatter.format(RouteLabelFormatter.To(orderState.addressesTo), emptyStr)
             temp.add(
                 AddressItem(
                     "to",
