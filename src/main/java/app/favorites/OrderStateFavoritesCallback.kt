@@ -12,7 +12,7 @@ import app.order2.OrderRepositoryImpl
 import app.order2.OrderResponseMapper
 import app.rx.KotlinFunctionAdapter
 import app.rx.KotlinFunctionBridge
-import app.util.StringCleaner.removeXMLSpecialSymbols as clean
+import app.util.StringCleaner.clean
 import com.privatix.taxiritm.network.models.favorites.objects.FavoriteItem
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import java.util.ArrayList

@@ -8,14 +8,18 @@ import org.json.JSONObject
  */
 object StringCleaner {
 
-    /** The value without the characters XML gives a meaning to (& < > " '); null gives "". */
+    /**
+     * The value without the characters XML gives a meaning to (& < > " ') and without the spaces,
+     * brackets, dashes and plus of a number as typed, so "+7 (999) 000-00-07" gives "79990000007";
+     * null gives "".
+     */
     @JvmStatic
     fun removeXMLSpecialSymbols(value: String?): String =
-        value?.replace(Regex("[&<>\"']"), "") ?: ""
+        value?.replace(Regex("[&<>\"'\\s()+-]"), "") ?: ""
 
-    /** [removeXMLSpecialSymbols], trimmed. */
+    /** Text without the characters XML gives a meaning to, trimmed; null gives "". */
     @JvmStatic
-    fun clean(value: String?): String = removeXMLSpecialSymbols(value).trim()
+    fun clean(value: String?): String = value?.replace(Regex("[&<>\"']"), "")?.trim() ?: ""
 
     /**
      * The properties every analytics event starts with, for the event's own values to be added

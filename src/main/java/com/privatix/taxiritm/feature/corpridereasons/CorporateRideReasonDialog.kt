@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import databinding.ReasonDialogBinding
 import com.google.gson.Gson
 import app.ui.AppUtils
+import app.ui.click.DialogClickListener
 
 class CorporateRideReasonDialog : DialogFragment(R.layout.reason_dialog) {
 
@@ -77,7 +78,7 @@ class CorporateRideReasonDialog : DialogFragment(R.layout.reason_dialog) {
                                 ReasonArrayTypeToken().type,
                             )
                         rideReasons.addAll(reasons.asList())
-                        binding.btYes.setOnClickListener { dismiss() }
+                        binding.btYes.setOnClickListener(DialogClickListener(0, this))
                         binding.btNo.setOnClickListener { dismiss() }
                         return binding.root
                     }

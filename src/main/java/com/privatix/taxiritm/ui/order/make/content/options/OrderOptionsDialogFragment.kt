@@ -34,6 +34,9 @@ import app.corp.dialog.TimeFragmentResult
 import com.privatix.taxiritm.ui.order.make.content.chooseaddress.AddressResult
 import options.OptionsInjector
 import app.data.location.UserRepository
+import androidx.core.os.bundleOf
+import com.google.gson.Gson
+import com.privatix.taxiritm.feature.corpridereasons.CorporateRideReasonDialog
 
 /**
  * The order options sheet, first screen of the order builder: the count type, the route, the
@@ -130,6 +133,13 @@ class OrderOptionsDialogFragment : OptionsDialogBase() {
                             }
                             OrderEvent.Failed -> Toast.makeText(requireContext(), R.string.error, Toast.LENGTH_LONG).show()
                         }
+                    }
+                }
+                launch {
+                    // The ride reasons row: the reasons' dialog, which sends the answers back.
+                    viewModel.reasons.collect { reasons ->
+                        CorporateRideReasonDialog().apply { arguments = bundleOf("reasons" to Gson().toJson(reasons)) }
+                            .show(parentFragmentManager, null)
                     }
                 }
                 launch {
