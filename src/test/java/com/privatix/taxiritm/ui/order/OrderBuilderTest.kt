@@ -18,6 +18,13 @@ import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFra
 import items.TariffsItem
 import com.privatix.taxiritm.ui.dialogs.SetTimeDialog
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.corporate.CorporateConnectDialog
+import app.chooseaddress.binding.AddressListFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.privatix.taxiritm.feature.corpridereasons.CorporateRideReasonDialog
+import com.renvorix.taxiritm.uikit.views.order.comfort_button.ComfortRadioButton
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
 import com.privatix.taxiritm.ui.order.make.dialog.SelectPaymentMethodDialog
 import android.content.DialogInterface
@@ -44,6 +51,7 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment
 import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.Animation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,12 +110,22 @@ class OrderBuilderTest {
         val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.options_list)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { n ->
-            val row = list.getChildAt(n)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.option_title) != null }.map { row ->
             row.findViewById<TextView>(R.id.option_title).text.toString() + " | " +
                 row.findViewById<TextView>(R.id.option_value).text.toString()
         }
     }
+
+    /** The tariffs row's buttons as the sheet shows them now. */
+    private fun tariffButtons(sheet: OrderOptionsDialogFragment): List<ComfortRadioButton> {
+        rowTexts(sheet)
+        val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.options_list)
+        val group = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<ViewGroup>(R.id.comfortLevelGroup) }
+        return (0 until (group?.childCount ?: 0)).map { group!!.getChildAt(it) as ComfortRadioButton }
+    }
+
+    /** A tariff button's name and the price it shows. */
+    private fun ComfortRadioButton.texts() = binding!!.title.text.toString() + " | " + binding!!.regularLabel.text
 
     @Test
     fun tariffsShowTheServersCostAndTheOrderIsPlaced() {
@@ -118,7 +136,7 @@ class OrderBuilderTest {
             sheet.getViewModel().sections.value.filterIsInstance<TariffsItem>().firstOrNull()?.tariffs?.first()?.cost != null
         }
         val economy = sheet.getViewModel().sections.value.filterIsInstance<TariffsItem>().first().tariffs.first()
-        assertTrue(rowTexts(sheet).toString(), rowTexts(sheet).contains("Эконом | " + economy.cost))
+        waitFor { tariffButtons(sheet).map { it.texts() }.contains("Эконом | " + economy.cost) }
         assertTrue(server.logLines().any { it.startsWith("POST /client/api/ritm/cost") })
 
         sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
@@ -182,7 +200,7 @@ class OrderBuilderTest {
         val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.options_list)
         rowTexts(sheet)
         (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.option_title).text == activity.getString(R.string.order_option_time_forth) }
+            .first { it.findViewById<TextView>(R.id.option_title)?.text == activity.getString(R.string.order_option_time_forth) }
             .performClick()
         waitFor { sheet.parentFragmentManager.fragments.any { it is SetTimeDialog } }
         val time = sheet.parentFragmentManager.fragments.filterIsInstance<SetTimeDialog>().first()
@@ -284,32 +302,42 @@ class OrderBuilderTest {
         waitFor { shadowOf(builder).peekNextStartedActivityForResult() != null }
         val request = shadowOf(builder).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(PickAddressActivity::class.java, request).setup().get()
-        picker.mapView!!.map.move(CameraPosition(Point(latitude, longitude), 16f, 0f, 0f))
+        // The pin looks the address up once its animations have loaded, when a move stops (as a drag does).
+        waitFor { picker.pendingJobFirst != null && picker.pendingJobSecond != null }
+        picker.mapView!!.map.move(CameraPosition(Point(latitude, longitude), 16f, 0f, 0f), Animation(Animation.Type.SMOOTH, 0.3f), null)
         waitFor { picker.viewModel.routePoint.get()?.description?.startsWith(address) == true }
         picker.binding!!.actionButton.performClick()
         shadowOf(builder).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** The launcher start on a phone with location on, which the rider let the app use. */
+    private fun mainScreen(): MainActivity {
+        val phone = RuntimeEnvironment.getApplication()
+        shadowOf(phone).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Settings.Secure.putInt(phone.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The home screen's order row starts the builder, the address under the map's pin as pickup. */
+    private fun builderFromTheOrderRow(main: MainActivity): OrderBuilderActivity {
+        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as OrderStateFragment
+        home.mapView!!.map.move(CameraPosition(Point(from.geoPoint.latitude, from.geoPoint.longitude), 16f, 0f, 0f))
+        waitFor { home.viewModel.pickupPoint.get()?.description == from.description && home.binding.addOrderClick.isShown }
+        home.binding.addOrderClick.performClick()
+        return Robolectric.buildActivity(OrderBuilderActivity::class.java,
+            generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == OrderBuilderActivity::class.java.name }.intent)
+            .setup().get()
     }
 
     /** Issue 22: from the launcher start, the rider sets the route on the map, a stop, a passenger and a comment. */
     @Test
     fun theOrderCarriesTheDestinationPickedOnTheMapAStopThePassengerAndTheComment() {
         TestComponent.signIn(server, "79005550015")
-        // A phone with location on, which the rider let the app use, and its phone book.
-        val phone = RuntimeEnvironment.getApplication()
-        shadowOf(phone).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION)
-        Settings.Secure.putInt(phone.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        // The phone's phone book, which the rider let the app read.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.buildContentProvider(PhoneBook::class.java).create(ContactsContract.AUTHORITY)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as OrderStateFragment
-        // The home screen's order row starts the builder, the address under the map's pin as pickup.
-        home.mapView!!.map.move(CameraPosition(Point(from.geoPoint.latitude, from.geoPoint.longitude), 16f, 0f, 0f))
-        waitFor { home.viewModel.pickupPoint.get()?.description == from.description && home.binding.addOrderClick.isShown }
-        home.binding.addOrderClick.performClick()
-        val builder = Robolectric.buildActivity(OrderBuilderActivity::class.java,
-            generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == OrderBuilderActivity::class.java.name }.intent)
-            .setup().get()
+        val builder = builderFromTheOrderRow(mainScreen())
         val sheet = optionsSheet(builder)
 
         // Without a destination the builder asks for it; the rider picks it on the map.
@@ -370,5 +398,106 @@ class OrderBuilderTest {
         pickOnMap(builder, shownDialog<ChooseAddressDialog>(sheet).binding.mapButton2, "Тверская улица, 13", 55.7616, 37.6087)
         waitFor { rowTexts(sheet).contains("Тверская улица, 13 | ") }
         assertTrue(rowTexts(sheet).toString(), rowTexts(sheet).any { it.startsWith(from.description + " | ") })
+    }
+
+    /** Issue 30: backed out of the address dialog, the sheet shows the pickup, a dimmed empty destination and the tariffs. */
+    @Test
+    fun backedOutOfTheAddressDialogTheSheetShowsThePickupAnEmptyDestinationAndTheTariffs() {
+        TestComponent.signIn(server, "79005550017")
+        val builder = builderFromTheOrderRow(mainScreen())
+        val sheet = optionsSheet(builder)
+        shownDialog<ChooseAddressDialog>(sheet).requireDialog().onBackPressed()
+        waitFor { tariffButtons(sheet).map { it.binding!!.title.text.toString() } == listOf("Эконом", "Комфорт", "Бизнес") }
+        assertTrue(rowTexts(sheet).toString(), rowTexts(sheet).any { it.startsWith(from.description) })
+        val destination = row(sheet, "to")
+        assertEquals(builder.getString(R.string.order_option_not_set), destination.findViewById<TextView>(R.id.option_title).text.toString())
+        assertEquals(0.5f, destination.findViewById<TextView>(R.id.option_title).alpha)
+    }
+
+    /** Issue 30: the rider picks one tariff, then another, each priced «около N ₽»; the order carries the second with its price. */
+    @Test
+    fun theRiderPicksTwoTariffsInTurnAndTheOrderCarriesTheSecondWithItsPrice() {
+        TestComponent.signIn(server, "79005550018")
+        val builder = builderFromTheOrderRow(mainScreen())
+        val sheet = optionsSheet(builder)
+        pickOnMap(builder, shownDialog<ChooseAddressDialog>(sheet).binding.mapButton2, "улица Арбат, 10", 55.7515, 37.5962)
+        waitFor { tariffButtons(sheet).size == 3 && tariffButtons(sheet).all { it.binding!!.regularLabel.text.matches(Regex("около \\d+ ₽")) } }
+        for (name in listOf("Бизнес", "Комфорт")) {
+            tariffButtons(sheet).first { it.binding!!.title.text == name }.performClick()
+            waitFor { tariffButtons(sheet).single { it.isChecked }.binding!!.title.text == name }
+        }
+        val price = tariffButtons(sheet).single { it.isChecked }.binding!!.regularLabel.text.filter { it.isDigit() }
+        sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
+        waitFor { builder.isFinishing }
+        val order = TestComponent.get().taxiApi.get().getActiveOrders().blockingGet().data.single()
+        assertEquals("Комфорт", order.tariff.name)
+        assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79005550018: free, $price Р")) })
+    }
+
+    /** The address dialog's row that reads [address], on the page whose tab [tab] the rider taps first. */
+    private fun pickFromPage(dialog: ChooseAddressDialog, tab: Int, address: String) {
+        dialog.binding.tabLayout.getTabAt(tab)!!.view.performClick()
+        ShadowLooper.idleMainLooper()
+        // The pager resumes only the page it shows.
+        val page = dialog.childFragmentManager.fragments.filterIsInstance<AddressListFragment>().single { it.isResumed }.requireView() as RecyclerView
+        page.measure(0, 0)
+        page.layout(0, 0, 1080, 2000)
+        fun texts(view: View): List<CharSequence> = if (view is TextView) listOf(view.text)
+            else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { texts((view as ViewGroup).getChildAt(it)) }
+        (0 until page.childCount).map { page.getChildAt(it) }.first { row -> texts(row).any { it.toString() == address } }.performClick()
+    }
+
+    /** A corporate member signed in, the number kept as typed, who gave the company's code in the connect dialog (as the drawer's corporate switch opens it). */
+    private fun corporateMember(): MainActivity {
+        TestComponent.signIn(server, "+7 (999) 000-00-07")
+        val main = mainScreen()
+        MainActivity.checkCorporateData(TestComponent.get().accountProvider.get().account, main.supportFragmentManager,
+            object : CorporateConnectDialog.ResultListener { override fun onResult(result: Boolean) {} })
+        ShadowLooper.idleMainLooper()
+        val connect = main.supportFragmentManager.fragments.filterIsInstance<CorporateConnectDialog>().single().requireView()
+        connect.findViewById<EditText>(R.id.connect_pin_code).setText("ROMASHKA7")
+        connect.findViewById<View>(R.id.connect_submit).performClick()
+        waitFor { TestComponent.get().accountProvider.get().account.isCorporateActivated }
+        return main
+    }
+
+    /** Issue 30: a corporate member places an order in corporate mode, from the company's addresses and with a ride reason. */
+    @Test
+    fun aCorporateMemberPlacesAnOrderInCorporateMode() {
+        val corporate = builderFromTheOrderRow(corporateMember())
+        val sheet = optionsSheet(corporate)
+        pickFromPage(shownDialog<ChooseAddressDialog>(sheet), 0, "Тверская улица, 7")
+        waitFor { sheet.getViewModel().orderState.addressFrom != null }
+        row(sheet, "to").performClick()
+        pickFromPage(shownDialog<ChooseAddressDialog>(sheet), 1, "Шереметьево")
+        waitFor { rowTexts(sheet).contains("Шереметьево | ") && tariffButtons(sheet).isNotEmpty() }
+
+        // The company asks for the ride's reason: its row opens the reasons, the rider writes one and applies it.
+        row(sheet, "reason").performClick()
+        val reasons = shownDialog<CorporateRideReasonDialog>(sheet).requireView()
+        val fields = reasons.findViewById<RecyclerView>(R.id.corpridereasons_list)
+        fields.measure(0, 0)
+        fields.layout(0, 0, 1080, 1600)
+        fields.getChildAt(0).findViewById<TextInputLayout>(R.id.corpridereasons_text_input).editText!!.setText("Встреча с клиентом")
+        reasons.findViewById<View>(R.id.corpridereasons_yes).performClick()
+        waitFor { rowTexts(sheet).contains(corporate.getString(R.string.order_option_reason) + " | Встреча с клиентом") }
+        sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
+        waitFor { corporate.isFinishing }
+        assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79990000007: .*")) })
+    }
+
+    /** Issue 30: a corporate member switched to personal mode places an order from the map's address. */
+    @Test
+    fun aCorporateMemberPlacesAnOrderInPersonalMode() {
+        val main = corporateMember()
+        main.navHeaderBinding.maleButton.performClick()
+        val personal = builderFromTheOrderRow(main)
+        val sheet = optionsSheet(personal)
+        assertEquals(CountType.TAXIMETER, sheet.getViewModel().orderState.countType)
+        shownDialog<ChooseAddressDialog>(sheet).requireDialog().onBackPressed()
+        waitFor { tariffButtons(sheet).size == 3 }
+        sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
+        waitFor { personal.isFinishing }
+        assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79990000007: .*")) })
     }
 }

@@ -9,7 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import app.ui.adapters.radio
+import app.ui.binding.ComfortLevelBinding
 import com.privatix.taxiritm.R
+import com.renvorix.taxiritm.uikit.views.order.comfort_button.ComfortRadioButton
 import items.AddressItem
 import items.CountTypeSwitchItem
 import items.OptionItem
@@ -19,12 +23,15 @@ import items.TariffsItem
 
 /**
  * The rows of the order options sheet (OrderOptionsViewModel.sections). A click on a row hands
- * its section to [onSectionClick]; the icon that ends an address row runs [onAddAddressClick].
+ * its section to [onSectionClick]; the icon that ends an address row runs [onAddAddressClick];
+ * the tariffs row shows every tariff as a comfort level button, and a tap on one hands its id to
+ * [onTariffClick].
  */
 class OrderOptionsAdapter(
     private val onSectionClick: (OrderOptionSection) -> Unit,
-    private val onAddAddressClick: () -> Unit
-) : ListAdapter<ListItem, OrderOptionsAdapter.RowHolder>(RowDiff()) {
+    private val onAddAddressClick: () -> Unit,
+    private val onTariffClick: (Int) -> Unit
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(RowDiff()) {
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.option_title)
@@ -38,11 +45,18 @@ class OrderOptionsAdapter(
         override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_order_option, parent, false))
+    class TariffsHolder(val binding: ComfortLevelBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+    override fun getItemViewType(position: Int) = if (getItem(position) is TariffsItem) 1 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == 1) TariffsHolder(radio()(LayoutInflater.from(parent.context), parent))
+        else RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_order_option, parent, false))
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = getItem(position)
+        if (holder is TariffsHolder) return bindTariffs(holder.binding, row as TariffsItem)
+        holder as RowHolder
         holder.itemView.setOnClickListener(null)
         holder.title.alpha = 1.0f
         holder.icon.visibility = View.GONE
@@ -82,13 +96,28 @@ class OrderOptionsAdapter(
                 holder.value.isSelected = second?.isSelected == true
                 holder.value.setOnClickListener(if (second != null) View.OnClickListener { onSectionClick(second.section) } else null)
             }
-            is TariffsItem -> {
-                val selected = row.tariffs.firstOrNull { it.id == row.selectedId } ?: row.tariffs.firstOrNull()
-                holder.title.text = selected?.name ?: ""
-                holder.value.text = selected?.cost ?: selected?.price ?: ""
-            }
             is ProgressItem, is SpaceItem -> holder.title.text = ""
             else -> holder.title.text = ""
+        }
+    }
+
+    /** One button a tariff, with its car, name and cost (or price); the chosen one checked. */
+    private fun bindTariffs(binding: ComfortLevelBinding, row: TariffsItem) {
+        val group = binding.comfortLevelGroup
+        group.removeAllViews()
+        for (tariff in row.tariffs) {
+            val button = ComfortRadioButton(group.context)
+            group.addView(button)
+            button.setTitle(tariff.name)
+            button.setCarImage(ContextCompat.getDrawable(group.context, tariff.carImage))
+            button.binding?.apply {
+                regularLabel.text = tariff.cost ?: tariff.price ?: ""
+                increasedLabel.text = regularLabel.text
+                extraLabel.text = tariff.oldCost ?: ""
+            }
+            button.increasedDemand = tariff.isHighDemand
+            if (tariff.id == row.selectedId) button.select()
+            button.setOnClickListener { onTariffClick(tariff.id) }
         }
     }
 }

@@ -97,7 +97,7 @@ class OrderOptionsDialogFragment : OptionsDialogBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rows = OrderOptionsAdapter(viewModel::itemClicked, viewModel::addAddressClicked)
+        val rows = OrderOptionsAdapter(viewModel::itemClicked, viewModel::addAddressClicked, viewModel::tariffClicked)
         view.findViewById<RecyclerView>(R.id.options_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = rows

@@ -619,6 +619,15 @@ class OrderOptionsViewModel(
     }
 
     /**
+     * A tariff picked in the tariffs row: the order and its price go with it.
+     */
+    fun tariffClicked(tariffId: Int) {
+        orderState = orderState.copy(tariffId = tariffId)
+        updateSections()
+        loadCost()
+    }
+
+    /**
      * The destination row's add icon: the destination while there is none, then one more stop.
      */
     fun addAddressClicked() {
