@@ -66,7 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     } else if (layoutId == R.layout.fragment_detail) {
       return new PersonalAreaBinding(component, view);
     } else if (layoutId == R.layout.item_favorite_home) {
-      return new BonusItemBinding(component, view);
+      // the chip binding (Kotlin) takes a component that is never null; DataBindingUtil hands null
+      // when the app sets no default component, so it gets the app's component, which has no adapters
+      return new BonusItemBinding(component != null ? component : new DataBindingComponent() { }, view);
     } else if (layoutId == R.layout.simple_base) {
       return new SimpleBaseBindingImpl(component, view);
     } else if (layoutId == R.layout.overlay_no_internet) {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
@@ -116,13 +117,54 @@ public class MainScreenTest {
                 0L, 0, 1).blockingGet();
         TestComponent.get().taxiApi.get().addFavorite(
                 "{\"a\":\"Тверская улица\",\"p\":\"7\",\"g\":\"55.7575,37.6133\",\"c\":\"2\",\"name\":\"Домой\"}").blockingGet();
+        TestComponent.get().taxiApi.get().addFavorite(
+                "{\"a\":\"улица Арбат\",\"p\":\"10\",\"g\":\"55.7515,37.5962\",\"c\":\"\",\"name\":\"Дача\"}").blockingGet();
+        locationOn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> "Анна".contentEquals(main.navHeaderBinding.nameLabel.getText()));
         Menu menu = main.binding.navigationView.getMenu();
         assertTrue(menu.findItem(R.id.favorites_graph).isEnabled());
         FavoriteAdapter chips = home(main).viewModel.actionMessage.get();
-        waitFor(() -> chips.getItems() != null && chips.getItems().size() == 2 && chips.getItems().get(0).getId() > 0);
+        waitFor(() -> chips.getItems() != null && chips.getItems().size() == 3 && chips.getItems().get(0).getId() > 0);
         assertEquals("Домой", chips.getItems().get(0).getName());
+
+        // Issue 32: the chips show over the map; a tap on one starts the order builder with its
+        // address as the destination.
+        RecyclerView chipList = home(main).binding.getRecyclerView();
+        View[] dacha = new View[1];
+        waitFor(() -> {
+            for (int n = 0; n < chipList.getChildCount(); n++) {
+                if (shownText(chipList.getChildAt(n)).equals("Дача")) dacha[0] = chipList.getChildAt(n);
+            }
+            return dacha[0] != null && chipList.getChildCount() == 3;
+        });
+        assertEquals("Домой", shownText(onScreen(chipList.getChildAt(0))));
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        onScreen(dacha[0]).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderBuilderActivity.class.getName(), next.getComponent().getClassName());
+        RoutePointDTO to = next.getParcelableExtra("EXTRA_ADDRESS_TO");
+        assertTrue(to.getDescription(), to.getDescription().contains("Арбат"));
+    }
+
+    /** The texts the view shows, joined (a favourite chip's name). */
+    public static String shownText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        String text = "";
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            text += shownText(((ViewGroup) view).getChildAt(n));
+        }
+        return text;
+    }
+
+    /** The view, checked to be shown with a size and wholly inside its window. */
+    public static View onScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown));
+        View window = view.getRootView();
+        assertEquals(view.getHeight(), shown.height());
+        assertTrue(shown.toString(), shown.top >= 0 && shown.bottom <= window.getHeight() && shown.right <= window.getWidth());
+        return view;
     }
 
     @Test
@@ -288,10 +330,7 @@ public class MainScreenTest {
     @Test
     public void signedInRiderBackFromAnotherScreenOrdersFromTheMapsAddress() {
         TestComponent.signIn(server, "79001117788");
-        // A phone with location on, which the rider let the app use (the order row shows only then).
-        Application phone = RuntimeEnvironment.getApplication();
-        shadowOf(phone).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Settings.Secure.putInt(phone.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        locationOn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         main.binding.navigationView.getMenu().performIdentifierAction(R.id.aboutAppFragment, 0);
@@ -315,6 +354,13 @@ public class MainScreenTest {
         assertEquals(OrderBuilderActivity.class.getName(), next.getComponent().getClassName());
         RoutePointDTO from = next.getParcelableExtra("EXTRA_ADDRESS_FROM");
         assertEquals(home.viewModel.pickupPoint.get().getDescription(), from.getDescription());
+    }
+
+    /** A phone with location on, which the rider let the app use (the order row and the chips show only then). */
+    public static void locationOn() {
+        Application phone = RuntimeEnvironment.getApplication();
+        shadowOf(phone).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Settings.Secure.putInt(phone.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     }
 
     @Test
