@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.TestComponent
 import com.google.android.gms.maps.model.LatLng
 import com.privatix.taxiritm.R
+import com.privatix.taxiritm.ui.main.MainScreenTest
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.google.android.material.navigation.NavigationView
 import com.privatix.taxiritm.ui.main.MainActivity
@@ -440,8 +441,6 @@ class OrderBuilderTest {
         ShadowLooper.idleMainLooper()
         // The pager resumes only the page it shows.
         val page = dialog.childFragmentManager.fragments.filterIsInstance<AddressListFragment>().single { it.isResumed }.requireView() as RecyclerView
-        page.measure(0, 0)
-        page.layout(0, 0, 1080, 2000)
         fun texts(view: View): List<CharSequence> = if (view is TextView) listOf(view.text)
             else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { texts((view as ViewGroup).getChildAt(it)) }
         (0 until page.childCount).map { page.getChildAt(it) }.first { row -> texts(row).any { it.toString() == address } }.performClick()
@@ -476,9 +475,8 @@ class OrderBuilderTest {
         row(sheet, "reason").performClick()
         val reasons = shownDialog<CorporateRideReasonDialog>(sheet).requireView()
         val fields = reasons.findViewById<RecyclerView>(R.id.corpridereasons_list)
-        fields.measure(0, 0)
-        fields.layout(0, 0, 1080, 1600)
-        fields.getChildAt(0).findViewById<TextInputLayout>(R.id.corpridereasons_text_input).editText!!.setText("Встреча с клиентом")
+        ShadowLooper.idleMainLooper()
+        MainScreenTest.onScreen(fields.getChildAt(0)).findViewById<TextInputLayout>(R.id.corpridereasons_text_input).editText!!.setText("Встреча с клиентом")
         reasons.findViewById<View>(R.id.corpridereasons_yes).performClick()
         waitFor { rowTexts(sheet).contains(corporate.getString(R.string.order_option_reason) + " | Встреча с клиентом") }
         sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()

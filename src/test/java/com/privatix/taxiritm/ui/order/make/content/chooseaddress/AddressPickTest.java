@@ -251,7 +251,9 @@ public class AddressPickTest {
     public void theMapPinPicksTheAddressUnderIt() {
         TestComponent.signIn(server, "79007778822");
         OrderBuilderActivity builder = builderFromLauncher();
-        MainScreenTest.onScreen(addressDialog(builder, null).binding.mapButton2).performClick();
+        ImageButton onMap = (ImageButton) MainScreenTest.onScreen(addressDialog(builder, null).binding.mapButton2);
+        assertTrue(onMap.getDrawable().getIntrinsicWidth() > 0);
+        onMap.performClick();
         Intent request = shadowOf(builder).getNextStartedActivityForResult().intent;
         PickAddressActivity picker = Robolectric.buildActivity(PickAddressActivity.class, request).setup().get();
         Set<Drawable.ConstantState> images = new HashSet<>();
