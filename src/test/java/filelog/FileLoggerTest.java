@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import timber.log.Timber;
 
-/** B7: the app's log lines go to session files in the files folder, five at the most. */
+/** The app's log lines go to session files in the files folder, five at the most. */
 @RunWith(RobolectricTestRunner.class)
 public class FileLoggerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 import stubs.taxiserver.TaxiServer
 
-/** U5 and U7: cost, options, a new order and the active list, each through the server. */
+/** Cost, options, a new order and the active list, each through the server. */
 @RunWith(RobolectricTestRunner::class)
 class OrderRepositoryImplTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 import stubs.taxiserver.TaxiServer
 
-/** U2 and U17: the sign-in code is asked for, and a corporate rider is found and joined by code. */
+/** The sign-in code is asked for, and a corporate rider is found and joined by code. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRepositoryTest {
 

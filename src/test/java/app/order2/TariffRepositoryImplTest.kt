@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.taxiserver.TaxiServer
 
-/** U5: the tariffs come from the server, are kept, and a first one is chosen. */
+/** The tariffs come from the server, are kept, and a first one is chosen. */
 @RunWith(RobolectricTestRunner::class)
 class TariffRepositoryImplTest {
 

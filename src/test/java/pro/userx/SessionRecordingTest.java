@@ -48,7 +48,7 @@ import pro.userx.server.model.response.ClientConfigApiResponse;
 import pro.userx.server.standin.RecordingServerStandIn;
 
 /**
- * Job B5: a running activity is recorded, packed when the app goes to the background and uploaded
+ * A running activity is recorded, packed when the app goes to the background and uploaded
  * to the stand-in server; a tap on a FLAG_SECURE window reaches the stream without its view's text.
  */
 @RunWith(RobolectricTestRunner.class)

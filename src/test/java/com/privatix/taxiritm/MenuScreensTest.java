@@ -43,7 +43,7 @@ import notifications.OrderNotifications;
 import stubs.taxiserver.TaxiServer;
 import timber.log.Timber;
 
-/** Issue 14: the drawer's menu screens (about and send logs, contact support, become a driver) and push. */
+/** The drawer's menu screens (about and send logs, contact support, become a driver) and push. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
 
@@ -187,7 +187,7 @@ public class MenuScreensTest {
         assertEquals(label, ((TextView) panel.getChildAt(0)).getText().toString());
     }
 
-    /** Issue 25: no graph holds the quick order's screen (README); a guest is sent to sign in, a rider stays on the map. */
+    /** No graph holds the quick order's screen (README); a guest is sent to sign in, a rider stays on the map. */
     @Test
     public void quickOrderSendsAGuestToSignInAndLeavesARiderOnTheMap() {
         MainActivity main = mainScreen();
@@ -202,7 +202,7 @@ public class MenuScreensTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Issue 25: reopened with no orders, the app takes down the order notification (778) but not a push (777). */
+    /** Reopened with no orders, the app takes down the order notification (778) but not a push (777). */
     @Test
     public void aPushStaysShownWhenTheAppReopensWithNoOrders() {
         TestComponent.signIn(server, "79001112502");

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 import prefs.AppPreferences;
 import stubs.taxiserver.TaxiServer;
 
-/** Issue 8: the SMS receiver (B2), the intro (U1) and sign-in by phone and SMS code (U2); issue 27: a corporate member's connect dialog on sign-in (U17). */
+/** The SMS receiver, the intro and sign-in by phone and SMS code; a corporate member's connect dialog on sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

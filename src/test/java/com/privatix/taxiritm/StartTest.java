@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.taxiserver.TaxiServer;
 
-/** The start (issue 7): App and the launcher activity as the manifest names them. */
+/** The start: App and the launcher activity as the manifest names them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

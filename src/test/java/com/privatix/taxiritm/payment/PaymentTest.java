@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.tinkoff.acquiring.sdk.redesign.cards.attach.AttachCardActivity;
 import stubs.taxiserver.TaxiServer;
 
-/** Issue 12: bank cards (U15), bonuses and promo code (U16), an order's payment method and 3-D Secure (U10). */
+/** Bank cards, bonuses and promo code, an order's payment method and 3-D Secure. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -56,7 +56,7 @@ import android.widget.ImageView
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment
 import com.renvorix.taxiritm.uikit.views.order.OperationView
 
-/** Issue 13: order history (U12), the profile (U14) and the corporate account (U17); issue 12: an active order's payment method (U10). */
+/** Order history, the profile and the corporate account; an active order's payment method. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 

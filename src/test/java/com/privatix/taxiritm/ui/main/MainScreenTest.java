@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.taxiserver.TaxiServer;
 
-/** Issue 9: the main screen (U3) and favourite addresses (U13) against the stand-in server. */
+/** The main screen and favourite addresses against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -128,7 +128,7 @@ public class MainScreenTest {
         waitFor(() -> chips.getItems() != null && chips.getItems().size() == 3 && chips.getItems().get(0).getId() > 0);
         assertEquals("Домой", chips.getItems().get(0).getName());
 
-        // Issue 32: the chips show over the map; a tap on one starts the order builder with its
+        // The chips show over the map; a tap on one starts the order builder with its
         // address as the destination.
         RecyclerView chipList = home(main).binding.getRecyclerView();
         View[] dacha = new View[1];
@@ -303,7 +303,7 @@ public class MainScreenTest {
         assertTrue(address, address.contains("Арбат"));
     }
 
-    // Issue 21: the home screen's toolbars, and a signed-in rider's order row into the order
+    // The home screen's toolbars, and a signed-in rider's order row into the order
     // builder with the map's address as pickup.
 
     @Test

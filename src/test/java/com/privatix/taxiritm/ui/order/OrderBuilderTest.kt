@@ -66,7 +66,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.taxiserver.TaxiServer
 
-/** Issue 10: U5 configure and place an order, U6 tariff information. */
+/** The order builder: configure and place an order; tariff information. */
 @RunWith(RobolectricTestRunner::class)
 class OrderBuilderTest {
 
@@ -331,7 +331,7 @@ class OrderBuilderTest {
             .setup().get()
     }
 
-    /** Issue 22: from the launcher start, the rider sets the route on the map, a stop, a passenger and a comment. */
+    /** From the launcher start, the rider sets the route on the map, a stop, a passenger and a comment. */
     @Test
     fun theOrderCarriesTheDestinationPickedOnTheMapAStopThePassengerAndTheComment() {
         TestComponent.signIn(server, "79005550015")
@@ -388,7 +388,7 @@ class OrderBuilderTest {
         assertEquals(listOf("Тверская улица, 7", "Тверская улица, 13", "улица Арбат, 10"), order.routes.map { it.address })
     }
 
-    /** Issue 22: a map pick lands in the field whose map button asked for it, not in the one the dialog opened on. */
+    /** A map pick lands in the field whose map button asked for it, not in the one the dialog opened on. */
     @Test
     fun theDestinationsMapPickLandsInTheDestinationOfTheDialogThePickupRowOpened() {
         TestComponent.signIn(server, "79005550016")
@@ -401,7 +401,7 @@ class OrderBuilderTest {
         assertTrue(rowTexts(sheet).toString(), rowTexts(sheet).any { it.startsWith(from.description + " | ") })
     }
 
-    /** Issue 30: backed out of the address dialog, the sheet shows the pickup, a dimmed empty destination and the tariffs. */
+    /** Backed out of the address dialog, the sheet shows the pickup, a dimmed empty destination and the tariffs. */
     @Test
     fun backedOutOfTheAddressDialogTheSheetShowsThePickupAnEmptyDestinationAndTheTariffs() {
         TestComponent.signIn(server, "79005550017")
@@ -415,7 +415,7 @@ class OrderBuilderTest {
         assertEquals(0.5f, destination.findViewById<TextView>(R.id.option_title).alpha)
     }
 
-    /** Issue 30: the rider picks one tariff, then another, each priced «около N ₽»; the order carries the second with its price. */
+    /** The rider picks one tariff, then another, each priced «около N ₽»; the order carries the second with its price. */
     @Test
     fun theRiderPicksTwoTariffsInTurnAndTheOrderCarriesTheSecondWithItsPrice() {
         TestComponent.signIn(server, "79005550018")
@@ -460,7 +460,7 @@ class OrderBuilderTest {
         return main
     }
 
-    /** Issue 30: a corporate member places an order in corporate mode, from the company's addresses and with a ride reason. */
+    /** A corporate member places an order in corporate mode, from the company's addresses and with a ride reason. */
     @Test
     fun aCorporateMemberPlacesAnOrderInCorporateMode() {
         val corporate = builderFromTheOrderRow(corporateMember())
@@ -484,7 +484,7 @@ class OrderBuilderTest {
         assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79990000007: .*")) })
     }
 
-    /** Issue 30: a corporate member switched to personal mode places an order from the map's address. */
+    /** A corporate member switched to personal mode places an order from the map's address. */
     @Test
     fun aCorporateMemberPlacesAnOrderInPersonalMode() {
         val main = corporateMember()

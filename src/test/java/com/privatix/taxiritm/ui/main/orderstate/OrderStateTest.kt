@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.taxiserver.TaxiServer
 
-/** Issue 11: following an order (U7) with the status service (B1), "I'm coming out" (B3), cancel (U8), confirm (U9), rating (U11). */
+/** Following an order with the status service, "I'm coming out", cancel, confirm, rating. */
 @RunWith(RobolectricTestRunner::class)
 class OrderStateTest {
     private lateinit var server: TaxiServer
@@ -140,7 +140,7 @@ class OrderStateTest {
     }
 
     /**
-     * Issue 31: the searching panel shows its status and a labelled cancel; backing out of the
+     * The searching panel shows its status and a labelled cancel; backing out of the
      * confirmation, or leaving the reasons screen alone until it closes itself after 15 s, keeps
      * the order; a tapped reason cancels it.
      */
@@ -347,7 +347,7 @@ class OrderStateTest {
         assertTrue(condition())
     }
 
-    /** Issue 23: the trip's and the finished ride's panels show the route's addresses and the cost; Pay opens the payment methods. */
+    /** The trip's and the finished ride's panels show the route's addresses and the cost; Pay opens the payment methods. */
     @Test
     fun theRidesPanelsShowItsAddressesAndCostAndPayOpensThePaymentMethods() {
         val main = openOrderScreen()

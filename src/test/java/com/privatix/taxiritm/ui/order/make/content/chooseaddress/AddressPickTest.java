@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.taxiserver.TaxiServer;
 
 /**
- * Issue 9: picking an address (U4) against the stand-in server. On a phone's screen: the default
+ * Picking an address against the stand-in server. On a phone's screen: the default
  * 320x470 one shows the collapsed address sheet only down to its fields.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class AddressPickTest {
         server.stop();
     }
 
-    /** Issue 32: from the launcher start, typed suggestions show and are tapped into the destination and the pickup. */
+    /** From the launcher start, typed suggestions show and are tapped into the destination and the pickup. */
     @Test
     public void typedSuggestionsAreTappedIntoTheDestinationAndThePickup() {
         TestComponent.signIn(server, "79007778899");
@@ -96,7 +96,7 @@ public class AddressPickTest {
     }
 
     /**
-     * Issue 32: the airport and station tabs show their rows and a station is chosen, a favourite
+     * The airport and station tabs show their rows and a station is chosen, a favourite
      * is chosen from its tab, and the pickup is cleared with its field's icon.
      */
     @Test
@@ -246,7 +246,7 @@ public class AddressPickTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Issue 32: the address dialog's map button opens the map picker, whose buttons show. */
+    /** The address dialog's map button opens the map picker, whose buttons show. */
     @Test
     public void theMapPinPicksTheAddressUnderIt() {
         TestComponent.signIn(server, "79007778822");
