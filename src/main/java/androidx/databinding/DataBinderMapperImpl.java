@@ -18,7 +18,7 @@ import app.ui.binding2.BonusItemBindingImpl;
 import app.ui.binding2.DetailBinding;
 import app.ui.binding2.DriverFoundPanelBinding;
 import app.ui.binding2.OrderSummaryBinding;
-import app.ui.binding2.PinOverlayPanelBinding;
+import app.ui.binding2.PinOverlayBinding2;
 import app.ui.binding2.TripPanelBinding;
 import app.ui.binding2.ItemHeaderBinding;
 import app.ui.binding2.LottieLoaderBinding;
@@ -40,6 +40,7 @@ import databinding.AvatarView;
 import databinding.WaitPanelBinding;
 import bindings.SimpleBaseBindingImpl;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.renvorix.taxiritm.uikit.views.PinScreenOverlayLayout;
 
 /**
  * The app's binder mapper, which the data binding compiler writes for each app and DataBindingUtil
@@ -125,7 +126,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     } else if (layoutId == R.layout.fragment_panel_driver_found) {
       return new DriverFoundPanelBinding(component, view);
     } else if (layoutId == R.layout.pin_overlay) {
-      return new PinOverlayPanelBinding(component, view);
+      return rooted(new PinOverlayBinding2(component, view, view.findViewById(R.id.pin_overlay_title),
+          view.findViewById(R.id.pin_overlay_top), view.findViewById(R.id.pin_overlay_bottom),
+          view.findViewById(R.id.pin_overlay_subtitle), view.findViewById(R.id.pin_overlay_add),
+          view.findViewById(R.id.pin_overlay_locate), (PinScreenOverlayLayout) view,
+          view.findViewById(R.id.pin_overlay_confirm)), view);
     } else if (layoutId == R.layout.fragment_panel_simple_review) {
       return new TripPanelBinding(component, view);
     } else if (layoutId == R.layout.activity_cancel_order) {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import app.di.TestComponent;
 import app.ui.binding2.AgreementScreenBinding;
 import app.ui.binding2.LeaveRequestBottomSheetBinding;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import favorites.SendLogsResultDialog;
@@ -171,6 +175,7 @@ public class MenuScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aboutTermsPanelIsShownAndOpensTheTerms() {
         MainActivity main = mainScreen();
         shadowOf(main).clearNextStartedActivities();
@@ -179,6 +184,14 @@ public class MenuScreensTest {
         about.getBinding().bottomPanel.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("android.intent.action.VIEW https://company.example/polzovatelskoe-soglashenie/", opened.getAction() + " " + opened.getData());
+        // The toolbar's back icon, labelled, returns to the map.
+        ArrayList<View> back = new ArrayList<>();
+        about.requireView().findViewsWithText(back, "Назад", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(back.get(0).isShown() && back.get(0).getWidth() > 0 && ((ImageButton) back.get(0)).getDrawable() != null);
+        back.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderStateFragment);
     }
 
     /** The panel is on the screen, has a height, and says what it is. */

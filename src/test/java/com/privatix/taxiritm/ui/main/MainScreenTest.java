@@ -33,13 +33,16 @@ import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.EditFa
 import com.privatix.taxiritm.refactoringScreens.favouriteScreen.presenter.FavoritesMainFragment;
 import com.privatix.taxiritm.ui.main.favorites.address.ChooseFavoriteAddressFragment;
 import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
+import com.privatix.taxiritm.ui.main.orderstate.panel.OrderPanelFragment;
 import com.privatix.taxiritm.network.models.RoutePointDTO;
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity;
 
 import app.di.TestComponent;
 import app.favorites.FavoriteAdapter;
+import app.ui.binding2.PinOverlayBinding;
 import app.map.interactor.MapInteractor;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.map.CameraPosition;
@@ -57,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -145,6 +149,47 @@ public class MainScreenTest {
         assertEquals(OrderBuilderActivity.class.getName(), next.getComponent().getClassName());
         RoutePointDTO to = next.getParcelableExtra("EXTRA_ADDRESS_TO");
         assertTrue(to.getDescription(), to.getDescription().contains("Арбат"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pinOverlayButtonsLieApartFromTheChipsAndTheOrderRowAndEachDoesItsJob() {
+        TestComponent.signIn(server, "79001112244");
+        TestComponent.get().taxiApi.get().addFavorite(
+                "{\"a\":\"Тверская улица\",\"p\":\"7\",\"g\":\"55.7575,37.6133\",\"c\":\"2\",\"name\":\"Домой\"}").blockingGet();
+        locationOn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MapInteractor map = (MapInteractor) home(main).mapController;
+        RecyclerView chipList = home(main).binding.getRecyclerView();
+        waitFor(() -> chipList.getChildCount() > 0 && map.driverMarkers != null && !map.driverMarkers.isEmpty());
+        PinOverlayBinding pin = ((OrderPanelFragment) home(main).getChildFragmentManager()
+                .findFragmentById(R.id.nav_activity_host).getChildFragmentManager().getPrimaryNavigationFragment()).binding;
+        List<Rect> taken = new ArrayList<>();
+        taken.add(shownRect(chipList.getChildAt(0)));
+        taken.add(shownRect(home(main).requireView().findViewById(R.id.pick_address_panel)));
+        for (FloatingActionButton button : new FloatingActionButton[]{pin.addButton, pin.locateButton, pin.confirmButton}) {
+            Rect shown = shownRect(button);
+            for (Rect other : taken) assertFalse(shown + " over " + other, Rect.intersects(shown, other));
+            taken.add(shown);
+            assertTrue(button.getDrawable() != null && button.getContentDescription().length() > 0);
+        }
+        pin.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.pin_screen_help_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        pin.locateButton.performClick();
+        waitFor(() -> pin.locateButton.getBackgroundTintList().getDefaultColor() == main.getColor(R.color.locate_button_active));
+        pin.addButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(map.driverMarkers == null || map.driverMarkers.isEmpty());
+    }
+
+    private static Rect shownRect(View view) {
+        Rect shown = new Rect();
+        onScreen(view).getGlobalVisibleRect(shown);
+        return shown;
     }
 
     /** The texts the view shows, joined (a favourite chip's name). */
