@@ -545,16 +545,20 @@ class OrderOptionsViewModel(
     }
 
     /**
-     * The address dialog's choice: the pickup, the first destination, or one more stop.
+     * The address dialog's choice: the pickup, the first destination, or one more stop. A field's
+     * clear icon sends its side an empty point (no text, no place): that side then has no address,
+     * and without a pickup the builder has no cost for the route.
      */
     internal fun onAddressSelected(result: AddressResult) {
         val state = orderState
+        val address = result.address.takeUnless { it.description.isNullOrEmpty() && it.geoPoint == null }
         orderState = when (result.field) {
-            ChooseAddressDialog.AddressSide.FROM -> state.copy(addressFrom = result.address)
+            ChooseAddressDialog.AddressSide.FROM -> state.copy(addressFrom = address)
             ChooseAddressDialog.AddressSide.TO ->
-                state.copy(addressesTo = listOf(result.address) + state.addressesTo.drop(1))
-            ChooseAddressDialog.AddressSide.STOP -> state.copy(addressesTo = state.addressesTo + result.address)
+                state.copy(addressesTo = listOfNotNull(address) + state.addressesTo.drop(1))
+            ChooseAddressDialog.AddressSide.STOP -> state.copy(addressesTo = state.addressesTo + listOfNotNull(address))
         }
+        if (orderState.addressFrom == null) tariffCosts = null
         updateSections()
         loadCost()
     }

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity;
 import com.privatix.taxiritm.ui.order.make.content.options.OrderOptionsDialogFragment;
 import com.privatix.taxiritm.ui.order.make.pickaddress.PickAddressActivity;
+import com.renvorix.taxiritm.uikit.views.order.comfort_button.ComfortRadioButton;
 import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.map.CameraPosition;
@@ -97,7 +99,8 @@ public class AddressPickTest {
 
     /**
      * Issue 32: the airport and station tabs show their rows and a station is chosen, a favourite
-     * is chosen from its tab, and the pickup is cleared with its field's icon.
+     * is chosen from its tab, and the destination and the pickup are cleared with their fields'
+     * icons; then a new pickup and destination are priced.
      */
     @Test
     public void pagesShowTheirRowsAFavouriteIsChosenAndAFieldIsCleared() {
@@ -122,13 +125,53 @@ public class AddressPickTest {
         waitFor(() -> again.binding.chooser.isShown() && !again.binding.geocoder.isShown());
         row(page(again, R.string.choose_address_page_favorites), 0).performClick();
         waitFor(() -> optionText(builder, "to").startsWith("улица Арбат, 10"));
+        waitFor(() -> tariffPrice(builder, "Эконом").startsWith("около"));
+        String routePrice = tariffPrice(builder, "Эконом");
+
+        // A cleared destination is none: the row reads the dimmed «Не указано».
+        String notSet = builder.getString(R.string.order_option_not_set);
+        optionRow(builder, "to").performClick();
+        ChooseAddressDialog destination = addressDialog(builder, again);
+        waitFor(() -> destination.binding.searchToEditText.getText().toString().startsWith("улица Арбат, 10"));
+        tapEndIcon(destination.binding.searchToEditText);
+        waitFor(() -> destination.getView() == null && optionText(builder, "to").equals(notSet));
+        assertEquals(0.5f, optionRow(builder, "to").findViewById(R.id.option_title).getAlpha(), 0f);
 
         optionRow(builder, "from").performClick();
-        ChooseAddressDialog pickup = addressDialog(builder, again);
+        ChooseAddressDialog pickup = addressDialog(builder, destination);
         waitFor(() -> "Тверская улица, 7".contentEquals(pickup.binding.searchFromEditText.getText()));
         tapEndIcon(pickup.binding.searchFromEditText);
         assertEquals("", pickup.binding.searchFromEditText.getText().toString());
-        waitFor(() -> pickup.getView() == null && optionText(builder, "from").isEmpty());
+        // With no pickup the builder has no cost: a tariff shows its least price.
+        waitFor(() -> pickup.getView() == null && optionText(builder, "from").equals(notSet)
+                && tariffPrice(builder, "Эконом").equals("от 150₽"));
+
+        // A new pickup, then a new destination: the new route is priced.
+        optionRow(builder, "from").performClick();
+        ChooseAddressDialog newPickup = addressDialog(builder, pickup);
+        pickSuggestion(newPickup, newPickup.binding.searchFromEditText, "Ленинградский 39", "Ленинградский проспект, 39");
+        waitFor(() -> optionText(builder, "from").startsWith("Ленинградский проспект, 39"));
+        long asked = costRequests();
+        optionRow(builder, "to").performClick();
+        row(page(addressDialog(builder, newPickup), R.string.choose_address_page_favorites), 0).performClick();
+        waitFor(() -> optionText(builder, "to").startsWith("улица Арбат, 10") && costRequests() > asked
+                && tariffPrice(builder, "Эконом").matches("около \\d+ ₽") && !tariffPrice(builder, "Эконом").equals(routePrice));
+    }
+
+    private long costRequests() {
+        return server.logLines().stream().filter(line -> line.startsWith("POST /client/api/ritm/cost")).count();
+    }
+
+    /** The price the tariffs row, on screen, shows under the tariff of the given name. */
+    private static String tariffPrice(OrderBuilderActivity builder, String name) {
+        ViewGroup group = optionRow(builder, "tariffs").findViewById(R.id.comfortLevelGroup);
+        for (int n = 0; n < group.getChildCount(); n++) {
+            ComfortRadioButton button = (ComfortRadioButton) group.getChildAt(n);
+            if (name.contentEquals(button.getBinding().title.getText())) {
+                return ((TextView) MainScreenTest.onScreen(button.getBinding().regularLabel)).getText().toString();
+            }
+        }
+        return "";
     }
 
     /**
