@@ -32,8 +32,8 @@ public final class OrderViewState {
   /** The same flag under the name the reserve confirmation reads. */
   public final androidx.databinding.ObservableBoolean isLoading = loading;
 
-  /** The signed-in passenger's name (the review panels' title). */
-  public final androidx.databinding.ObservableField<String> displayName = new androidx.databinding.ObservableField<>();
+  /** The signed-in passenger's name (the review panels' title): errorMessage, where MainActivity.onAccountLoaded stores it. */
+  public final androidx.databinding.ObservableField<String> displayName = errorMessage;
   /** The same name under which the order detail panel (OrderDetailBinding) shows it as its label. */
   public final androidx.databinding.ObservableField<String> label = displayName;
 

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -50,6 +51,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.privatix.taxiritm.ui.main.MainScreenTest.onScreen
+import orderdetails.OrderDetailsFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.taxiserver.TaxiServer
@@ -188,14 +193,19 @@ class OrderStateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aPreBookedOrderIsConfirmedFromItsScreen() {
         server.setStepMillis(0)
+        val rider = TestComponent.signIn(server, "79001112233")
+        TestComponent.get().taxiApi.get().saveProfile("Анна", "", "", rider.number, rider.hash, 0L, 0, 0).blockingGet()
 
         val inAnHour = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(Date(System.currentTimeMillis() + 3600000))
         val main = openOrderScreen(inAnHour)
         waitFor { panel(main) == "actionReserved" }
         val reserved = panelFragment(main) as ReservedReviewPanelFragment
         assertEquals("Ленинский проспект, 30", reserved.binding!!.amountView.text.toString())
+        // the title is the rider's name
+        assertEquals("Анна", (onScreen(reserved.binding!!.titleView) as TextView).text.toString())
 
         reserved.actionsBinding!!.secondLabel.performClick()
         waitFor(10000) { panel(main) == "actionFindTaxi" }
@@ -261,12 +271,13 @@ class OrderStateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun anOrderCancelledFromTheListOfOrdersIsCancelledOnTheServer() {
         server.setStepMillis(0)
         val main = openOrderScreen(twoOrders = true)
         waitFor { panel(main) == "actionFindTaxi" }
         val searching = panelFragment(main) as NewSearchingPanelFragment
-        searching.binding.container.performClick()
+        onScreen(searching.binding.container).performClick()
         ShadowLooper.idleMainLooper()
         val list = searching.parentFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
         waitFor { list.adapter.items.size == 2 }
@@ -349,11 +360,35 @@ class OrderStateTest {
 
     /** Issue 23: the trip's and the finished ride's panels show the route's addresses and the cost; Pay opens the payment methods. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRidesPanelsShowItsAddressesAndCostAndPayOpensThePaymentMethods() {
         val main = openOrderScreen()
         server.setStepMillis(3000)
         val cost = server.logLines().single { it.startsWith("order $orderId created") }.substringAfterLast(", ").substringBefore(" ")
         waitFor(20000) { (panelFragment(main) as? SimplePanelReviewFragment)?.binding?.pickupAddressLabel?.text?.toString() == "Ленинский проспект, 30" }
+        // the trip panel's labelled details control opens the order's details
+        val trip = (panelFragment(main) as SimplePanelReviewFragment).binding!!
+        assertEquals(context.getString(R.string.reserved_order_details), trip.mapIconLabel.text.toString())
+        assertTrue(onScreen(trip.mapIconContainer.getChildAt(0)).let { it is ImageView && it.drawable != null })
+        onScreen(trip.mapIconContainer).performClick()
+        ShadowLooper.idleMainLooper()
+        val details = main.supportFragmentManager.fragments.filterIsInstance<OrderDetailsFragment>().single()
+        assertEquals("Эконом", details.binding!!.noteView.text.toString())
+        details.binding!!.closeButton.performClick()
+
+        // finished and not yet paid, without bonuses: Pay is off, a tap on the payment row opens
+        // the methods and a chosen card pays the order
+        waitFor(20000) { (panelFragment(main) as? PanelFinishFragment)?.binding?.paymentArrowView?.isShown == true }
+        server.setStepMillis(0)
+        val unpaid = panelFragment(main) as PanelFinishFragment
+        assertTrue(unpaid.binding.paymentView.isClickable)
+        assertFalse(unpaid.binding.confirmButton.isEnabled)
+        onScreen(unpaid.binding.paymentView).performClick()
+        ShadowLooper.idleMainLooper()
+        payByCard(unpaid, 1)
+        waitFor { server.logLines().any { it.startsWith("order $orderId pays by card ") && !it.endsWith(" 0") } }
+        server.setStepMillis(3000)
 
         // paid, the order's payment is settled and Pay is on
         waitFor(20000) { (panelFragment(main) as? PanelFinishFragment)?.binding?.confirmButton?.isEnabled == true }
@@ -368,12 +403,18 @@ class OrderStateTest {
 
         finish.binding.confirmButton.performClick()
         ShadowLooper.idleMainLooper()
+        payByCard(finish, 2)
+        waitFor { server.logLines().count { it.startsWith("order $orderId pays by ") && !it.endsWith(" 0") } == 2 }
+    }
+
+    /** In the payment methods the finished panel opened, picks the row at the index (a card) and applies it. */
+    private fun payByCard(finish: PanelFinishFragment, index: Int) {
         val change = finish.parentFragmentManager.fragments.filterIsInstance<ChangePaymentMethodDialog>().single()
         val methods = lists(change.requireView()).single { it.adapter is PaymentMethodAdapter }
-        waitFor { methods.adapter!!.itemCount == 3 && methods.findViewHolderForAdapterPosition(2) != null }
-        methods.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor { methods.adapter!!.itemCount == 3 && methods.findViewHolderForAdapterPosition(index) != null }
+        methods.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         change.requireView().findViewById<View>(2131362108).performClick()
-        waitFor { server.logLines().any { it.startsWith("order $orderId pays by ") && !it.endsWith(" 0") } }
+        ShadowLooper.idleMainLooper()
     }
 
     @Test

@@ -27,7 +27,8 @@ import app.data.location.OrderRepository
 /**
  * The panel of a finished order: the route, the cost and the payment method, the bonuses and the
  * ride's details, all drawn from PanelFinishViewModel, which bindOrder fills on each order update.
- * The Pay button opens the payment method picker; the method picked there pays the order.
+ * The Pay button and the payment row open the payment method picker; the method picked there pays
+ * the order.
  */
 class PanelFinishFragment : OrderTrackingFragment() {
 
@@ -78,9 +79,13 @@ class PanelFinishFragment : OrderTrackingFragment() {
                 launch { viewModel.bonusCountFlow.collect { binding.costTextView.text = it.toString() } }
             }
         }
-        binding.confirmButton.setOnClickListener {
+        // the Pay button and the payment row (clickable while the rider may change the payment)
+        // both open the payment method picker
+        val openPicker = View.OnClickListener {
             viewLifecycleOwner.lifecycleScope.launch { changePayment(viewModel) }
         }
+        binding.confirmButton.setOnClickListener(openPicker)
+        binding.paymentView.setOnClickListener(openPicker)
         setPaymentMethodListener { result ->
             viewLifecycleOwner.lifecycleScope.launch {
                 OrderSubmitCoroutine(this@PanelFinishFragment, result.order, result.method).submit()
