@@ -36,6 +36,8 @@ import com.privatix.taxiritm.ui.main.history.OrderHistoryFragment
 import com.privatix.taxiritm.ui.main.history.info.AboutHistoryFragment
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.history.HistoryAdapter
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
@@ -281,6 +283,10 @@ class OrderStateTest {
         ShadowLooper.idleMainLooper()
         val list = searching.parentFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
         waitFor { list.adapter.items.size == 2 }
+        // The rider drags the sheet up: «Новый заказ» is under the two orders.
+        (list.dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        ShadowLooper.idleMainLooper()
+        onScreen(list.requireView().findViewById(R.id.fragmentOrdersCreateButton))
         val other = list.adapter.items.single { it.id != list.ordersState.currentOrder().id }
         val row = list.adapter.createViewHolder(lists(list.requireView()).single(), 0)
         list.adapter.bindViewHolder(row, list.adapter.items.indexOf(other))
