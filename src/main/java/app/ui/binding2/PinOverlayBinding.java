@@ -56,8 +56,7 @@ public abstract class PinOverlayBinding extends ViewDataBinding {
    */
   public abstract void setDetails(OrderStateViewModel details);
 
-  // The data binding members under the short names PinOverlayBinding2 overrides and calls. A
-  // subclass that overrides the runtime's own names (PinOverlayPanelBinding) never reaches these.
+  // The data binding members under the short names PinOverlayBinding2 overrides and calls.
 
   /** executeBindings. */
   protected void f() {
