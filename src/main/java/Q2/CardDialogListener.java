@@ -1,6 +1,7 @@
 package Q2;
 
 import android.content.DialogInterface;
+import timber.log.Timber;
 
 import com.privatix.taxiritm.network.models.cards.objects.Card;
 import com.privatix.taxiritm.ui.main.personal.PersonalAreaMainFragment;
@@ -25,6 +26,7 @@ public final class CardDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 1) {
             fragment.addDisposable(fragment.cardsRepository.removeCard(card.id)
+                    .doOnError(Timber::e)
                     .subscribe(fragment::loadCards, error -> fragment.binding.refreshLayout.setRefreshing(false)));
         }
     }
