@@ -44,10 +44,18 @@ public final class PathMerger {
             newStart -= length;
             newEnd -= length;
         }
+        if (newStart < 0f && newEnd <= 0f) {
+            newStart += length;
+            newEnd += length;
+        }
         measure.getSegment(Math.max(0f, newStart), Math.min(length, newEnd), trimmed, true);
         if (newEnd > length) {
             // The kept part wraps past the end of the path: add the part from its beginning.
             measure.getSegment(0f, newEnd - length, trimmed, true);
+        }
+        if (newStart < 0f) {
+            // The kept part starts before the beginning of the path: add the part up to its end.
+            measure.getSegment(length + newStart, length, trimmed, true);
         }
         path.set(trimmed);
     }
