@@ -84,7 +84,7 @@ public final class StrokeContent extends BaseStrokeContent {
             } else {
                 colorFilterAnimation = new ValueCallbackAnimation(callback, null);
                 colorFilterAnimation.addListener(this);
-                layer.addAnimation(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
