@@ -35,10 +35,10 @@ public final class SplitDimensionAnimatable implements AnimatableValue<PointF, P
     }
 
     /**
-     * True only when both dimensions are animated; one animated axis alone yields false.
+     * True when either dimension is animated; one animated axis alone yields true.
      */
     @Override
     public final boolean isAnimated() {
-        return this.xDimension.isAnimated() && this.yDimension.isAnimated();
+        return this.xDimension.isAnimated() || this.yDimension.isAnimated();
     }
 }
