@@ -463,31 +463,37 @@ public abstract class AbstractRecorder
 						// then the image bytes.
 						FileOutputStream stream = new FileOutputStream(screenBin, true);
 						
-						//Write elapsed time in long
-						byte[] bTime = new byte[8];
-						for (int i = 7; i >= 0; --i)
+						try
 						{
-							// Big-endian: the most significant byte goes first.
-							bTime[7 - i] = (byte)(screenTimestamp >> (i * 8));
+							//Write elapsed time in long
+							byte[] bTime = new byte[8];
+							for (int i = 7; i >= 0; --i)
+							{
+								// Big-endian: the most significant byte goes first.
+								bTime[7 - i] = (byte)(screenTimestamp >> (i * 8));
+							}
+							
+							stream.write(bTime);
+							
+							//Write length of the screenshot in int
+							int bytesLen = imageBytes.length;
+							byte[] bLen = new byte[4];
+							for (int i = 3; i >= 0; --i)
+							{
+								// Big-endian, e.g. length 74565 (0x12345) is written as 00 01 23 45.
+								bLen[3 - i] = (byte)(bytesLen >> (i * 8));
+							}
+							
+							stream.write(bLen);
+							
+							//Write screenshot data
+							imageStream.writeTo(stream);
+							stream.flush();
 						}
-						
-						stream.write(bTime);
-						
-						//Write length of the screenshot in int
-						int bytesLen = imageBytes.length;
-						byte[] bLen = new byte[4];
-						for (int i = 3; i >= 0; --i)
+						finally
 						{
-							// Big-endian, e.g. length 74565 (0x12345) is written as 00 01 23 45.
-							bLen[3 - i] = (byte)(bytesLen >> (i * 8));
+							stream.close();
 						}
-						
-						stream.write(bLen);
-						
-						//Write screenshot data
-						imageStream.writeTo(stream);
-						stream.flush();
-						stream.close();
 						
 						fh = new FrameHash(screenTimestamp, sha1);
 						
