@@ -35,9 +35,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     EventStream.finalizeStream(app, instance.sessionState.isTriggerModeReady());
                 }
             }
-            // defaultHandler must hold the prior handler before this one is installed.
-            SessionInfo.defaultHandler.uncaughtException(paramThread, paramThrowable);
         } catch (final Throwable ignore) {
         }
+        // defaultHandler must hold the prior handler before this one is installed.
+        SessionInfo.defaultHandler.uncaughtException(paramThread, paramThrowable);
     }
 }
