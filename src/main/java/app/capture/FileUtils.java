@@ -27,10 +27,13 @@ public final class FileUtils {
         }
         try {
             FileWriter fileWriter = new FileWriter(new File(dir, "meta.stream"), true);
-            fileWriter.write(str);
-            fileWriter.write("\n");
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.write(str);
+                fileWriter.write("\n");
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
             written = true;
         } catch (Exception e) {
             DebugLog.logErrorThrowable("FileUtils", e.getMessage(), e);
