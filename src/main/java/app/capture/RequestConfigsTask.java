@@ -32,9 +32,10 @@ public final class RequestConfigsTask extends BaseTask {
         edit.putLong("LAST_CONFIGS_REQUEST_STAMP", currentTimeMillis);
         edit.commit();
         DebugLog.logInfo("Download configs");
+        HttpURLConnection httpURLConnection = null;
         try {
             // The base URL depends on the API key, and the console SSL context is used.
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(ConfigFlags.getBaseUrl(UserXPrefs.getApiKey()) + "api/getConfigs").openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(ConfigFlags.getBaseUrl(UserXPrefs.getApiKey()) + "api/getConfigs").openConnection();
             configureSsl(httpURLConnection, this.consoleSslContext);
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
@@ -46,9 +47,12 @@ public final class RequestConfigsTask extends BaseTask {
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-            dataOutputStream.write(str.getBytes("UTF-8"));
-            dataOutputStream.flush();
-            dataOutputStream.close();
+            try {
+                dataOutputStream.write(str.getBytes("UTF-8"));
+                dataOutputStream.flush();
+            } finally {
+                dataOutputStream.close();
+            }
             int responseCode = httpURLConnection.getResponseCode();
             // Any code other than 200 returns early. Previously stored config stays untouched and
             // the recording update below is skipped.
@@ -156,7 +160,7 @@ public final class RequestConfigsTask extends BaseTask {
                     edit19.commit();
                     DebugLog.logDebugInfo("RequestConfigsTask", "Download configs err, code: ACCOUNT_INACTIVE");
                 } else {
-                    if (errorCode != ErrorCode.OTHER_ERROR) {
+                    if (errorCode == ErrorCode.OTHER_ERROR) {
                         Log.e("UserX", json.toString());
                         DebugLog.logDebugInfo("RequestConfigsTask", "Download configs err, code: OTHER_ERROR");
                     }
@@ -174,6 +178,10 @@ public final class RequestConfigsTask extends BaseTask {
             DebugLog.logErrorThrowable("RequestConfigsTask", "OutOfMemoryError!", e2);
             EventsService.pushLogEvent("DownloadConfigs: err, OutOfMemoryError!");
             return;
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         // This runs only after a 200 response was handled, and only for a recorder that is already
         // initialised. Tracking and video start only if they are allowed and not already armed. If
