@@ -146,7 +146,7 @@ public final class ScreenshotUtils {
     public static void drawUserSurfaceViews(Activity activity, Canvas canvas) {
         ArrayList arrayList = new ArrayList();
         List<SurfaceView> list = userSurfaceViews;
-        for (final SurfaceView surfaceView : list) {
+        for (final SurfaceView surfaceView : new ArrayList<>(list)) {
             if (surfaceView.isAttachedToWindow() && surfaceView.getContext() == activity && surfaceView.getVisibility() == 0) {
                 try {
                     Bitmap bitmap = Bitmap.createBitmap(surfaceView.getWidth(), surfaceView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -217,6 +217,7 @@ public final class ScreenshotUtils {
                     childRect.top -= point.y;
                     childRect.bottom -= point.y;
                     Rect overlap = new Rect(rect);
+                    overlap.offset(-point.x, -point.y);
                     if (overlap.intersect(childRect)) {
                         if (PaintCache.clearPaint == null) {
                             PaintCache.clearPaint = new Paint();
@@ -485,7 +486,7 @@ public final class ScreenshotUtils {
                         DebugLog.logErrorThrowable("MapsService", "drawYandexMap error!", e);
                     }
                     // Surface views are drawn last so they sit above the window content and masks.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= 26 && isFirst) {
                         drawUserSurfaceViews(activity, canvas);
                     }
                 }
