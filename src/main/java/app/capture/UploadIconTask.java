@@ -31,35 +31,42 @@ public final class UploadIconTask extends BaseTask {
             String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
             UploadAppIconRequest uploadAppIconRequest = new UploadAppIconRequest(context, encodeToString);
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(ConfigFlags.getBaseUrl(UserXPrefs.getApiKey()) + "api/uploadAppIcon").openConnection();
-            configureSsl(httpURLConnection, this.consoleSslContext);
-            httpURLConnection.setRequestMethod("POST");
-            // Connect and read each time out after 30 seconds.
-            httpURLConnection.setConnectTimeout(30000);
-            httpURLConnection.setReadTimeout(30000);
-            httpURLConnection.setRequestProperty("Content-Type", "application/json");
-            httpURLConnection.setRequestProperty("Accept", "application/json");
-            httpURLConnection.setRequestProperty("Api-Key", UserXPrefs.getApiKey());
-            httpURLConnection.setRequestProperty("Sdk-Version", String.valueOf(223));
-            httpURLConnection.setDoOutput(true);
-            httpURLConnection.setRequestProperty("Connection", "Close");
-            httpURLConnection.setDoInput(true);
-            httpURLConnection.connect();
-            DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-            String str = null;
             try {
-                // The request is serialised first, then iconBase64 is put explicitly, replacing
-                // whatever value that key had after serialisation.
-                JSONObject jSONObject = new JSONObject(JsonUtils.toJson(uploadAppIconRequest));
-                jSONObject.put("iconBase64", uploadAppIconRequest.getIconBase64());
-                str = jSONObject.toString();
-            } catch (Exception e2) {
+                configureSsl(httpURLConnection, this.consoleSslContext);
+                httpURLConnection.setRequestMethod("POST");
+                // Connect and read each time out after 30 seconds.
+                httpURLConnection.setConnectTimeout(30000);
+                httpURLConnection.setReadTimeout(30000);
+                httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                httpURLConnection.setRequestProperty("Accept", "application/json");
+                httpURLConnection.setRequestProperty("Api-Key", UserXPrefs.getApiKey());
+                httpURLConnection.setRequestProperty("Sdk-Version", String.valueOf(223));
+                httpURLConnection.setDoOutput(true);
+                httpURLConnection.setRequestProperty("Connection", "Close");
+                httpURLConnection.setDoInput(true);
+                httpURLConnection.connect();
+                DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
+                try {
+                    String str = null;
+                    try {
+                        // The request is serialised first, then iconBase64 is put explicitly, replacing
+                        // whatever value that key had after serialisation.
+                        JSONObject jSONObject = new JSONObject(JsonUtils.toJson(uploadAppIconRequest));
+                        jSONObject.put("iconBase64", uploadAppIconRequest.getIconBase64());
+                        str = jSONObject.toString();
+                    } catch (Exception e2) {
+                    }
+                    dataOutputStream.write(str.getBytes("UTF-8"));
+                    dataOutputStream.flush();
+                } finally {
+                    dataOutputStream.close();
+                }
+                // The request goes out only when its answer is asked for.
+                httpURLConnection.getResponseCode();
+                DebugLog.logInfo("Upload icon success");
+            } finally {
+                httpURLConnection.disconnect();
             }
-            dataOutputStream.write(str.getBytes("UTF-8"));
-            dataOutputStream.flush();
-            dataOutputStream.close();
-            // The request goes out only when its answer is asked for.
-            httpURLConnection.getResponseCode();
-            DebugLog.logInfo("Upload icon success");
         } catch (Exception | OutOfMemoryError e3) {
             DebugLog.logThrowable("UploadIconTask", e3);
         }
