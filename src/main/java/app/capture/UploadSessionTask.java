@@ -48,8 +48,9 @@ public final class UploadSessionTask extends BaseTask {
 
     private boolean send(File archive) {
         DebugLog.logInfo("Upload session " + archive.getName());
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(ConfigFlags.getBaseUrl(UserXPrefs.getApiKey()) + "api/uploadSession").openConnection();
+            connection = (HttpURLConnection) new URL(ConfigFlags.getBaseUrl(UserXPrefs.getApiKey()) + "api/uploadSession").openConnection();
             configureSsl(connection, this.cloudSslContext);
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(30000);
@@ -72,6 +73,10 @@ public final class UploadSessionTask extends BaseTask {
         } catch (Exception e) {
             DebugLog.logThrowable("UploadSessionTask", e);
             return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
