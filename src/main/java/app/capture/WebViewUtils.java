@@ -171,6 +171,10 @@ public final class WebViewUtils
 					view = null;
 				}
 			}
+			else
+			{
+				webViewAttachTime.set(0);
+			}
 			
 			return view;
 		}
@@ -264,6 +268,7 @@ public final class WebViewUtils
 					val.node = target;
 					cachedRects.put(target.hashCode(), val);
 					drawMask(aArea, target, offset, p, aCanvas);
+					pendingRects.remove(h, target);
 				}
 			}
 			
@@ -340,14 +345,14 @@ public final class WebViewUtils
 		// installs key and scroll listeners, then reports the rects of the matching elements
 		String script = ("(function() { try {" + "   if (!window.userxKeyDownListenerInstalled) {" +
 		"      var originalCallback = document.activeElement.onkeydown;" +
-		"      document.activeElement.onkeydown = function () {UserX.onKeyDown();originalCallback();};" +
+		"      document.activeElement.onkeydown = function () {UserX.onKeyDown();if (originalCallback) {originalCallback();}};" +
 		"      window.userxKeyDownListenerInstalled = true;" +
 		"   }" + "   if (!window.userxScrollCallbackInstalled) {" +
 		"      window.onscroll = function(){UserX.onDocumentScroll(window.scrollX, window.scrollY)};" +
 		"      window.userxScrollCallbackInstalled = true;" +
 		"   }" +
 		"   var elements = document.querySelectorAll('") + (selectorsStr == null ? "input,textarea,button," +
-		".userx-mask" : selectorsStr) + ("');" + "   var result = [];" + "   for (i = 0; i < elements.length; i++) {" +
+		".userx-mask" : selectorsStr.replace("\\", "\\\\").replace("'", "\\'")) + ("');" + "   var result = [];" + "   for (i = 0; i < elements.length; i++) {" +
 		"      var element = elements[i];" + "      if (element) {" + "         var rect = element.getBoundingClientRect();" +
 		"         result.push(\"{'rectLeft':\" + rect.left + \",'rectTop':\" + rect.top + \",'rectWidth':\" + rect.width + \",'rectHeight':\" + rect.height + \"}\");") + "      }" +
 		"   }" + "   UserX.hideViews(result);" + "} catch(err){" + "   UserX.hideViews([]);" +
