@@ -12,7 +12,7 @@ class ClearButtonTouchListener(
     if (event.action == MotionEvent.ACTION_UP) {
       // Only an ACTION_UP at or past right minus compoundPaddingRight clears the field. Other
       // touches return false.
-      if (event.rawX >= (editText.right - editText.compoundPaddingRight)) {
+      if (event.x + editText.left >= (editText.right - editText.compoundPaddingRight)) {
         editText.setText("")
         editText.post(TaskRunnable(0, editText))
         onClear()
