@@ -46,6 +46,7 @@ class CardActionListener(
                 areaFragment.binding.refreshLayout.isRefreshing = true
                 val request = areaFragment.cardsRepository.removeCard(id)
                     .andThen(areaFragment.cardsRepository.getUserProfile())
+                    .doOnError { areaFragment.binding.refreshLayout.isRefreshing = false }
                 val observer = ConsumerSingleObserver<List<Card?>>(
                     { areaFragment.binding.refreshLayout.isRefreshing = false },
                     { throwable -> Logger2.d(throwable, "failed to delete card") },
