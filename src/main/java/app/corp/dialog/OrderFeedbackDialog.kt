@@ -484,7 +484,11 @@ class OrderFeedbackDialog : BaseBottomSheetDialog() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(TaggedConsumer(6, viewModel))
                             .doFinally { app.profile.CallbackDispatcher(3, viewModel).run() }
-                        val subscriber = CallbackCompletableObserver(Functions.ERROR_CONSUMER, CallbackDispatcher(8, viewModel))
+                        val subscriber = CallbackCompletableObserver({
+                            context?.let { ctx ->
+                                Toast.makeText(ctx, ctx.getString(R.string.feedback_error), Toast.LENGTH_SHORT).show()
+                            }
+                        }, CallbackDispatcher(8, viewModel))
                         completable.subscribe(subscriber)
                         // Kept on the view model so the request can be disposed from there.
                         viewModel.feedbackDisposable = subscriber
