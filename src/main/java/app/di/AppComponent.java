@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
@@ -468,8 +469,13 @@ public final class AppComponent extends FragmentComponentBase {
                         component.networkModule.getClass();
                         ReasonMapper logger = new ReasonMapper(10);
                         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
-                        // BODY logs request and response lines, headers and bodies.
-                        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        // Only debuggable builds log; other builds keep the interceptor's level NONE.
+                        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                            // BODY logs request and response lines, headers and bodies.
+                            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        }
                         return (T) interceptor;
                     }
                 case 10:
