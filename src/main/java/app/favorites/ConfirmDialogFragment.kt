@@ -18,6 +18,9 @@ import com.privatix.taxiritm.R
  * Takes the confirm action as a constructor argument; the cancel button only dismisses.
  */
 class ConfirmDialogFragment(val onConfirm: () -> Unit) : DialogFragment() {
+    // Used by the system when it re-creates the fragment; the confirm action is then empty.
+    constructor() : this({})
+
     var binding: ConstraintRootBinding? = null
 
 
