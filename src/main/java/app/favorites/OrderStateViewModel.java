@@ -163,7 +163,7 @@ public final class OrderStateViewModel {
         // empty order.
         this.order = Order.EMPTY;
         // stateMachine stays null until bindOrder. performPrimaryAction reads its state first, so
-        // bindOrder must run before it.
+        // it does nothing until bindOrder has run.
         this.stateMachine = null;
         this.subscription = null;
         this.orderRepository = orderRepository;
@@ -196,6 +196,9 @@ public final class OrderStateViewModel {
      * cast requires fragment to be an OrderStateFragment.
      */
     public final void performPrimaryAction() {
+        if (this.stateMachine == null) {
+            return;
+        }
         if (this.stateMachine.getState() == Order.State.EMPTY || this.stateMachine.getState() == Order.State.RESERVED) {
             this.router.clear();
             ((OrderStateFragment) this.fragment).viewModel.cancelButtonVisibility.set(8);
