@@ -21,6 +21,7 @@ public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {
     public final T view;
     public Request request;
     public final List<SizeReadyCallback> pendingCallbacks = new ArrayList<>();
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public ViewTarget(View view) {
         this.view = (T) view;
@@ -33,20 +34,22 @@ public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {
             return;
         }
         if (pendingCallbacks.isEmpty()) {
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (view.getWidth() <= 0 || view.getHeight() <= 0) {
                         return;
                     }
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    layoutListener = null;
                     List<SizeReadyCallback> callbacks = new ArrayList<>(pendingCallbacks);
                     pendingCallbacks.clear();
                     for (SizeReadyCallback callback : callbacks) {
                         callback.onSizeReady(view.getWidth(), view.getHeight());
                     }
                 }
-            });
+            };
+            view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
         pendingCallbacks.add(cb);
     }
@@ -54,6 +57,10 @@ public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {
     @Override
     public void removeCallback(SizeReadyCallback cb) {
         pendingCallbacks.remove(cb);
+        if (pendingCallbacks.isEmpty() && layoutListener != null) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
     }
 
     @Override
