@@ -274,6 +274,7 @@ public final class MapInteractor implements RouteRepository {
         removeDriverMarkers();
         removeRouteLine();
         removeFinishMarker();
+        removeStartMarker();
         BaseMapObjectCollection baseMapObjectCollection = this.mapObjects;
         if (baseMapObjectCollection != null) {
             baseMapObjectCollection.clear();
