@@ -151,6 +151,7 @@ public class OrderRepositoryImpl (context: Context, private val apiService: Taxi
                 it.id == currentId && !TextUtils.equals("fail", it.status)
             }
             if (recent != null) Order.fromActiveDTO(recent)
+            else if (orderDTOs.isEmpty()) Order.EMPTY
             else {
                 val status = orderDTOs[0].status
                 if (status == "fail") Order.EMPTY else Order.fromActiveDTO(orderDTOs[0])
