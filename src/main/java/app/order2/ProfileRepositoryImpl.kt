@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import androidx.paging.Pager
@@ -238,7 +239,7 @@ class ProfileRepositoryImpl(
             StringCleaner.removeXMLSpecialSymbols(Build.VERSION.RELEASE),
             StringCleaner.removeXMLSpecialSymbols("2.0.77")
         )
-            .map { Account.parseResult(it.body()!!.data) }
+            .map { Account.parseResult(it.body()!!.data) ?: accountState.account }
             .flatMap { account -> updateAccount(account).toSingleDefault(account) }
             .doOnSuccess { updateCardListAsync() }
             .subscribeOn(Schedulers.io())
@@ -344,7 +345,7 @@ class ProfileRepositoryImpl(
 
     override fun updateCardListAsync() {
         // The coroutine's scope is created per call, so no caller waits for it or can cancel it.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
             val cards = apiService.updateCardList()
                 .body()?.data?.cards
             // Runs even when cards is null, so the list is still republished with cash and
