@@ -31,7 +31,7 @@ class TariffRepositoryImpl(
             tariff!!.id,
             tariff.name,
 
-        )
+        ).apply { taxiClass = tariff.taxiClass }
     }
 
     override suspend fun estimateTariffs(
