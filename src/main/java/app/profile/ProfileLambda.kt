@@ -14,7 +14,7 @@ class ProfileLambda(val kind: Int, val target: Any) : (View) -> Unit {
             2 -> {
                 val activity = target as PickAddressActivity
                 val position = activity.mapView?.map?.cameraPosition ?: return
-                activity.moveCamera(CameraPosition(position.target, position.zoom + 1f, 0f, 0f))
+                activity.moveCamera(CameraPosition(position.target, position.zoom + 1f, position.azimuth, position.tilt))
             }
         }
     }

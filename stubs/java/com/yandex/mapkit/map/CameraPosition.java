@@ -26,6 +26,14 @@ public final class CameraPosition {
         return zoom;
     }
 
+    public float getAzimuth() {
+        return azimuth;
+    }
+
+    public float getTilt() {
+        return tilt;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof CameraPosition)) {
