@@ -67,20 +67,24 @@ class TaggedCallback(val kind: Int, val target: Any?) :
             requestBuilder.url(paymentErrorData.acsUrl)
             requestBuilder.method("POST", body)
             val response = client.newCall(requestBuilder.build()).execute()
-            val reader = BufferedReader(InputStreamReader(response.body!!.byteStream()))
             val sb = StringBuilder()
-            // readLine strips line terminators, so the emitted page has its lines joined with no
-            // separators.
-            while (true) {
-                val line = reader.readLine() ?: break
-                sb.append(line)
+            try {
+                val reader = BufferedReader(InputStreamReader(response.body!!.byteStream()))
+                // readLine strips line terminators, so the emitted page has its lines joined with no
+                // separators.
+                while (true) {
+                    val line = reader.readLine() ?: break
+                    sb.append(line)
+                }
+            } finally {
+                response.close()
             }
             val responseStr = sb.toString()
             // The emitter delivers the result at most once and never after disposal.
             emitter.onSuccess(responseStr)
         } catch (throwable: Throwable) {
             Timber.e(throwable, "catch error")
-            emitter.onError(throwable)
+            emitter.tryOnError(throwable)
         }
     }
 
