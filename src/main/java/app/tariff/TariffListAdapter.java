@@ -39,9 +39,11 @@ import com.privatix.taxiritm.network.models.tariffs.objects.Description;
 import com.privatix.taxiritm.network.models.tariffs.objects.Tariff;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import java.util.Collections;
 
@@ -60,6 +62,8 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final ArrayList groupItems = new ArrayList();
 
     public final ArrayList expandedItems = new ArrayList();
+
+    private final Map<RecyclerView, RecyclerViewExpandableItemManager> groupManagers = new HashMap<>();
 
     @Override
     public int getItemCount() {
@@ -89,6 +93,8 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
             SectionHeaderBinding binding = sectionHolder.binding;
             if (header.title != null) {
                 binding.titleView.setText(header.title);
+            } else {
+                binding.titleView.setText("");
             }
             // Holders are recycled, so views from an earlier bind are cleared before the params
             // are added again.
@@ -150,8 +156,13 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // constructor.
             RecyclerView.Adapter wrapperAdapter = manager.createWrappedAdapter(adapter2);
             RecyclerView groupsView = binding.list;
+            RecyclerViewExpandableItemManager previous = this.groupManagers.remove(groupsView);
+            if (previous != null) {
+                previous.release();
+            }
             groupsView.setAdapter(wrapperAdapter);
             manager.attachRecyclerView(groupsView);
+            this.groupManagers.put(groupsView, manager);
             groupsView.setItemAnimator(new ExpandableItemAnimator(wrapperAdapter));
             return;
         }
@@ -257,8 +268,8 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                         continue;
                     case "group":
-                        // Group entries do not consult skipParams, and groups before the first
-                        // matching header are dropped.
+                        // Group entries after a header of another city are skipped like params,
+                        // and groups before the first matching header are dropped.
                         if (tariffHeader != null) {
                             // Groups are kept only for AIRPORTS. For other types, groups stays
                             // null and the header binds as type 0.
@@ -268,6 +279,9 @@ public final class TariffListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                             List body;
                             Iterator bodyIterator;
+                            if (skipParams) {
+                                break;
+                            }
                             if (cityName.equals(tariffHeader.cityName) && tariffType.equals(City.AIRPORTS)) {
                                 TariffGroup group = new TariffGroup();
                                 group.title = description.getTitle();
