@@ -362,6 +362,9 @@ public final class OrderDetailBinding extends HomeScreenBinding {
         String address = addressField != null ? (String) addressField.get() : null;
         String cityWithComma = city + ",";
         addressValue = MultiAdapter.concatStrings(cityWithComma + " ", address);
+        if (city == null) {
+          addressValue = address;
+        }
       } else {
         addressValue = null;
       }
