@@ -50,7 +50,7 @@ public final class ThinDividerImageBinding extends FrameBindingBase {
 
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.setRootTag(root);
-        // Starts dirty: dirtyFlags begins at -1, and invalidateAll() sets it to 1 and marks the divider too.
+        // Starts dirty: dirtyFlags begins at -1, and invalidateAll() sets it to 1 and marks the divider too, if present.
         this.invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public final class ThinDividerImageBinding extends FrameBindingBase {
         }
 
         // Dirty if this binding or the included divider has pending changes.
-        if (this.divider.hasPendingBindings()) {
+        if (this.divider != null && this.divider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,9 @@ public final class ThinDividerImageBinding extends FrameBindingBase {
             this.dirtyFlags = 1L;
         }
 
-        this.divider.invalidateAll();
+        if (this.divider != null) {
+            this.divider.invalidateAll();
+        }
         this.requestRebind();
     }
 
@@ -99,6 +101,8 @@ public final class ThinDividerImageBinding extends FrameBindingBase {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.divider.setLifecycleOwner(owner);
+        if (this.divider != null) {
+            this.divider.setLifecycleOwner(owner);
+        }
     }
 }
