@@ -34,6 +34,7 @@ class ZenvoBexViewModel(val service: BecomeDriverUseCase) : ViewModel() {
                 // message.
                 stateImpl.setValue(Response(ResponseStatus.SUCCESS, true, null))
             }
+            .onErrorComplete()
             .subscribe()
         // Kept so that onCleared can dispose an in-flight request.
         disposables.add(disposable)
