@@ -58,7 +58,7 @@ class MapCameraListener(
                         }
                     )
                         .subscribeOn(Schedulers.io())
-                    val routePointObserver = ConsumerSingleObserver(RoutePointBinder(_viewModel.routePoint), Functions.ON_ERROR_MISSING)
+                    val routePointObserver = ConsumerSingleObserver(RoutePointBinder(_viewModel.routePoint), Functions.emptyConsumer<Throwable>())
                     // The result is written into the view model's routePoint, and errors go to
                     // ThrowableLogger.INSTANCE.
                     routePointSingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ThrowableLogger.INSTANCE).subscribe(routePointObserver)
