@@ -44,6 +44,8 @@ public final class LocalizedRoutePoint {
                 // stored as its String value.
                 this.names.put((String) firstEntry.getKey(), ((JsonElement) firstEntry.getValue()).getAsString());
             }
+        } else {
+            this.names = new HashMap();
         }
 
         LineString route = (LineString) Collections.unmodifiableList(response.features()).get(1).geometry();
