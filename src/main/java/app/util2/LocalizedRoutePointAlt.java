@@ -49,6 +49,8 @@ public final class LocalizedRoutePointAlt {
                 // value is stored as its String value.
                 this.names.put(firstEntry.getKey(), ((JsonElement) firstEntry.getValue()).getAsString());
             }
+        } else {
+            this.names = new HashMap();
         }
 
         LineString route = (LineString) Collections.unmodifiableList(response.features()).get(1).geometry();
