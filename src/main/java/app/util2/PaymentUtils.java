@@ -2,6 +2,7 @@ package app.util2;
 
 import android.app.Activity;
 
+import ru.tinkoff.acquiring.sdk.models.options.CustomerOptions;
 import ru.tinkoff.acquiring.sdk.models.options.screen.AttachCardOptions;
 
 /**
@@ -18,6 +19,10 @@ public final class PaymentUtils {
      * card is attached for.
      */
     public static void attachCard(Activity activity, String accountNumber) {
-        ((AttachCardHost) activity).getAttachCardLauncher().launch(new AttachCardOptions());
+        AttachCardOptions options = new AttachCardOptions();
+        CustomerOptions customer = new CustomerOptions();
+        customer.setCustomerKey(accountNumber);
+        options.setCustomer(customer);
+        ((AttachCardHost) activity).getAttachCardLauncher().launch(options);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the payment SDK's acquiring service (a billing service, not reachable here). It
-// answers unpaid: a card is attached only after a test's own call to allowCardsForTest.
+// answers unpaid: a card is attached only after a test's own call to allowCardsForTest, and only
+// for a customer (a card belongs to a customer key).
 package ru.tinkoff.acquiring.sdk.redesign.cards.attach
 
 object AcquiringServiceStandIn {
@@ -13,7 +14,10 @@ object AcquiringServiceStandIn {
     }
 
     @JvmStatic
-    fun attachCard(): kotlin.Result<String> {
+    fun attachCard(customerKey: String?): kotlin.Result<String> {
+        if (customerKey.isNullOrBlank()) {
+            return kotlin.Result.failure(IllegalArgumentException("The card was not attached: no customer key"))
+        }
         if (!cardsAllowed) {
             return kotlin.Result.failure(IllegalStateException("The card was not attached: no payment account"))
         }
