@@ -9,6 +9,7 @@ import app.favorites.support.MultiActionHandler
 import app.refresh.R
 import app.refresh.RefreshIndicatorFactory
 import app.ui.callbacks.FragmentActionInvoker
+import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty as G_2
 import com.airbnb.lottie.model.KeyPath as e_2
@@ -61,8 +62,10 @@ class LottieSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
 
     fun setColorSchemeResources(color: Int) {
 
-        // The parameter is used directly as an ARGB color int. SRC_ATOP keeps each layer's alpha
+        // The parameter is a color resource id, resolved below. SRC_ATOP keeps each layer's alpha
         // and replaces its color.
+        @Suppress("NAME_SHADOWING")
+        val color = ContextCompat.getColor(context, color)
         val colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         val colorFilterValueCallback: c_2<ColorFilter> = c_2(colorFilter)
 
