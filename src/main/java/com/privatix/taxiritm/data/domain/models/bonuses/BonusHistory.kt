@@ -18,7 +18,7 @@ data class BonusHistory(
         fun fromResponse(bonus: Bonus): BonusHistory = BonusHistory(
             title = bonus.title,
             description = bonus.description,
-            direction = BonusDirection.valueOf(bonus.direction.uppercase(Locale.getDefault())),
+            direction = BonusDirection.valueOf(bonus.direction.uppercase(Locale.ROOT)),
             summary = bonus.summary
         )
     }
