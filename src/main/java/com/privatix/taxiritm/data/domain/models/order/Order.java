@@ -176,6 +176,10 @@ public class Order implements Parcelable {
         this.imageUrlMiddle = order.imageUrlMiddle;
         this.imageUrlSmall = order.imageUrlSmall;
         this.lider = order.lider;
+        this.stops = order.stops;
+        this.cardId = order.cardId;
+        this.cardNumber = order.cardNumber;
+        this.paymentErrorData = order.paymentErrorData;
     }
 
 
@@ -678,7 +682,7 @@ public class Order implements Parcelable {
         dest.writeByte(this.isHistory ? (byte) 1 : (byte) 0);
         dest.writeByte(this.orderStateChanged ? (byte) 1 : (byte) 0);
         dest.writeLong(this.serverMills);
-        dest.writeLong(this.serverMills);
+        dest.writeLong(this.createdAtMills);
         dest.writeInt(this.paymentError ? 1 : 0);
         dest.writeList(this.stops);
         dest.writeParcelable(this.paymentErrorData, flags);
@@ -748,7 +752,7 @@ public class Order implements Parcelable {
         this.isHistory = in.readByte() != 0;
         this.orderStateChanged = in.readByte() != 0;
         this.serverMills = in.readLong();
-        this.serverMills = in.readLong();
+        this.createdAtMills = in.readLong();
         this.paymentError = in.readInt() == 1;
         // Unlike costDetails, a null stops list comes back as null here.
         this.stops = in.readArrayList(RoutePointDTO.class.getClassLoader());
