@@ -19,6 +19,7 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
 
 /**
  * Ordering limits taken from the server: allowed days, allowed time intervals and fields an order
@@ -152,8 +153,15 @@ public class OrderLimitations implements Parcelable {
          * Only a null result triggers the default; any non-null result is kept as it is.
          */
         private LocalTime fromString(String str, LocalTime defaultVal) {
-            LocalTime result = DateTimeFormatter.ofPattern("HH:mm").parse(str, LocalTime.FROM);
-            return null != result ? result : defaultVal;
+            if (null == str) {
+                return defaultVal;
+            }
+            try {
+                LocalTime result = DateTimeFormatter.ofPattern("HH:mm").parse(str, LocalTime.FROM);
+                return null != result ? result : defaultVal;
+            } catch (DateTimeParseException e) {
+                return defaultVal;
+            }
         }
 
         public boolean check(LocalDateTime orderTime) {
