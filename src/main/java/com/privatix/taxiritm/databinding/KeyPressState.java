@@ -64,7 +64,10 @@ public final class KeyPressState implements ViewBinding {
     @NonNull
     public static KeyPressState inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_choose_favorite_address, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_choose_favorite_address, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         return bind(view);
     }
 
