@@ -427,7 +427,8 @@ public class RoutePointDTO implements Parcelable {
 
     public SpannableString getSpannableAddress(Context context) {
 
-        SpannableString spannableString = new SpannableString(String.format(description));
+        String description = getDescription();
+        SpannableString spannableString = new SpannableString(description);
 
         // Greys the city prefix and its comma. For city "Kazan" and description "Kazan, Lenina 1"
         // the span covers 0..6.
