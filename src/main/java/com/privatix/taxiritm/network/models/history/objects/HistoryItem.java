@@ -195,13 +195,13 @@ public class HistoryItem implements Parcelable {
 
     /**
      * Field order here must match HistoryItem(Parcel) exactly, so adding or moving a field means
-     * changing both. writeInt unboxes, so paymentType and isFixed must be non-null before writing.
+     * changing both. paymentType and isFixed use writeValue, so a null value survives a round trip.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
-        dest.writeInt(paymentType);
-        dest.writeInt(isFixed);
+        dest.writeValue(paymentType);
+        dest.writeValue(isFixed);
         dest.writeString(rate);
         // writeValue keeps a null clientId distinct from 0.
         dest.writeValue(clientId);
@@ -229,8 +229,8 @@ public class HistoryItem implements Parcelable {
      */
     public HistoryItem(Parcel in) {
         this.id = in.readInt();
-        this.paymentType = in.readInt();
-        this.isFixed = in.readInt();
+        this.paymentType = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.isFixed = (Integer) in.readValue(Integer.class.getClassLoader());
         this.rate = in.readString();
         this.clientId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.tariffName = in.readString();
