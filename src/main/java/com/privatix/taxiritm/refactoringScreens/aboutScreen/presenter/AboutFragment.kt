@@ -72,6 +72,11 @@ class AboutFragment: BaseAboutFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /** Hilt's factory, given the saved-state extras that the fragment library in the build lacks. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = FragmentCreationExtras.factory(this, super.defaultViewModelProviderFactory)
