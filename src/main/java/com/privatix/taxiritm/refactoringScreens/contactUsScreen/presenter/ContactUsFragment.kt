@@ -3,6 +3,7 @@ package com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter
 import app.account.AccountProvider
 import adapters.ContactsAdapter
 import fragments.FragmentCreationExtras
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -130,7 +131,11 @@ class ContactUsFragment : BaseFragment() {
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             data = "mailto:support@mail.example".toUri()
         }
-        activityLauncher.launch(intent)
+        try {
+            activityLauncher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No email app is installed; nothing to open.
+        }
     }
 
     private fun callPone() {
