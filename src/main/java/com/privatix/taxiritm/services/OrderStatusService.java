@@ -161,6 +161,9 @@ public class OrderStatusService extends HiltOrderStatusService {
         DisposableHelper.dispose(stateSubscription);
 
         DisposableHelper.dispose(orderSubscription);
+
+        tickHandler.removeCallbacks(waitingCostTask);
+        tickHandler.removeCallbacks(elapsedTimeTask);
     }
 
     @Override
