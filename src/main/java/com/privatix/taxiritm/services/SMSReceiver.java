@@ -61,8 +61,6 @@ public class SMSReceiver extends HiltSmsReceiver {
                         deliverResult(new SmsCodeRepository.Result(null, status.getStatusCode()));
                         break;
                 }
-
-                deliverResult(new SmsCodeRepository.Result((status.getStatusCode() == CommonStatusCodes.SUCCESS ? ((String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")).replaceAll("[^0-9]", "").substring(0, 5) : null), status.getStatusCode()));
             }
         }
     }
