@@ -44,7 +44,7 @@ public class IntroActivity extends HiltBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        // The static reference points at the latest created instance and is not cleared in
+        // The static reference points at the latest created instance and is cleared in
         // onDestroy.
         instance = this;
 
@@ -89,6 +89,8 @@ public class IntroActivity extends HiltBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         isActive = false;
+        if (instance == this)
+            instance = null;
     }
 
     @Override
