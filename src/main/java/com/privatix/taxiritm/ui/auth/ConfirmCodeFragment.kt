@@ -57,6 +57,8 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
 
     var resendTimer: CountDownTimer? = null
 
+    private var codeListener: Observable.OnPropertyChangedCallback? = null
+
     lateinit var binding: FragmentConfirmCodeBinding
 
     override fun onCreateView(
@@ -125,7 +127,7 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
                 // whenever it changes or the !! throws.
                 viewModel.accepted.set(viewModel.code.get()!!.length == 5)
             }
-        })
+        }.also { codeListener = it })
 
         viewModel.loading.addOnPropertyChangedCallback(textColorListener)
 
@@ -144,6 +146,8 @@ open class ConfirmCodeFragment : HiltConfirmCodeFragment() {
         // callback stops it touching the destroyed binding.
         resendTimer?.cancel()
         viewModel.loading.removeOnPropertyChangedCallback(textColorListener)
+        codeListener?.let { viewModel.code.removeOnPropertyChangedCallback(it) }
+        codeListener = null
         super.onDestroyView()
     }
 
