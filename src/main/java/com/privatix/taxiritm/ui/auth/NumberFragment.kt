@@ -77,6 +77,7 @@ class NumberFragment : HiltNumberFragment() {
         val listener = globalLayoutListener
         activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
         binding.container.removeOnLayoutChangeListener(layoutChangeListener)
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
