@@ -106,11 +106,9 @@ class SelectPassengerContactDialog : BottomSheetDialogFragment(), ContactPickerC
                             || contact.index?.let { it.contains(indexValue) } == true
                 }
 
-                adapter.differ.submitList(filteredList)
-
                 // Runs once the differ has applied the filtered list, so the top match is scrolled
                 // into view.
-                adapter.differ.addListListener { previousList, currentList ->
+                adapter.differ.submitList(filteredList) {
 
                     binding.recyclerView.layoutManager?.scrollToPosition(0)
 
@@ -183,13 +181,21 @@ class SelectPassengerContactDialog : BottomSheetDialogFragment(), ContactPickerC
 
     /**
      * Registered as a property initializer so registration happens while the fragment is being
-     * created, before it starts. The callback re-checks whatever the result, so a denial falls
+     * created, before it starts. A denial that can't be asked again shows the settings shortcut
+     * at once; after any other result the callback re-checks, so a denial falls
      * through to the rationale branch.
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
-        checkContactsPermission()
+        if (it || shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+            checkContactsPermission()
+        } else {
+            binding.permissionContainer.visibility = VISIBLE
+            binding.listContainer.visibility = GONE
+            binding.repeatButton.visibility = GONE
+            binding.openSettingsButton.visibility = VISIBLE
+        }
     }
 
     override fun onContactSelected(selectedPhoneContact: PhoneContact?) {
