@@ -50,6 +50,7 @@ class ChooseFavoriteAddressFragment : HiltFragmentBase() {
     var addressSearchSubscription: Disposable? = null
 
     private var binding: KeyPressState? = null
+    private var queryChangedCallback: QueryChangedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Style is applied before super.onCreate, ahead of anything built from it.
@@ -71,6 +72,8 @@ class ChooseFavoriteAddressFragment : HiltFragmentBase() {
         // Drops the view binding and stops the search stream so neither outlives the destroyed
         // view.
         binding = null
+        queryChangedCallback?.let { queryText.removeOnPropertyChangedCallback(it) }
+        queryChangedCallback = null
         addressSearchSubscription?.let { subscription ->
             if (!subscription.isDisposed) {
                 subscription.dispose()
@@ -151,7 +154,8 @@ class ChooseFavoriteAddressFragment : HiltFragmentBase() {
                 .subscribe(SearchQueryHandler(this@ChooseFavoriteAddressFragment))
         }
         binding?.apply {
-            queryText.addOnPropertyChangedCallback(QueryChangedCallback(this@ChooseFavoriteAddressFragment, this))
+            queryChangedCallback = QueryChangedCallback(this@ChooseFavoriteAddressFragment, this)
+                .also { queryText.addOnPropertyChangedCallback(it) }
         }
     }
 }
