@@ -100,7 +100,7 @@ public class DriverFoundPanelFragment
       new DriverFoundInfoClick(this)));
 
     // Seeds the badge from the current cart size so it is right before the first emission.
-    // Visibility is decided once here; the subscription below only updates the count text.
+    // The two subscriptions below keep the count text and the visibility current.
     int items = cartStore.getOrders().size();
     binding.summaryLayout.setVisibility(items > 0 ? View.VISIBLE : View.GONE);
     binding.priceText.setText(Integer.toString(items));
@@ -109,6 +109,11 @@ public class DriverFoundPanelFragment
         results -> binding.priceText.setText(
           Integer.toString(
             results.size())),
+        Throwable::printStackTrace));
+    addDisposable(
+      cartStore.observe(
+        results -> binding.summaryLayout.setVisibility(
+          results.size() > 0 ? View.VISIBLE : View.GONE),
         Throwable::printStackTrace));
 
     // An EMPTY order has no image to load, so the placeholder from the layout stays.
