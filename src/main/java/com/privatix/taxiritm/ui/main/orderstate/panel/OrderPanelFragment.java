@@ -121,7 +121,7 @@ public class OrderPanelFragment
       view -> navigator.showOrders(mainActivity));
 
     // Seeds the count from the current cart size. The overlay is shown only if the cart is
-    // non-empty at creation; later emissions change only the text.
+    // non-empty; the two subscriptions below keep the text and the visibility current.
     int items = cartStore.getOrders().size();
     binding.bottomOverlay.setVisibility(items > 0 ? View.VISIBLE : View.GONE);
     binding.subtitleView.setText(Integer.toString(items));
@@ -130,6 +130,11 @@ public class OrderPanelFragment
         results -> binding.subtitleView.setText(
           Integer.toString(
             results.size())),
+        Throwable::printStackTrace));
+    addDisposable(
+      cartStore.observe(
+        results -> binding.bottomOverlay.setVisibility(
+          results.size() > 0 ? View.VISIBLE : View.GONE),
         Throwable::printStackTrace));
 
     return binding.getRoot();
