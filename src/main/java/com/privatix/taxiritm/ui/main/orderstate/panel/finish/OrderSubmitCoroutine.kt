@@ -1,6 +1,7 @@
 package com.privatix.taxiritm.ui.main.orderstate.panel.finish
 
 import android.text.TextUtils
+import java.util.concurrent.CancellationException
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.data.dto.RetrofitException
@@ -17,7 +18,8 @@ class OrderSubmitCoroutine(
 ) {
 
     /**
-     * Any throwable is logged and turned into dialogs here rather than thrown to the caller.
+     * Any throwable but a cancellation is logged and turned into dialogs here rather than thrown
+     * to the caller.
      */
     suspend fun submit() {
         try {
@@ -25,6 +27,8 @@ class OrderSubmitCoroutine(
                 order.id, callback, order.useBonuses()
 
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Logger2.logError(throwable)
             (fragment.activity as BaseActivity).dismissDialog()
