@@ -75,6 +75,7 @@ public class PersonalAreaMainFragment extends OrderTrackingFragment implements V
 
     public TabsBinding binding;
     public MainActivity mainActivity;
+    private NavigationCallback loadingCallback;
 
     @Override
     public final void bindAccount(Account account) {
@@ -150,7 +151,8 @@ public class PersonalAreaMainFragment extends OrderTrackingFragment implements V
         binding.toolbar.inflateMenu(2131689476);
         binding.toolbar.setOnMenuItemClickListener(new TaggedCallback(13, this));
         binding.toolbar.getMenu().findItem(2131362796).setVisible(false);
-        accountViewModel.loading.addOnPropertyChangedCallback(new NavigationCallback(this));
+        loadingCallback = new NavigationCallback(this);
+        accountViewModel.loading.addOnPropertyChangedCallback(loadingCallback);
         loadCards();
         // Pull-to-refresh is enabled only while the pager is idle, so a horizontal swipe or settle
         // cannot start a refresh.
@@ -182,6 +184,7 @@ public class PersonalAreaMainFragment extends OrderTrackingFragment implements V
         // Undoes the registrations from onCreateView and onViewCreated; otherwise the activity
         // keeps sending back presses to a fragment without a view.
         binding.pager.removeOnPageChangeListener(this);
+        accountViewModel.loading.removeOnPropertyChangedCallback(loadingCallback);
         mainActivity.backPressHandlers.remove(this);
         super.onDestroyView();
     }
