@@ -104,10 +104,9 @@ class BonusesFragment : BaseFragment() {
                 when (loadStates.refresh) {
                     is LoadState2.Loading -> setLoading(this@BonusesFragment, true)
                     is LoadState2.NotLoading -> {
-                        // A finished refresh with zero items keeps the refresh indicator on, so an
-                        // empty list looks the same as a list still loading.
+                        // A finished refresh turns the refresh indicator off, with or without items.
                         if (adapter.itemCount > 0) setLoading(this@BonusesFragment, false)
-                        else setLoading(this@BonusesFragment, true)
+                        else setLoading(this@BonusesFragment, false)
                     }
 
                     is LoadState2.Error -> {
