@@ -107,7 +107,10 @@ class ChooseAddressViewModel(
 
     fun clearButtonAction(side : AddressSide) {
         viewModelScope.launch {
-            fromAddress.value = null
+            if (side == AddressSide.FROM)
+                fromAddress.value = null
+            else
+                toAddress.value = null
             // The cleared side receives an empty RoutePointDTO rather than null.
             addressPicks.emit(side to RoutePointDTO())
         }
