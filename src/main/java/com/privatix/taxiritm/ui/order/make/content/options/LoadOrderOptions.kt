@@ -166,7 +166,7 @@ class LoadOrderOptions (
                     // with it.
                     viewModel.selectedExtraOptions.apply {
                         clear()
-                        putAll(item.options.mapValues { it.key == 1 })
+                        putAll(item.options.mapValues { it.value == 1 })
                     }
                 }
 
