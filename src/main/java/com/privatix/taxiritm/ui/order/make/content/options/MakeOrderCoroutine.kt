@@ -1,6 +1,7 @@
 package com.privatix.taxiritm.ui.order.make.content.options
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import app.order.options.OrderOptionsError
 import app.ui.payment.PaymentMethodWrapper
@@ -86,6 +87,8 @@ internal suspend fun makeOrder(
         )
         val order = viewTracker.orderRepository.makeOrder(body, true)
         noticeFlow.emit(OrderEvent.Ordered(order))
+    } catch (err: CancellationException) {
+        throw err
     } catch (err: Throwable) {
         // Any failure in the check, body building or request ends as Failed.
         Log.e("OrderOptionsViewModel", err.localizedMessage, err)
