@@ -58,6 +58,13 @@ class OrderOptionsAdapter(
         if (holder is TariffsHolder) return bindTariffs(holder.binding, row as TariffsItem)
         holder as RowHolder
         holder.itemView.setOnClickListener(null)
+        holder.itemView.isEnabled = true
+        holder.title.setOnClickListener(null)
+        holder.title.isClickable = false
+        holder.title.isSelected = false
+        holder.value.setOnClickListener(null)
+        holder.value.isClickable = false
+        holder.value.isSelected = false
         holder.title.alpha = 1.0f
         holder.icon.visibility = View.GONE
         holder.icon.setOnClickListener(null)
