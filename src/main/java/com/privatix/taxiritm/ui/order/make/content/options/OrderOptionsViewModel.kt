@@ -738,9 +738,9 @@ class OrderOptionsViewModel(
                 )
             }
             is OrderOptionSection.AddressTo -> viewModelScope.launch {
-                if (orderState.addressesTo.size > 1) {
-                    // A route with several stops is expected to have a pickup; a null pickup
-                    // throws here.
+                if (orderState.addressesTo.size > 1 && orderState.addressFrom != null) {
+                    // A route with several stops and a pickup opens the stops sheet; without a
+                    // pickup the address dialog opens instead.
                     val from = orderState.addressFrom!!
                     val to = orderState.addressesTo
                     navigationChannel.send(
