@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatix.taxiritm.R
@@ -142,7 +143,7 @@ class ChangePaymentMethodDialog : ChangePaymentMethodDialogBase(), PaymentMethod
             binding.footerLayout.isVisible = selected == null
         }
         // A failed load is only logged, and the list keeps whatever it already shows.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 profileRepository.fetchPaymentMethods()
             } catch (e: Throwable) {
