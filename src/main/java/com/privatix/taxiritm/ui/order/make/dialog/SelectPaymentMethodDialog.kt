@@ -54,10 +54,10 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
     override fun getTheme(): Int = 2132083032
 
     /**
-     * Flips the tapped method's flag, then keeps it as the current choice and persists it.
+     * Marks the tapped method as selected, then keeps it as the current choice and persists it.
      */
     override fun onSelect(method: PaymentMethodWrapper) {
-        method.isSelected = !method.isSelected
+        method.isSelected = true
         selectedMethod = method
         preferencesManager.savePaymentMethod(method)
     }
