@@ -104,9 +104,10 @@ class DateTimePickerView @JvmOverloads constructor(
     val dayPicker = binding.dayPicker
 
     minutePicker.apply {
-      displayedValues = minutes
+      displayedValues = null
       minValue = 0
       maxValue = minutes.size - 1
+      displayedValues = minutes
       // The picker index is the minute scaled to the slot count and rounded down. With
       // minuteDivider 12 the step is 5, so minute 37 gives index 7, shown as "35".
       value = ((calendar.get(Calendar.MINUTE) * minuteDivider) / 60)
