@@ -22,6 +22,7 @@ import java.util.ArrayList;
 /**
  * Draws five filled circles that grow from zero to circleSize while fading out, starting one
  * second apart. The cycle is posted again 300 ms after the whole set ends.
+ * It stops while the view is gone or detached, and starts again when the view is shown or attached.
  */
 public class SearchView extends View {
 
@@ -86,6 +87,9 @@ public class SearchView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 animatorSet = null;
+                if (getVisibility() == View.GONE || getWindowToken() == null) {
+                    return;
+                }
                 // Here `this` is the anonymous listener, not the view. Handler() binds to the
                 // looper of the calling thread.
                 new Handler().postDelayed(new DeferredActionRunnable(0, this), 300L);
@@ -101,6 +105,14 @@ public class SearchView extends View {
         });
 
         animatorSet.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() != View.GONE) {
+            startAnimation();
+        }
     }
 
     @Override
@@ -126,6 +138,7 @@ public class SearchView extends View {
         }
 
         if (visibility == View.VISIBLE) {
+            startAnimation();
             if (animatorSet != null && !animatorSet.isStarted()) {
                 animatorSet.start();
             }
