@@ -38,6 +38,8 @@ class OperationView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     var imageColor: Int = Color.BLACK
         set(value) {
             field = value
+            // Mutated first, so the tint stays on this view's drawable and not on others sharing its state.
+            imageView.drawable?.mutate()
             imageView.drawable?.setTint(field)
             invalidate()
         }
