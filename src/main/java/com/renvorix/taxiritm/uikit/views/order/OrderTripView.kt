@@ -50,9 +50,9 @@ class OrderTripView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 storeView.removeAllViews()
                 storeView.visibility = VISIBLE
 
-                // Takes indices 2 to size - 2, leaving out the last address. With 5 addresses it
-                // shows items 2 and 3 as "2 > 3"; with exactly 3 the row is visible but empty.
-                addresses.subList(2, addresses.size - 1).forEachIndexed { index, item ->
+                // Takes indices 2 to size - 1, up to and including the last address. With 5
+                // addresses it shows items 2, 3 and 4 as "2 > 3 > 4"; with exactly 3 it shows item 2.
+                addresses.subList(2, addresses.size).forEachIndexed { index, item ->
                     Log.d("TEST", "Item: $item in $index")
                     // A chevron goes before every stop except the first, so arrows only sit
                     // between stops.
