@@ -18,7 +18,7 @@ import drawables.DrawableLoader
 import androidx.viewbinding.ViewBindings as ViewLookup
 import com.renvorix.taxiritm.uikit.R
 
-open class ComfortButton constructor(
+open class ComfortButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
