@@ -195,13 +195,21 @@ class DrataZaImageView(context: Context, attrs: AttributeSet?) : AppCompatImageV
 
     override fun setImageBitmap(bm: Bitmap?) {
         super.setImageBitmap(bm)
-        // A new image needs a new matrix and mask. Before layout these use a zero view size.
-        updateMask()
+        // A new image needs a new matrix and mask. Before layout these wait for the view size.
+        if (width == 0 || height == 0) {
+            viewTreeObserver.addOnGlobalLayoutListener(CutoutLayoutListener(this))
+        } else {
+            updateMask()
+        }
     }
 
     override fun setImageURI(uri: Uri?) {
         super.setImageURI(uri)
-        updateMask()
+        if (width == 0 || height == 0) {
+            viewTreeObserver.addOnGlobalLayoutListener(CutoutLayoutListener(this))
+        } else {
+            updateMask()
+        }
     }
 
 }
