@@ -70,6 +70,7 @@ class FavoriteListAdapter(val listener: FavoriteActionListener) : RecyclerView.A
     val separatorBinding: SimpleBaseBinding = binding.separator
     if (obj is FavoriteRow.HomeRow) {
       val favoriteItem: FavoriteItem = obj.item
+      separatorBinding.getRoot().setVisibility(0)
       // Saved rows pass their item with true; add rows pass a new item with false.
       root.setOnClickListener(ClickListenerWrapper { view ->
         separatorBinding.getRoot().setVisibility(0)
@@ -79,6 +80,7 @@ class FavoriteListAdapter(val listener: FavoriteActionListener) : RecyclerView.A
       return
     }
     if (obj is FavoriteRow.AddHomeRow) {
+      separatorBinding.getRoot().setVisibility(0)
       root.setOnClickListener(ClickListenerWrapper { view ->
         separatorBinding.getRoot().setVisibility(0)
         // Each click builds a new blank item from an empty parcel and names it with the home
