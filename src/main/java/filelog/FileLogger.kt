@@ -66,43 +66,46 @@ class FileLogger(private val context: Context) : Timber.Tree() {
                 "app_log_session${session}",
                 Context.MODE_APPEND
             ).let { stream ->
-                DateTimeFormatter.ofPattern("HH:mm:ss.SSS")
-                    .format(LocalTime.now())
-                    .let { formattedLocalTime ->
-                        buildString {
-                            append(formattedLocalTime)
-                            append(" ")
+                try {
+                    DateTimeFormatter.ofPattern("HH:mm:ss.SSS")
+                        .format(LocalTime.now())
+                        .let { formattedLocalTime ->
+                            buildString {
+                                append(formattedLocalTime)
+                                append(" ")
 
-                            // Priorities 2..7 are the android.util.Log levels VERBOSE..ASSERT.
-                            // Other values leave the letter empty.
-                            append(
-                                when (priority) {
-                                    2 -> "V"
-                                    3 -> "D"
-                                    4 -> "I"
-                                    5 -> "W"
-                                    6 -> "E"
-                                    7 -> "A"
-                                    else -> ""
+                                // Priorities 2..7 are the android.util.Log levels VERBOSE..ASSERT.
+                                // Other values leave the letter empty.
+                                append(
+                                    when (priority) {
+                                        2 -> "V"
+                                        3 -> "D"
+                                        4 -> "I"
+                                        5 -> "W"
+                                        6 -> "E"
+                                        7 -> "A"
+                                        else -> ""
+                                    }
+                                )
+                                append("/")
+                                append(tag)
+                                append(" ")
+
+                                append(message)
+                                append(" ")
+
+                                append(t?.let { StringWriter().also { t.printStackTrace(PrintWriter(it)) }.toString() } ?: "")
+                                append("\n")
+                            }.let { it.encodeToByteArray() }
+                                .let {
+                                    stream.write(it)
                                 }
-                            )
-                            append("/")
-                            append(tag)
-                            append(" ")
+                        }
 
-                            append(message)
-                            append(" ")
-
-                            append(t?.let { StringWriter().also { t.printStackTrace(PrintWriter(it)) }.toString() } ?: "")
-                            append("\n")
-                        }.let { it.encodeToByteArray() }
-                            .let {
-                                stream.write(it)
-                            }
-                    }
-
-                stream.flush()
-                stream.close()
+                    stream.flush()
+                } finally {
+                    stream.close()
+                }
             }
         }
     }
