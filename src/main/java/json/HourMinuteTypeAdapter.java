@@ -9,7 +9,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneId;
 
 import org.threeten.bp.format.DateTimeFormatter;
@@ -38,7 +40,7 @@ public final class HourMinuteTypeAdapter extends TypeAdapter {
                         Instant.ofEpochSecond(Long.parseLong(text)),
                         ZoneId.systemDefault());
             } catch (NumberFormatException ignore) {
-                time = LocalDateTime.parse(text, FORMATTER);
+                time = LocalTime.parse(text, FORMATTER).atDate(LocalDate.now());
             }
             result = time;
         } else {

@@ -125,8 +125,8 @@ public class ServerJsonTest {
         assertEquals(LocalTime.of(8, 30), gson.fromJson("\"08:30\"", LocalTime.class));
         assertEquals(LocalTime.of(8, 30, 15), gson.fromJson("{\"hour\":8,\"minute\":30,\"second\":15}", LocalTime.class));
         assertEquals("\"08:30\"", gson.toJson(LocalTime.of(8, 30, 45)));
-        // an HH:mm text is no date-time, and "8.30" no HH:mm time: both read as empty
-        assertNull(gson.fromJson("\"08:30\"", LocalDateTime.class));
+        // an HH:mm text reads as that time of day, and "8.30" is no HH:mm time: it reads as empty
+        assertEquals(LocalTime.of(8, 30), gson.fromJson("\"08:30\"", LocalDateTime.class).toLocalTime());
         assertNull(gson.fromJson("\"8.30\"", LocalTime.class));
         assertNull(gson.fromJson("[8,30]", LocalTime.class));
     }
