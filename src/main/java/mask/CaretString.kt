@@ -8,9 +8,10 @@ data class CaretString(
 
     fun trim(): CaretString {
         val newString = string.trim()
+        val leading = string.length - string.trimStart().length
         return copy(
             string = newString,
-            caretPosition = string.length - caretPosition
+            caretPosition = (caretPosition - leading).coerceIn(0, newString.length)
         )
     }
 
