@@ -83,7 +83,7 @@ class OrderDetailsFragment : BaseFragment() {
         }, binding!!.buttonEditPay)
 
         // Corporate orders hide the bonuses block whatever the bonus amount
-        binding!!.bonusesLayout.visibility = if(order.isCorporate) View.GONE else View.VISIBLE
+        binding!!.bonusesLayout.visibility = if(order.isCorporate || order.bonuses == 0) View.GONE else View.VISIBLE
 
         // The same drawable serves as placeholder and as error image.
         val glideRequest = Glide.with(binding!!.root).load(order.imageUrlSmall).error(R.drawable.corpo_people).placeholder(R.drawable.corpo_people)
