@@ -2,6 +2,7 @@ package privatix.ridereason.ui
 
 import android.content.Context
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,8 @@ class ReasonAdapter(
 
         with(holder.inputLayout) {
             hint = title
+            holder.textWatcher?.let { editText?.removeTextChangedListener(it) }
+            holder.textWatcher = null
             editText?.setText(reason.result)
             when (reason.type) {
                 CorpRideReasonTypes.ChooseFrom -> {
@@ -52,10 +55,13 @@ class ReasonAdapter(
                     }
                 }
                 else -> {
+                    editText?.onFocusChangeListener = null
                     editText?.imeOptions = EditorInfo.IME_ACTION_DONE
                     editText?.setRawInputType(InputType.TYPE_CLASS_TEXT)
                     // Free-text fields write every edit straight into reason.result.
-                    editText?.addTextChangedListener(ReasonTextWatcher(reason))
+                    val watcher = ReasonTextWatcher(reason)
+                    editText?.addTextChangedListener(watcher)
+                    holder.textWatcher = watcher
                 }
             }
             setEndIconOnClickListener(ReasonClickListener(holder, 0, reason))
@@ -75,5 +81,7 @@ class ReasonAdapter(
     class ReasonViewHolder(holder: View) : RecyclerView.ViewHolder(holder) {
 
         val inputLayout: TextInputLayout = itemView.findViewById(R.id.corpridereasons_text_input)
+
+        var textWatcher: TextWatcher? = null
     }
 }
