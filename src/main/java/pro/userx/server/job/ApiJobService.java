@@ -21,12 +21,12 @@ public class ApiJobService extends JobService {
     private static final String TAG = "ApiJobService";
 
     /**
-     * Stored so the worker thread's callback can report completion for this job.
+     * Parameters of the most recently started job.
      */
     private JobParameters jobParameters;
 
     /**
-     * Static accessor the anonymous callback uses to read the stored parameters.
+     * Static accessor to read the stored parameters.
      */
     public static JobParameters getJobParameters(ApiJobService service) {
         return service.jobParameters;
@@ -67,7 +67,7 @@ public class ApiJobService extends JobService {
                 public void perform() {
                     DebugLog.logDebugInfo(TAG, "job task finished");
                     // Reports completion without asking for a reschedule.
-                    jobFinished(getJobParameters(ApiJobService.this), false);
+                    jobFinished(jobParameters, false);
                 }
             }
         )).start();
