@@ -126,14 +126,19 @@ public class DeviceIntegrityChecker {
         String[] propertiesArray = null;
         try {
             Process prop = Runtime.getRuntime().exec("getprop");
-            InputStream is = prop.getInputStream();
-            if (is != null) {
-                // The \A delimiter makes the whole output one token. Empty output throws
-                // NoSuchElementException, which is caught, leaving the array null and the flag
-                // unchanged.
-                Scanner sc = new Scanner(is).useDelimiter("\\A");
-                String result = sc.next();
-                propertiesArray = result.split("\n");
+            try {
+                InputStream is = prop.getInputStream();
+                if (is != null) {
+                    // The \A delimiter makes the whole output one token. Empty output throws
+                    // NoSuchElementException, which is caught, leaving the array null and the flag
+                    // unchanged.
+                    Scanner sc = new Scanner(is).useDelimiter("\\A");
+                    String result = sc.next();
+                    propertiesArray = result.split("\n");
+                }
+            } finally {
+                // destroy also closes the process's streams.
+                prop.destroy();
             }
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
@@ -169,11 +174,15 @@ public class DeviceIntegrityChecker {
         String[] mountOutputArr = null;
         try {
             Process process = Runtime.getRuntime().exec("mount");
-            InputStream is = process.getInputStream();
-            if (is != null) {
-                Scanner sc = new Scanner(is).useDelimiter("\\A");
-                String mountOutput = sc.next();
-                mountOutputArr = mountOutput.split("\n");
+            try {
+                InputStream is = process.getInputStream();
+                if (is != null) {
+                    Scanner sc = new Scanner(is).useDelimiter("\\A");
+                    String mountOutput = sc.next();
+                    mountOutputArr = mountOutput.split("\n");
+                }
+            } finally {
+                process.destroy();
             }
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
