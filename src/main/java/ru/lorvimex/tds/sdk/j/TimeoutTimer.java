@@ -40,6 +40,7 @@ public class TimeoutTimer {
      * The started flag keeps repeated calls from starting the same thread twice.
      */
     public synchronized void start() {
+        if (thread.getState() != Thread.State.NEW) return;
         if (!started) {
             thread.start();
             started = true;
