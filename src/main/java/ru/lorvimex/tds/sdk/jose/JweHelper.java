@@ -207,11 +207,19 @@ public class JweHelper {
             throw new SDKRuntimeException("JWS parsing failed");
         }
 
+        if (header.getX509CertChain() == null || header.getX509CertChain().isEmpty()) {
+            Logger.log(LogLevel.ERROR, "JWS header has no certificate chain");
+            throw new SDKRuntimeException("ACS certificate chain verification failed");
+        }
         final byte[] certificateBytes = header.getX509CertChain().get(header.getX509CertChain().size() - 1).decode();
         X509Certificate acsCertificate = null;
         try {
             acsCertificate = X509CertUtils.parseWithException(certificateBytes);
         } catch (CertificateException ignored) {
+        }
+        if (acsCertificate == null) {
+            Logger.log(LogLevel.ERROR, "ACS certificate parsing failed");
+            throw new SDKRuntimeException("ACS certificate parsing failed");
         }
 
         try {
