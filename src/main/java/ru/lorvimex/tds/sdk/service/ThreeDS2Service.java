@@ -95,8 +95,8 @@ public final class ThreeDS2Service implements ThreeDSService {
                 // Reset so initialize can be retried after a failure. Fields assigned above keep
                 // their values.
                 initialized.set(false);
-                // Only the message and the cause of e are passed on, not e itself.
-                throw new SDKRuntimeException(e.getMessage(), e.getCause());
+                // The message of e is passed on, with e itself as the cause.
+                throw new SDKRuntimeException(e.getMessage(), e);
             }
         } else {
             throw new SDKAlreadyInitializedException("Already initialized");
