@@ -98,7 +98,9 @@ public class HtmlChallengeActivity extends BaseChallengeActivity {
         super.onPause();
         // Configuration changes such as rotation keep the current page. Any other pause makes
         // onResume load the refresh HTML when it exists.
-        refreshUi = !isChangingConfigurations();
+        if (!refreshUi) {
+            refreshUi = !isChangingConfigurations();
+        }
     }
 
     @Override
