@@ -178,6 +178,7 @@ public class NfcHelper {
         }
         activity = null;
         callback = null;
+        uiHandler.callback = null;
     }
 
     public void startListening() {
