@@ -30,6 +30,9 @@ public abstract class SafeClickListener implements View.OnClickListener {
         if (intervalOverride > NONE && (currentClickTime - lastClickTime) > intervalOverride) {
             lastClickTime = currentClickTime;
             onSafeClick(v);
+        } else if (intervalOverride > NONE) {
+            // A custom interval that has not passed drops the click, also past the double-tap timeout.
+            return;
         } else if ((currentClickTime - lastClickTime) > doubleTapTimeout) {
             lastClickTime = currentClickTime;
             onSafeClick(v);
