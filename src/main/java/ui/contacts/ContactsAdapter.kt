@@ -32,6 +32,9 @@ class ContactsAdapter(private val pickerCallback: ContactPickerCallback): Recycl
         val listUpdateCallback = object : ListUpdateCallback {
             override fun onInserted(position: Int, count: Int) {
                 notifyItemRangeInserted(position, count)
+                if (position > 0 && position + count == itemCount) {
+                    notifyItemChanged(position - 1)
+                }
                 // Any list update can shift the selected contact, so its position is recomputed
                 // after each update.
                 refreshSelection()
