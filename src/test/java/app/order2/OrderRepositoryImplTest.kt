@@ -3,12 +3,14 @@ package app.order2
 import android.os.Looper
 import com.google.android.gms.maps.model.LatLng
 import com.privatix.taxiritm.data.domain.models.PaymentMethod
+import com.privatix.taxiritm.data.domain.models.order.Order
 import com.privatix.taxiritm.network.models.RoutePointDTO
 import com.privatix.taxiritm.network.models.order.objects.OrderBody
 import app.di.TestComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,6 +66,14 @@ class OrderRepositoryImplTest {
         assertTrue(order.id > 0)
         assertEquals(order.id, component.ordersState.get().currentOrderId.get())
         assertEquals(listOf(order.id), active.values()[0].map { it.id })
+    }
+
+    @Test
+    fun withNoActiveOrderListedTheEmptyOrderComesBack() = runBlocking {
+        // a guest has no active orders on the server
+        val order = repository.makeOrder(body(), false)
+
+        assertSame(Order.EMPTY, order)
     }
 
     companion object {
