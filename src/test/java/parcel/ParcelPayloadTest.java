@@ -1,8 +1,11 @@
 package parcel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
+
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +27,20 @@ public class ParcelPayloadTest {
         parcel.recycle();
         assertEquals("route", copy.label);
         assertEquals(42, copy.count);
+    }
+
+    @Test
+    public void historyItemWithoutFixedFlagOrPaymentTypeReadsBack() {
+        HistoryItem item = new HistoryItem();
+        item.id = 7;
+        item.rate = "5";
+        Parcel parcel = Parcel.obtain();
+        item.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        HistoryItem copy = HistoryItem.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(7, copy.id);
+        assertNull(copy.paymentType);
+        assertEquals("5", copy.rate);
     }
 }
