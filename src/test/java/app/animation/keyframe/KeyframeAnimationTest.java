@@ -164,4 +164,22 @@ public class KeyframeAnimationTest {
         assertEquals(15f, bounds.width(), 0.01f);
         assertEquals(0f, bounds.height(), 0.01f);
     }
+
+    @Test
+    public void trimWithNegativeOffsetWrapsToThePathsEnd() {
+        BaseLayer layer = new BaseLayer();
+        CompoundPathContent content = new CompoundPathContent(new LottieDrawable(), layer, new MergePathsData("shape",
+                new ShapeAnimatable(0, Arrays.asList(new Keyframe<>(composition, square(20f), square(20f),
+                        new LinearInterpolator(), 0f, 100f))), false));
+        TrimPathContent trim = new TrimPathContent(new BaseLayer(), new TrimPathData("trim",
+                TrimPathData.TrimPathType.SIMULTANEOUSLY, new FloatAnimatable(1, 0f), new FloatAnimatable(1, 25f),
+                new FloatAnimatable(1, -90f), false));
+        content.setContents(Arrays.asList(trim), Arrays.<app.animation.content.Content>asList());
+        layer.setProgress(0.5f);
+        RectF bounds = new RectF();
+        content.getPath().computeBounds(bounds, true);
+        // A quarter turn back keeps the last quarter of the outline: its left edge.
+        assertEquals(0f, bounds.width(), 0.01f);
+        assertEquals(20f, bounds.height(), 0.01f);
+    }
 }
