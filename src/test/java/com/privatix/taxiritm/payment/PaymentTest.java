@@ -65,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import ru.tinkoff.acquiring.sdk.redesign.cards.attach.AcquiringServiceStandIn;
 import ru.tinkoff.acquiring.sdk.redesign.cards.attach.AttachCardActivity;
 import stubs.taxiserver.TaxiServer;
 
@@ -144,6 +145,23 @@ public class PaymentTest {
         shadowOf(main).receiveResult(attach, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals(2, adapter.getItems().size());
+    }
+
+    @Test
+    public void aCardIsAttachedForTheSignedInCustomer() {
+        MainActivity main = signedInMain();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.paymentIntentFragment, 0);
+        ShadowLooper.idleMainLooper();
+        shown(main, SelectPaymentMethodDialog.class).binding.headerLayout.performClick();
+        Intent attach = shadowOf(main).getNextStartedActivityForResult().intent;
+        // the payment service takes cards here, but only for a named customer
+        AcquiringServiceStandIn.allowCardsForTest(true);
+        try {
+            Activity sdk = Robolectric.buildActivity(AttachCardActivity.class, attach).setup().get();
+            assertEquals(Activity.RESULT_OK, shadowOf(sdk).getResultCode());
+        } finally {
+            AcquiringServiceStandIn.allowCardsForTest(false);
+        }
     }
 
     private static Fragment screen(MainActivity main) {
