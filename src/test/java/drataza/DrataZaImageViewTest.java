@@ -39,4 +39,18 @@ public class DrataZaImageViewTest {
         assertEquals(Color.RED, crop.getPixel(250, 500));
         assertEquals(Color.BLUE, crop.getPixel(750, 500));
     }
+
+    @Test
+    public void imageSetBeforeLayoutIsCentredUnderTheCircleOnceTheViewIsLaidOut() {
+        DrataZaImageView view = new DrataZaImageView(RuntimeEnvironment.getApplication(), null);
+        view.setImageBitmap(Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888));
+        view.layout(0, 0, 1080, 1080);
+        view.getViewTreeObserver().dispatchOnGlobalLayout();
+
+        // the image's centre lies at the view's centre, where the circle is
+        float[] centre = {1000, 500};
+        view.getImageMatrix().mapPoints(centre);
+        assertEquals(540f, centre[0], 1f);
+        assertEquals(540f, centre[1], 1f);
+    }
 }
