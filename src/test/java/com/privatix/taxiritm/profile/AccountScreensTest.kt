@@ -265,6 +265,24 @@ class AccountScreensTest {
         assertTrue(screen(main) is ContactUsFragment)
     }
 
+    /** Support's rows, once the screen is opened from the drawer. */
+    private fun supportRows(main: MainActivity): RecyclerView {
+        main.binding.navigationView.menu.performIdentifierAction(R.id.helpFragment, 0)
+        idle()
+        return (screen(main) as ContactUsFragment).requireView().findViewById(R.id.contact_us_list)
+    }
+
+    @Test
+    fun supportsEmailRowOnAPhoneWithoutAMailAppKeepsTheScreen() {
+        val main = signedInMain()
+        val rows = supportRows(main)
+        // No app on this phone opens a mailto link.
+        shadowOf(main.application).checkActivities(true)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertTrue(screen(main) is ContactUsFragment)
+    }
+
     @Test
     fun theTripPagesActionsAreLabelledAndTheWayBackAndRepeatCloseIt() {
         val main = signedInMain()
