@@ -55,6 +55,7 @@ import com.privatix.taxiritm.ui.common.PickImageActivity
 import android.widget.ImageView
 import com.privatix.taxiritm.refactoringScreens.contactUsScreen.presenter.ContactUsFragment
 import com.renvorix.taxiritm.uikit.views.order.OperationView
+import app.net.response.ResponseStatus
 
 /** Order history, the profile and the corporate account; an active order's payment method. */
 @RunWith(RobolectricTestRunner::class)
@@ -281,6 +282,23 @@ class AccountScreensTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertTrue(screen(main) is ContactUsFragment)
+    }
+
+    @Test
+    fun aCallBackRequestThatCannotReachTheServerEndsWithoutACrash() {
+        val main = signedInMain()
+        val rows = supportRows(main)
+        val contact = screen(main) as ContactUsFragment
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            server.stop()
+            rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            waitFor { contact.viewModel.state.value?.status == ResponseStatus.ERROR }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
