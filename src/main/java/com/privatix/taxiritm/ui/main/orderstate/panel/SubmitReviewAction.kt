@@ -7,6 +7,7 @@ import app.ui.payment.PaymentMethodWrapper
 import com.privatix.taxiritm.data.domain.models.order.Order
 import io.reactivex.rxjava3.core.Single as CardsSingle
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import kotlin.coroutines.cancellation.CancellationException
 
 class SubmitReviewAction(
     private val fragment: SimplePanelReviewFragment,
@@ -31,6 +32,8 @@ class SubmitReviewAction(
             // loading indicator itself is hidden by the two handlers.
             fragment.getOrdersState().isLoading = false
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // A failure in callMethod or getActiveOrders never reaches ReviewErrorHandler, so loading
             // is hidden here as well.
