@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import app.util2.PaymentUtils
 import clicks.ClickListenerWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -133,7 +134,7 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
         )
         // Restores the switch from the argument or the last toggle.
         binding.toggleSwitch.isChecked = useBonuses
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Runs off the main thread; any failure is only logged, so the dialog stays open with
             // whatever list it has.
             try {
