@@ -158,6 +158,27 @@ public class AddressPickTest {
                 && tariffPrice(builder, "Эконом").matches("около \\d+ ₽") && !tariffPrice(builder, "Эконом").equals(routePrice));
     }
 
+    /** With a stop on the route and the pickup cleared, the destination row opens the address dialog. */
+    @Test
+    public void withAStopAndNoPickupTheDestinationRowOpensTheAddressDialog() {
+        TestComponent.signIn(server, "79007778833");
+        OrderBuilderActivity builder = builderFromLauncher();
+        ChooseAddressDialog destination = addressDialog(builder, null);
+        pickSuggestion(destination, destination.binding.searchToEditText, "Арбат 10", "улица Арбат, 10");
+        waitFor(() -> optionText(builder, "to").startsWith("улица Арбат, 10"));
+        optionRow(builder, "to").findViewById(R.id.option_icon).performClick();
+        ChooseAddressDialog stop = addressDialog(builder, destination);
+        pickSuggestion(stop, stop.binding.searchToEditText, "Ленинградский 39", "Ленинградский проспект, 39");
+        waitFor(() -> optionsSheet(builder).getViewModel().getOrderState().getAddressesTo().size() == 2);
+
+        optionRow(builder, "from").performClick();
+        ChooseAddressDialog pickup = addressDialog(builder, stop);
+        tapEndIcon(pickup.binding.searchFromEditText);
+        waitFor(() -> pickup.getView() == null && optionsSheet(builder).getViewModel().getOrderState().getAddressFrom() == null);
+        optionRow(builder, "to").performClick();
+        assertEquals(ChooseAddressDialog.AddressSide.TO, addressDialog(builder, pickup).getViewModel().getFieldState().getValue());
+    }
+
     private long costRequests() {
         return server.logLines().stream().filter(line -> line.startsWith("POST /client/api/ritm/cost")).count();
     }
