@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.privatix.taxiritm.R
 import com.privatix.taxiritm.ui.main.MainScreenTest
 import com.privatix.taxiritm.network.models.RoutePointDTO
+import com.privatix.taxiritm.network.models.history.objects.HistoryItem
 import com.google.android.material.navigation.NavigationView
 import com.privatix.taxiritm.ui.main.MainActivity
 import com.privatix.taxiritm.ui.order.make.OrderBuilderActivity
@@ -211,6 +212,23 @@ class OrderBuilderTest {
         sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
         waitFor { activity.isFinishing }
         assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79005550014: reserved, .*")) })
+    }
+
+    /** An order repeated from history keeps the option the rider chose then, which the options button counts. */
+    @Test
+    fun anOrderRepeatedFromHistoryKeepsItsChosenOption() {
+        TestComponent.signIn(server, "79005550019")
+        val item = HistoryItem().apply {
+            rate = "1"
+            route = listOf(from, to)
+            options = hashMapOf(2 to 1, 3 to 0)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderBuilderActivity::class.java).putExtra("EXTRA_HISTORY_ITEM", item)
+        val builder = Robolectric.buildActivity(OrderBuilderActivity::class.java, intent).setup().get()
+        val sheet = optionsSheet(builder)
+        waitFor { shownCost(sheet) != null }
+        assertEquals(builder.getString(R.string.order_extra_options) + " (1)",
+            sheet.requireDialog().findViewById<TextView>(R.id.extra_options_button).text.toString())
     }
 
     @Test
