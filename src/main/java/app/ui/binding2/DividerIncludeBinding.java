@@ -68,7 +68,7 @@ public final class DividerIncludeBinding extends FrameBindingBase {
 
         // Reports dirty if this binding or the divider is. Own flags are read under the lock, and
         // the divider is asked outside it.
-        if (this.divider.hasPendingBindings()) {
+        if (this.divider != null && this.divider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,9 @@ public final class DividerIncludeBinding extends FrameBindingBase {
             this.dirtyFlags = 1L;
         }
 
-        this.divider.invalidateAll();
+        if (this.divider != null) {
+            this.divider.invalidateAll();
+        }
         this.requestRebind();
     }
 
@@ -92,6 +94,8 @@ public final class DividerIncludeBinding extends FrameBindingBase {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.divider.setLifecycleOwner(owner);
+        if (this.divider != null) {
+            this.divider.setLifecycleOwner(owner);
+        }
     }
 }
