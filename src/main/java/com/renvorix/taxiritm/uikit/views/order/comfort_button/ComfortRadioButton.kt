@@ -3,7 +3,7 @@ package com.renvorix.taxiritm.uikit.views.order.comfort_button
 import android.content.Context
 import android.util.AttributeSet
 
-class ComfortRadioButton constructor(
+class ComfortRadioButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
