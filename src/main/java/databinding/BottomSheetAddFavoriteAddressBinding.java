@@ -76,7 +76,10 @@ public final class BottomSheetAddFavoriteAddressBinding implements ViewBinding {
     @NonNull
     public static BottomSheetAddFavoriteAddressBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.bottom_sheet_add_favorite_address, parent, attachToParent);
+        View view = inflater.inflate(R.layout.bottom_sheet_add_favorite_address, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         return bind(view);
     }
 
