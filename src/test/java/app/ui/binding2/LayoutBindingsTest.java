@@ -1,14 +1,19 @@
 package app.ui.binding2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.privatix.taxiritm.R;
+import com.renvorix.taxiritm.uikit.views.order.OrderTripView;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,5 +51,23 @@ public class LayoutBindingsTest {
         binding.executePendingBindings();
         assertFalse(binding.hasPendingBindings());
         assertSame(root, binding.getRoot());
+    }
+
+    /** The history's trip card: a trip with three addresses shows the last one too. */
+    @Test
+    public void tripCardShowsTheLastOfThreeAddresses() {
+        OrderCardBinding card = OrderCardBinding.inflate(inflater, null);
+        card.tripView.setAddresses(Arrays.asList(tripAddress("Тверская улица, 7"),
+                tripAddress("Ленинский проспект, 30"), tripAddress("улица Арбат, 1")));
+
+        ArrayList<View> shown = new ArrayList<>();
+        card.getRoot().findViewsWithText(shown, "улица Арбат, 1", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertEquals(View.VISIBLE, shown.get(0).getVisibility());
+        assertEquals(View.VISIBLE, ((View) shown.get(0).getParent()).getVisibility());
+    }
+
+    private static OrderTripView.Address tripAddress(String address) {
+        return new OrderTripView.Address(address, new SpannableString(address), null);
     }
 }
