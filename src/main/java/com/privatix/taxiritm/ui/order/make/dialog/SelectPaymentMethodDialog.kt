@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import app.util2.PaymentUtils
 import clicks.ClickListenerWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,10 +55,10 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
     override fun getTheme(): Int = 2132083032
 
     /**
-     * Flips the tapped method's flag, then keeps it as the current choice and persists it.
+     * Marks the tapped method as selected, then keeps it as the current choice and persists it.
      */
     override fun onSelect(method: PaymentMethodWrapper) {
-        method.isSelected = !method.isSelected
+        method.isSelected = true
         selectedMethod = method
         preferencesManager.savePaymentMethod(method)
     }
@@ -133,7 +134,7 @@ class SelectPaymentMethodDialog : SelectPaymentMethodDialogBase(), PaymentMethod
         )
         // Restores the switch from the argument or the last toggle.
         binding.toggleSwitch.isChecked = useBonuses
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Runs off the main thread; any failure is only logged, so the dialog stays open with
             // whatever list it has.
             try {
