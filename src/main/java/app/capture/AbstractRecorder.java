@@ -73,9 +73,9 @@ public abstract class AbstractRecorder
 	
 	public abstract void onRecordStop();
 	
-	public abstract void onPauseRecording();
-	
 	public abstract void onResumeRecording();
+	
+	public abstract void onPauseRecording();
 	
 	// public
 	
@@ -533,6 +533,6 @@ public abstract class AbstractRecorder
 	 */
 	public void release()
 	{
-		onResumeRecording();
+		onPauseRecording();
 	}
 }

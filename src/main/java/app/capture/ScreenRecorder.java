@@ -12,7 +12,7 @@ import pro.userx.ScreenState;
 
 /**
  * Captures the screen on a timer, getFps() times a second, on a thread of its own, while video
- * recording runs (started by onPauseRecording, ended by onResumeRecording) and an activity is
+ * recording runs (started by onResumeRecording, ended by onPauseRecording) and an activity is
  * shown (onRecordStart / onRecordStop). Each frame waits for the main thread's frame timing.
  */
 public class ScreenRecorder extends AbstractRecorder {
@@ -36,7 +36,7 @@ public class ScreenRecorder extends AbstractRecorder {
     }
 
     @Override
-    public synchronized void onPauseRecording() {
+    public synchronized void onResumeRecording() {
         if (ticks != null) {
             return;
         }
@@ -51,7 +51,7 @@ public class ScreenRecorder extends AbstractRecorder {
     }
 
     @Override
-    public synchronized void onResumeRecording() {
+    public synchronized void onPauseRecording() {
         if (ticks != null) {
             ticks.cancel(false);
             ticks = null;

@@ -101,7 +101,7 @@ public final class SessionRecorder implements RecorderApi {
         }
         if (UserXPrefs.isManualVideoRecordEnabled()) {
             AbstractRecorder recorder = recorderSelector.getRecorder();
-            recorder.onResumeRecording();
+            recorder.onPauseRecording();
             // Clearing the recorder makes getRecorder() build a fresh one on the next start.
             recorderSelector.recorder = null;
             screenRecordingStopped.set(true);
@@ -561,7 +561,7 @@ public final class SessionRecorder implements RecorderApi {
         }
         RecorderSelector selector = recorderApi.recorderSelector;
         AbstractRecorder recorder = selector.getRecorder();
-        recorder.onResumeRecording();
+        recorder.onPauseRecording();
         selector.recorder = null;
         // Interrupt and clear event queue
         Thread thread = recorderApi.writerThread;
@@ -618,7 +618,7 @@ public final class SessionRecorder implements RecorderApi {
                 sessionState.stopped.get() && (sessionState.stopped.get() && sessionState.uploading.get())) {
             if (RecordingPolicy.isVideoSaveAllowed()) {
                 AbstractRecorder recorder = recorderSelector.getRecorder();
-                recorder.onPauseRecording();
+                recorder.onResumeRecording();
                 message = "video recording started";
             } else {
                 message = "video recording not allowed: allowScreenRecording is false";
