@@ -105,8 +105,7 @@ class BonusesFragment : BaseFragment() {
                     is LoadState2.Loading -> setLoading(this@BonusesFragment, true)
                     is LoadState2.NotLoading -> {
                         // A finished refresh turns the refresh indicator off, with or without items.
-                        if (adapter.itemCount > 0) setLoading(this@BonusesFragment, false)
-                        else setLoading(this@BonusesFragment, false)
+                        setLoading(this@BonusesFragment, false)
                     }
 
                     is LoadState2.Error -> {
