@@ -27,7 +27,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import app.callbacks2.CallbackDispatcher
 import G2.TaggedConsumer
