@@ -196,15 +196,16 @@ class DrataZaImageView(context: Context, attrs: AttributeSet?) : AppCompatImageV
     override fun setImageBitmap(bm: Bitmap?) {
         super.setImageBitmap(bm)
         // A new image needs a new matrix and mask. Before layout these wait for the view size.
-        if (width == 0 || height == 0) {
-            viewTreeObserver.addOnGlobalLayoutListener(CutoutLayoutListener(this))
-        } else {
-            updateMask()
-        }
+        updateMaskWhenSized()
     }
 
     override fun setImageURI(uri: Uri?) {
         super.setImageURI(uri)
+        updateMaskWhenSized()
+    }
+
+    /** Rebuilds the mask now, or once layout has given the view a size. */
+    private fun updateMaskWhenSized() {
         if (width == 0 || height == 0) {
             viewTreeObserver.addOnGlobalLayoutListener(CutoutLayoutListener(this))
         } else {
