@@ -131,8 +131,8 @@ public final class LocationTracker implements LocationListener {
         if (isRequesting) {
             return;
         }
-        isRequesting = true;
         if (hasLocationPermission(context)) {
+            isRequesting = true;
             List<String> providers = locationManager.getAllProviders();
             for (String provider : providers) {
                 // A zero interval and zero distance ask for every update. Each provider's stored

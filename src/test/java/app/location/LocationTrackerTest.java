@@ -2,6 +2,7 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import state.LocationState;
 
@@ -82,6 +84,24 @@ public class LocationTrackerTest {
 
         tracker.stopLocationUpdates();
         assertFalse(tracker.isRequesting);
+    }
+
+    @Test
+    public void updatesStartWhenThePermissionIsGrantedAfterAFirstStart() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LocationState state = new LocationState();
+        state.listener = location -> { };
+        LocationTracker tracker = new LocationTracker(activity, state);
+        tracker.startLocationUpdates(null);
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        tracker.startLocationUpdates(null);
+
+        Location fix = fix(LocationManager.GPS_PROVIDER, 5_000, 20);
+        Shadows.shadowOf((LocationManager) activity.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(state.location);
     }
 
     @Test
