@@ -27,6 +27,9 @@ class LeaveRequestBottomSheet(val viewModel: ZenvoBexViewModel) : BottomSheetDia
 
     var binding: LeaveRequestBottomSheetBinding? = null
 
+    /** Whether the phone input last reported a complete number; name edits pass it on. */
+    var phoneComplete = false
+
     /**
      * Every required view is looked up by hand; a missing one throws NullPointerException naming
      * its resource.

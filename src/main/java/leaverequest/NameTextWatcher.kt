@@ -9,9 +9,9 @@ class NameTextWatcher(private val owner: LeaveRequestBottomSheet) : TextWatcher 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
-     * Any name edit re-evaluates the submit button, passing true for phone completeness.
+     * Any name edit re-evaluates the submit button, passing the phone's last reported completeness.
      */
     override fun afterTextChanged(s: Editable?) {
-        owner.updateSubmitButton(true)
+        owner.updateSubmitButton(owner.phoneComplete)
     }
 }

@@ -7,6 +7,7 @@ internal class PhoneInputListener(private val owner: LeaveRequestBottomSheet) : 
      * complete decides whether submit can be enabled; the other values are ignored.
      */
     override fun onValueChanged(extractedValue: String, formattedValue: String, complete: Boolean) {
+        owner.phoneComplete = complete
         owner.updateSubmitButton(complete)
     }
 }

@@ -143,6 +143,19 @@ public class MenuScreensTest {
     }
 
     @Test
+    public void leaveRequestWaitsForTheWholeNumberWhenTheNameIsTypedLast() {
+        TestComponent.signIn(server, "79001114405");
+        ZenvoBexFragment driver = (ZenvoBexFragment) openFromDrawer(mainScreen(), R.id.driverOrderFragment);
+        ((RecyclerView) driver.getBinding().getContent()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        LeaveRequestBottomSheetBinding form = ((LeaveRequestBottomSheet) driver.getBottomSheet()).getBinding();
+        form.editPhone.append("900555");
+        form.editName.setText("Иван Петров");
+        assertFalse(form.button.isEnabled());
+    }
+
+    @Test
     public void contactSupportOpensItsChannelsAndAsksForACallBack() {
         TestComponent.signIn(server, "79001114403");
         MainActivity main = mainScreen();
