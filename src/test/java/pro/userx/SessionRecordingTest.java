@@ -13,6 +13,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -43,6 +44,7 @@ import java.util.zip.ZipInputStream;
 import app.capture.NetworkChangeReceiver;
 import app.capture.StreamingService;
 
+import pro.userx.server.alarm.ApiAlarmService;
 import pro.userx.server.job.ApiJobService;
 import pro.userx.server.model.response.ClientConfigApiResponse;
 import pro.userx.server.standin.RecordingServerStandIn;
@@ -115,6 +117,13 @@ public class SessionRecordingTest {
         String events = entries.get("events.json");
         assertTrue("no tap recorded", events.contains("TAP"));
         assertFalse("secure text recorded in clear", events.contains("Order a taxi"));
+    }
+
+    @Test
+    public void alarmServiceStopsOnceItsTaskHasFinished() throws Exception {
+        ApiAlarmService service = Robolectric.setupService(ApiAlarmService.class);
+        service.onStartCommand(new Intent().putExtra("ACTION", "UPLOAD_SESSION"), 0, 1);
+        waitFor(false, () -> shadowOf(service).isStoppedBySelf());
     }
 
     /** Runs the job the recorder queued, as the system would, and waits until it reports finished. */

@@ -19,10 +19,16 @@ public class ApiAlarmService extends Service {
     private static final String TAG = "ApiAlarmService";
 
     /**
+     * Start id of the alarm that onStartCommand is handing to handleAlarm.
+     */
+    private int startId;
+
+    /**
      * Extras must hold an "ACTION" string naming a TaskAction, or valueOf throws and the caller
      * logs it. The task runs on a new thread so the caller is not blocked.
      */
     private void handleAlarm(final Bundle alarmExtras) {
+        final int startId = this.startId;
         final TaskAction action = TaskAction.valueOf(alarmExtras.getString("ACTION"));
         DebugLog.logDebugInfo(TAG, "received alarm task with action: " + action.name());
         new Thread(new ActionTask(action,
@@ -32,6 +38,8 @@ public class ApiAlarmService extends Service {
                 @Override
                 public void perform() {
                     DebugLog.logDebugInfo(TAG, "alarm task finished");
+                    // Stops the service unless a later start is still pending.
+                    stopSelf(startId);
                 }
             }
         )).start();
@@ -47,6 +55,7 @@ public class ApiAlarmService extends Service {
         super.onStartCommand(intent, flags, startId);
 
         DebugLog.logDebugInfo(TAG, "onStartCommand");
+        this.startId = startId;
         // Exceptions are logged, not rethrown, so a bad intent does not crash the service.
         try {
             handleAlarm(intent.getExtras());
