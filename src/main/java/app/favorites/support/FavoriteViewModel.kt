@@ -84,13 +84,14 @@ class FavoriteViewModel(
 
     /**
      * The server has no edit call: the favourite is removed by id and added again with the new
-     * name, address and point; the outcome arrives through adding and error as for addFavorite.
+     * name, address, point, porch and comment; the outcome arrives through adding and error as
+     * for addFavorite.
      */
-    fun editFavourite(place: RoutePointDTO, id: Int?, street: String, comment: String) {
+    fun editFavourite(place: RoutePointDTO, id: Int?, street: String, porch: String, comment: String) {
         val userRepository = favoritesRepository.source as UserRepository
         val removal = if (id != null) userRepository.cancelOrder(id) else Completable.complete()
         removal
-            .andThen(Completable.create(SaveFavoriteAction(this, street, place.point, "", place.description, comment)))
+            .andThen(Completable.create(SaveFavoriteAction(this, street, place.point, porch, place.description, comment)))
             .subscribe({}, { errorLiveData.setValue(it) })
             .let { disposables.add(it) }
     }

@@ -265,6 +265,29 @@ public class MainScreenTest {
         waitFor(() -> TestComponent.get().taxiApi.get().getFavoritesList().blockingGet().body().data.favoriteItems.size() == 1);
     }
 
+    @Test
+    public void aPorchAndCommentChangedOnTheEditScreenAreSaved() {
+        TestComponent.signIn(server, "79004445577");
+        TestComponent.get().taxiApi.get().addFavorite(
+                "{\"a\":\"Тверская улица\",\"p\":\"7\",\"g\":\"55.7575,37.6133\",\"c\":\"2\",\"name\":\"Дача\"}").blockingGet();
+        Fragment host = openFavourites();
+        FavoritesMainFragment list = (FavoritesMainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> favourites(list).size() == 1);
+        FavoriteItem dacha = favourites(list).get(0);
+        list.onItemAction(list.requireView(), dacha, true);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EditFavoriteFragment);
+        EditFavoriteFragment edit = (EditFavoriteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("2", edit.getBinding().phoneInput.getText().toString());
+        edit.getBinding().phoneInput.setText("4");
+        edit.getBinding().emailInput.setText("Код домофона 12");
+        edit.getBinding().saveButton.performClick();
+        // The server has it removed and added again, under a new id.
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FavoritesMainFragment
+                && favourites(list).size() == 1 && !favourites(list).contains(dacha));
+        assertEquals("4", favourites(list).get(0).getPorch());
+        assertEquals("Код домофона 12", favourites(list).get(0).getComment());
+    }
+
     /** Launches the main screen and opens the favourites list from the drawer; returns the nav host. */
     private static Fragment openFavourites() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

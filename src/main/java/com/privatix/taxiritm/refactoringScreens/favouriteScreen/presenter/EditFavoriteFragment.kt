@@ -139,7 +139,8 @@ class EditFavoriteFragment : EditFavoriteFragmentBase() {
                 this@EditFavoriteFragment.viewModel.editFavourite(
                     RoutePointDTO(addressInput.text.toString(), point), item?.id,
                     nameInput.text.toString(),
-                    "")
+                    phoneInput.text.toString(),
+                    emailInput.text.toString())
             })
 
             // Tapping the address field opens the chooser, and the result comes back through
