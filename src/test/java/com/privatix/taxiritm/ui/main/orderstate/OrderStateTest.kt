@@ -194,6 +194,21 @@ class OrderStateTest {
         assertEquals(listOf("order $orderId cancelled: $reason"), server.logLines().filter { it.startsWith("order $orderId cancelled") })
     }
 
+    /**
+     * The searching panel's status animation loads and plays (native graphics, so that the window
+     * counts as visible; the runner ends a looping animation after its first repeat).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSearchingPanelPlaysItsAnimation() {
+        server.setStepMillis(0)
+        val main = openOrderScreen()
+        waitFor { panel(main) == "actionFindTaxi" }
+        val animation = (panelFragment(main) as NewSearchingPanelFragment).binding.animationView
+        waitFor { animation.composition != null }
+        assertTrue(animation.progress > 0f)
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun aPreBookedOrderIsConfirmedFromItsScreen() {

@@ -100,7 +100,7 @@ public class NewSearchingPanelFragment
     super.onViewCreated(view, savedInstanceState);
     LottieCompositionFactory.fromRawRes(
       view.getContext(),
-      R.style.TextAppearance_App_Subtitle1).addListener(
+      R.raw.searching).addListener(
       composition -> binding.animationView.setComposition(composition));
   }
 
