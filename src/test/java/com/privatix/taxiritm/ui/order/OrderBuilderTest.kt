@@ -2,6 +2,8 @@ package com.privatix.taxiritm.ui.order
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -189,6 +191,34 @@ class OrderBuilderTest {
         sheet.requireDialog().findViewById<TextView>(R.id.order_button).performClick()
         waitFor { activity.isFinishing }
         assertTrue(server.logLines().toString(), server.logLines().any { it.matches(Regex("order \\d+ created for 79005550012: free, ${before + 100} Р")) })
+    }
+
+    /** The extra-options sheet's switches as it shows them, laid out. */
+    private fun extraSwitches(sheet: OrderOptionsDialogFragment): List<CompoundButton> {
+        waitFor { sheet.parentFragmentManager.fragments.any { it is ExtraOptionsDialogFragment } }
+        val list = sheet.parentFragmentManager.fragments.filterIsInstance<ExtraOptionsDialogFragment>().first()
+            .requireDialog().findViewById<RecyclerView>(R.id.extra_options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CompoundButton>(R.id.option_switch) }
+    }
+
+    /** An option switched on still shows on once the screen turns, as it is the one applied. */
+    @Test
+    fun aSwitchedOnOptionStillShowsOnOnceTheScreenTurns() {
+        TestComponent.signIn(server, "79005550031")
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderBuilderActivity::class.java)
+            .putExtra("EXTRA_ADDRESS_FROM", from).putExtra("EXTRA_ADDRESS_TO", to)
+        val controller = Robolectric.buildActivity(OrderBuilderActivity::class.java, intent).setup()
+        val sheet = optionsSheet(controller.get())
+        waitFor { shownCost(sheet) != null }
+        sheet.requireDialog().findViewById<TextView>(R.id.extra_options_button).performClick()
+        extraSwitches(sheet).first().performClick()
+        controller.configurationChange(Configuration(controller.get().resources.configuration)
+            .apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(true, false, false, false), extraSwitches(optionsSheet(controller.get())).map { it.isChecked })
     }
 
     @Test

@@ -57,6 +57,7 @@ class ExtraOptionsDialogFragment : OptionsDialogBase() {
                 viewModel.isBusy = selected
             }
         }
+        viewModel.showChecked(option, selected)
     }
 
     private val onOptionClick: (ExtraOptionsViewModel.OptionItem, View) -> Unit = { option, clicked ->

@@ -53,6 +53,14 @@ internal class ExtraOptionsViewModel(
     val eventsChannel = MutableSharedFlow<Any>()
     val events: SharedFlow<Any> = eventsChannel
 
+    /**
+     * Sets the toggled item's row to what is applied, so a row drawn again (a rebind, a turned
+     * screen) shows it.
+     */
+    fun showChecked(item: OptionItem, checked: Boolean) = optionsStateFlow.update { rows ->
+        rows.map { if (it is SwitchAdapterItem<*> && it.item == item) it.copy(isChecked = checked) else it }
+    }
+
     init {
         optionsStateFlow.update {
             // Capacity is one row per option plus the save toggle and the apply button.
