@@ -62,6 +62,8 @@ internal class ExtraOptionsViewModel(
     }
 
     init {
+        // Saving starts as its toggle is shown, so apply keeps it on when the toggle is left alone.
+        isBusy = (appSettings.provider as LocationProvider).sharedPreferences.getBoolean("ENABLE_SAVE_ORDER_ADD_OPTIONS", false)
         optionsStateFlow.update {
             // Capacity is one row per option plus the save toggle and the apply button.
             buildList(options.size + 2) {
