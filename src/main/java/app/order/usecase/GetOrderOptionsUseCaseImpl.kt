@@ -13,13 +13,13 @@ class GetOrderOptionsUseCaseImpl(
 ) : GetOrderOptionsUseCase {
 
     /**
-     * Returns the repository options together with the saved on/off choices keyed by option name.
+     * Returns the repository options together with the saved on/off choices keyed by option id.
      */
     override suspend fun getOrderOptions(
         context: Application,
         isGoogleServicesAvailable: Boolean,
         forCorporate: Boolean
-    ): Pair<List<Option>, Map<String, Boolean>> {
+    ): Pair<List<Option>, Map<Int, Boolean>> {
         val options = orderRepository.getOrderOptions(
             context,
             isGoogleServicesAvailable,
@@ -33,6 +33,8 @@ class GetOrderOptionsUseCaseImpl(
         val rawOptions = preferencesManager.gson.fromJson<HashMap<String, Int?>>(json, type)
         // Saved options are stored as 1/0 flags.
         val orderAddOptions = rawOptions.mapValues { (_, value) -> value == 1 }
+            // JSON keys are text; the order screen and the options sheet read the choices by the id.
+            .mapKeys { (key, _) -> key.toInt() }
 
         return Pair(options, orderAddOptions)
     }

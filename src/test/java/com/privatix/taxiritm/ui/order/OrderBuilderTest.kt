@@ -221,6 +221,23 @@ class OrderBuilderTest {
         assertEquals(listOf(true, false, false, false), extraSwitches(optionsSheet(controller.get())).map { it.isChecked })
     }
 
+    /** Options kept by the save toggle show on in the next order's sheet, as they are applied there. */
+    @Test
+    fun optionsKeptByTheSaveToggleShowOnInTheNextOrdersSheet() {
+        TestComponent.signIn(server, "79005550033")
+        val first = optionsSheet(openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to))
+        waitFor { shownCost(first) != null }
+        first.requireDialog().findViewById<TextView>(R.id.extra_options_button).performClick()
+        val switches = extraSwitches(first)
+        switches.first().performClick()
+        switches.last().performClick()
+        switches.last().rootView.findViewById<TextView>(R.id.item_action_button).performClick()
+        val next = optionsSheet(openBuilder("EXTRA_ADDRESS_FROM" to from, "EXTRA_ADDRESS_TO" to to))
+        waitFor { shownCost(next) != null }
+        next.requireDialog().findViewById<TextView>(R.id.extra_options_button).performClick()
+        assertEquals(listOf(true, false, false, true), extraSwitches(next).map { it.isChecked })
+    }
+
     @Test
     fun aLaterPickupTimeIsPricedAgainAndTheOrderIsPreBooked() {
         TestComponent.signIn(server, "79005550014")
