@@ -44,6 +44,7 @@ import com.privatix.taxiritm.ui.main.orderstate.OrderStateFragment;
 
 import app.favorites.ConfirmOrderClickListener;
 import app.order2.OrderRepositoryImpl;
+import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -250,9 +251,14 @@ public class PaymentTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> orders.makeOrder(body, true, continuation));
         // the finished trip's charge waits for the 3-D Secure check
         Order[] failed = new Order[1];
+        // one request at a time, and none once the order is found: none is left to fail when the server stops
+        Disposable[] poll = {Disposable.disposed()};
         waitFor(() -> {
-            orders.getActiveOrders().subscribe(list -> list.stream().filter(Order::isPaymentError).forEach(o -> failed[0] = o));
-            return failed[0] != null && failed[0].getPaymentErrorData().is3DS();
+            boolean found = failed[0] != null && failed[0].getPaymentErrorData().is3DS();
+            if (!found && poll[0].isDisposed()) {
+                poll[0] = orders.getActiveOrders().subscribe(list -> list.stream().filter(Order::isPaymentError).forEach(o -> failed[0] = o));
+            }
+            return found;
         });
         String termUrl = server.baseUrl() + "On3dsCompleted";
         assertEquals(server.baseUrl() + "acs", failed[0].getPaymentErrorData().getAcsUrl());
