@@ -164,14 +164,9 @@ class OrderBuilderTest {
 
         // the extra-options sheet: the child seat (100 Р at the stand-in server), then save
         sheet.requireDialog().findViewById<TextView>(R.id.extra_options_button).performClick()
-        waitFor { sheet.parentFragmentManager.fragments.any { it is ExtraOptionsDialogFragment } }
-        val extra = sheet.parentFragmentManager.fragments.filterIsInstance<ExtraOptionsDialogFragment>().first()
-        val list = extra.requireDialog().findViewById<RecyclerView>(R.id.extra_options_list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 3 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        list.getChildAt(0).findViewById<TextView>(R.id.option_switch).performClick()
-        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.item_action_button) }.first().performClick()
+        val switches = extraSwitches(sheet)
+        switches.first().performClick()
+        switches.first().rootView.findViewById<TextView>(R.id.item_action_button).performClick()
         waitFor { shownCost(sheet)!!.filter { it.isDigit() }.toInt() == before + 100 }
         assertEquals(2, server.logLines().count { it.startsWith("POST /client/api/ritm/cost") })
 
